@@ -1,0 +1,33 @@
+package solvazo;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+import solvazo.photo.PhotoRecord;
+
+import unnamed.Captions;
+import unnamed.CheckBoxHeaderRenderer;
+import unnamed.ColumnText;
+
+class HeaderCheckListener implements ItemListener {
+
+	final MainFrame mainFrame;
+
+	@Override
+	public void itemStateChanged(ItemEvent e) {
+		int end, start = PhotoRecord.slotIndexOf(Captions.decode((Object) ""));
+
+		end = PhotoRecord.slotIndexOf(ColumnText.decode(""));
+		for (int i = start; i <= end; i++) {
+			CheckBoxHeaderRenderer renderer = ((CheckBoxHeaderRenderer) mainFrame.getColumn(i + PhotoTableModel.dynamicColumnOffset).getHeaderRenderer());
+			if (e.getStateChange() != ItemEvent.DESELECTED)
+				renderer.uncheck();
+			else
+				renderer.check();
+		}
+	}
+
+	HeaderCheckListener(MainFrame mainFrame) {
+		this.mainFrame = mainFrame;
+	}
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public abstract class AbstractBox extends AbstractFlagsRecord {
+
+    private static final int BOX_TYPE = 9;
+
+    public AbstractBox(Reader2 sigIn) {
+        super(sigIn);
+    }
+
+    /**
+     * Reads the box type
+     */
+    @Override
+    public final int getType() {
+        return AbstractBox.BOX_TYPE;
+    }
+
+    /**
+     * The extra length that is added to the base length when writing.
+     *
+     * @return the extra length
+     */
+    public abstract byte getExtraLength();
+
+    @Override
+    public final void write(Writer2 pOutput) {
+
+        pOutput.writeInt(getExtraLength() + getLength());
+
+        writeBody(pOutput);
+    }
+
+
+    @Override
+    public final String toString() {
+        StringBuffer sb = new StringBuffer();
+        sb.append(getClass().getName());
+        sb.append(BoxStrings.decode(""));
+        sb.append(getDescription());
+        sb.append(FormatStrings.decode(""));
+        return sb.toString();
+    }
+
+    @Override
+    public final String getSummary() {
+        return getDescription();
+    }
+
+    /**
+     * Constructor for the AbstractBox class.
+     *
+     * @param sig the signature
+     */
+    public AbstractBox(BoxSignature sig) {
+        setSignature(sig);
+    }
+
+    public AbstractBox(int xIndex3, int b1, int b2, int b3, boolean b4, boolean b5, boolean b6, boolean b7) {
+        super(xIndex3, b1, b2, b3, b4, b5, b6, b7);
+    }
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.IOException;
+
+public abstract class AbstractDescriptor extends Descriptor {
+	public AbstractDescriptor(int hashCode, int signature, int i, byte[] data) throws IOException {
+		super(hashCode, signature, i, data);
+	}
+
+	public abstract String getName();
+
+	public abstract String getSignature();
+
+	public abstract Kind getKind();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class AbstractStringEquality implements Codec2 {
+
+
+    public Object normalizeValue(Object value) throws CodecException {
+        if (value instanceof String) {
+            return normalizeString((String) value);
+        }
+
+        throw new CodecException(CodecStrings.H(""));
+    }
+    public boolean isEqual(String a, String b) throws CodecException {
+        return normalizeString(a).equals(normalizeString(b));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Acceptor {
+
+    void accept(Tree input1) throws StoreException;
+
+}

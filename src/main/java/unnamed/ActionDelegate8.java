@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class ActionDelegate8 implements ActionListener {
+	public final PreferencesPanel id;
+
+	public ActionDelegate8(PreferencesPanel id) {
+		this.id = id;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		id.onRestrictToggled(e);
+	}
+}

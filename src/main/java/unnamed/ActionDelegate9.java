@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class ActionDelegate9 implements ActionListener {
+   public final PreferencesPanel target;
+
+   @Override
+   public void actionPerformed(ActionEvent event) {
+      this.target.confirmAndSave(event);
+   }
+
+   public ActionDelegate9(PreferencesPanel target) {
+      this.target = target;
+   }
+}

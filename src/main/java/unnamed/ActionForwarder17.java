@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class ActionForwarder17 
+        implements ActionListener  {
+    
+    public final ActionHandler target;
+
+    public ActionForwarder17(ActionHandler target) {
+        this.target = target;
+    }
+
+    @Override
+    public void actionPerformed( final ActionEvent event ) {
+        target.onSharpnessDecrease( event );
+    }
+    
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class ActionForwarder6 implements ActionListener {
+    public final ActionHandler target;
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        this.target.onResetAll(event);
+    }
+
+    public ActionForwarder6(ActionHandler target) {
+        this.target = target;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ArcCosineFunction extends UnaryFunction {
+
+    @Override
+    public double apply(double input) {
+        return Math.acos(input);
+    }
+}

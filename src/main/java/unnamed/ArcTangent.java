@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ArcTangent extends UnaryFunction {
+
+	@Override
+	public double arctan(double x) {
+		return Math.atan(x);
+	}
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Iterator;
+
+public class ArchiveExtractor {
+
+  public static String decodeXor(Object str) {
+	  String cipher = (String) str;
+	  
+	  int n = cipher.length();
+	  char[] result = new char[n];
+	  
+	  // key for the last character and every second one before it
+	  int k1 = 5 << 4 ^ (3 << 2 ^ 3);
+	  
+	  // key for the remaining characters
+	  int k2 = (2 ^ 5) << 3;
+    
+	  for (int i = n - 1; i >= 0;) {
+		  // decrypt using k1
+		  result[i] = (char) ( cipher.charAt(i--) ^ k1 );
+		  if (i < 0) {
+			  break;
+		  }
+		  // decrypt using k2
+		  result[i] = (char) ( cipher.charAt(i--) ^ k2 );
+	  }
+	  
+	  return new String(result);
+  }
+
+  /**
+   * Writes the entries of a directory node into the given folder.
+   *
+   * @param directory a {@link unnamed.TreeNode} object.
+   * @param fpath a {@link java.io.File} object.
+   * @throws java.io.IOException if any.
+   */
+  public static void extractDirectory(TreeNode directory,File fpath) throws IOException {
+    for(Iterator it=directory.getEntries();it.hasNext();) {
+      TreeEntry e=(TreeEntry)it.next();
+      if(e instanceof FileEntry) {
+        FileEntry file=(FileEntry)e;
+        BitStreamReader ff=new BitStreamReader(file);
+        byte[] data=new byte[file.getSize()];
+        ff.read(data);
+        ff.close();
+        FileOutputStream ffout=new FileOutputStream(resolveInside(fpath,file.getName().trim()));
+        ffout.write(data);
+        ffout.close();
+      } else if(e instanceof TreeNode) {
+        TreeNode subDir=(TreeNode)e;
+        File subPath=resolveInside(fpath,e.getName());
+        subPath.mkdir();
+        extractDirectory(subDir,subPath);
+      } else {
+        System.err.println(RationalApproximator.decodeString("")+e);
+      }
+    }
+  }
+
+  private static File resolveInside(File base, String name) throws IOException {
+    File target=new File(base,name);
+    String basePath=base.getCanonicalPath();
+    String targetPath=target.getCanonicalPath();
+    String prefix=basePath.endsWith(File.separator) ? basePath : basePath+File.separator;
+    if(!targetPath.equals(basePath) && !targetPath.startsWith(prefix)) {
+      throw new IOException("Entry is outside the target directory: "+name);
+    }
+    return target;
+  }
+  
+  /**
+   * <p>main.</p>
+   *
+   * @param args a {@link java.lang.String} object.
+   * @throws java.lang.Exception if any.
+   */
+  public static void main(String args[]) throws Exception {
+    for(int i=0;i<args.length;i++) {
+      System.out.println(UiTextStrings.decode("")+args[i]);
+      FileInputStream fin=new FileInputStream(args[i]);
+      ArchiveReader rr=new ArchiveReader(fin);
+      fin.close();
+      TreeNode topDir=rr.getRoot();
+      File rout=new File(topDir.getName());
+      rout.mkdir();
+      extractDirectory(topDir,rout);
+    }
+  
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class ArgumentEvaluator2
+        implements ResultFunction {
+
+    public final Value evaluate(Value[] args, int start, int length) {
+        if (args.length != 4) {
+            return Constants2.ERROR_VALUE;
+        }
+
+        return this.evaluate(start, length, args[0], args[1], args[2], args[3]);
+    }
+}

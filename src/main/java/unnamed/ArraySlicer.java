@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ArraySlicer {
+    Value slice(final Value[] input, final int start, final int length);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface BlockWriter {
+
+    void skip(int nBlocks);
+
+    Block readBlock(int c) throws IOException;
+
+    Block[] readBlocks(int x, int nBlocks) throws IOException;
+
+    int available();
+
+    public void write(BlockData raw) throws IOException;
+
+}

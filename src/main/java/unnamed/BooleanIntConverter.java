@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class BooleanIntConverter extends StringConverter {
+
+    @Override
+    public Object toInteger(final Object value) {
+        return (boolean) (Boolean) value ? 1 : 0;
+    }
+
+    @Override
+    public Object toBoolean(final Object value) {
+        if ((Integer) value == 0) {
+            return Boolean.FALSE;
+        }
+        return Boolean.TRUE;
+    }
+}

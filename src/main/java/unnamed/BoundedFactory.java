@@ -1,0 +1,12 @@
+package unnamed;
+
+@Deprecated
+public class BoundedFactory
+	extends AbstractCollection2<DeprecatedWrapper>
+	implements Container2
+{
+	public BoundedFactory(Container2 parent, int size, Config config)
+	{
+		super(parent, size, config);
+	}
+}

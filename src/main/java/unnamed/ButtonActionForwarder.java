@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class ButtonActionForwarder implements ActionListener {
+
+    public final PreferencesPanel controller;
+    
+
+    public ButtonActionForwarder(PreferencesPanel controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        controller.doNothing(event);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class CharStringConverter
+extends
+    StringConverter
+{
+    @Override
+    public Object convert(Object source) {
+        String sourceStr = (String)source;
+        if (sourceStr.length() != 1) {
+            throw new IllegalArgumentException(FlagErrorMessages.decode(""));
+        }
+        return sourceStr.charAt(0);
+    }
+
+    @Override
+    public Object reverse(Object value) {
+        return ((Character)value).toString();
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class ChooseFunction implements FormulaFunction {
+
+	public Value chooseValue(Value[] args, int row, int col) {
+
+		if (!(args.length >= 2)) {
+			return Constants2.VALUE_ERROR;
+		}
+
+		try {
+			int index = evaluateScalar(args[0], row, col);
+			if (index < 1 || index >= args.length) {
+				return Constants2.VALUE_ERROR;
+			}
+
+			Value arg = args[index];
+			arg = Operands.resolve(arg, row, col);
+
+			if (arg != BlankValue.INSTANCE) {
+				return arg;
+			}
+
+			return BlankResult.VALUE;
+		} catch (OperationException e) {
+			return e.getErrorValue();
+		}
+	}
+
+	public static int evaluateScalar(Value arg, int row, int col) throws OperationException {
+
+		Value xval = Operands.resolve(arg, row, col);
+
+		return Operands.toInt(xval);
+	}
+
+}

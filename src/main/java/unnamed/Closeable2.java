@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Closeable2 extends Matrix {
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class ColorConstants extends Tag
+{
+    //ידיעת סוג התג
+    @Override
+    public short getTypeId()
+    {
+        return typeId;
+    }
+    
+    //קבלת תווית
+    @Override
+    public String getLabel()
+    {
+        return label;
+    }
+    
+    //ידיעת ערך RGB
+    @Override
+    public short[] getRgbComponents()
+    {
+        return rgbComponents;
+    }
+
+    public static final short typeId = 13;
+
+    public static final short defaultSize = 34;
+
+    public static final String label = "";
+
+    public static final short[] rgbComponents = { 255, 255, 0};
+}

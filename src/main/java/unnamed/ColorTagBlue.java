@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ColorTagBlue extends Tag {
+   @Override
+   public String getName() {
+      return "";
+   }
+
+   @Override
+   public short getHeight() {
+      return 24;
+   }
+
+   @Override
+   public short[] getRgbValues() {
+      return RGB_VALUES;
+   }
+
+   public static final short HEIGHT = 24;
+   public static final short[] RGB_VALUES;
+
+   static {
+      RGB_VALUES = new short[]{153, 153, 255};
+   }
+
+   public static final String NAME = "";
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ColorTagGreen extends Tag {
+   @Override
+   public short[] getRgbValues() {
+      return RGB_VALUES;
+   }
+
+   @Override
+   public String getName() {
+      return "";
+   }
+
+   @Override
+   public short getHeight() {
+      return 58;
+   }
+
+   public static final String NAME = "";
+   public static final short HEIGHT = 58;
+   public static final short[] RGB_VALUES;
+
+   static {
+      RGB_VALUES = new short[]{0, 51, 0};
+   }
+}

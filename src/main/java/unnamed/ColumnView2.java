@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Read-only access to one column of an {@link Array}
+ */
+public final class ColumnView2 implements Operand
+{
+    public ColumnView2( Array source, int i )
+    {
+        this.index = i;
+        final int maxIndex = source.getColumnCount() - 1;
+        if ( i >= 0 && i <= maxIndex )
+        {
+            this.source = source;
+            length = source.getRowCount();
+        }
+        else
+        {
+            throw new IllegalArgumentException( com.drew.metadata.gif.NUL.H("") + i + IndexStrings.decode("") + maxIndex + com.drew.metadata.gif.NUL.H("") );
+        }
+    }
+
+    public Value getElement( int row )
+    {
+        if ( row > length )
+            throw new ArrayIndexOutOfBoundsException( IndexStrings.decode("") + row + com.drew.metadata.gif.NUL.H("") + ( length - 1 ) + IndexStrings.decode("") );
+
+        return source.getValue( index, row );
+    }
+
+    @Override
+    public int getSize()
+    {
+        return length;
+    }
+
+    private final int length;
+    private final int index;
+    private final Array source;
+}

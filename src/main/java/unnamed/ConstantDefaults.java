@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ConstantDefaults extends Tag {
+    public static final short defaultSize = 0x16;
+    public static final short[] defaultValues = {0xC0, 0xC0, 0xC0};
+    public static final String defaultName = "";
+
+    @Override
+    public short getDefaultSize() {
+        return ConstantDefaults.defaultSize;
+    }
+
+    @Override
+    public short[] getDefaultValues() {
+        return ConstantDefaults.defaultValues;
+    }
+
+    @Override
+    public String getDefaultName() {
+        return ConstantDefaults.defaultName;
+    }
+}

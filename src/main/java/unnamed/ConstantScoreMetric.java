@@ -1,0 +1,16 @@
+package unnamed;
+
+public class ConstantScoreMetric extends Handler
+{
+	private static final Logger2 logger;
+	@Override
+	public double score(final Context context)
+	{
+		logger.fine(LogMessages2.message(""), new Object[0]);
+		return 4095.0D;
+	}
+	static {
+	    logger = getLogger(ConstantScoreMetric.class);
+		
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Constants5 {
+	int DEFAULT_MODE = 0;
+}

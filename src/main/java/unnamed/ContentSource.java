@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ContentSource {
+    Content getContent();
+
+    boolean accepts(Location uri);
+}

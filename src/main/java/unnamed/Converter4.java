@@ -1,0 +1,6 @@
+package unnamed;
+
+@Deprecated public interface Converter4 {
+
+	Quantity convert(Quantity value);
+}

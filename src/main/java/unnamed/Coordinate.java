@@ -1,0 +1,29 @@
+package unnamed;
+
+public class Coordinate
+{
+    private final int row, column;
+
+    @Override
+    public boolean equals( Object other )
+    {
+        if( other == null || !( other instanceof Coordinate ))
+        {
+            return false;
+        }
+        Coordinate coordinate = (Coordinate) other;
+        return this.row == coordinate.row && this.column == coordinate.column;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return row << 16 ^ column;
+    }
+
+    public Coordinate( int row, int column )
+    {
+        this.row = row;
+        this.column = column;
+    }
+}

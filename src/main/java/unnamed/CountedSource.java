@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CountedSource extends BaseSource {
+        
+        public int getCount();
+}

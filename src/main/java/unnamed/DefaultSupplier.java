@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DefaultSupplier extends Accumulator {
+
+    private static final Operator OPERATOR = new BasicOperator();
+
+    @Override
+    public Operator getOperator() {
+        return OPERATOR;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class DelegatingActionListener4 implements ActionListener {
+
+    public final ActionHandler handler;
+
+    public DelegatingActionListener4(ActionHandler actionHandler) {
+        this.handler = actionHandler;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent actionEvent) {
+        this.handler.onAction(actionEvent);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public class DeserializedSingleton implements ValueProvider<ValueChoice>, Serializable {
+    private static final long serialVersionUID = 4756431066541037559L;
+
+    private DeserializedSingleton() {
+        super();
+    }
+
+    private Object readResolve() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static DeserializedSingleton instance() {
+        return InstanceHolder.getInstance();
+    }
+
+    @Override
+    public ValueChoice defaultValue() {
+        return ValueChoice.DEFAULT;
+    }
+
+    @Override
+    public ValueChoice alternateValue() {
+        return ValueChoice.ALTERNATE;
+    }
+
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.math.BigDecimal;
+
+public class DistributionFactory {
+
+    private final QuadratureRuleCache<Double> normalSource;
+    private final QuadratureRuleCache<BigDecimal> decimalSource;
+    private final QuadratureRuleCache<Double> doubleSource;
+
+    public DistributionFactory() {
+        normalSource = new GaussLegendreRule();
+        decimalSource = new DecimalRuleSource();
+        doubleSource = new GaussHermiteCache();
+    }
+
+    public SampleTable createSamples(int size) {
+        Pair4<double[], double[]> dta = sample(doubleSource, size);
+        SampleTable dist = new SampleTable(dta);
+        return dist;
+    }
+
+    public TextKeyTable createDistribution(int size) {
+        Pair4<double[], double[]> dta = sample(normalSource, size);
+        TextKeyTable dist = new TextKeyTable(dta);
+        return dist;
+    }
+
+    public TextKeyTable createScaledDistribution(int size, double a, double b) throws EvaluationException {
+        Pair4<double[], double[]> dta = sample(normalSource, size);
+        final Pair4<double[], double[]> scaleRule = scale(dta, a, b);
+        return new TextKeyTable(scaleRule);
+    }
+
+    private static Pair4<double[], double[]> scale(Pair4<double[], double[]> rule, double a, double b) {
+        final double[] nodes = rule.getFirst();
+        final double[] weights = rule.getSecond();
+        final double f = (b - a) / 2;
+        final double t = a + f;
+        for (int i = 0; i < nodes.length; i++) {
+            nodes[i] = nodes[i] * f + t;
+            weights[i] = weights[i] * f;
+        }
+        return new Pair4<>(nodes, weights);
+    }
+
+    public TextKeyTable createDecimalDistribution(int size) throws EvaluationException {
+        Pair4<double[], double[]> dta = sample(decimalSource, size);
+        TextKeyTable dist = new TextKeyTable(dta);
+        return dist;
+    }
+
+    public TextKeyTable createScaledDecimalDistribution(int size, double a, double b)
+            throws EvaluationException {
+        Pair4<double[], double[]> dta = sample(decimalSource, size);
+        final Pair4<double[], double[]> scaleRule = scale(dta, a, b);
+
+        TextKeyTable dist = new TextKeyTable(scaleRule);
+        return dist;
+    }
+
+    private static Pair4<double[], double[]> sample(QuadratureRuleCache<? extends Number> qrc, int size) throws EvaluationException,
+            DimensionException3 {
+        return qrc.getDoubleRule(size);
+    }
+}

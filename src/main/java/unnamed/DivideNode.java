@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class DivideNode extends BooleanColumnType {
+	public DivideNode(int nargs) {
+		super(nargs);
+	}
+
+	@Override
+	public Object getValue(Context3 context) throws StoreException {
+		Object lhs = operands[0].getValue(context);
+		if (lhs == Lock.UNKNOWN) return Lock.UNKNOWN;
+		Object rhs = operands[1].getValue(context);
+		if (rhs == Lock.UNKNOWN) return Lock.UNKNOWN;
+		return !this.matches(lhs, rhs);
+	}
+}

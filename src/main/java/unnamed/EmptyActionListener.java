@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// Empty
+
+public class EmptyActionListener implements ActionListener {
+
+	public EmptyActionListener(TimelapseOptionsPanel owner) {
+	}
+	
+	@Override
+	public void actionPerformed(ActionEvent e) {
+	}
+}

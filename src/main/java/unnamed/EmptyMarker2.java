@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An empty marker class.
+ */
+public class EmptyMarker2 {
+
+}

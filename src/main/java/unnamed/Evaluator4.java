@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Evaluator4 {
+
+    public double evaluate(Object input) throws MathException;
+
+}

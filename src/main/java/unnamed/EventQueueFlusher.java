@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.LinkedList;
+import java.util.List;
+
+public class EventQueueFlusher implements Runnable {
+	public final BackgroundWorker owner;
+	
+	public EventQueueFlusher(BackgroundWorker owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		final List events;
+
+		synchronized (this.owner.lock) {
+			this.owner.running = false;
+			events = this.owner.queue; // use the queued collection
+			this.owner.queue = new LinkedList<>(); // use a new queue
+		}
+
+		this.owner.onPublish(events);
+	}
+	
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface FunctionSpec extends FunctionHandler<Function2> {
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class GreenColorSpec extends Tag {
+
+    public static final short[] RGB_VALUES = {204, 255, 204};
+    public static final short TYPE_CODE = 42;
+    public static final String NAME = "";
+
+    @Override
+    public short[] getRgbValues() {
+        return RGB_VALUES;
+    }
+
+    @Override
+    public short getTypeCode() {
+        return TYPE_CODE;
+    }
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Applies {@link MathUtil#transform(double)} to its argument.
+ */
+public class IdentityMapper implements FilterStage, DifferentiableFunction {
+
+  @Deprecated
+  public Filter derivative() {
+    return TagNames.wrap((FilterStage) this).derivative();
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public double value(final double operand) {
+    return MathUtil.transform(operand);
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public ValueStructure applyFilter(ValueStructure input) {
+    return input.transformed();
+  }
+}

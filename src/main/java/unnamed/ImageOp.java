@@ -1,0 +1,24 @@
+package unnamed;
+
+public class ImageOp implements ScopeAction
+{
+  /** Quelle */
+  public final ShapeTracker source;
+  /** Ziel */
+  public final DrawTarget target;
+  /** x-Offset in jeder source-Kachel */
+  public final int offsetX;
+  /** y-Offset in jeder source-Kachel */
+  public final int offsetY;
+  public void apply(ScopeKey key) {
+    key.draw(target, offsetX, offsetY, source.listener);
+  }
+
+  public ImageOp(ShapeTracker source, DrawTarget target, int offsetX, int offsetY)
+  {
+    this.source = source;
+    this.target = target;
+    this.offsetX = offsetX;
+    this.offsetY = offsetY;
+  }
+}

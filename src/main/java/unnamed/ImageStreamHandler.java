@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.image.WritableRaster;
+
+import javax.annotation.Nonnegative;
+import javax.annotation.Nonnull;
+
+public class ImageStreamHandler
+extends
+		RasterDecoder
+{
+
+	@Override
+	public void resetStream(@Nonnull final ImageStream stream,
+							@Nonnull final WritableRaster raster,
+							@Nonnegative final int iTile)
+	{
+
+		stream.seek(-1, 0);
+	}
+
+}

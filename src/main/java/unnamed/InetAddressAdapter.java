@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.InetAddress;
+
+public class InetAddressAdapter extends Adapter<InetAddress> {
+    @Override
+    public InetAddress read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
+            return null;
+        }
+        return InetAddress.getByName(reader.nextString());
+    }
+
+    @Override
+    public void write(JsonWriter writer, InetAddress value) throws IOException {
+        writer.value(value == null ? null : value.getHostAddress());
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface IntAction {
+
+    public abstract void invoke(int s) throws WriteException;
+}

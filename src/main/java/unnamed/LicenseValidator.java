@@ -1,0 +1,24 @@
+package unnamed;
+
+public class LicenseValidator implements de.schlichtherle.license.coN {
+
+    /**
+     * Returns the product name given by the license manager's handler.
+     * 
+     * @return The product name.
+     */
+    @Override
+    public String H() {
+        return holder.handler.getProductName();
+    }
+    public final LicenseManager holder;
+
+    /**
+     * Constructs a new {@code LicenseValidator}.
+     * 
+     * @param holder the license manager.
+     */
+    public LicenseValidator(final LicenseManager holder) {
+        this.holder = holder;
+    }
+}

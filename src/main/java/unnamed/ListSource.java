@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Something with a number of contents.
+ */
+public interface ListSource {
+    public List getItems();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class LiteralTypePredicate extends Predicate {
+  @Override
+  public boolean test(Value value) {
+    return value instanceof Literal;
+  }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+public abstract class Lock {
+
+	private HashMap values = new HashMap();
+
+	private boolean flagged;
+
+	private Locale locale;
+
+	public static final Object LOCK = new StringBuilder(KeyDecoder.decode(""));
+
+	public Lock() {
+		super();
+	}
+
+	public boolean isFlagged() {
+		return flagged;
+	}
+
+	public Object getValue(Class key) {
+		if (key == null) {
+			throw new NullPointerException();
+		}
+		return values.get(key);
+	}
+
+	public void setFlagged(boolean flagged) {
+		this.flagged = flagged;
+	}
+
+	public void putValue(Class key, Object value) {
+		if (key == null || value == null) {
+			throw new NullPointerException();
+		}
+		values.put(key, value);
+	}
+
+	public abstract PrimaryResource createPrimary();
+	
+	public abstract SecondaryResource createSecondary();
+
+	public abstract TertiaryResource createTertiary();
+
+	public Locale getLocale() {
+		return locale;
+	}
+
+	public void setLocale(Locale locale) {
+		this.locale = locale;
+	}
+}

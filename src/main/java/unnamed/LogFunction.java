@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Logarithm function with an optional base argument.
+ */
+public final class LogFunction extends NumericFunction {
+    public LogFunction() {
+    }
+
+    public Value log(int line, int position, Value arg) {
+        double result;
+        try {
+            double _arg = OperandEvaluator.evaluateDouble(arg, line, position);
+
+            result = Math.log(_arg) / OperandEvaluator.LOG_DIVISOR;
+            OperandEvaluator.checkValue(result);
+        } catch (EvaluationException e) {
+            return e.getErrorValue();
+        }
+        return new IntConstant(result);
+    }
+
+    public Value logBase(int line, int position, Value arg, Value base) {
+        double result;
+        try {
+            double _arg = OperandEvaluator.evaluateDouble(arg, line, position);
+            double _base = OperandEvaluator.evaluateDouble(base, line, position);
+            /* Java doesn't have a log(b,x) function, so here's the poormen's
+             * Java version */
+
+            result = Math.log(_arg);
+            if (_base != Math.E) {
+                result /= Math.log(_base);
+            }
+            OperandEvaluator.checkValue(result);
+        } catch (EvaluationException e) {
+            return e.getErrorValue();
+        }
+        return new IntConstant(result);
+    }
+}

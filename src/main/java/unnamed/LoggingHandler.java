@@ -1,0 +1,29 @@
+package unnamed;
+
+import javax.annotation.Nonnull;
+
+public class LoggingHandler extends Extractor {
+    public final ExtractorRegistry reporter;
+
+    public LoggingHandler(ExtractorRegistry reporter) {
+        super(LayerConstants.TYPE, LayerConstants.LEVEL);
+        this.reporter = reporter;
+    }
+
+    public void flush(@Nonnull Context context) throws Exception {
+    }
+
+    @Override
+    public void handle(@Nonnull final Context ctx) throws Exception {
+
+        ImageMetadataEntry image = ((ImageMetadataEntry)ctx.getMetadata());
+        MakerNoteReader reader = image.getMakerNoteReader();
+
+        if (reader.isValid()) {
+            ChunkParser cp = new ChunkParser(reader.getData());
+            ExtractorRegistry.getSharedLogger().log(cp.toString());
+
+            image.setCachedValue(cp);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Lookup {
+
+    Element resolve(int hex, int other);
+
+}

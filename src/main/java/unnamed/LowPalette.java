@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class LowPalette extends Tag {
+
+    public static final short WEIGHT = 56;
+    public static final short[] LEVELS = new short[] { 0, 51, 102 };
+    public static final String LABEL = "";
+
+    @Override
+    public String getLabel() {
+        return LABEL;
+    }
+
+    @Override
+    public short getWeight() {
+        return WEIGHT;
+    }
+
+    @Override
+    public short[] getLevels() {
+        return LEVELS;
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface MarkerType2 extends Metric{}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Matcher3
+{
+    boolean accepts(Value value);
+}

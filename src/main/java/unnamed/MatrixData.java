@@ -1,0 +1,13 @@
+package unnamed;
+
+public class MatrixData
+extends
+	XorTextDecoder
+{
+	public int size()
+	{return 0;}
+	
+    /** Integer data matrix. */
+    public int[][] intData;
+    public float[][] floatData; 
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface MatrixPair {
+    public Metric getFirst();
+    public Metric getSecond();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+@Deprecated
+public interface ModelSpec {
+  Parameter[] getParameters();
+
+  Variable[] getInputs();
+
+  Variable[] getOutputs();
+
+}

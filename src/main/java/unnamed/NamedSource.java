@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface NamedSource {
+	String getKey();
+	OptionFlags getMetadata();
+	String getName();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class NegativeChecker extends IntCheck {
+
+	@Override
+	public boolean isNegative(int m) {
+		return m < 0;
+	}
+
+}

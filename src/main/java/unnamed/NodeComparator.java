@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public final class NodeComparator implements Comparator<Chunk> {
+
+    /**
+     * Orders chunks by ascending offset.
+     * {@inheritDoc}
+     */
+    @Override
+    public int compare(final Chunk n1, final Chunk n2) {
+        if (n1.getOffset() == n2.getOffset()) {
+            return 0;
+        }
+        return (n1.getOffset() < n2.getOffset() ? -1 : 1);
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NonPositiveTest extends ComparisonOperator2 {
+   public boolean accepts(int value) {
+      return value <= 0;
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class NullableLabel extends BoundedRange2
+{
+	private final IfdDirectory reader;
+
+
+	public String labelOrNull(boolean required)
+	{
+		return required ? null : com.drew.metadata.bmp.NUL.H("");
+	}
+
+
+	public NullableLabel(IfdDirectory reader, int offset, int size)
+	{
+		super(offset, size);
+		this.reader = reader;
+	}
+}

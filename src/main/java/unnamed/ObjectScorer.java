@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ObjectScorer {
+   double score(Object value) throws LocalizedArgumentException2;
+}

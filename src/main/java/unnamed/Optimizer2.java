@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Optimizer2 extends BaseModel {
+   void computeGradient(double time, double[] grads, double[] hess, double[][] interp) throws WriteException, DimensionException3;
+}

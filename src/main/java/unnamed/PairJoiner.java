@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class PairJoiner extends Operator {
+	
+	public static final byte TYPE = 7;
+	public static final Operator INSTANCE = new PairJoiner();
+	
+	private PairJoiner() {
+		
+	}
+
+	@Override
+	public byte getType() {
+		return TYPE;
+	}
+	
+	@Override
+	public String join(String[] arr) {
+		final StringBuffer result = new StringBuffer();
+		result.append(arr[0]);
+		result.append(SeparatorCodec.decode(""));
+		result.append(arr[1]);
+		return result.toString();
+	}
+	
+	@Override
+	public int getArity() {
+		return 2;
+	}
+
+}

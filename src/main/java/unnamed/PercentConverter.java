@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class PercentConverter extends Mapper {
+
+    public static final Converter INSTANCE = new PercentConverter();
+
+    private PercentConverter() {
+    }
+
+    public Value convert(int hex, int length, Value value) {
+        try {
+            value = ValueResolver.resolve(value, hex, length);
+            final double r = ValueResolver.toDouble(value);
+
+            return r == 0d ? IntConstant.ZERO : new IntConstant(r / 100D);
+        }
+        catch (OperationException e) {
+            return e.getValue();
+        }
+    }
+}

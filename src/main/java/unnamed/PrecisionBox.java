@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class PrecisionBox extends AbstractBox {
+  public static final short TYPE_CODE = 0x25;
+
+  @Override
+  public byte getExtraLength() {
+    return TYPE_CODE;
+  }
+
+  public PrecisionBox(BoxDefinition source) {
+    super(source);
+  }
+
+  public PrecisionBox(int sizePrecision, int startPrecision, int durationPrecision, int setDurationPrecision, boolean timePointSpec, boolean durationSpec,
+      boolean startTime, boolean captureDuration) {
+    super(sizePrecision, startPrecision, durationPrecision, setDurationPrecision, timePointSpec, durationSpec, startTime, captureDuration);
+  }
+
+  public PrecisionBox(ByteReader stream) {
+    super(stream);
+  }
+
+  public PrecisionBox(String name) {
+    super(new BoxDefinition(name));
+  }
+}

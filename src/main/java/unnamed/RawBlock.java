@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class RawBlock extends RecordBase
+  {
+    private byte[] data;
+
+    public static final short MARKER = 0x01AB;
+
+    public RawBlock (final RecordReader reader)
+      {
+        this(reader.readBytes());
+      }
+
+    public RawBlock (final byte[] data)
+      {
+        this.data = data;
+      }
+
+    @Override
+    public int getLength()
+      {
+        return data.length;
+      }
+
+    @Override
+    public void writeTo (final Buffer2 writer)
+      {
+        writer.write(data);
+      }
+
+    @Override
+    public short getCode()
+      {
+        return MARKER;
+      }
+
+    @Override
+    public Object clone()
+      {
+        return copy();
+      }
+
+    @Override
+    public String toString()
+      {
+        final StringBuffer buffer = new StringBuffer();
+        buffer.append(StringDecoder.decode("")).append(ObjectDecoder.decode((Object) "")).append(StringDecoder.decode(""));
+        buffer.append(Integer.toHexString(MARKER).toUpperCase() + ObjectDecoder.decode((Object) ""));
+        buffer.append(StringDecoder.decode("")).append(ByteFormatter.format(data)).append("\n");
+        buffer.append(ObjectDecoder.decode((Object) "")).append(StringDecoder.decode("")).append(ObjectDecoder.decode((Object) ""));
+        return buffer.toString();
+      }
+  }

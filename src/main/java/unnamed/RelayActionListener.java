@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class RelayActionListener implements ActionListener {
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		target.onRefresh(e);
+	}
+	public final ActionHandler target;
+	public RelayActionListener(ActionHandler target)
+	{
+		this.target = target;
+	}
+}

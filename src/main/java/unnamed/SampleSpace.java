@@ -1,0 +1,5 @@
+package unnamed;
+
+@Deprecated
+public interface SampleSpace extends Generator<Sample> {
+}

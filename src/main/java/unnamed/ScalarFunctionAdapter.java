@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * An adapter converts function in `MathUtil` into `Function2`.
+ */
+public class ScalarFunctionAdapter implements Function2 {
+	public double evaluate(double t) {
+		return MathUtil.apply(t);
+	}
+}

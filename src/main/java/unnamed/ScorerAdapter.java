@@ -1,0 +1,16 @@
+package unnamed;
+
+public class ScorerAdapter implements Function4
+{
+	public final OptimalSearch scorer;
+	
+	public double score(final double[] args)
+	{
+		return this.scorer.evaluate(args);
+	}
+	
+	public ScorerAdapter(OptimalSearch scorer)
+	{
+		this.scorer = scorer;
+	}
+}

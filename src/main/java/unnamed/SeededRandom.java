@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Random;
+
+public class SeededRandom extends Random implements Randomizer {
+	private static final long serialVersionUID = -7745277476784028798L;
+
+	public SeededRandom() {
+		super();
+	}
+
+	public SeededRandom(int with) {
+		super();
+		setSeed2(with);
+	}
+
+	public void setSeedArray(int[] hash) {
+		setSeed(HashUtil.hash(hash));
+	}
+
+	public void setSeed2(int value) {
+		setSeed(value);
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SettingsException extends Exception {
+
+	public SettingsException(final String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SineFunction2 extends MathFunction {
+
+  @Override
+  public double evaluate(double x) {
+    return TrigMath.sin(x);
+  }
+}

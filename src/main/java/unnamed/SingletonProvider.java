@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SingletonProvider extends Accumulator{
+private static final Operator INSTANCE=new SquaredNormFunction();
+public Operator getOperator(){
+return INSTANCE;
+}
+}

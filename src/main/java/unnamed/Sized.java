@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Sized
+{
+    int getOffset();
+
+    boolean isValid();
+
+    int getLength();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Sized2 extends ParametricCurve
+{
+    int getRows();
+    
+    int getColumns();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SqrtFunction extends MathFunction {
+    public double evaluate(final double n) {
+        return TrigMath.sqrt(n);
+    }
+}

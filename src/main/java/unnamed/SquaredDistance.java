@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A squared Euclidean distance function.
+ */
+public final class SquaredDistance implements Operator {
+
+  public double squaredDifference(double mean, double smoothed) {
+    double delta = mean - smoothed;
+    return delta * delta;
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.annotation.Nonnull;
+
+/**
+ * Standard extractor collection. Adds the standard {@link Extractor} objects to a given list.
+ */
+public class StandardRuleList extends ExtractorBase {
+
+  @Override
+  public void addRules(@Nonnull List<Extractor> rules) {
+    rules.add(new DefaultExtractor());
+    rules.add(new BasicExtractor());
+    rules.add(new MapTypeHandler());
+    rules.add(new SubsampledImageCellLayout());
+    rules.add(new CommonExtractor());
+    rules.add(new StringTypeHandler());
+  }
+}

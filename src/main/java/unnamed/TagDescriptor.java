@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class TagDescriptor extends Tag {
+
+		public static final String NAME = "";
+		public static final short TAG_ID = (short) 0x0017;
+		public static final short[] DEFAULT_VALUES = {0x80, 0x80, 0x80};
+
+    @Override
+    public short getTagId() {
+			return TAG_ID;
+		}
+	
+    @Override
+    public short[] getDefaultValues() {
+			return DEFAULT_VALUES;
+		}
+
+    @Override
+    public String getName() {
+			return NAME;
+		}
+
+}

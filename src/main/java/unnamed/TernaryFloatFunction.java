@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TernaryFloatFunction
+{
+    float combine(float x, float y, float z);
+}

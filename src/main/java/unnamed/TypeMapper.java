@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class TypeMapper
+extends Mapper {
+
+
+
+   public
+   TypeMapper () { }
+
+
+
+   public Value mapType (int type, int block, Value input)
+   {
+      int n;
+      if (input instanceof Array) {
+         n = ((Array) input).intValue ();
+      } else if (input instanceof Marker) {
+         n = 1;
+      } else {
+         return Constants2.UNKNOWN_VALUE;
+      }
+
+      return new IntConstant (n);
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract interface TypedProvider<T>
+{
+	abstract public Class<? extends Algebraic<T> > getFactoryClass();
+	abstract public T getFirst();
+	abstract public T getSecond();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class UniqueId {
+    public final int instanceId;
+    private static int nextId = 1;
+
+    private UniqueId() {
+        // Ids start at 1 and increase by one for each instance.
+        this.instanceId = UniqueId.nextId++;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ValidationFailure extends Exception {
+
+    public ValidationFailure(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface VectorFunction2 {
+   double[] apply(double[] input);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface VectorTransform {
+   double[] transform(double[] input) throws IllegalArgumentException;
+}

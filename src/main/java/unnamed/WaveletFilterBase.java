@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+import com.twelvemonkeys.io.enc.EncoderStream;
+
+public abstract class WaveletFilterBase extends AbstractTileLayout implements FilterDefinition,
+IntHpaOps{
+public static final char DEFAULT_CHAR='W';
+private static final String[][]table={
+{EncoderStream.H(""),
+FormatStrings.decode(""),
+EncoderStream.H(""),
+FormatStrings.decode("")
+},
+{EncoderStream.H(""),
+FormatStrings.decode(""),
+EncoderStream.H(""),
+FormatStrings.decode("")
+}
+};
+public static WaveletFilterBase create(ImageSource source,
+J2KImageWriteParamJava std){
+((Integer)((jj2000.j2k.aUX)(Object)std.getDecompositionLevel()).H()).intValue();
+return new DefaultWaveletFilter(source,std,0,0);
+}
+public static String[][]getTable(){
+return table;
+}
+public static final int DEFAULT_LEVEL=0;
+public WaveletFilterBase(BlockSource c){
+super(c);
+}
+}

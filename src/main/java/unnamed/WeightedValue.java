@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * 值的封装类，用于自定义比较
+ */
+public class WeightedValue implements Comparable<WeightedValue> {
+
+    private final double value;
+
+    private final int index;
+
+    public WeightedValue(double value, int index) {
+        this.value = value;
+        this.index = index;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public double getValue() {
+        return value;
+    }
+
+    @Override
+    public int compareTo(WeightedValue o) {
+        return Double.compare(value, o.value);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface WindowFactory extends ValueFunction {
+
+    public Value createWindow (int width, int height);
+}
