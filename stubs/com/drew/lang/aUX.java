@@ -1,0 +1,8 @@
+// Stand-in for a string-hiding class of the obfuscated build: hands its argument back unchanged.
+package com.drew.lang;
+
+public final class aUX {
+	public static String H(String s) {
+		return s;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a string-hiding class of the obfuscated build: hands its argument back unchanged.
+package com.drew.metadata;
+
+public final class AuX {
+	public static String H(String s) {
+		return s;
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for a string-hiding class of the obfuscated build: hands its argument back unchanged.
+package solvazo;
+
+public final class MessageText {
+	public static String decode(String s) {
+		return s;
+	}
+	public static String decodeString(String s) {
+		return s;
+	}
+	public static String get(String s) {
+		return s;
+	}
+	public static String text(String s) {
+		return s;
+	}
+	public static String toStringValue(String s) {
+		return s;
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for a string-hiding class of the obfuscated build: hands its argument back unchanged.
+package unnamed;
+
+public final class MessageTable {
+	public static String decodeText(String s) {
+		return s;
+	}
+	public static String unscramble(String s) {
+		return s;
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for a string-hiding class of the obfuscated build: hands its argument back unchanged.
+package unnamed;
+
+public final class ObjectFormatter {
+	public static String decode(String s) {
+		return s;
+	}
+	public static String decodeString(String s) {
+		return s;
+	}
+	public static String format(String s) {
+		return s;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a string-hiding class of the obfuscated build: hands its argument back unchanged.
+package unnamed;
+
+public final class PayloadMessages {
+	public static String get(String s) {
+		return s;
+	}
+}

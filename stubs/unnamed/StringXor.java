@@ -1,0 +1,8 @@
+// Stand-in for a string-hiding class of the obfuscated build: hands its argument back unchanged.
+package unnamed;
+
+public final class StringXor {
+	public static String xorString(String s) {
+		return s;
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for a string-hiding class of the obfuscated build: hands its argument back unchanged.
+package unnamed;
+
+public final class TextCipher {
+	public static String decipher(String s) {
+		return s;
+	}
+	public static String decode(String s) {
+		return s;
+	}
+}
