@@ -21,6 +21,6 @@ class CacheClearWorker extends BackgroundTask<String, Void> {
 
     @Override
     protected void done() {
-        main.shutdown();
+        main.performExit();
     }
 }
