@@ -13,10 +13,10 @@ public class KeyStore implements KeyStoreParam
 {
 	public final LicenseManager license;
 
-	@Override public String K() { return license.handler.getAlias(); }
-	@Override public InputStream H() throws IOException { return license.handler.openKeyStore(); }
-	@Override public String H_3() { return null; }
-	@Override public String M() { return license.handler.getStorePassword(); }
+	@Override public String getAlias() { return license.handler.getServiceId(); }
+	@Override public InputStream getStream() throws IOException { return license.handler.openResourceStream(); }
+	@Override public String getKeyPwd() { return null; }
+	@Override public String getStorePwd() { return license.handler.getPrimaryId(); }
 
 	public KeyStore(LicenseManager license)
 	{

@@ -6,7 +6,7 @@ import java.io.InputStream;
 /**
  * Supplies the stream and values of the handler of a {@link LicenseManager}.
  */
-public class LicenseListener implements de.schlichtherle.license.AUX {
+public class LicenseListener implements de.schlichtherle.license.KeyStoreParam {
 
     /**
      * The {@link LicenseManager} that uses this object.
@@ -14,13 +14,13 @@ public class LicenseListener implements de.schlichtherle.license.AUX {
     public final LicenseManager source;
 
     @Override
-    public InputStream H() throws IOException {
-        return  source.handler.openStream();
+    public InputStream getStream() throws IOException {
+        return  source.handler.openResourceStream();
     }
 
     @Override
-    public String H_3() {
-        return source.handler.getLicenseName();
+    public String getKeyPwd() {
+        return source.handler.getSecondaryId();
     }
 
     /**
@@ -33,12 +33,12 @@ public class LicenseListener implements de.schlichtherle.license.AUX {
     }
 
     @Override
-    public String M() {
-        return source.handler.getLicenseSubject();
+    public String getStorePwd() {
+        return source.handler.getPrimaryId();
     }
 
     @Override
-    public String K() {
-        return source.handler.getLicenseHolder();
+    public String getAlias() {
+        return source.handler.getIdentifier();
     }
 }

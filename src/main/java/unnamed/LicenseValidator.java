@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LicenseValidator implements de.schlichtherle.license.coN {
+public class LicenseValidator implements de.schlichtherle.license.CipherParam {
 
     /**
      * Returns the product name given by the license manager's handler.
@@ -8,8 +8,8 @@ public class LicenseValidator implements de.schlichtherle.license.coN {
      * @return The product name.
      */
     @Override
-    public String H() {
-        return holder.handler.getProductName();
+    public String getKeyPwd() {
+        return holder.handler.getProductId();
     }
     public final LicenseManager holder;
 
