@@ -8,6 +8,9 @@ public final class TextTable {
 	public static String lookup(String s) {
 		return s;
 	}
+	public static String text(String s) {
+		return s;
+	}
 	public static String unscramble(String s) {
 		return s;
 	}

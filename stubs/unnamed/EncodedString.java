@@ -1,0 +1,12 @@
+// Stand-in for a string-hiding class of the obfuscated build: the hidden text stays hidden, toString() gives a blank.
+package unnamed;
+
+public final class EncodedString {
+	public EncodedString(long[] parts) {
+	}
+
+	@Override
+	public String toString() {
+		return "";
+	}
+}
