@@ -110,7 +110,6 @@ import unnamed.ObfuscatedString;
 import unnamed.OptionDialog;
 import unnamed.OptionDialogs;
 import unnamed.Rounding;
-import unnamed.RunnerRegistry;
 import unnamed.SecondDecoder;
 import unnamed.Session;
 import unnamed.SlotDefaults;
@@ -2112,6 +2111,12 @@ public class SolvaZoMain implements LicenseHandler {
 	public String getStartPath() {
 		return LRTSettings.getInstance().startpath;
 	}
+
+    public ExifToolService getExifToolService() {
+        if (exifToolService == null)
+            exifToolService = getRegistry();
+        return exifToolService;
+    }
 
     public AppRegistry getRegistry() {
         if (appRegistry == null) {

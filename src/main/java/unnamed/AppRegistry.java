@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The program's ExifTool processes, one for each worker.
+ */
+public class AppRegistry extends ExifToolService {
+
+	public ExifToolRunner getRunner(int index) {
+		return getInstance(index);
+	}
+
+	public void stopAll() {
+		releaseAll();
+	}
+}
