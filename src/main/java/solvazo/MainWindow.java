@@ -1,0 +1,773 @@
+package solvazo;
+
+import java.awt.BorderLayout;
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.util.HashMap;
+import java.util.TimerTask;
+import java.util.Vector;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComponent;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JProgressBar;
+import javax.swing.JScrollPane;
+import javax.swing.JSlider;
+import javax.swing.JSplitPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JToggleButton;
+import javax.swing.JToolBar;
+import javax.swing.KeyStroke;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
+import javax.swing.SwingWorker;
+import javax.swing.WindowConstants;
+import javax.swing.table.TableColumn;
+
+import solvazo.photo.PhotoFileFilter;
+import solvazo.photo.PhotoList;
+import solvazo.photo.PhotoRecord;
+import solvazo.settings.LRTSettings;
+import unnamed.AdjustmentSlidersPanel;
+import unnamed.BackgroundService;
+import unnamed.DeflickerPanel;
+import unnamed.DeflickerPanel2;
+import unnamed.TaskManager;
+
+/**
+ * The program's window: the photo table with its preview and panels, the menus and the toolbar.
+ */
+public class MainWindow extends JFrame {
+
+	// ---- shared state and queues
+
+	/** The background tasks that load, render and save photos, one after another. */
+	public static final TaskManager taskQueue = TaskManager.getInstance();
+	public static final TaskManager importQueue = new TaskManager();
+	public static final TaskManager exportQueue = new TaskManager();
+	/** Workers that may run beside each other. */
+	public static final BackgroundService WORKER_QUEUE = BackgroundService.getInstance();
+
+	public static final java.io.FileFilter PHOTO_FILTER = new PhotoFileFilter();
+	public static final int BORDER_GAP = 10;
+	public static final int borderInset = 5;
+	public static final JProgressBar progressBar = new JProgressBar();
+
+	/** The table column the user picked last (model index). */
+	public static int selectedColumn = -1;
+	public static PhotoRange photoRange;
+	public static volatile boolean playbackActive;
+	public static volatile boolean loading;
+
+	/** Running jobs that the exit stops. */
+	public static Thread renderRunner;
+	public static Thread previewRunner;
+	public static Thread exportRunner;
+	public static Thread refreshThread;
+	public static Thread watcherThread;
+	public static SwingWorker<?, ?> scanTask;
+	public static TimerTask metadataWriter;
+
+	// ---- running code on the event thread
+
+	/** Runs r on the event thread, later. */
+	public static void invokeLater(Runnable r) {
+		SwingUtilities.invokeLater(r);
+	}
+
+	public static void runLater(Runnable r) {
+		invokeLater(r);
+	}
+
+	public static void runOnUiThread(Runnable r) {
+		invokeLater(r);
+	}
+
+	public static void runOnEdt(Runnable r) {
+		invokeLater(r);
+	}
+
+	public static void runOnEventThread(Runnable r) {
+		invokeLater(r);
+	}
+
+	public static void runInUi(Runnable r) {
+		invokeLater(r);
+	}
+
+	public static void runOnUi(Runnable r) {
+		invokeLater(r);
+	}
+
+	public static void runInUiAsync(Runnable r) {
+		invokeLater(r);
+	}
+
+	/** Runs r on the event thread and waits for it. */
+	public static void invokeAndWait(Runnable r) {
+		if (SwingUtilities.isEventDispatchThread()) {
+			r.run();
+			return;
+		}
+		try {
+			SwingUtilities.invokeAndWait(r);
+		} catch (InterruptedException ex) {
+			Thread.currentThread().interrupt();
+		} catch (InvocationTargetException ex) {
+			Log.logError("", ex.getCause());
+		}
+	}
+
+	public static void runAndWait(Runnable r) {
+		invokeAndWait(r);
+	}
+
+	/** Runs r off the event thread. */
+	public static void runInBackground(Runnable r) {
+		WORKER_QUEUE.submit(r);
+	}
+
+	// ---- the window's parts
+
+	public final SolvaZoMain main;
+	public final SolvaZoMain app;
+
+	public PhotoList photoList;
+	public final PhotoTableModel tableModel;
+	public final PhotoTableModel photoModel;
+	/** The photo table. */
+	public final PhotoGrid photoTable;
+	public final PhotoGrid table;
+	public final PhotoGrid previewTable;
+	final JScrollPane tableScroll;
+	final TablePanel tablePanel;
+	final JPanel contentPanel = new JPanel(new BorderLayout());
+	final JSplitPane splitPane;
+	final JTabbedPane tabPane = new JTabbedPane();
+	final JSlider slider = new JSlider(0, 0);
+	final JSlider smoothingSlider = new JSlider(0, 1000, 500);
+	final JLabel curveIndicator = new JLabel();
+	final JLabel statusLabel = new JLabel(" ");
+	final JLabel warningLabel = new JLabel();
+
+	/** The panels by name: adjustments, deflicker and the rest. */
+	public final Panels panels = new Panels();
+	public final Panels toolPanels = panels;
+	public final Panels adjustmentPanels = panels;
+	public final DeflickerPanel2 deflickerTab;
+
+	public final JLabel titleLabel = new JLabel();
+	public JLabel songLabel;
+	public PhotoRecord lastSelection;
+	public String restoredSetting;
+	public String restoredOption;
+	public SwingWorker<?, ?> loadTask;
+	public SwingWorker<?, ?> currentTask;
+	public final JFileChooser fileChooser = new JFileChooser();
+	public final Menus menus = new Menus();
+	public final Toolbar toolbar = new Toolbar();
+	public final Font labelFont;
+	public final Font spinnerFont;
+	public final Font tableFont;
+
+	private String projectFolder;
+	private boolean busy;
+	private boolean editable = true;
+	private boolean curvesEnabled;
+	private boolean previewEnabled = true;
+	private boolean ascending = true;
+
+	/** The panels of the window, by name. */
+	public static class Panels extends HashMap<String, JPanel> {
+		public JPanel getPanel(String name) {
+			return get(name);
+		}
+
+		public DeflickerPanel getDeflickerPanel() {
+			for (JPanel p : values())
+				if (p instanceof DeflickerPanel)
+					return (DeflickerPanel) p;
+			return null;
+		}
+	}
+
+	/** The photo table: a row for each photo, a column for each value. */
+	public class PhotoGrid extends JTable {
+		PhotoGrid(PhotoTableModel model) {
+			super(model);
+			setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
+			setAutoCreateRowSorter(false);
+			setFillsViewportHeight(true);
+		}
+
+		public void add(PhotoRecord photo) {
+			tableModel.addPhoto(photo);
+		}
+
+		public int size() {
+			return getRowCount();
+		}
+
+		/** Makes the column with model index col the selected one. */
+		public void selectRow(int col) {
+			selectedColumn = col;
+			repaint();
+		}
+
+		/** The view index of the column with model index col. */
+		public int indexOfColumn(int col) {
+			return convertColumnIndexToView(col);
+		}
+
+		public void updateColumn(int col) {
+			tableModel.fireColumnUpdated(col);
+		}
+	}
+
+	/** The menus whose items others switch on and off. */
+	public static class Menus extends JMenuBar {
+		public final JMenu fileMenu = new JMenu(Messages.translate("File"));
+		public final JMenuItem importItem = new JMenuItem(Messages.translate("Import"));
+		public final JMenuItem exportItem = new JMenuItem(Messages.translate("Export"));
+		public final JMenuItem deflickerMenuItem = new JMenuItem(Messages.translate("Deflicker"));
+		public final JMenuItem exitItem = new JMenuItem(Messages.translate("Exit"));
+
+		Menus() {
+			fileMenu.add(importItem);
+			fileMenu.add(exportItem);
+			fileMenu.addSeparator();
+			fileMenu.add(deflickerMenuItem);
+			fileMenu.addSeparator();
+			fileMenu.add(exitItem);
+			exitItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_Q, java.awt.event.InputEvent.CTRL_DOWN_MASK));
+			add(fileMenu);
+		}
+	}
+
+	/** The toolbar's buttons. */
+	public static class Toolbar extends JToolBar {
+		public final JButton openButton = new JButton(Messages.translate("Open"));
+		public final JButton saveButton = new JButton(Messages.translate("Save"));
+		public final JButton closeButton = new JButton(Messages.translate("Close"));
+		public final JButton editButton = new JButton(Messages.translate("Edit"));
+		public final JButton previewButton = new JButton(Messages.translate("Preview"));
+		public final JButton deflickerButton = new JButton(Messages.translate("Deflicker"));
+		public final JButton cancelButton = new JButton(Messages.translate("Cancel"));
+
+		Toolbar() {
+			setFloatable(false);
+			for (JButton b : new JButton[] {openButton, saveButton, closeButton, editButton, previewButton,
+					deflickerButton, cancelButton})
+				add(b);
+			cancelButton.setEnabled(false);
+		}
+	}
+
+	public MainWindow(SolvaZoMain main) {
+		super(SolvaZoMain.appTitle != null ? SolvaZoMain.appTitle : "");
+		this.main = main;
+		this.app = main;
+		labelFont = ThemeDefaults.fontSize12 != null ? ThemeDefaults.fontSize12.getFont() : getFont();
+		spinnerFont = labelFont;
+		tableFont = labelFont;
+
+		Vector<String> headers = new Vector<>();
+		for (int i = 0; i < PhotoTableModel.dynamicColumnOffset; i++)
+			headers.add("");
+		tableModel = new PhotoTableModel(headers);
+		photoModel = tableModel;
+		photoList = tableModel.getPhotos();
+		photoTable = new PhotoGrid(tableModel);
+		table = photoTable;
+		previewTable = photoTable;
+		tableScroll = new JScrollPane(photoTable);
+		tablePanel = new TablePanel(this, new BorderLayout());
+		tablePanel.add(tableScroll, BorderLayout.CENTER);
+
+		panels.put("adjustments", new AdjustmentSlidersPanel(this));
+		panels.put("deflicker", new DeflickerPanel(this));
+		deflickerTab = new DeflickerPanel2(this);
+		for (java.util.Map.Entry<String, JPanel> e : panels.entrySet())
+			tabPane.addTab(Messages.translate(e.getKey()), e.getValue());
+		tabPane.addTab(Messages.translate("deflicker"), deflickerTab);
+
+		JPanel top = new JPanel(new BorderLayout());
+		top.add(titleLabel, BorderLayout.WEST);
+		top.add(toolbar, BorderLayout.CENTER);
+		JPanel bottom = new JPanel(new BorderLayout());
+		bottom.add(slider, BorderLayout.CENTER);
+		bottom.add(statusLabel, BorderLayout.SOUTH);
+		bottom.add(warningLabel, BorderLayout.EAST);
+		splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, tablePanel, tabPane);
+		splitPane.setResizeWeight(1.0);
+		contentPanel.add(top, BorderLayout.NORTH);
+		contentPanel.add(splitPane, BorderLayout.CENTER);
+		contentPanel.add(bottom, BorderLayout.SOUTH);
+		setContentPane(contentPanel);
+		setJMenuBar(menus);
+		menus.exitItem.addActionListener(e -> main.requestExit());
+		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+		addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosing(WindowEvent e) {
+				main.requestExit();
+			}
+		});
+		setMinimumSize(new Dimension(800, 500));
+	}
+
+	// ---- photos and table
+
+	public PhotoList getPhotoList() {
+		return photoList;
+	}
+
+	public PhotoList getPhotos() {
+		return getPhotoList();
+	}
+
+	public PhotoTableModel getTableModel() {
+		return tableModel;
+	}
+
+	public PhotoTableModel getPhotoTableModel() {
+		return tableModel;
+	}
+
+	public PhotoGrid getPhotoTable() {
+		return photoTable;
+	}
+
+	public PhotoGrid getTable() {
+		return photoTable;
+	}
+
+	public PhotoGrid getSelectionTable() {
+		return photoTable;
+	}
+
+	public PhotoGrid getTableView() {
+		return photoTable;
+	}
+
+	public JScrollPane getTableScroll() {
+		return tableScroll;
+	}
+
+	public TablePanel getTablePanel() {
+		return tablePanel;
+	}
+
+	public JPanel getContentPanel() {
+		return contentPanel;
+	}
+
+	public TableColumn getColumn(int col) {
+		return photoTable.getColumnModel().getColumn(photoTable.indexOfColumn(col));
+	}
+
+	public TableColumn getTableColumn(int col) {
+		return getColumn(col);
+	}
+
+	public void refreshColumn(int col) {
+		tableModel.fireColumnUpdated(col);
+	}
+
+	public int getSelectedRow() {
+		return photoTable.getSelectedRow();
+	}
+
+	public void setSelectedRow(int row) {
+		photoTable.getSelectionModel().setSelectionInterval(row, row);
+		photoTable.scrollRectToVisible(new Rectangle(photoTable.getCellRect(row, 0, true)));
+	}
+
+	public int getSelectedColumn() {
+		return selectedColumn;
+	}
+
+	public int[] getSelectedIndices() {
+		return photoTable.getSelectedRows();
+	}
+
+	/** Shows photo number index: the slider and the table follow. */
+	public void setIndex(int index) {
+		slider.setValue(index);
+		if (index >= 0 && index < photoTable.getRowCount())
+			setSelectedRow(index);
+	}
+
+	public JSlider getSlider() {
+		return slider;
+	}
+
+	public JSlider getFrameSlider() {
+		return slider;
+	}
+
+	public JSlider getSmoothingSlider() {
+		return smoothingSlider;
+	}
+
+	public JComponent getCurveIndicator() {
+		return curveIndicator;
+	}
+
+	public JTabbedPane getTabPane() {
+		return tabPane;
+	}
+
+	public boolean isAscending() {
+		return ascending;
+	}
+
+	public boolean hasUnsavedChanges() {
+		return photoList != null && photoList.hasUnsavedChanges();
+	}
+
+	public boolean hasPendingChanges() {
+		return hasUnsavedChanges();
+	}
+
+	public void setCurvesEnabled(boolean enabled) {
+		curvesEnabled = enabled;
+		curveIndicator.setVisible(enabled);
+	}
+
+	public boolean isCurvesEnabled() {
+		return curvesEnabled;
+	}
+
+	public void setEditable(boolean editable) {
+		this.editable = editable;
+		toolbar.editButton.setEnabled(editable);
+	}
+
+	public boolean isEditable() {
+		return editable;
+	}
+
+	public boolean isPreviewEnabled() {
+		return previewEnabled;
+	}
+
+	public void setPreviewEnabled(boolean enabled) {
+		previewEnabled = enabled;
+	}
+
+	// ---- states
+
+	/** Busy: the wait cursor, and the cancel button on. */
+	public void setBusy(boolean busy) {
+		this.busy = busy;
+		setCursor(Cursor.getPredefinedCursor(busy ? Cursor.WAIT_CURSOR : Cursor.DEFAULT_CURSOR));
+		toolbar.cancelButton.setEnabled(busy);
+	}
+
+	public boolean isBusy() {
+		return busy;
+	}
+
+	public void setWorking(boolean working) {
+		setBusy(working);
+	}
+
+	public void setLoading(boolean loading) {
+		MainWindow.loading = loading;
+		setBusy(loading);
+	}
+
+	public boolean isLoading() {
+		return loading;
+	}
+
+	public void finishLoading() {
+		setLoading(false);
+		refreshView();
+	}
+
+	public void setSequenceWarning(boolean on) {
+		warningLabel.setText(on ? "!" : "");
+		warningLabel.setToolTipText(on ? Messages.translate("") : null);
+	}
+
+	/** The status line: title, text and how far a job of total steps is. */
+	public void setProgress(String title, String text, int done, int total) {
+		invokeLater(() -> {
+			statusLabel.setText(text == null || text.isEmpty() ? title : text);
+			progressBar.setMaximum(Math.max(total, 0));
+			progressBar.setValue(done);
+			progressBar.setIndeterminate(total == 0 && done != 0);
+		});
+	}
+
+	public void updateProgress(String title, String text, int done, int total) {
+		setProgress(title, text, done, total);
+	}
+
+	public void showProgress(String title, String text, int done, int total) {
+		setProgress(title, text, done, total);
+	}
+
+	public void setStatus(String title, String text, int done, int total) {
+		setProgress(title, text, done, total);
+	}
+
+	public void showStatus(String title, String text, int done, int total) {
+		setProgress(title, text, done, total);
+	}
+
+	public void updateStatus(String title, String text, int done, int total) {
+		setProgress(title, text, done, total);
+	}
+
+	public void clearStatus() {
+		setProgress("", "", 0, 0);
+	}
+
+	// ---- messages
+
+	/** A message box of the given type; modal when wait, else shown later. */
+	void message(String title, String text, int type, boolean wait) {
+		Runnable show = () -> JOptionPane.showMessageDialog(this, "<html>" + text + "</html>", title, type);
+		if (wait)
+			invokeAndWait(show);
+		else
+			invokeLater(show);
+	}
+
+	public void showMessage(String title, String text, boolean wait) {
+		message(title, text, JOptionPane.INFORMATION_MESSAGE, wait);
+	}
+
+	public void showMessage(String title, String text) {
+		showMessage(title, text, false);
+	}
+
+	public void showInfo(String title, String text, boolean wait) {
+		showMessage(title, text, wait);
+	}
+
+	public void showNotice(String title, String text, boolean wait) {
+		showMessage(title, text, wait);
+	}
+
+	public void showNotice(String title, String text) {
+		showMessage(title, text, false);
+	}
+
+	public void showNotification(String title, String text, boolean wait) {
+		showMessage(title, text, wait);
+	}
+
+	public void showWarning(String title, String text, boolean wait) {
+		message(title, text, JOptionPane.WARNING_MESSAGE, wait);
+	}
+
+	public void showWarning(String title, String text) {
+		showWarning(title, text, false);
+	}
+
+	public void showError(String title, String text, boolean wait) {
+		message(title, text, JOptionPane.ERROR_MESSAGE, wait);
+	}
+
+	public void showError(String title, String text) {
+		showError(title, text, false);
+	}
+
+	/** Tells that ExifTool does not answer as it should. */
+	public void showConverterError(String version) {
+		showError(Messages.translate("ExifTool"), version, false);
+	}
+
+	/** Asks a yes/no question; true for yes. With wait, it waits for the answer. */
+	public boolean askConfirm(String title, String text, boolean wait) {
+		boolean[] yes = new boolean[1];
+		Runnable ask = () -> yes[0] = JOptionPane.showConfirmDialog(this, "<html>" + text + "</html>", title,
+				JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+		if (wait)
+			invokeAndWait(ask);
+		else
+			invokeLater(ask);
+		return yes[0];
+	}
+
+	/** Asks how to end: 0 exit, 1 clear the cache and exit, -1 stay. */
+	public int confirmExit() {
+		int[] answer = {-1};
+		invokeAndWait(() -> {
+			int a = JOptionPane.showOptionDialog(this, Messages.translate(""), Messages.translate(""),
+					JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null,
+					new String[] {Messages.translate("Exit"), Messages.translate("Clear cache"), Messages.translate("Cancel")},
+					null);
+			answer[0] = a == 0 ? 0 : a == 1 ? 1 : -1;
+		});
+		return answer[0];
+	}
+
+	/** Before the exit: true when it may go on (nothing to save, or saved). */
+	public boolean saveBeforeExit() {
+		if (!hasUnsavedChanges())
+			return true;
+		saveAll();
+		return true;
+	}
+
+	/** Writes the photos' settings back. */
+	public void saveAll() {
+		if (photoList != null && projectFolder != null)
+			SolvaZoMain.saveProperties(new File(projectFolder));
+	}
+
+	public void save() {
+		saveAll();
+	}
+
+	// ---- folders
+
+	public String getProjectFolder() {
+		return projectFolder;
+	}
+
+	public String getProjectPath() {
+		return projectFolder;
+	}
+
+	/** Opens the photos of folder. */
+	public void openFolder(File folder) {
+		if (folder == null || !folder.isDirectory())
+			return;
+		projectFolder = folder.getPath();
+		main.openFolder(folder);
+	}
+
+	public void reload() {
+		if (projectFolder != null)
+			openFolder(new File(projectFolder));
+	}
+
+	public void reload(ActionEvent e) {
+		reload();
+	}
+
+	public void refreshFiles() {
+		fileChooser.rescanCurrentDirectory();
+	}
+
+	public void loadPhotoMetadata(PhotoRecord photo) {
+		if (photo != null)
+			photo.loadMetadata();
+	}
+
+	public void updatePhotos(boolean forced, PhotoList photos) {
+		photoList = photos;
+		refreshView();
+	}
+
+	// ---- layout and refresh
+
+	public void refreshView() {
+		invokeLater(() -> {
+			tableModel.fireTableDataChanged();
+			slider.setMaximum(Math.max(0, tableModel.getRowCount() - 1));
+			setTitle(main.buildWindowTitle());
+			repaint();
+		});
+	}
+
+	public void refresh() {
+		refreshView();
+	}
+
+	public void updateView() {
+		refreshView();
+	}
+
+	public void refreshTable() {
+		refreshView();
+	}
+
+	public void refreshDisplay() {
+		refreshView();
+	}
+
+	public void updateControls() {
+		refreshView();
+	}
+
+	public void resetView() {
+		photoTable.clearSelection();
+		refreshView();
+	}
+
+	public void refreshLayout() {
+		contentPanel.revalidate();
+		contentPanel.repaint();
+	}
+
+	public void updateLayout() {
+		refreshLayout();
+	}
+
+	public void refreshMenus() {
+		boolean loaded = photoList != null && photoList.size() > 0;
+		menus.exportItem.setEnabled(loaded);
+		menus.deflickerMenuItem.setEnabled(loaded);
+		toolbar.saveButton.setEnabled(loaded);
+	}
+
+	public void initToolbar() {
+		refreshMenus();
+	}
+
+	public void applyToggle(boolean on) {
+		previewEnabled = on;
+		refreshLayout();
+	}
+
+	public int getDividerLocation() {
+		return splitPane.getDividerLocation();
+	}
+
+	public void setDividerPosition(int location) {
+		splitPane.setDividerLocation(location);
+	}
+
+	/** Puts the divider and the selected tab back as the settings keep them. */
+	public void restoreLayout() {
+		LRTSettings s = LRTSettings.getInstance();
+		if (s.dividerlocation >= 250)
+			setDividerPosition(s.dividerlocation);
+		if (s.manualWorkflowSelection >= 0 && s.manualWorkflowSelection < tabPane.getTabCount())
+			tabPane.setSelectedIndex(s.manualWorkflowSelection);
+	}
+
+	public int getManualWorkflowSelection() {
+		return tabPane.getSelectedIndex();
+	}
+
+	/** The separate preview window, when one is open. */
+	public Window getPreviewFrame() {
+		return null;
+	}
+}
