@@ -285,7 +285,7 @@ public class MainWindow extends JFrame {
 		super(SolvaZoMain.appTitle != null ? SolvaZoMain.appTitle : "");
 		this.main = main;
 		this.app = main;
-		labelFont = ThemeDefaults.fontSize12 != null ? ThemeDefaults.fontSize12.getFont() : getFont();
+		labelFont = new JLabel().getFont();
 		spinnerFont = labelFont;
 		tableFont = labelFont;
 

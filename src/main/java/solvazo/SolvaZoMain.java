@@ -29,7 +29,7 @@ import solvazo.settings.LRTSettings;
 import solvazo.version.Version;
 import unnamed.AdjustmentRegistry;
 import unnamed.AdjustmentSlidersPanel;
-import unnamed.DeflickerControls;
+import unnamed.DeflickerPanel2;
 import unnamed.DeflickerPanel;
 import unnamed.ExifToolRunner;
 import unnamed.ExifToolService;
@@ -351,12 +351,12 @@ public class SolvaZoMain implements LicenseHandler {
       if (!skipUi) {
          final AdjustmentSlidersPanel sliders = (AdjustmentSlidersPanel) mainWindow.toolPanels.getPanel(StringCipher.decode(""));
          final DeflickerPanel deflickerPanel = mainWindow.toolPanels.getDeflickerPanel();
-         final DeflickerControls deflickerControls = mainWindow.deflickerTab.getDeflickerControls();
+         final DeflickerPanel2 deflickerControls = mainWindow.deflickerTab;
          String constantValue = photoList.getProperties().getProperty(StringDecoder.decode(""));
          final String sliderValue = photoList.getProperties().getProperty(StringCipher.decode(""));
          if (constantValue != null) {
             LRTSettings.getInstance().deflickerConstant = Boolean.valueOf(constantValue);
-            deflickerControls.getConstantCheckBox().setSelected(LRTSettings.getInstance().deflickerConstant);
+            deflickerControls.getDeflickerBox().setSelected(LRTSettings.getInstance().deflickerConstant);
             deflickerPanel.getConstantBox().setSelected(LRTSettings.getInstance().deflickerConstant);
          }
 
@@ -1501,7 +1501,7 @@ public class SolvaZoMain implements LicenseHandler {
                 Object[] task = MainWindow.taskQueue.getTasks();
                 if (task != null) for (int idx = 0; idx < task.length; idx++) {
                     BackgroundTask bt = (BackgroundTask) task[idx];
-                    System.out.println("" + bt.getTaskName());
+                    System.out.println("" + bt.getTitle());
                 }
             }
             answer = -1;
@@ -1725,7 +1725,7 @@ public class SolvaZoMain implements LicenseHandler {
             Thread.sleep(500L);
         } catch (InterruptedException ex) {
         }
-        if (getProjectFolder() != null) {
+        if (mainWindow.getProjectFolder() != null) {
         }
         if (cacheFolder != null && cacheFolder.exists())
             openFolder(cacheFolder);
@@ -3267,7 +3267,7 @@ public class SolvaZoMain implements LicenseHandler {
 
         maskProcessor = new ProjectManager(this, mainWindow);
 
-        MainWindow.invokeLater(() -> mainWindow.getTablePanel().refresh());
+        MainWindow.invokeLater(() -> mainWindow.getTablePanel().revalidate());
 
         windowSize = Toolkit.getDefaultToolkit().getScreenSize();
 

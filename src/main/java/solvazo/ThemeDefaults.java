@@ -49,6 +49,7 @@ public class ThemeDefaults
 	public static final ScaledFont fontSize10Small = new ScaledFont(StringCodec.decode(""),10);
 	public static final ScaledFont fontSize10Extra = new ScaledFont(StringTable.decode(""),10);
 	public static final ScaledFont fontSize10Alt = new ScaledFont(StringCodec.decode(""),10);
+	public static final ScaledFont fontSize10Accent = new ScaledFont(StringTable.decode(""),10);
 
 	public static void printPainterDefaults()
 	{
@@ -175,7 +176,7 @@ public class ThemeDefaults
 
 		// ******************** Painters *************************************
 
-		Painter groupBoxPainter = new borderPainter();
+		Painter groupBoxPainter = new BorderPainter();
 		Painter tabPainter = new TabPainter();
 
 		putDefault(StringCodec.decode(""),groupBoxPainter);
@@ -196,7 +197,7 @@ public class ThemeDefaults
 		putDefault(StringTable.decode(""),tabPainter);
 
 		Painter backgroundPainter = new BackgroundPainter();
-		Painter arrowPainter = new arrowPainter();
+		Painter arrowPainter = new ArrowPainter();
 		Painter combBoxPainter = new DropDownButtonPainter();
 
 		putDefault(StringCodec.decode(""),backgroundPainter);
@@ -231,12 +232,12 @@ public class ThemeDefaults
 		putDefault(StringTable.decode(""),arrowPainter);
 
 		Painter darkFramePainter = new DarkFramePainter();
-		Painter bezelPainter = new BezelPainter();
-		Painter checkBoxDownPainter = new CheckBoxDownPainter();
-		Painter checkBoxDisabledPainter = new CheckBoxDisabledPainter();
-		Painter checkBoxSelectedPainter = new CheckBoxSelectedPainter();
-		Painter spinnerPainter = new MyPainter();
-		Painter checkBoxDisabledSelectedPainter = new CheckBoxDisabledSelectedPainter();
+		Painter bezelPainter = new BorderPainter2();
+		Painter checkBoxDownPainter = new ImagePainter();
+		Painter checkBoxDisabledPainter = new ImagePainterG();
+		Painter checkBoxSelectedPainter = new ImagePainterI2();
+		Painter spinnerPainter = new RoundedBackgroundPainter();
+		Painter checkBoxDisabledSelectedPainter = new ImagePainterJ();
 
 		putDefault(StringCodec.decode(""),12);
 		putDefault(StringTable.decode(""),12);
@@ -269,8 +270,8 @@ public class ThemeDefaults
 		putDefault(StringCodec.decode(""),darkFramePainter);
 		putDefault(StringTable.decode(""),darkFramePainter);
 
-		Painter gradientPainter = new GradientPainter();
-		Painter maskPainter = new maskPainter();
+		Painter gradientPainter = new LineBackgroundPainter();
+		Painter maskPainter = new ImageBackgroundPainter();
 
 		putDefault(StringCodec.decode(""),maskPainter);
 		putDefault(StringTable.decode(""),gradientPainter);
@@ -280,8 +281,8 @@ public class ThemeDefaults
 		putDefault(StringTable.decode(""),gradientPainter);
 		putDefault(StringCodec.decode(""),gradientPainter);
 
-		Painter thumbPainter = new ThumbPainter();
-		Painter trackPainter = new TrackPainter();
+		Painter thumbPainter = new TrianglePainter();
+		Painter trackPainter = new GrayBarPainter();
 
 		putDefault(StringTable.decode(""),thumbPainter);
 		putDefault(StringCodec.decode(""),trackPainter);
@@ -354,17 +355,17 @@ public class ThemeDefaults
 		putDefault(StringTable.decode(""),Color.RED);
 
 		putDefault(StringCodec.decode(""),new ColorPainter(new Color(50,50,50)));
-		Painter bluePainter = new bluePainter();
+		Painter bluePainter = new BluePainter();
 		putDefault(StringTable.decode(""),bluePainter);
 		putDefault(StringCodec.decode(""),bluePainter);
 
-		Painter shadowPainter = new ShadowPainter();
+		Painter shadowPainter = new BackdropPainter();
 		putDefault(StringTable.decode(""),shadowPainter);
 		putDefault(StringCodec.decode(""),shadowPainter);
 		putDefault(StringTable.decode(""),6);
 
 		putDefault(StringCodec.decode(""),6);
-		Painter checkPainter = new CheckPainter();
+		Painter checkPainter = new ImagePainterK();
 		putDefault(StringTable.decode(""),checkPainter);
 		putDefault(StringCodec.decode(""),checkPainter);
 		putDefault(StringTable.decode(""),new Insets(6,8,5,8));
