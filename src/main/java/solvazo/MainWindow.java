@@ -42,14 +42,16 @@ import javax.swing.SwingWorker;
 import javax.swing.WindowConstants;
 import javax.swing.table.TableColumn;
 
-import solvazo.photo.PhotoFileFilter;
+import solvazo.photo.SupportedImageFilter;
 import solvazo.photo.PhotoList;
 import solvazo.photo.PhotoRecord;
 import solvazo.settings.LRTSettings;
 import unnamed.AdjustmentSlidersPanel;
 import unnamed.BackgroundService;
+import unnamed.BackgroundTask;
 import unnamed.DeflickerPanel;
 import unnamed.DeflickerPanel2;
+import unnamed.OptionDialogs;
 import unnamed.TaskManager;
 
 /**
@@ -66,7 +68,7 @@ public class MainWindow extends JFrame {
 	/** Workers that may run beside each other. */
 	public static final BackgroundService WORKER_QUEUE = BackgroundService.getInstance();
 
-	public static final java.io.FileFilter PHOTO_FILTER = new PhotoFileFilter();
+	public static final java.io.FileFilter PHOTO_FILTER = SupportedImageFilter.getInstance();
 	public static final int BORDER_GAP = 10;
 	public static final int borderInset = 5;
 	public static final JProgressBar progressBar = new JProgressBar();
@@ -180,7 +182,7 @@ public class MainWindow extends JFrame {
 	public String restoredSetting;
 	public String restoredOption;
 	public SwingWorker<?, ?> loadTask;
-	public SwingWorker<?, ?> currentTask;
+	public BackgroundTask currentTask;
 	public final JFileChooser fileChooser = new JFileChooser();
 	public final Menus menus = new Menus();
 	public final Toolbar toolbar = new Toolbar();
@@ -332,6 +334,7 @@ public class MainWindow extends JFrame {
 			}
 		});
 		setMinimumSize(new Dimension(800, 500));
+		OptionDialogs.initialize(this);
 	}
 
 	// ---- photos and table

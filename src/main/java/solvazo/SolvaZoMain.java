@@ -73,8 +73,7 @@ import javax.swing.JOptionPane;
 import javax.swing.RepaintManager;
 import javax.swing.UIManager;
 import solvazo.PhotoRange;
-import solvazo.photo.Photo;
-import solvazo.photo.PhotoFileFilter;
+import solvazo.photo.SupportedImageFilter;
 import solvazo.photo.ReferencePoints;
 import unnamed.AppRegistry;
 import unnamed.ArchiveTools;
@@ -82,7 +81,6 @@ import unnamed.BackgroundService;
 import unnamed.BackgroundTask;
 import unnamed.Captions;
 import unnamed.ColumnHeaderRenderer;
-import unnamed.ConfigProperties;
 import unnamed.Curve;
 import unnamed.CurvePoint;
 import unnamed.DataModel;
@@ -107,7 +105,6 @@ import unnamed.MetadataKeys;
 import unnamed.NumberFormatter;
 import unnamed.Obfuscated;
 import unnamed.ObfuscatedString;
-import unnamed.OptionDialog;
 import unnamed.OptionDialogs;
 import unnamed.Rounding;
 import unnamed.SecondDecoder;
@@ -739,7 +736,7 @@ public class SolvaZoMain implements LicenseHandler {
 
         final File fDir = new File(path);
 
-        FileFilter filter = new PhotoFileFilter();
+        FileFilter filter = new SupportedImageFilter();
 
         final File[] arrayFound = fDir.listFiles(filter);
 
@@ -757,7 +754,7 @@ public class SolvaZoMain implements LicenseHandler {
                     if(firstFileMatches == true){
 
                         int answer = -1;
-                        answer = OptionDialogs.showOption(mainWindow, "" + Messages.translate(Captions.text("")) + "",
+                        answer = OptionDialogs.showChoiceDialog(mainWindow, "" + Messages.translate(Captions.text("")) + "",
                                 Messages.translate(Literals.text("")), 0,
                                 2, null, new String[]{Messages.translate("YES"), Messages.translate("")},
                                 Messages.translate("YES"));
@@ -871,7 +868,7 @@ public class SolvaZoMain implements LicenseHandler {
                         list += "";
 
                         int answer = -1;
-                        answer = OptionDialogs.showOption(mainWindow, Messages.translate(Captions.text(""))+ ""
+                        answer = OptionDialogs.showChoiceDialog(mainWindow, Messages.translate(Captions.text(""))+ ""
                                 + list, Messages.translate(Literals.text("")) + ""
                                 + pendingFiles.size() + "", 0,
                                 2, null, new String[]{Messages.translate("YES"),
@@ -974,7 +971,7 @@ public class SolvaZoMain implements LicenseHandler {
         String B = "" + Messages.translate(Captions.text(""));
 
         int answer = -1;
-        answer = OptionDialogs.showOption( mainWindow,
+        answer = OptionDialogs.showChoiceDialog( mainWindow,
                 ""+Messages.translate(Literals.text("")) + "" +
                         Messages.translate(Captions.text("")) +"",
                 Messages.translate(Literals.text("")),
@@ -1020,10 +1017,10 @@ public class SolvaZoMain implements LicenseHandler {
 
         for (int i = 0; i < mainWindow.getPhotoList().size(); i++) {
 
-            Photo photo = mainWindow.getPhotoList().get(i);
+            PhotoRecord photo = mainWindow.getPhotoList().get(i);
 
-            if (photo.getValueAt(Photo.typeSlot) != null) {
-                photo.setValueAt(Photo.typeSlot, Captions.text(""));
+            if (photo.getValueAt(PhotoRecord.typeSlot) != null) {
+                photo.setValueAt(PhotoRecord.typeSlot, Captions.text(""));
             }
         }
     }
@@ -1098,7 +1095,7 @@ public class SolvaZoMain implements LicenseHandler {
         boolean B = false;
 		
 		ColumnHeaderRenderer cr = (ColumnHeaderRenderer) 
-				mainWindow.getColumn(Photo.CROP_BASE + PhotoTableModel.dynamicColumnOffset)
+				mainWindow.getColumn(PhotoRecord.CROP_BASE + PhotoTableModel.dynamicColumnOffset)
 				.getHeaderRenderer();
 
 		// inactive column: nothing to do
@@ -1117,7 +1114,7 @@ public class SolvaZoMain implements LicenseHandler {
 
 	   for( int i=0; i<maxPhotos; i++) {
 
-           Photo photo = photos.get(i);
+           PhotoRecord photo = photos.get(i);
 
             double width = photo.getWidthPixels();
             double height = photo.getHeightPixels();
@@ -1217,7 +1214,7 @@ public class SolvaZoMain implements LicenseHandler {
                     Messages.translate( Literals.text("")),
                     i, photos.size());
 
-            Photo photo = photos.get(i);
+            PhotoRecord photo = photos.get(i);
 
             double a1 = (Double)vA.get(i);
             double x =  (Double)vX.get(i);
@@ -1282,11 +1279,11 @@ public class SolvaZoMain implements LicenseHandler {
             photo.setValueByKey(Literals.text(""), Double.valueOf(cAngle));
         }
 
-        mainWindow.getPhotoTableModel().fireColumnUpdated(Photo.columnOf(Captions.text("")));
-        mainWindow.getPhotoTableModel().fireColumnUpdated(Photo.columnOf(Literals.text("")));
-        mainWindow.getPhotoTableModel().fireColumnUpdated(Photo.columnOf(Captions.text("")));
-        mainWindow.getPhotoTableModel().fireColumnUpdated(Photo.columnOf(Literals.text("")));
-        mainWindow.getPhotoTableModel().fireColumnUpdated(Photo.columnOf(Captions.text("")));
+        mainWindow.getPhotoTableModel().fireColumnUpdated(PhotoRecord.indexOfKey(Captions.text("")));
+        mainWindow.getPhotoTableModel().fireColumnUpdated(PhotoRecord.indexOfKey(Literals.text("")));
+        mainWindow.getPhotoTableModel().fireColumnUpdated(PhotoRecord.indexOfKey(Captions.text("")));
+        mainWindow.getPhotoTableModel().fireColumnUpdated(PhotoRecord.indexOfKey(Literals.text("")));
+        mainWindow.getPhotoTableModel().fireColumnUpdated(PhotoRecord.indexOfKey(Captions.text("")));
 
 		mainWindow.setProgress(Literals.text(""),
 				"", 0, 0);
@@ -1330,7 +1327,7 @@ public class SolvaZoMain implements LicenseHandler {
         if (val.hasUnsavedChanges()) {
             Log.warn(StringDecoder.decode(""));
             int r = -1;
-            r = OptionDialog.showOptionDialog(mainWindow, Messages.translate(TextDecoder.decode("")), Messages.translate(StringDecoder.decode("")), 0, 2, null, new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate("YES"));
+            r = OptionDialogs.showChoiceDialog(mainWindow, Messages.translate(TextDecoder.decode("")), Messages.translate(StringDecoder.decode("")), 0, 2, null, new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate("YES"));
             if (r == 0) {
                 mainWindow.saveAll();
             }
@@ -1505,7 +1502,7 @@ public class SolvaZoMain implements LicenseHandler {
                 }
             }
             answer = -1;
-            answer = OptionDialog.showOptionDialog(mainWindow, Messages.translate(StringDecoder.decode("")), Messages.translate(TextDecoder.decode("")), 0, 3, null, new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate(""));
+            answer = OptionDialogs.showChoiceDialog(mainWindow, Messages.translate(StringDecoder.decode("")), Messages.translate(TextDecoder.decode("")), 0, 3, null, new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate(""));
             if (answer != 0) {
                 return;
             }
@@ -2574,7 +2571,7 @@ public class SolvaZoMain implements LicenseHandler {
     public static boolean closing = false;
     
     public void loadSettings() {
-        ConfigProperties configFile = new ConfigProperties();
+        Properties configFile = new Properties();
         FileInputStream fileInputStream = null;
 
         try {
@@ -3366,7 +3363,7 @@ public class SolvaZoMain implements LicenseHandler {
             if ((LRTSettings.getInstance().numberOfThreads < getMaxThreads()) || (LRTSettings.getInstance().numberOfThreadsExport < getMaxExportThreads()) || (LRTSettings.getInstance().numberOfThreadsExport == 0))
                 if (!LRTSettings.getInstance().dismissDialogCores) {
                     int maxThreads = -1;
-                    maxThreads = Dialogs.showOptionDialog(mainWindow, "<html>"
+                    maxThreads = OptionDialogs.showChoiceDialog(mainWindow, "<html>"
                             + Messages.translate(TextPool.text("")) + "" + frameIndex
                             + "" + Messages.translate(TextTable.text("")) + ""
                             + Messages.translate(TextPool.text(""))
@@ -3646,7 +3643,7 @@ public class SolvaZoMain implements LicenseHandler {
 
 	public void askBetaNotifications() {
 		String[] options=new String[] {Messages.translate("YES"),Messages.translate("")};
-		int n=Dialogs.showOptionDialog(mainWindow,
+		int n=OptionDialogs.showChoiceDialog(mainWindow,
 			Messages.translate(Decoder.decode(""))+""+Messages.translate(SecondDecoder.decode("")),
 			Messages.translate(Decoder.decode("")),0,2,null,options,Messages.translate(""));
 		if(n==0) {

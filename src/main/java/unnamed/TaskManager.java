@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.util.concurrent.LinkedBlockingDeque;
+
+/**
+ * Runs background tasks one after another on a thread of its own.
+ */
+public class TaskManager {
+
+	private static TaskManager instance;
+
+	private final LinkedBlockingDeque<Runnable> queue = new LinkedBlockingDeque<>();
+	private volatile Runnable current;
+
+	public TaskManager() {
+		Thread runner = new Thread(this::runTasks, "tasks");
+		runner.setDaemon(true);
+		runner.start();
+	}
+
+	public static synchronized TaskManager getInstance() {
+		if (instance == null)
+			instance = new TaskManager();
+		return instance;
+	}
+
+	private void runTasks() {
+		while (true) {
+			try {
+				current = queue.take();
+				current.run();
+			} catch (InterruptedException ex) {
+				return;
+			} catch (RuntimeException ex) {
+				ex.printStackTrace();
+			} finally {
+				current = null;
+			}
+		}
+	}
+
+	/** Queues task behind the others. */
+	public void submit(Runnable task) {
+		queue.add(task);
+	}
+
+	public void addTask(Runnable task) {
+		submit(task);
+	}
+
+	/** Queues the task of row index behind the others. */
+	public void add(Runnable task, int index) {
+		submit(task);
+	}
+
+	/** Queues the task of row index before the others. */
+	public void addUrgent(Runnable task, int index) {
+		queue.addFirst(task);
+	}
+
+	/** True while a task runs or waits. */
+	public boolean isActive() {
+		return current != null || !queue.isEmpty();
+	}
+
+	/** The tasks that wait. */
+	public Object[] getTasks() {
+		return queue.toArray();
+	}
+}
