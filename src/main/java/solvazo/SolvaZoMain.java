@@ -81,7 +81,6 @@ import unnamed.BackgroundService;
 import unnamed.BackgroundTask;
 import unnamed.Captions;
 import unnamed.ColumnHeaderRenderer;
-import unnamed.Curve;
 import unnamed.CurvePoint;
 import unnamed.DataModel;
 import unnamed.DebugRepaintManager;
@@ -111,7 +110,7 @@ import unnamed.SecondDecoder;
 import unnamed.Session;
 import unnamed.SlotDefaults;
 import unnamed.SlotSet;
-import unnamed.Smoother;
+import unnamed.SplineCurve;
 import unnamed.TaskManager;
 import unnamed.TextDecoder;
 import unnamed.TextPool;
@@ -1072,7 +1071,7 @@ public class SolvaZoMain implements LicenseHandler {
     }
 	
 	
-	 public boolean fitPhotoCurve(Smoother smoother, PhotoList photos) {
+	 public boolean fitPhotoCurve(ValueSmoother smoother, PhotoList photos) {
 		
 		int order = 4;
 
@@ -2338,7 +2337,7 @@ public class SolvaZoMain implements LicenseHandler {
 		if (photoList.size() == 0) {
 			return true;
 		}
-		for (int property = PropertyIndex.FIRST; property < photoList.get(0).getPropertyCount(); property++) {
+		for (int property = PhotoRecord.BASE_INDEX; property < photoList.get(0).getPropertyCount(); property++) {
 			if (photoList.findKeyframe(property) > -1) {
 				return false;
 			}
@@ -2377,7 +2376,7 @@ public class SolvaZoMain implements LicenseHandler {
 				}
 			}
 		}
-		MessageDecoder curve = new MessageDecoder(valueList);
+		SplineCurve curve = new SplineCurve(valueList);
 		if (propertyId == 0) {
 			curve.setSmoothing(0f);
 		} else
@@ -3417,7 +3416,7 @@ public class SolvaZoMain implements LicenseHandler {
             return (int) Math.ceil(threads / 2.0F);
     }
 
-    public void updateColumnValues(PhotoList photoList, Curve curve, int column) {
+    public void updateColumnValues(PhotoList photoList, ValueSmoother curve, int column) {
 
         if (photoList.size() < 2) {
             return;
@@ -3553,7 +3552,7 @@ public class SolvaZoMain implements LicenseHandler {
 	 * Smooths each component of a column that holds several numbers per value,
 	 * then writes the joined components back.
 	 */
-	public void smoothCompositeColumn(PhotoList photos,int column,Smoother smoother,Vector values) {
+	public void smoothCompositeColumn(PhotoList photos,int column,ValueSmoother smoother,Vector values) {
 		try {
 			int partCount=((String)photos.get(0).getValueAt(column)).split(SecondDecoder.decode("")).length;
 			Vector[] parts=new Vector[partCount];
