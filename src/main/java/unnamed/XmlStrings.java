@@ -325,7 +325,7 @@ public class XmlStrings implements XmlConstants
 	static
 	{
 		initTables();
-		RESERVED_NAMES = new NameSet();
+		RESERVED_NAMES = new KnownNameSet();
 	}
 
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common type of the byte and string codecs.
+ */
+public interface CodecBase {
+}

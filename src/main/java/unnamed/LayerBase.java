@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common base of the default layer and slot.
+ */
+public abstract class LayerBase {
+}

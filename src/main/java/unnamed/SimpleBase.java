@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common base of the simple variants.
+ */
+public abstract class SimpleBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of the classes that hold the XML helper constants.
+ */
+public interface XmlConstants {
+}
