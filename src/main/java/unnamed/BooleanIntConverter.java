@@ -3,12 +3,12 @@ package unnamed;
 public final class BooleanIntConverter extends StringConverter {
 
     @Override
-    public Object toInteger(final Object value) {
+    public Object format(final Object value) {
         return (boolean) (Boolean) value ? 1 : 0;
     }
 
     @Override
-    public Object toBoolean(final Object value) {
+    public Object parse(final Object value) {
         if ((Integer) value == 0) {
             return Boolean.FALSE;
         }

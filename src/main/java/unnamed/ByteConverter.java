@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ByteConverter extends StringConverter {
   @Override
-  public Object fromString(Object value) {
+  public Object parse(Object value) {
     return Byte.valueOf(Byte.parseByte((String)value));
   }
   

@@ -5,7 +5,7 @@ extends
     StringConverter
 {
     @Override
-    public Object convert(Object source) {
+    public Object parse(Object source) {
         String sourceStr = (String)source;
         if (sourceStr.length() != 1) {
             throw new IllegalArgumentException(FlagErrorMessages.decode(""));
@@ -14,7 +14,7 @@ extends
     }
 
     @Override
-    public Object reverse(Object value) {
+    public Object format(Object value) {
         return ((Character)value).toString();
     }
 }
