@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Thrown for an argument that the computation cannot use.
+ */
+public class InvalidGenomeException extends LocalizedArgumentException2 {
+	private static final long serialVersionUID = 1L;
+
+	public InvalidGenomeException(MessagePattern key, Object... args) {
+		super(key, args);
+	}
+}
