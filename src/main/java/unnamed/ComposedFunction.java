@@ -1,11 +1,11 @@
 package unnamed;
 
-public class ComposedFunction implements Function {
+public class ComposedFunction implements Function2 {
     public final WindowedSmoother scale;
     public final double offset;
-    public final Function next;
+    public final Function2 next;
 
-    public ComposedFunction( WindowedSmoother scale, Function next, double offset ) {
+    public ComposedFunction( WindowedSmoother scale, Function2 next, double offset ) {
         super();
         this.scale = scale;
         this.next = next;

@@ -2,7 +2,7 @@ package unnamed;
 
 public class LinearFunction implements Function2{
 
-	public double evaluateAlong(double d) {
+	public double value(double d) {
 		double[] x = new double[dimension];
 		for (int i = 0; i < dimension; i++)
 			x[i] = origin[i] + d * direction[i];

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class MathFunctionAdapter implements Function2 {
-	public double apply(double d) {
+	public double value(double d) {
 		return MathUtil.exp(d);
 	}
 }

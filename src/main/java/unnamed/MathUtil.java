@@ -34,6 +34,11 @@ public final class MathUtil {
 		return Math.log(x);
 	}
 
+	/** The logarithm of x to the given base. */
+	public static double log(double base, double x) {
+		return Math.log(x) / Math.log(base);
+	}
+
 	public static double exp(double x) {
 		return Math.exp(x);
 	}
@@ -116,9 +121,9 @@ public final class MathUtil {
 		return Math.ulp(x);
 	}
 
-	/** x scaled by the step, then shifted by the offset. */
-	public static double scaleAndShift(double x, double step, double offset) {
-		return x * step + offset;
+	/** x reduced into [offset, offset + |period|), then taken relative to the offset. */
+	public static double scaleAndShift(double x, double period, double offset) {
+		return NullCheck.adjust(x, period, offset);
 	}
 
 	/** x rounded half up to the given number of decimals. */

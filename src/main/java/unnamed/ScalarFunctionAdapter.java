@@ -4,7 +4,7 @@ package unnamed;
  * An adapter converts function in `MathUtil` into `Function2`.
  */
 public class ScalarFunctionAdapter implements Function2 {
-	public double evaluate(double t) {
+	public double value(double t) {
 		return MathUtil.apply(t);
 	}
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A real function of several real variables.
+ */
+public interface Function4 {
+	double value(double[] point);
+}
