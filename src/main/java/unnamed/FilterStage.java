@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface FilterStage extends Function2 {
-   MultiValue applyFilter(MultiValue input) throws DimensionException3;
+   DerivativeNumber applyFilter(DerivativeNumber input) throws DimensionException3;
 }

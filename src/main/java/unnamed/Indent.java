@@ -129,6 +129,16 @@ public class Indent
         return NumberFormat.getAvailableLocales();
     }
 
+    public static String wrap(Object s)
+    {
+        return (String) s;
+    }
+
+    public static String text(String s)
+    {
+        return s;
+    }
+
     // Decodes a string masked with two alternating XOR keys, walking back from the last character.
     public static String decode(Object encoded)
     {

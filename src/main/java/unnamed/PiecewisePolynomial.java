@@ -13,7 +13,7 @@ public class PiecewisePolynomial implements FilterStage, Function1 {
 	public int getSegmentCount() {
     return segmentCount;}
 
-	public FilterState applyFilter(FilterState input) {
+	public DerivativeNumber applyFilter(DerivativeNumber input) {
     final double xValue = input.getValue();
 		if (xValue < knots[0] || xValue > knots[segmentCount]) throw new OutOfRangeException(xValue, knots[0], knots[segmentCount]);
 		int index = Arrays.binarySearch(knots, xValue);

@@ -187,7 +187,7 @@ public class Polynomial implements FilterStage, DifferentiableFunction, Serializ
      * @param x 求值的点.
      * @return 多项式在{@code x}的值
      */
-    public double evaluate(double x) {
+    public double value(double x) {
         return evaluateAt(coefficients, x);
     }
 

@@ -1,0 +1,67 @@
+package unnamed;
+
+/**
+ * A value with its derivatives up to an order with respect to one free parameter, kept as
+ * Taylor coefficients (the k-th derivative divided by k!).
+ */
+public class DerivativeNumber {
+	private final int parameters;
+	private final int order;
+	private final double[] taylor;
+
+	/** A constant. */
+	public DerivativeNumber(int parameters, int order, double value) {
+		this(parameters, order, new double[order + 1]);
+		taylor[0] = value;
+	}
+
+	/** The free parameter itself at the given value. */
+	public DerivativeNumber(int parameters, int order, int index, double value) {
+		this(parameters, order, value);
+		if (order > 0) taylor[1] = 1;
+	}
+
+	private DerivativeNumber(int parameters, int order, double[] taylor) {
+		if (parameters > 1) throw new DimensionException3(parameters, 1);
+		this.parameters = parameters;
+		this.order = order;
+		this.taylor = taylor;
+	}
+
+	public int getParameterCount() {
+		return parameters;
+	}
+
+	public int getOrder() {
+		return order;
+	}
+
+	public double getValue() {
+		return taylor[0];
+	}
+
+	/** The n-th derivative. */
+	public double getDerivative(int n) {
+		double f = taylor[n];
+		for (int k = 2; k <= n; k++) f *= k;
+		return f;
+	}
+
+	public DerivativeNumber add(double a) {
+		double[] t = taylor.clone();
+		t[0] += a;
+		return new DerivativeNumber(parameters, order, t);
+	}
+
+	public DerivativeNumber subtract(double a) {
+		return add(-a);
+	}
+
+	public DerivativeNumber multiply(DerivativeNumber b) {
+		if (b.order != order) throw new DimensionException3(b.order, order);
+		double[] t = new double[order + 1];
+		for (int i = 0; i <= order; i++)
+			for (int j = 0; i + j <= order; j++) t[i + j] += taylor[i] * b.taylor[j];
+		return new DerivativeNumber(parameters, order, t);
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a function whose derivatives can be computed.
+ */
+public interface DifferentiableFunction {
+}

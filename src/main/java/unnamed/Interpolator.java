@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a class that builds a function through given points.
+ */
+public interface Interpolator {
+}

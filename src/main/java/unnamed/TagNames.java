@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Names of tags and helpers that turn functions into other kinds of functions.
+ */
+public final class TagNames {
+	private TagNames() {
+	}
+
+	public static String decode(String s) {
+		return s;
+	}
+
+	public static String unscramble(String s) {
+		return s;
+	}
+
+	public static String get(String s) {
+		return s;
+	}
+}

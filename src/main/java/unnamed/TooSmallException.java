@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Thrown when a number is below its bound.
+ */
+public class TooSmallException extends DimensionException {
+	private static final long serialVersionUID = 1L;
+
+	public TooSmallException(MessagePattern key, Number wrong, Number bound, boolean boundIsAllowed) {
+		super(key, wrong, bound, boundIsAllowed);
+	}
+}
