@@ -7,7 +7,7 @@ import java.util.Locale;
  * {@link IllegalArgumentException}, so it is a {@link RuntimeException}.
  *
  */
-public class LocalizedArgumentException extends IllegalArgumentException implements LocalizedMessage {
+public class LocalizedArgumentException extends IllegalArgumentException implements Localizable {
 	
 	/**
 	 * Specific message pattern; may be null.
