@@ -43,7 +43,7 @@ public abstract class AbstractContinuousDistribution extends
             throw ExceptionFactory.createError(ErrorKeys.OUT_OF_RANGE, x, 0.0, 1.0);
         }
 
-        BivariateRealFunction shiftedDensity =
+        Copyable shiftedDensity =
             new ShiftedFunction2(this, x);
         double lower = this.lowerBoundQuantile(x);
         double upper = this.upperBoundQuantile(x);
@@ -52,10 +52,10 @@ public abstract class AbstractContinuousDistribution extends
             bracket =
                 SolverUtils.bracket(shiftedDensity, this.density(x), lower, upper);
         } catch (ConvergenceException cvex) {
-            if (TrigMath.abs(shiftedDensity.apply(lower)) < this
+            if (TrigMath.abs(shiftedDensity.value(lower)) < this
                     .getAbsoluteAccuracy())
                 return lower;
-            else if (TrigMath.abs(shiftedDensity.apply(upper)) < this
+            else if (TrigMath.abs(shiftedDensity.value(upper)) < this
                     .getAbsoluteAccuracy())
                 return upper;
             else

@@ -3,7 +3,7 @@ package unnamed;
 public final class ArcCosineFunction extends UnaryFunction {
 
     @Override
-    public double apply(double input) {
+    public double value(double input) {
         return Math.acos(input);
     }
 }

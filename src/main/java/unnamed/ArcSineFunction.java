@@ -11,7 +11,7 @@ public final class ArcSineFunction extends UnaryFunction
 	 * @see unnamed.UnaryFunction#arcSine(double)
 	 */
 	@Override
-	public double arcSine( double value )
+	public double value( double value )
 	{
 		return Math.asin( value );
 	}

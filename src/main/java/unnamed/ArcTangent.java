@@ -3,7 +3,7 @@ package unnamed;
 public final class ArcTangent extends UnaryFunction {
 
 	@Override
-	public double arctan(double x) {
+	public double value(double x) {
 		return Math.atan(x);
 	}
 }

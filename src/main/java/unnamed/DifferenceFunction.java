@@ -37,7 +37,7 @@ public class DifferenceFunction extends MathFunction
 	@Override
 	public double evaluate(double x) throws EvaluationException2
 	{
-		return this.base.evaluate(x) - this.subtrahend.apply(x);
+		return this.base.evaluate(x) - this.subtrahend.value(x);
 	}
 
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DoubleMapper2 extends UnaryFunction {
    @Override
-   public double apply(double value) {
+   public double value(double value) {
       return IntMath.compute(value);
    }
 }

@@ -40,7 +40,7 @@ public class GoldenSectionOptimizer {
     private double evaluate(Copyable function, double point)
             throws EvaluationException2 {
         ++calls;
-        return function.evaluate(point);
+        return function.value(point);
     }
 
     public int getEvaluations() {

@@ -331,7 +331,7 @@ public class LevenbergMarquardtOptimizer extends Optimizer implements Serializab
                         dk = 1.0d;
                     }
 
-                    double xk = dk * variables[k].getValue();
+                    double xk = dk * parameters[k].getValue();
                     xNorm += xk * xk;
                     diag[k] = dk;
                 }
@@ -341,7 +341,7 @@ public class LevenbergMarquardtOptimizer extends Optimizer implements Serializab
             }
 
             double maxCosine = 0.0d;
-            if (norm != 0.0d) {
+            if (cost != 0.0d) {
                 for (int j = 0; j < maxRank; ++j) {
                     int pj = permutation[j];
                     double s = columnNorms[pj];
@@ -354,7 +354,7 @@ public class LevenbergMarquardtOptimizer extends Optimizer implements Serializab
                             index += cols;
                         }
 
-                        maxCosine = TrigMath.max(maxCosine, TrigMath.abs(sum) / (s * norm));
+                        maxCosine = TrigMath.max(maxCosine, TrigMath.abs(sum) / (s * cost));
                     }
                 }
             }
@@ -371,10 +371,10 @@ public class LevenbergMarquardtOptimizer extends Optimizer implements Serializab
             while (ratio < 1.0E-4d) {
                 for (int j = 0; j < maxRank; ++j) {
                     int pj = permutation[j];
-                    oldX[pj] = variables[pj].getValue();
+                    oldX[pj] = parameters[pj].getValue();
                 }
 
-                double previousNorm = norm;
+                double previousNorm = cost;
                 double[] swap = residuals;
                 residuals = oldResiduals;
                 oldResiduals = swap;
@@ -384,7 +384,7 @@ public class LevenbergMarquardtOptimizer extends Optimizer implements Serializab
                 for (int j = 0; j < maxRank; ++j) {
                     int pj = permutation[j];
                     solution[pj] = -solution[pj];
-                    variables[pj].setValue(oldX[pj] + solution[pj]);
+                    parameters[pj].setValue(oldX[pj] + solution[pj]);
                     double s = diag[pj] * solution[pj];
                     lmNorm += s * s;
                 }
@@ -396,8 +396,8 @@ public class LevenbergMarquardtOptimizer extends Optimizer implements Serializab
 
                 this.computeRank();
                 double actualReduction = -1.0d;
-                if (0.1d * norm < previousNorm) {
-                    double normRatio = norm / previousNorm;
+                if (0.1d * cost < previousNorm) {
+                    double normRatio = cost / previousNorm;
                     actualReduction = 1.0d - normRatio * normRatio;
                 }
 
@@ -427,7 +427,7 @@ public class LevenbergMarquardtOptimizer extends Optimizer implements Serializab
                 ratio = predictedReduction == 0.0d ? 0.0d : actualReduction / predictedReduction;
                 if (ratio <= 0.25d) {
                     double tmp = actualReduction < 0.0d ? 0.5d * dirDerivative / (dirDerivative + 0.5d * actualReduction) : 0.5d;
-                    if (0.1d * norm >= previousNorm || tmp < 0.1d) {
+                    if (0.1d * cost >= previousNorm || tmp < 0.1d) {
                         tmp = 0.1d;
                     }
 
@@ -443,18 +443,18 @@ public class LevenbergMarquardtOptimizer extends Optimizer implements Serializab
                     xNorm = 0.0d;
 
                     for (int k = 0; k < cols; ++k) {
-                        double xk = diag[k] * variables[k].getValue();
+                        double xk = diag[k] * parameters[k].getValue();
                         xNorm += xk * xk;
                     }
 
                     xNorm = TrigMath.sqrt(xNorm);
                 } else {
                     // step rejected: restore the previous point
-                    norm = previousNorm;
+                    cost = previousNorm;
 
                     for (int j = 0; j < maxRank; ++j) {
                         int pj = permutation[j];
-                        variables[pj].setValue(oldX[pj]);
+                        parameters[pj].setValue(oldX[pj]);
                     }
 
                     swap = residuals;

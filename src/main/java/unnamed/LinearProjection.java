@@ -5,7 +5,7 @@ public class LinearProjection implements Copyable {
 	public final GradientModel model;
 	private final double[] direction;
 
-	public double project(final double h) throws EvaluationException2 {
+	public double value(final double h) throws EvaluationException2 {
 		double[] point = model.point.clone();
 		for (int i = 0; i < point.length; i++) {
 			point[i] += h * direction[i];

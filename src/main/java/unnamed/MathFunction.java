@@ -110,5 +110,9 @@ public abstract class MathFunction implements Copyable {
       return this.foldFrom(Function2DDefaults.DEFAULT, initial);
    }
 
-   public abstract double evaluate(double x) throws FunctionCallException;
+   public abstract double evaluate(double x) throws EvaluationException2;
+
+   public double value(double x) throws EvaluationException2 {
+      return this.evaluate(x);
+   }
 }

@@ -37,7 +37,7 @@ public class NewtonSolver extends AbstractUnivariateSolver
             double x = initial;
             for (int iter = 0; iter < maxIterations; iter++)
             {
-                final double xn = x - (function.evaluate(x) / derivative.evaluate(x));
+                final double xn = x - (function.value(x) / derivative.value(x));
                 if (TrigMath.abs(xn - x) <= tolerance)
                 {
                     storeResult(xn, iter);

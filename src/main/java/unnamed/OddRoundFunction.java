@@ -4,7 +4,7 @@ public final class OddRoundFunction extends UnaryFunction
 {
     private static final long MINUS_TWO = -2L;
 
-    public double apply(double value) {
+    public double value(double value) {
         if (value == 0.0) {
             return 1.0;
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class PlainFunction extends UnaryFunction {
     @Override
-    public double evaluate(final double x) {
+    public double value(final double x) {
         return MathFunctions.transform(x);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public final class ScaledFunction extends UnaryFunction {
 
     @Override
-    public double evaluate(double value) {
+    public double value(double value) {
         return IntMath.apply(value);
     }
 }

@@ -30,7 +30,7 @@ public class ShiftedFunction2 implements Copyable {
      * @param x the argument to evaluate the function at
      * @return {@code function(x) - p}
      */
-    public double evaluate(final double x) throws FunctionCallException {
+    public double value(final double x) throws FunctionCallException {
         double ret = Double.NaN;
         try {
             ret = function.cumulativeProbability(x) - offset;

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SineFunction extends UnaryFunction {
   @Override
-  public double apply(double d) {
+  public double value(double d) {
     return Math.sin(d);
   }
 }

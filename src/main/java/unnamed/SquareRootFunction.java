@@ -9,7 +9,7 @@ package unnamed;
 public final class SquareRootFunction extends UnaryFunction {
     
     @Override
-   public double apply(double x) {
+   public double value(double x) {
       return Math.sqrt(x);
    }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A real function of one real variable. */
+public interface UnivariateFunction {
+
+	/** @return the value of the function at x */
+	double value(double x);
+}
