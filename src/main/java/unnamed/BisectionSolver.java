@@ -18,7 +18,7 @@ public class BisectionSolver extends AbstractUnivariateSolver {
     }
 
     @Override
-    public double solveCounted(int i, Copyable copyable, double d, double d2) throws MaxIterationsException, EvaluationException2 {
+    public double solve(int i, Copyable copyable, double d, double d2) throws MaxIterationsException, EvaluationException2 {
         setMaxIterations(i);
         return evaluateWith(copyable, d, d2);
     }
@@ -33,8 +33,8 @@ public class BisectionSolver extends AbstractUnivariateSolver {
     }
 
     @Override
-    public double solveCountedWithTolerance(int i, Copyable copyable, double d, double d2, double d3) throws MaxIterationsException, EvaluationException2 {
-        return solveCounted(i, copyable, d, d2);
+    public double solve(int i, Copyable copyable, double d, double d2, double d3) throws MaxIterationsException, EvaluationException2 {
+        return solve(i, copyable, d, d2);
     }
 
     @Deprecated

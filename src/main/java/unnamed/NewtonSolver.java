@@ -40,7 +40,7 @@ public class NewtonSolver extends AbstractUnivariateSolver
                 final double xn = x - (function.value(x) / derivative.value(x));
                 if (TrigMath.abs(xn - x) <= tolerance)
                 {
-                    storeResult(xn, iter);
+                    setResult(xn, iter);
                     return xn;
                 }
                 x = xn;

@@ -13,10 +13,10 @@ public interface ParametricModel extends Model {
             throws ConvergenceException, EvaluationException2,
             IllegalArgumentException;
     @Deprecated
-    double evaluateWith(UnivariateFunction function, double d, double e)
+    double evaluateWith(Copyable function, double d, double e)
             throws ConvergenceException, EvaluationException2;
     @Deprecated
-    double evaluateWithRate(UnivariateFunction function, double d, double e, double f)
+    double evaluateWithRate(Copyable function, double d, double e, double f)
             throws ConvergenceException, EvaluationException2,
             IllegalArgumentException;
     void reset();

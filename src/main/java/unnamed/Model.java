@@ -1,0 +1,9 @@
+package unnamed;
+
+/** An iterative algorithm with a limit on its iterations. */
+public interface Model {
+
+	void setMaxIterations(int count);
+
+	int getIterationCount();
+}
