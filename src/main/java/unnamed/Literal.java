@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Literal implements Operand, ConstantValue {
+public final class Literal implements ConstantValue {
 
     private boolean value;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * This is a named tag.
  */
-public final class NamedToken implements Token {
+public final class NamedToken implements Value {
 
     /**
      * The empty name constant.
@@ -34,7 +34,7 @@ public final class NamedToken implements Token {
      * @param value the value that specifies the name, this should be a string
      *              value with the value being the name.
      */
-    public NamedToken(ValueToken value) {
+    public NamedToken(AmfValue value) {
         this(((StringValue) value).getValue());
     }
 
@@ -45,6 +45,14 @@ public final class NamedToken implements Token {
      */
     public String getName() {
         return name;
+    }
+
+    public String getName2() {
+        return getName();
+    }
+
+    public String getStringValue() {
+        return getName();
     }
 
     /**

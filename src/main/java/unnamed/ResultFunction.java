@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A formula function (see {@link ValueFunction}).
+ */
+public interface ResultFunction extends ValueFunction {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value that a formula function takes or gives back.
+ */
+public interface Value {
+}
