@@ -5,7 +5,7 @@ public abstract class AbstractTransformer extends Mapper
 
     public abstract Value transform(String s);
    
-    public Value transformRange(int startIndex, int endIndex, Value range)
+    public Value evaluate(int startIndex, int endIndex, Value range)
     {
         String cellValue;
         try

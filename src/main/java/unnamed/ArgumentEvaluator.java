@@ -153,6 +153,85 @@ public final class ArgumentEvaluator {
 		throw new RuntimeException("Unexpected eval (" + value.getClass().getName() + ")");
 	}
 
+	public static Value singleValue(Value arg, int row, int column) throws OperationException {
+		return evaluate(arg, row, column);
+	}
+
+	public static double toDouble(Value arg, int row, int column) throws OperationException {
+		return toDouble(evaluate(arg, row, column));
+	}
+
+	public static double evaluateDouble(Value arg, int row, int column) throws OperationException {
+		return toDouble(arg, row, column);
+	}
+
+	public static double convert(Value arg, int row, int column) throws OperationException {
+		return toDouble(arg, row, column);
+	}
+
+	public static String toText(Value arg, int row, int column) throws OperationException {
+		return toText(evaluate(arg, row, column));
+	}
+
+	public static int coerceToInt(Value value) throws OperationException {
+		return toInt(value);
+	}
+
+	public static Double parseDouble(String text) {
+		return parseNumber(text);
+	}
+
+	/** Log divisor of the base-10 logarithm. */
+	public static final double LOG_DIVISOR = Math.log(10);
+
+	/** A result that is no finite number is a number error. */
+	public static void checkValue(double result) throws OperationException {
+		if (Double.isNaN(result) || Double.isInfinite(result)) {
+			throw new OperationException(Constants2.NUM_ERROR);
+		}
+	}
+
+	public static void checkFinite(double result) throws OperationException {
+		checkValue(result);
+	}
+
+	public static void checkNumber(double result) throws OperationException {
+		checkValue(result);
+	}
+
+	/**
+	 * The numbers of an argument: of an area its numbers only, of a single value its number.
+	 */
+	public static double[] toDoubleArray(Value arg) throws OperationException {
+		java.util.List<Double> list = new java.util.ArrayList<Double>();
+		if (arg instanceof Array) {
+			Array area = (Array) arg;
+			for (int r = 0; r < area.getRowCount(); r++) {
+				for (int c = 0; c < area.getColumnCount(); c++) {
+					addNumber(area.getValue(r, c), list, true);
+				}
+			}
+		} else if (arg instanceof Marker) {
+			addNumber(((Marker) arg).getTarget(), list, true);
+		} else {
+			addNumber(arg, list, false);
+		}
+		double[] result = new double[list.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = list.get(i);
+		}
+		return result;
+	}
+
+	private static void addNumber(Value v, java.util.List<Double> list, boolean inArea) throws OperationException {
+		if (v instanceof Constants2) {
+			throw new OperationException((Constants2) v);
+		}
+		if (v instanceof IntConstant || !inArea && (v instanceof ConstantValue || v instanceof NamedToken)) {
+			list.add(toDouble(v));
+		}
+	}
+
 	public static String decode(Object s) {
 		return (String) s;
 	}

@@ -2,9 +2,9 @@ package unnamed;
 
 public abstract class ArityDispatcher implements ThreeWayOperator, ResultFunction
 {
-	public final Expression combineArray(Expression[] exprs, int listTag, int parenTag)
+	public final Value combineArray(Value[] exprs, int listTag, int parenTag)
 	{
-		Expression e;
+		Value e;
 		switch (exprs.length)
 		{
 
@@ -16,7 +16,7 @@ public abstract class ArityDispatcher implements ThreeWayOperator, ResultFunctio
 		    e = combine(listTag, parenTag, exprs[0], exprs[1], exprs[2], exprs[3]);
 		    return e;
 		}
-		Expression result =  Constants2.NONE;
+		Value result =  Constants2.NONE;
 
 		return result;
 	}

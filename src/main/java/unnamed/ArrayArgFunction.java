@@ -14,4 +14,8 @@ break;
 }
 return Constants2.ERROR_VALUE;
 }
+
+public abstract Value evaluateUnary(int srcRowIndex,int srcColumnIndex,Value arg0);
+
+public abstract Value evaluateBinary(int srcRowIndex,int srcColumnIndex,Value arg0,Value arg1);
 }

@@ -1,18 +1,18 @@
 package unnamed;
 
 public final class ArrayIndexFunction extends ArityDispatcher {
-    private static final Expression DEFAULT_ARGUMENT = Literal.TRUE;
+    private static final Value DEFAULT_ARGUMENT = Literal.TRUE;
 
-    public Expression combine(int a, int a1, Expression a2, Expression a3, Expression a4) {
+    public Value combine(int a, int a1, Value a2, Value a3, Value a4) {
 
         return evaluate(a, a1, a2, a3, a4, DEFAULT_ARGUMENT);
     }
 
-    public Expression evaluate(int a, int a1, Expression a2, Expression a3, Expression a4, Expression a5) {
+    public Value evaluate(int a, int a1, Value a2, Value a3, Value a4, Value a5) {
 
         try {
 
-            Expression a6 = ArgumentEvaluator.evaluate(a2, a, a1);
+            Value a6 = ArgumentEvaluator.evaluate(a2, a, a1);
 
             Array a7 = ValueEvaluator.asCompound(a3);
 

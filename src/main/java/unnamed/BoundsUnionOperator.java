@@ -22,7 +22,7 @@ final public class BoundsUnionOperator extends Expression {
 	}
 	
 
-	public Value union(int baseXOffset, int baseYOffset, Value left, Value right) {
+	public Value evaluate(int baseXOffset, int baseYOffset, Value left, Value right) {
 		try {
 			Transformable lhsBounds = toRect(left);
 			Transformable rhsBounds = toRect(right);

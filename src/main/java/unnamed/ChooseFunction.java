@@ -15,7 +15,7 @@ public final class ChooseFunction implements FormulaFunction {
 			}
 
 			Value arg = args[index];
-			arg = Operands.resolve(arg, row, col);
+			arg = ArgumentEvaluator.resolve(arg, row, col);
 
 			if (arg != BlankValue.INSTANCE) {
 				return arg;
@@ -29,9 +29,9 @@ public final class ChooseFunction implements FormulaFunction {
 
 	public static int evaluateScalar(Value arg, int row, int col) throws OperationException {
 
-		Value xval = Operands.resolve(arg, row, col);
+		Value xval = ArgumentEvaluator.resolve(arg, row, col);
 
-		return Operands.toInt(xval);
+		return ArgumentEvaluator.toInt(xval);
 	}
 
 }

@@ -8,19 +8,19 @@ public final class ClampedFunction extends ArrayArgFunction {
     /**
      * Computes the function with the default second argument.
      */
-    public Value compute(int s, int ui, Value first) {
+    public Value evaluateUnary(int s, int ui, Value first) {
 
-        return compute(s, ui, first, NumberConverter.DEFAULT_VALUE);
+        return evaluateBinary(s, ui, first, IntConstant.ZERO);
     }
 
     /**
      * Computes the function.
      */
-    public Value compute(int s, int ui, Value first, Value second) {
+    public Value evaluateBinary(int s, int ui, Value first, Value second) {
         double arg1, arg2;
         try {
-            arg1 = NumberConverter.convert(first, s, ui);
-            arg2 = NumberConverter.convert(second, s, ui);
+            arg1 = ArgumentEvaluator.convert(first, s, ui);
+            arg2 = ArgumentEvaluator.convert(second, s, ui);
         } catch (OperationException ex) {
             return ex.getValue();
         }

@@ -5,7 +5,7 @@ public final class ColumnView implements Operand {
     private final int column;
     private final int size;
 
-    public Value getCell(int index) {
+    public Value get(int index) {
         if (index >= this.size)
             throw new ArrayIndexOutOfBoundsException(TypeCode2.decode("") + index + ExceptionMessages.decode("") + (this.size - 1) + TypeCode2.decode(""));
         return this.table.getValue(index, column);

@@ -20,7 +20,7 @@ public final class ColumnView2 implements Operand
         }
     }
 
-    public Value getElement( int row )
+    public Value get( int row )
     {
         if ( row > length )
             throw new ArrayIndexOutOfBoundsException( IndexStrings.decode("") + row + com.drew.metadata.gif.NUL.H("") + ( length - 1 ) + IndexStrings.decode("") );
@@ -29,7 +29,7 @@ public final class ColumnView2 implements Operand
     }
 
     @Override
-    public int getSize()
+    public int size()
     {
         return length;
     }

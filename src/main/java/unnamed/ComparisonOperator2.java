@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ComparisonOperator2 extends BinaryOperation {
+public abstract class ComparisonOperator2 extends Expression {
 
 	public static final ArraySlicer EQUAL = new NonNegative();
 	public static final ArraySlicer NOT_EQUAL = new PositiveTest();
@@ -10,7 +10,7 @@ public abstract class ComparisonOperator2 extends BinaryOperation {
 	public static final ArraySlicer MATCH_ALL = new MatchAllTest();
 	public abstract boolean accepts(int cmp);
 
-	private static int compareValues(Expression a, Expression b) {
+	private static int compareValues(Value a, Value b) {
 		if (a == UnitValue.INSTANCE) {
 			
 		    return rankOf(b);
@@ -61,7 +61,7 @@ public abstract class ComparisonOperator2 extends BinaryOperation {
 	/**
 	 * Compares a blank value with the given value.
 	 */
-	private static int rankOf(Expression exp) {
+	private static int rankOf(Value exp) {
 		
 		if (exp == UnitValue.INSTANCE) {
 			return 0;
@@ -88,9 +88,9 @@ public abstract class ComparisonOperator2 extends BinaryOperation {
 			com.drew.imaging.gif.NUL.H(""));
 	}
 
-	public Expression evaluate(final int srcRow, final int srcCol, 
-	final Expression a, final Expression b) {
-		Expression appa, appb;
+	public Value evaluate(final int srcRow, final int srcCol, 
+	final Value a, final Value b) {
+		Value appa, appb;
 		try {
 			 appa = ArgumentEvaluator.getSingleValue(
 				a, srcRow, srcCol);

@@ -8,11 +8,11 @@ public final class Concatenator extends Expression {
 		// can only be instantiated by self
 	}
 
-	public Value combine(int row, int position, Value p1, Value p2) {
+	public Value evaluate(int row, int position, Value p1, Value p2) {
 		try {
 			p1 = ArgumentEvaluator.evaluate(p1, row, position);
 			p2 = ArgumentEvaluator.evaluate(p2, row, position);
-		} catch (EvaluationException e) {
+		} catch (OperationException e) {
 			return e.getValue();
 		}
 		StringBuilder result = new StringBuilder();

@@ -1,39 +1,39 @@
 package unnamed;
 
 public final class ConditionEvaluator extends BranchFunction {
-    public EvalValue evaluate(int x, int y, EvalValue conditionValue,
-                                 EvalValue onTrue, EvalValue onFalse) {
+    public Value evaluate(int x, int y, Value conditionValue,
+                                 Value onTrue, Value onFalse) {
         boolean b;
 
         try {
             b = isTrue(conditionValue, x, y);
-        } catch (EvaluationException e) {
+        } catch (OperationException e) {
             return e.getErrorValue();
         }
 
-        if (b) return onTrue == EmptyValue.INSTANCE ? NumberValue.DEFAULT : onTrue;
+        if (b) return onTrue == EmptyValue.INSTANCE ? UnitValue.DEFAULT : onTrue;
 
-        return onFalse == EmptyValue.INSTANCE ? NumberValue.DEFAULT : onFalse;
+        return onFalse == EmptyValue.INSTANCE ? UnitValue.DEFAULT : onFalse;
     }
 
-    public EvalValue evaluateOr(int x, int y, EvalValue conditionValue,
-                                   EvalValue orValue) {
+    public Value evaluateOr(int x, int y, Value conditionValue,
+                                   Value orValue) {
         boolean b;
 
         try {
             b = isTrue(conditionValue, x, y);
-        } catch (EvaluationException e){
+        } catch (OperationException e){
             return e.getErrorValue();
         }
 
-        if (b) return orValue == EmptyValue.INSTANCE ? NumberValue.DEFAULT : orValue;
+        if (b) return orValue == EmptyValue.INSTANCE ? UnitValue.DEFAULT : orValue;
 
         return Literal.DEFAULT;
     }
 
-    public static boolean isTrue(EvalValue value, int x, int y) throws EvaluationException {
-        EvalValue reduction = Operands.resolve(value, x, y);
-        Boolean b = Operands.toBoolean(reduction, false);
+    public static boolean isTrue(Value value, int x, int y) throws OperationException {
+        Value reduction = ArgumentEvaluator.resolve(value, x, y);
+        Boolean b = ArgumentEvaluator.toBoolean(reduction, false);
 
         return b == null ? false : b.booleanValue();
     }

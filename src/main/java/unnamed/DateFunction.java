@@ -85,10 +85,10 @@ public final class DateFunction implements ChildSelector {
    }
 
    private static double evaluateAsDouble(Value argument, int row, int column) throws OperationException {
-      Value resolved = OperandEvaluator.resolve(argument, row, (short)column);
+      Value resolved = ArgumentEvaluator.resolve(argument, row, (short)column);
       if(resolved instanceof NamedToken) {
          String text = ((NamedToken)resolved).getName2();
-         Double number = OperandEvaluator.parseNumber(text);
+         Double number = ArgumentEvaluator.parseNumber(text);
          if(number != null) {
             return number.doubleValue();
          } else {
@@ -96,12 +96,12 @@ public final class DateFunction implements ChildSelector {
             return DateSerials.toSerial(date, false);
          }
       } else {
-         return OperandEvaluator.toDouble(resolved);
+         return ArgumentEvaluator.toDouble(resolved);
       }
    }
 
    private static int evaluateAsInt(Value argument, int row, int column) throws OperationException {
-      Value resolved = OperandEvaluator.resolve(argument, row, (short)column);
-      return OperandEvaluator.toInt(resolved);
+      Value resolved = ArgumentEvaluator.resolve(argument, row, (short)column);
+      return ArgumentEvaluator.toInt(resolved);
    }
 }

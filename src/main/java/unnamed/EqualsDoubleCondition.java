@@ -17,7 +17,7 @@ public final class EqualsDoubleCondition
                 case 0: // fall through
                 case 1: {
                     final NamedToken name = (NamedToken) argument;
-                    final Double doubleValue = OperandCoercion.parseDouble(name.getStringValue());
+                    final Double doubleValue = ArgumentEvaluator.parseDouble(name.getStringValue());
                     if (doubleValue == null
                             ) return false;
                     return this.value == doubleValue.doubleValue();

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ErrorMapper extends Mapper {
-    public Value map(int translation, int column, Value value) {
+    public Value evaluate(int translation, int column, Value value) {
         try {
             ArgumentEvaluator.evaluate(value, translation, column);
             return Constants2.SUCCESS;

@@ -49,12 +49,12 @@ public final class ExcelDateFunction
     {
 
         try {
-            double yearVal = NumberConverter.toDouble(xYear, srcRowIndex, srcColumnIndex);
-            double monthVal = NumberConverter.toDouble(xMonth, srcRowIndex, srcColumnIndex);
-            double dayVal = NumberConverter.toDouble(xDay, srcRowIndex, srcColumnIndex);
+            double yearVal = ArgumentEvaluator.toDouble(xYear, srcRowIndex, srcColumnIndex);
+            double monthVal = ArgumentEvaluator.toDouble(xMonth, srcRowIndex, srcColumnIndex);
+            double dayVal = ArgumentEvaluator.toDouble(xDay, srcRowIndex, srcColumnIndex);
 
             double result = toSerialDate(normalizeYear(yearVal), (int) (monthVal - 1), (int) dayVal);
-            NumberConverter.checkNumber(result);
+            ArgumentEvaluator.checkNumber(result);
 
             return new IntConstant(result);
         } catch (OperationException e) {

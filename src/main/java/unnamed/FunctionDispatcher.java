@@ -12,8 +12,8 @@ public class FunctionDispatcher implements ArraySlicer {
 
         final ArraySlicer op;
         try {
-            Value operationNumber = OperandResolver.getSingleValue(args[0], bandIndex, blockIndex);
-            int operationValue = OperandResolver.coerceToInt(operationNumber);
+            Value operationNumber = ArgumentEvaluator.getSingleValue(args[0], bandIndex, blockIndex);
+            int operationValue = ArgumentEvaluator.coerceToInt(operationNumber);
 
             op = lookupFunction(operationValue);
         } catch (OperationException e) {

@@ -7,7 +7,7 @@ public final class IgnoreCaseStringTest extends TypedHandler {
 	private String expected;
 
 	@Override
-	public HandleResult handle(Expression allegedStringValue) {
+	public HandleResult handle(Value allegedStringValue) {
 		NamedToken nt = (NamedToken) allegedStringValue;
 		return HandleResult.fromComparison(this.expected.compareToIgnoreCase(nt.getName2()));
 	 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class IndexedSequence implements Operand
 {
-   public Value getElement( int index )
+   public Value get( int index )
    {
       if ( index >= 0 && index <= size )
          return createElement( index );
@@ -13,7 +13,7 @@ public abstract class IndexedSequence implements Operand
    public abstract Value createElement( int i );
 
    @Override
-   public final int getSize()
+   public final int size()
    {
       return size;
    }

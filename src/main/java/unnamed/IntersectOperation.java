@@ -3,7 +3,7 @@ package unnamed;
 public final class IntersectOperation extends Expression {
    public static final ArraySlicer INSTANCE = new IntersectOperation();
 
-   public Value intersect(int rowIndex, int columnIndex, Value first, Value second) {
+   public Value evaluate(int rowIndex, int columnIndex, Value first, Value second) {
       try {
          Transformable firstArea = toRectangle(first);
          Transformable secondArea = toRectangle(second);

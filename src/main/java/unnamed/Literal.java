@@ -14,6 +14,7 @@ public final class Literal implements ConstantValue {
 
     public static final Literal FALSE = new Literal((0 != 0));
     public static final Literal TRUE = new Literal(!(0 != 0));
+    public static final Literal DEFAULT = FALSE;
 
     public static final Literal valueOf(boolean value) {
         return (value) ? TRUE : FALSE;

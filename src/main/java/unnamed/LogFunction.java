@@ -10,11 +10,11 @@ public final class LogFunction extends NumericFunction {
     public Value log(int line, int position, Value arg) {
         double result;
         try {
-            double _arg = OperandEvaluator.evaluateDouble(arg, line, position);
+            double _arg = ArgumentEvaluator.evaluateDouble(arg, line, position);
 
-            result = Math.log(_arg) / OperandEvaluator.LOG_DIVISOR;
-            OperandEvaluator.checkValue(result);
-        } catch (EvaluationException e) {
+            result = Math.log(_arg) / ArgumentEvaluator.LOG_DIVISOR;
+            ArgumentEvaluator.checkValue(result);
+        } catch (OperationException e) {
             return e.getErrorValue();
         }
         return new IntConstant(result);
@@ -23,8 +23,8 @@ public final class LogFunction extends NumericFunction {
     public Value logBase(int line, int position, Value arg, Value base) {
         double result;
         try {
-            double _arg = OperandEvaluator.evaluateDouble(arg, line, position);
-            double _base = OperandEvaluator.evaluateDouble(base, line, position);
+            double _arg = ArgumentEvaluator.evaluateDouble(arg, line, position);
+            double _base = ArgumentEvaluator.evaluateDouble(base, line, position);
             /* Java doesn't have a log(b,x) function, so here's the poormen's
              * Java version */
 
@@ -32,8 +32,8 @@ public final class LogFunction extends NumericFunction {
             if (_base != Math.E) {
                 result /= Math.log(_base);
             }
-            OperandEvaluator.checkValue(result);
-        } catch (EvaluationException e) {
+            ArgumentEvaluator.checkValue(result);
+        } catch (OperationException e) {
             return e.getErrorValue();
         }
         return new IntConstant(result);

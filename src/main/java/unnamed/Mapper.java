@@ -16,4 +16,6 @@ public abstract class Mapper implements ValueFunction {
 		return evaluate(srcCellRow, srcCellCol, args[0]);
 	}
 
+	public abstract Value evaluate(int srcCellRow, int srcCellCol, Value arg);
+
 }

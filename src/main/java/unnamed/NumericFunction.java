@@ -5,15 +5,15 @@ public final class NumericFunction extends Mapper {
    public static final ArraySlicer INSTANCE = new NumericFunction();
 
 
-   public Value apply(int row, int column, Value argument) {
+   public Value evaluate(int row, int column, Value argument) {
       double result;
       try {
-         argument = OperandEvaluator.resolve(argument, row, column);
+         argument = ArgumentEvaluator.resolve(argument, row, column);
          if(argument instanceof NamedToken) {
             return (Value)argument;
          }
 
-         result = OperandEvaluator.toDouble((Value)argument);
+         result = ArgumentEvaluator.toDouble((Value)argument);
       } catch (OperationException e) {
          return e.toValue();
       }

@@ -19,13 +19,13 @@ public final class NumericFunctions implements MultiArgFunction, ThreeWayOperato
 		double result;
 		try
 		{
-			double base = NumberConverter.toDouble(trimmedVals[0], row, col);
+			double base = ArgumentEvaluator.toDouble(trimmedVals[0], row, col);
 			for (int i = 0; i < weights.length; i++)
 			{
-				weights[i] = NumberConverter.toDouble(trimmedVals[i + 1], row, col);
+				weights[i] = ArgumentEvaluator.toDouble(trimmedVals[i + 1], row, col);
 			}
 			result = sumWeighted(base, weights);
-			NumberConverter.checkFinite(result);
+			ArgumentEvaluator.checkFinite(result);
 		}
 		catch (OperationException e)
 		{
@@ -51,10 +51,10 @@ public final class NumericFunctions implements MultiArgFunction, ThreeWayOperato
 		double result;
 		try
 		{
-			double base = NumberConverter.toDouble(argA, row, col);
-			double w1 = NumberConverter.toDouble(argB, row, col);
+			double base = ArgumentEvaluator.toDouble(argA, row, col);
+			double w1 = ArgumentEvaluator.toDouble(argB, row, col);
 			result = sumWeighted(base, w1);
-			NumberConverter.checkFinite(result);
+			ArgumentEvaluator.checkFinite(result);
 		}
 		catch (OperationException e)
 		{
@@ -69,12 +69,12 @@ public final class NumericFunctions implements MultiArgFunction, ThreeWayOperato
 		double result;
 		try
 		{
-			double base = NumberConverter.toDouble(argA, row, col);
-			double w1 = NumberConverter.toDouble(argB, row, col);
-			double w2 = NumberConverter.toDouble(argC, row, col);
-			double w3 = NumberConverter.toDouble(argD, row, col);
+			double base = ArgumentEvaluator.toDouble(argA, row, col);
+			double w1 = ArgumentEvaluator.toDouble(argB, row, col);
+			double w2 = ArgumentEvaluator.toDouble(argC, row, col);
+			double w3 = ArgumentEvaluator.toDouble(argD, row, col);
 			result = sumWeighted(base, w1, w2, w3);
-			NumberConverter.checkFinite(result);
+			ArgumentEvaluator.checkFinite(result);
 		}
 		catch (OperationException e)
 		{
@@ -89,11 +89,11 @@ public final class NumericFunctions implements MultiArgFunction, ThreeWayOperato
 		double result;
 		try
 		{
-			double base = NumberConverter.toDouble(argA, row, col);
-			double w1 = NumberConverter.toDouble(argB, row, col);
-			double w2 = NumberConverter.toDouble(argC, row, col);
+			double base = ArgumentEvaluator.toDouble(argA, row, col);
+			double w1 = ArgumentEvaluator.toDouble(argB, row, col);
+			double w2 = ArgumentEvaluator.toDouble(argC, row, col);
 			result = sumWeighted(base, w1, w2);
-			NumberConverter.checkFinite(result);
+			ArgumentEvaluator.checkFinite(result);
 		}
 		catch (OperationException e)
 		{

@@ -38,6 +38,14 @@ public final class OperationException extends Exception {
 		return getErrorValue();
 	}
 
+	public Constants2 getValue() {
+		return getErrorValue();
+	}
+
+	public Constants2 getResult() {
+		return getErrorValue();
+	}
+
 	public Constants2 toValue() {
 		return getErrorValue();
 	}

@@ -7,10 +7,10 @@ public final class PercentConverter extends Mapper {
     private PercentConverter() {
     }
 
-    public Value convert(int hex, int length, Value value) {
+    public Value evaluate(int hex, int length, Value value) {
         try {
-            value = ValueResolver.resolve(value, hex, length);
-            final double r = ValueResolver.toDouble(value);
+            value = ArgumentEvaluator.resolve(value, hex, length);
+            final double r = ArgumentEvaluator.toDouble(value);
 
             return r == 0d ? IntConstant.ZERO : new IntConstant(r / 100D);
         }

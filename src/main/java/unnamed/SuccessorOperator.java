@@ -11,7 +11,7 @@ public final class SuccessorOperator implements ValueOperator, IndexedOperator {
     if (computed instanceof Transformable) {
       cv = ((Transformable) computed).getHeight();
     } else if (computed instanceof Marker) {
-      cv = ((Marker) computed).getValue();
+      cv = ((Marker) computed).getStart();
     } else {
       return Constants2.NONE;
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class TextFormatFunction extends Expression{
-public Value formatValue(int x,int y,Value value,
+public Value evaluate(int x,int y,Value value,
 Value format){
 double val=0;
 String formatString=null;
 try{
-val=OperandConverter.toDouble(value,x,y);
-formatString=OperandConverter.toText(format,x,y);
+val=ArgumentEvaluator.toDouble(value,x,y);
+formatString=ArgumentEvaluator.toText(format,x,y);
 }catch(OperationException oe){
 return oe.getErrorValue();
 }

@@ -21,7 +21,7 @@ public final class TimeFunction extends SpreadsheetFunctionBase {
     }
 
 
-    public Expression evaluate(int a, int a1, Expression a2, Expression a3, Expression a4) {
+    public Value evaluate(int a, int a1, Value a2, Value a3, Value a4) {
         double a5;
         try {
             a5 = toDayFraction(
@@ -35,11 +35,11 @@ public final class TimeFunction extends SpreadsheetFunctionBase {
         return new IntConstant(a5);
     }
 
-    private static int evaluateArgument(Expression a, int a1, int a2) throws OperationException {
+    private static int evaluateArgument(Value a, int a1, int a2) throws OperationException {
         if (a == EmptyValue.INSTANCE) {
             return 0;
         }
-        Expression a3 = ArgumentEvaluator.evaluate(a, a1, a2);
+        Value a3 = ArgumentEvaluator.evaluate(a, a1, a2);
         return ArgumentEvaluator.evaluate(a3);
     }
 }

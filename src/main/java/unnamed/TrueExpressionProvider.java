@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TrueExpressionProvider extends ExpressionProvider
 {
-	public Expression getValue(int col, int i)
+	public Value getValue(int col, int i)
 	{
 		return Literal.TRUE;
 	}

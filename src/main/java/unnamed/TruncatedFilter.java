@@ -3,7 +3,7 @@ package unnamed;
 public final class TruncatedFilter extends Expression {
     private final boolean useExact;
 
-    public Value computeResult(int line, int column, Value subject0, Value subject1) {
+    public Value evaluate(int line, int column, Value subject0, Value subject1) {
         double row;
         try {
             Value checked = ArgumentEvaluator.evaluate(subject1, line, column);
@@ -18,14 +18,14 @@ public final class TruncatedFilter extends Expression {
         int error = (int) Math.ceil(row);
         double str;
         try {
-            double[] m31 = ArrayArguments.toDoubleArray(subject0);
+            double[] m31 = ArgumentEvaluator.toDoubleArray(subject0);
             if (error > m31.length) {
                 return Constants2.ERROR_NUM;
             } else {
                 str = useExact ?
                     StatisticsUtil.getKthLargest(m31, error) :
                     StatisticsUtil.getKthValue(m31, error);
-                NumberConverter.checkValue(str);
+                ArgumentEvaluator.checkValue(str);
             }
         } catch (OperationException e) {
             return e.getErrorValue();

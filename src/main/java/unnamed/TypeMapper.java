@@ -10,7 +10,7 @@ extends Mapper {
 
 
 
-   public Value mapType (int type, int block, Value input)
+   public Value evaluate (int type, int block, Value input)
    {
       int n;
       if (input instanceof Array) {

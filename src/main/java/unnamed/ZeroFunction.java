@@ -11,9 +11,9 @@ public final class ZeroFunction extends Mapper {
             final Value parameter) {
         final double parameterValue;
         try {
-            final Value value = OperandCoercion.singleValue(parameter,
+            final Value value = ArgumentEvaluator.singleValue(parameter,
                     opcode, exactLength);
-            parameterValue = OperandCoercion.toDouble(value);
+            parameterValue = ArgumentEvaluator.toDouble(value);
         } catch (OperationException e) {
             return e.getErrorValue();
         }
