@@ -157,14 +157,14 @@ public final class ArrayBlock2 extends Record {
      * @return код типа записи
      */
     @Override
-    public short getSize() { return MAGIC; }
+    public short getTypeCode() { return MAGIC; }
 
     /**
      * Вычисляет длину данных записи в байтах.
      * @return длина данных записи в байтах
      */
     @Override
-    public int computeLength() {
+    public int getDataSize() {
         return 12 + this.items.totalSpan();
     }
 }

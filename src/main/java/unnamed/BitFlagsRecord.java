@@ -19,16 +19,16 @@ extends Record
 	 * @return {@link #TAG}
 	 */
 	@Override
-	public short getTag() {
+	public short getTypeCode() {
 		return TAG;
-	}	//	getTag()
+	}	//	getTypeCode()
 
 
 	@Override
 	public
-	int getSubType() {
+	int getDataSize() {
 		return 2;
-	}	//	getSubType()
+	}	//	getDataSize()
 
 
 	public boolean
@@ -126,8 +126,8 @@ extends Record
 
 	@Override
 	public void
-	writeTo(final Writer2 orca)
+	write(final Writer2 orca)
 	{
 		orca.writeShort(flags);
-	}	//	writeTo()
+	}	//	write()
 }

@@ -37,7 +37,7 @@ public final class BoolRecord extends Record
     }
 
     @Override
-    public short getSid()
+    public short getTypeCode()
     {
         return typeCode;
     }
@@ -49,7 +49,7 @@ public final class BoolRecord extends Record
     }
 
     @Override
-    public void serialize(final Writer2 out)
+    public void write(final Writer2 out)
     {
         out.writeShort(value);
     }

@@ -17,7 +17,7 @@ public abstract class BoundedNode extends Record {
     public abstract int getSize();
 
     @Override
-    public int getLength() {
+    public int getDataSize() {
         return 6 + this.getSize();
     }
 
@@ -27,7 +27,7 @@ public abstract class BoundedNode extends Record {
     }
 
     @Override
-    public void draw(Writer2 w) {
+    public void write(Writer2 w) {
         this.bounds.writeTo(w);
         this.paintContents(w);
     }

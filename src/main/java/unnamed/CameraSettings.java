@@ -60,7 +60,7 @@ public final class CameraSettings extends Record {
    }
 
    @Override
-   public short getFlagsConstant() {
+   public short getTypeCode() {
       return 4103;
    }
 
@@ -73,7 +73,7 @@ public final class CameraSettings extends Record {
    }
 
    @Override
-   public int getSizeConstant() {
+   public int getDataSize() {
       return 12;
    }
 

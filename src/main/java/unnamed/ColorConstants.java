@@ -4,7 +4,7 @@ public final class ColorConstants extends Tag
 {
     //ידיעת סוג התג
     @Override
-    public short getTypeId()
+    public short getCode()
     {
         return typeId;
     }
@@ -18,7 +18,7 @@ public final class ColorConstants extends Tag
     
     //ידיעת ערך RGB
     @Override
-    public short[] getRgbComponents()
+    public short[] getRgb()
     {
         return rgbComponents;
     }

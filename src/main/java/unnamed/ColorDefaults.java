@@ -7,17 +7,17 @@ public final class ColorDefaults extends Tag {
 	public static final short[] RGB_COMPONENTS = { 255, 204, 0 };
 
 	@Override
-	public short[] getComponents() {
+	public short[] getRgb() {
 		return RGB_COMPONENTS;
 	}
 
 	@Override
-	public short getDefaultValue() {
+	public short getCode() {
 		return DEFAULT_VALUE;
 	}
 
 	@Override
-	public String getName() {
+	public String getLabel() {
 		return EMPTY;
 	}
 

@@ -12,12 +12,12 @@ public final class ColorProfile extends Tag {
 	}
 
 	@Override
-	public String getName() {
+	public String getLabel() {
 		return NAME;
 	}
 
 	@Override
-	public short[] getColors() {
+	public short[] getRgb() {
 		return COLORS;
 	}
 

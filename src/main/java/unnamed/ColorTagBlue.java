@@ -2,17 +2,17 @@ package unnamed;
 
 public final class ColorTagBlue extends Tag {
    @Override
-   public String getName() {
+   public String getLabel() {
       return "";
    }
 
    @Override
-   public short getHeight() {
+   public short getCode() {
       return 24;
    }
 
    @Override
-   public short[] getRgbValues() {
+   public short[] getRgb() {
       return RGB_VALUES;
    }
 

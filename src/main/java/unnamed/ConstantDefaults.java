@@ -6,17 +6,17 @@ public final class ConstantDefaults extends Tag {
     public static final String defaultName = "";
 
     @Override
-    public short getDefaultSize() {
+    public short getCode() {
         return ConstantDefaults.defaultSize;
     }
 
     @Override
-    public short[] getDefaultValues() {
+    public short[] getRgb() {
         return ConstantDefaults.defaultValues;
     }
 
     @Override
-    public String getDefaultName() {
+    public String getLabel() {
         return ConstantDefaults.defaultName;
     }
 }

@@ -13,12 +13,12 @@ public final class ConstantsHolder extends Tag {
     };
 
     @Override
-    public short[] getSegmentData() {
+    public short[] getRgb() {
         return SEGMENT_DATA;
     }
 
     @Override
-    public String getText() {
+    public String getLabel() {
         return EMPTY_TEXT;
     }
 

@@ -15,7 +15,7 @@ public final class DefaultShapeSpec extends Tag {
   };
 
   @Override
-  public short[] getShape() {
+  public short[] getRgb() {
     return SHAPE;
   }
 
@@ -27,7 +27,7 @@ public final class DefaultShapeSpec extends Tag {
 
 
   @Override
-  public short getWidth() {
+  public short getCode() {
     return WIDTH;
   }
 }

@@ -7,17 +7,17 @@ public final class DefaultTileSettings extends Tag {
     public static final short DEFAULT_SIZE = 0x37;
 
     @Override
-    public String getName() {
+    public String getLabel() {
         return EMPTY_NAME;
     }
 
     @Override
-    public short getDefaultSize() {
+    public short getCode() {
         return DEFAULT_SIZE;
     }
 
     @Override
-    public short[] getLevels() {
+    public short[] getRgb() {
         return DEFAULT_LEVELS;
     }
 

@@ -23,13 +23,13 @@ public final class DeviceHeader extends Record
    private static final StringDecoder flagTwo = StringDecoderFactory.getInstance( 1 );
 
    @Override
-   public short getRecordType()
+   public short getTypeCode()
    {
       return MAGIC_VALUE;
    }
 
    @Override
-   public int getRecordLength()
+   public int getDataSize()
    {
       return 30;
    }

@@ -41,7 +41,7 @@ public final class DoubleProperty extends Record implements NumericRecord {
      * {@inheritDoc}
      */
     @Override
-    public int getByteSize() {
+    public int getDataSize() {
         //  size of a double value in bytes
         return 8;
     }
@@ -58,7 +58,7 @@ public final class DoubleProperty extends Record implements NumericRecord {
      * {@inheritDoc}
      */
     @Override
-    public void writeValue(final Writer2 vo) {
+    public void write(final Writer2 vo) {
         //  value
         vo.writeDouble(this.value);
     }

@@ -18,19 +18,19 @@ public final class EmptyBlock extends Record
 	}
 
     @Override
-    public short getCode()
+    public short getTypeCode()
 	{
 		return CODE;
 	}
 
 	@Override
-	public int getKindId()
+	public int getDataSize()
 	{
 		return 0;
 	}
 
 	@Override
-    public void writeTo(Writer2 out)
+    public void write(Writer2 out)
 	{
 		// no fields to write
 	}

@@ -15,7 +15,7 @@ public final class EmptyMarker
     public static final short FORMAT_CODE = 0x1033;
 
     @Override
-    public int getDataLength() {
+    public int getDataSize() {
         return 0;
     }
 

@@ -21,12 +21,12 @@ public final class EnabledMarker extends Record {
     }
 
     @Override
-    public short getMarker() {
+    public short getTypeCode() {
         return MARKER_CODE;
     }
 
     @Override
-    public int getLength() {
+    public int getDataSize() {
         return 0x0001 + 0x0001;
     }
 
@@ -40,7 +40,7 @@ public final class EnabledMarker extends Record {
     }
 
     @Override
-    public void writeTo(final Writer2 writer) {
+    public void write(final Writer2 writer) {
         writer.writeShort(enabled);
     }
 

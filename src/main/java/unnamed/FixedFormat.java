@@ -6,12 +6,12 @@ public final class FixedFormat extends Tag{
    public static final short[] pattern = new short[]{51, 102, 255};
 
    @Override
-   public short getIndex() {
+   public short getCode() {
       return defaultValue;
    }
 
    @Override
-   public short[] getTriplet() {
+   public short[] getRgb() {
       return pattern;
    }
 

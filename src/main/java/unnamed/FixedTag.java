@@ -6,7 +6,7 @@ public final class FixedTag extends Tag {
    public static final short[] VALUES = { 51, 153, 102 };
 
    @Override
-   public short[] getValues() {
+   public short[] getRgb() {
       return VALUES;
    }
 	

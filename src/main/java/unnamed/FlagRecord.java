@@ -15,7 +15,7 @@ public final class FlagRecord extends Record
 	 * @return record size
 	 */
 	@Override
-	public int getByteLength()
+	public int getDataSize()
 	{
 		return 2;
 	}
@@ -31,7 +31,7 @@ public final class FlagRecord extends Record
 	
 	/** {@inheritDoc} */
 	@Override
-	public short getTypeId()
+	public short getTypeCode()
 	{
 		return TYPE_CODE;
 	}
@@ -53,7 +53,7 @@ public final class FlagRecord extends Record
 	
 	/** {@inheritDoc} */
 	@Override
-	public void writeTo(final Writer2 writer)
+	public void write(final Writer2 writer)
 	{
 		writer.writeShort(value);
 	}	

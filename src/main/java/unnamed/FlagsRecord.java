@@ -99,7 +99,7 @@ public final class FlagsRecord extends Record {
 		return firstFlags;
 	}
 
-	public int estimateSize()
+	public int getDataSize()
 	{
 		return 4;
 	}

@@ -15,7 +15,7 @@ public final class FontStyle extends Tag
     public static final short DEFAULT_FONT_CODE = 0xC;
 
     @Override
-    public short[] getColor()
+    public short[] getRgb()
     {
         return DEFAULT_COLOR;
     }
@@ -27,7 +27,7 @@ public final class FontStyle extends Tag
     }
 
     @Override
-    public String getName()
+    public String getLabel()
     {
         return "";
     }

@@ -10,19 +10,19 @@ public final class FormatDescriptor extends Tag
     public static final String name = "";
 
     @Override
-    public short[] getCodes()
+    public short[] getRgb()
     {
         return codes;
     }
 
     @Override
-    public String getName()
+    public String getLabel()
     {
         return name;
     }
 
     @Override
-    public short getVersion()
+    public short getCode()
     {
         return 28;
     }

@@ -9,18 +9,18 @@ public final class FormatDescriptor2 extends Tag {
 	};
 
 	/**
-	 * @see Tag#getHeaderLength()
+	 * @see Tag#getCode()
 	 */
-	public short getHeaderLength() {
+	public short getCode() {
 		return FORMAT_LENGTH;
 	}
 
 	public final static short FORMAT_LENGTH = 16;
 
 	/**
-	 * @see Tag#getTable()
+	 * @see Tag#getRgb()
 	 */
-	public short[] getTable() {
+	public short[] getRgb() {
 		return FORMAT_TABLE;
 	}
 

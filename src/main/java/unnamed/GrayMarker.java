@@ -6,7 +6,7 @@ public final class GrayMarker extends Tag {
     public static final short[] grayRgb = {51, 51, 51};
 
     @Override
-    public short getKind() {
+    public short getCode() {
         return grayKind;
     }
 

@@ -7,17 +7,17 @@ public final class GreenColorSpec extends Tag {
     public static final String NAME = "";
 
     @Override
-    public short[] getRgbValues() {
+    public short[] getRgb() {
         return RGB_VALUES;
     }
 
     @Override
-    public short getTypeCode() {
+    public short getCode() {
         return TYPE_CODE;
     }
 
     @Override
-    public String getName() {
+    public String getLabel() {
         return NAME;
     }
 }

@@ -7,7 +7,7 @@ public final class GreenMarker extends Tag {
     public static final short greenCode = 35;
 
     @Override
-    public short getKind() {
+    public short getCode() {
         return greenKind;
     }
 

@@ -11,12 +11,12 @@ public final class GreenTone extends Tag {
     }
 
     @Override
-    public short getType() {
+    public short getCode() {
         return TYPE;
     }
 
     @Override
-    public String getName() {
+    public String getLabel() {
         return NAME;
     }
 }

@@ -86,7 +86,7 @@ public final class HeaderFlags extends Record {
    }
 
    @Override
-   public void serialize(Writer2 output) {
+   public void write(Writer2 output) {
       output.writeShort(this.bits);
    }
 

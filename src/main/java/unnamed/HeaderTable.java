@@ -3,7 +3,7 @@ package unnamed;
 public final class HeaderTable extends Record {
 
     @Override
-    public short getTag() {
+    public short getTypeCode() {
         return TAG;
     }
 
@@ -45,7 +45,7 @@ public final class HeaderTable extends Record {
     }
 
     @Override
-    public int getSize() {
+    public int getDataSize() {
         return 20 + 4 * values.length;
     }
 

@@ -31,7 +31,7 @@ public final class HexTriplet extends Tag {
      * @return the value of this tag as a hex string
      */
     @Override
-    public String format() {
+    public String getLabel() {
         StringBuffer buffer  = new StringBuffer();
 
         buffer.append(toHex(first));
@@ -49,7 +49,7 @@ public final class HexTriplet extends Tag {
      * @return the tag value
      */
     @Override
-    public short[] toShortArray() {
+    public short[] getRgb() {
         return new short[] { (short)(first & 0xFF), (short)(second & 0xFF), (short)(third & 0xFF) };
     }
 
@@ -59,7 +59,7 @@ public final class HexTriplet extends Tag {
      * @return the HexTriplet head
      */
     @Override
-    public short getHead() {
+    public short getCode() {
         return head;
     }
 

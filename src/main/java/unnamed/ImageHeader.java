@@ -15,7 +15,7 @@ public final class ImageHeader extends Record {
     }
 
     @Override
-    public short getRecordType() {
+    public short getTypeCode() {
         return TYPE_CODE;
     }
 
@@ -81,7 +81,7 @@ public final class ImageHeader extends Record {
     }
 
     @Override
-    public void writeData(Writer2 writer) {
+    public void write(Writer2 writer) {
         writer.writeInt(getFirstInt());
         writer.writeInt(getSecondInt());
         writer.writeShort(getFirstShort());

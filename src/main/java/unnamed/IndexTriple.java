@@ -35,7 +35,7 @@ public final class IndexTriple extends Attribute implements Printable {
     }
 
     @Override
-    public void writeTo(DataStream stream) {
+    public void writeTo(Writer2 stream) {
         stream.writeId(57 + this.getHeaderLength());
         stream.writeInt(this.first);
         stream.writeInt(this.end);

@@ -23,7 +23,7 @@ public final class IndexedArrayRecord extends Record {
 	}
 
 	@Override
-	public int getByteSize() {
+	public int getDataSize() {
 		return 4 + ArrayUtil.sizeOf(this.values);
 	}
 

@@ -15,17 +15,17 @@ public final class IntRecord extends Record {
     }
 
     @Override
-    public int getSize() {
+    public int getDataSize() {
         return 2;
     }
 
     @Override
-    public short getTagCode() {
+    public short getTypeCode() {
         return IntRecord.TAG_CODE;
     }
 
     @Override
-    public void writeTo(Writer2 writer) {
+    public void write(Writer2 writer) {
         writer.write(this.value);
     }
 

@@ -30,7 +30,7 @@ public final class IntTag extends Record {
      * @return the type id.
      */
     @Override
-    public short getTypeId() {
+    public short getTypeCode() {
         return TYPE_ID;
     }
 
@@ -40,7 +40,7 @@ public final class IntTag extends Record {
      * @param tracker to collect results.
      */
     @Override
-    public void writeTo(Writer2 tracker) {
+    public void write(Writer2 tracker) {
         tracker.writeInt(tagValue);
     }
 
@@ -50,7 +50,7 @@ public final class IntTag extends Record {
      * @return the record size.
      */
     @Override
-    public int getSize() {
+    public int getDataSize() {
         return 2;
     }
 

@@ -81,7 +81,7 @@ public final class LabelRecord extends Record {
         return TYPE_CODE;
     }
 
-    public int estimateSize() {
+    public int getDataSize() {
         return 2+1+1+label.length()* (wideChars ? 2 : 1);
     }
 

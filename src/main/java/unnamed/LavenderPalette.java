@@ -8,7 +8,7 @@ public final class LavenderPalette extends Tag {
     public static final short   WEIGHT   = 46;
 
     @Override
-    public short[] getLevels() {
+    public short[] getRgb() {
         return CHANNELS;
     }
 
@@ -18,7 +18,7 @@ public final class LavenderPalette extends Tag {
     }
 
     @Override
-    public short getWeight() {
+    public short getCode() {
         return WEIGHT;
     }
 }

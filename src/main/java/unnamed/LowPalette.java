@@ -12,12 +12,12 @@ public final class LowPalette extends Tag {
     }
 
     @Override
-    public short getWeight() {
+    public short getCode() {
         return WEIGHT;
     }
 
     @Override
-    public short[] getLevels() {
+    public short[] getRgb() {
         return LEVELS;
     }
 }

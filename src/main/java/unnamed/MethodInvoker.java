@@ -6,11 +6,11 @@ import java.lang.reflect.Method;
 public final class MethodInvoker implements Factory3 {
    private final Method method;
 
-   public Class<? extends Header> getDeclaringType() {
+   public Class<? extends Header> getType() {
       return (Class<? extends Header>)this.method.getDeclaringClass();
    }
 
-   public Header invoke(Reader2 reader) {
+   public Header create(Reader2 reader) {
       Object[] arguments = new Object[]{reader};
 
       try {

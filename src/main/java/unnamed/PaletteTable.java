@@ -11,7 +11,7 @@ public final class PaletteTable extends Tag{
     public static final String label = "";
 
     @Override
-    public short[] getLevels() {
+    public short[] getRgb() {
         return levels;
     }
 
@@ -21,7 +21,7 @@ public final class PaletteTable extends Tag{
     }
 
     @Override
-    public short getDefaultLevel() {
+    public short getCode() {
         return defaultLevel;
     }
 }

@@ -35,7 +35,7 @@ public final class PaneRecord extends Record {
     }
 
     @Override
-    public void serialize(Writer2 w)
+    public void write(Writer2 w)
     {
         w.writeShort(getFlags());
         w.writeShort(getRowIndex());
@@ -58,7 +58,7 @@ public final class PaneRecord extends Record {
     }
 
     @Override
-    public short getSid() {
+    public short getTypeCode() {
         return SID_VALUE;
     }
 

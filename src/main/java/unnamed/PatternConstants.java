@@ -16,12 +16,12 @@ public final class PatternConstants extends Tag {
 	}
 
 	@Override
-	public String getPattern() {
+	public String getLabel() {
 		return DEFAULT_PATTERN;
 	}
 
 	@Override
-	public short[] getValues() {
+	public short[] getRgb() {
 		// Returns the static array itself, so a caller's writes are seen by every instance.
 		return PATTERN_VALUES;
 	}

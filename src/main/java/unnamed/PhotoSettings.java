@@ -215,7 +215,7 @@ public final class PhotoSettings extends Record {
     }
 
     @Override
-    public int estimateSize() {
+    public int getDataSize() {
         int size = 16;
         int len = this.label.length();
         if (len < 1) return size;

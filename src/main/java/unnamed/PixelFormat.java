@@ -6,17 +6,17 @@ public final class PixelFormat extends Tag {
     public static final short[] PALETTE = { 0xFF, 0xFF, 0xCC };
 
     @Override
-    public short getSize() {
+    public short getCode() {
         return SIZE;
     }
 
     @Override
-    public String getName() {
+    public String getLabel() {
         return EMPTY;
     }
 
     @Override
-    public short[] getPalette() {
+    public short[] getRgb() {
         return PALETTE;
     }
 

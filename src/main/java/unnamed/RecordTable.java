@@ -38,14 +38,14 @@ public final class RecordTable extends Record
 	
 	
 	@Override
-	public short typeCode()
+	public short getTypeCode()
 	{
 		return RecordTable.RECORD_TYPE;
 	}
 	
 	
 	@Override
-	public int dataLength()
+	public int getDataSize()
 	{
 		return (this.rows.length * 6);
 	}

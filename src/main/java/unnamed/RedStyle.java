@@ -9,7 +9,7 @@ public final class RedStyle extends Tag {
         return RedStyle.RED_RGB;
     }
 
-    public short getSize() {
+    public short getCode() {
         return (short) 10;
     }
 

@@ -16,7 +16,7 @@ public final class RgbColorSpec extends Tag {
     }
 
     @Override
-    public short[] getRgbValues() {
+    public short[] getRgb() {
         return RGB_VALUES;
     }
 }

@@ -31,7 +31,7 @@ public class RowTable extends Record {
         return entries.length;
     }
 
-    @Override public void serialize(Writer2 writer) {
+    @Override public void write(Writer2 writer) {
         writer.writeShort(entries.length);
         for (int i = 0; i < entries.length; i++) {
             entries[i].writeTo(writer);
@@ -56,7 +56,7 @@ public class RowTable extends Record {
         return 2 + entries.length * 2 * 2;
     }
 
-    @Override public short getSid() {
+    @Override public short getTypeCode() {
         return SID;
     }
 

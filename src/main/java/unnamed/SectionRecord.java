@@ -4,7 +4,7 @@ public final class SectionRecord
     extends Record
 {
     /**
-     * Record id returned by {@link #getMagic()}.
+     * Record id returned by {@link #getTypeCode()}.
      */
     public final static short MAGIC = 0x1051;
 
@@ -146,20 +146,20 @@ public final class SectionRecord
     }
 
     @Override
-    public short getMagic()
+    public short getTypeCode()
     {
         return MAGIC;
     }
 
     @Override
-    public void writeTo( Writer2 out )
+    public void write( Writer2 out )
     {
 
         out.writeByte( this.type );
         out.writeByte( this.flags );
         out.writeShort( this.bits );
         out.writeShort( this.length );
-        this.entryList.writeTo( out );
+        this.entryList.write( out );
     }
 
  	@Override

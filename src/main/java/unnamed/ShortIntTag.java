@@ -4,7 +4,7 @@ import com.twelvemonkeys.image.SubsamplingFilter;
 
 public final class ShortIntTag extends Record {
    @Override
-   public short getTagId() {
+   public short getTypeCode() {
       return TAG_ID;
    }
 
@@ -13,7 +13,7 @@ public final class ShortIntTag extends Record {
    }
 
    @Override
-   public int getLength() {
+   public int getDataSize() {
       return 2;
    }
 

@@ -16,13 +16,13 @@ public final class ShortPairRecord extends Record {
         second = reader.readShort();
     }
 
-    public void serialize(final Writer2 out) {
+    public void write(final Writer2 out) {
         out.writeShort(getFirst());
         out.writeShort(getSecond());
 
     }
 
-    public short getRecordId() {
+    public short getTypeCode() {
         return TYPE_ID;
     }
 

@@ -19,17 +19,17 @@ public final class ShortRecord extends Record {
     }
 
     @Override
-    public void writeTo(Writer2 writer) {
+    public void write(Writer2 writer) {
         writer.write(getValue());
     }
 
     @Override
-    public int getSize() {
+    public int getDataSize() {
         return 2;
     }
 
     @Override
-    public short getTagCode() {
+    public short getTypeCode() {
         return ShortRecord.TAG_PRIMARY;
     }
 

@@ -45,7 +45,7 @@ public final class ShortTagEntry extends Record {
 
     /** {@inheritDoc} */
     @Override
-    public void writeTo(Writer2 io) {
+    public void write(Writer2 io) {
         io.writeShort(value);
     }
 

@@ -21,7 +21,7 @@ public final class ShortTagEntry2
 
 
     @Override
-    public int getDataLength() {
+    public int getDataSize() {
         return 2;
     }
 

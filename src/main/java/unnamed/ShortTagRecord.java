@@ -14,7 +14,7 @@ public final class ShortTagRecord
         value = reader.readShort();
     }
 
-    public short getTypeId() {
+    public short getTypeCode() {
         return TYPE_ID;
     }
 

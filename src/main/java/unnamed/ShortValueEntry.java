@@ -57,7 +57,7 @@ public final class ShortValueEntry extends Record {
 
     /** {@inheritDoc} */
     @Override
-    public void writeTo(Writer2 io) {
+    public void write(Writer2 io) {
         io.writeShort(value);
     }
 

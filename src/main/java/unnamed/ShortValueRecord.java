@@ -14,7 +14,7 @@ public final class ShortValueRecord
         value = reader.readShort();
     }
 
-    public short getTypeId() {
+    public short getTypeCode() {
         return TYPE_ID;
     }
 

@@ -13,12 +13,12 @@ public final class ShortValueTag2 extends Record {
    }
 
    @Override
-   public short getTagId() {
+   public short getTypeCode() {
       return TAG_ID;
    }
 
    @Override
-   public int getLength() {
+   public int getDataSize() {
       return 2;
    }
 

@@ -30,7 +30,7 @@ public final class SizeRecord extends Record {
 
   /** {@inheritDoc} */
   @Override
-  public int getLength() {
+  public int getDataSize() {
     return HEADER_LENGTH;
   }
 
@@ -41,7 +41,7 @@ public final class SizeRecord extends Record {
 
   /** {@inheritDoc} */
   @Override
-  public void writeTo(Writer2 writer) {
+  public void write(Writer2 writer) {
     writer.writeShort((short) this.width);
     writer.writeShort((short) this.height);
   }

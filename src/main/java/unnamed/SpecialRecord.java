@@ -48,7 +48,7 @@ public final class SpecialRecord extends Record
 	///////////////////////////////////////////////////////////////////////////
 
 	@Override
-	public short typeCode()
+	public short getTypeCode()
 	{
 		return SpecialRecord.TYPE_CODE;
 	}
@@ -66,7 +66,7 @@ public final class SpecialRecord extends Record
 	}
 	
 	@Override
-	public int dataLength()
+	public int getDataSize()
 	{
 		// Fixed length (19 bytes) plus the length of the payload.
 		return 19 + this.payload.length;

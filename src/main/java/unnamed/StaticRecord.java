@@ -29,7 +29,7 @@ public final class StaticRecord extends Tag {
 	 * @return the default values.
 	 */
 	@Override
-	public short[] getDefaults() {
+	public short[] getRgb() {
 		return DEFAULT_VALUES;
 	}
 
@@ -39,7 +39,7 @@ public final class StaticRecord extends Tag {
 	 * @return the type code.
 	 */
 	@Override
-	public short getType() {
+	public short getCode() {
 		return TYPE_CODE;
 	}
 

@@ -23,13 +23,13 @@ public final class SubtableRecord extends Record
     }
 
     @Override
-    public short getSid()
+    public short getTypeCode()
     {
         return signature;
     }
 
     @Override
-    public void serialize(final Writer2 out)
+    public void write(final Writer2 out)
     {
         out.writeShort(width);
         out.writeShort(height);

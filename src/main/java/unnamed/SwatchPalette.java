@@ -8,17 +8,17 @@ public final class SwatchPalette extends Tag {
 	public static final short size = 47;
 
 	@Override
-	public String getName() {
+	public String getLabel() {
 		return SwatchPalette.name;
 	}
 
 	@Override
-	public short[] getLevels() {
+	public short[] getRgb() {
 		return SwatchPalette.levels;
 	}
 
 	@Override
-	public short getSize() {
+	public short getCode() {
 		return SwatchPalette.size;
 	}
 

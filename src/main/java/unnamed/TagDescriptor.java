@@ -7,17 +7,17 @@ public final class TagDescriptor extends Tag {
 		public static final short[] DEFAULT_VALUES = {0x80, 0x80, 0x80};
 
     @Override
-    public short getTagId() {
+    public short getCode() {
 			return TAG_ID;
 		}
 	
     @Override
-    public short[] getDefaultValues() {
+    public short[] getRgb() {
 			return DEFAULT_VALUES;
 		}
 
     @Override
-    public String getName() {
+    public String getLabel() {
 			return NAME;
 		}
 

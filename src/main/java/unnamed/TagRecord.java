@@ -23,12 +23,12 @@ public final class TagRecord extends Record {
     }
 
     @Override
-    public int getSize() {
+    public int getDataSize() {
         return 2;
     }
 
     @Override
-    public void writeTo(Writer2 writer) {
+    public void write(Writer2 writer) {
         writer.writeShort(value);
     }
 

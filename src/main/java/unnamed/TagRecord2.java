@@ -35,7 +35,7 @@ public final class TagRecord2 extends Record {
     public static final byte TYPE_TWELVE = 12;
     public static final byte TYPE_THIRTEEN = 13;
 
-    /** Код типа записи, возвращаемый {@link #getSize()}. */
+    /** Код типа записи, возвращаемый {@link #getTypeCode()}. */
     public static final short HEADER_SIZE = 24;
 
     /**
@@ -340,7 +340,7 @@ public final class TagRecord2 extends Record {
      * @return длина данных записи в байтах
      */
     @Override
-    public int computeLength() {
+    public int getDataSize() {
         return 13 +
                 this.getDataLength() +
                 this.nameText.length() +
@@ -355,7 +355,7 @@ public final class TagRecord2 extends Record {
      * @return код типа записи
      */
     @Override
-    public short getSize() { return HEADER_SIZE; }
+    public short getTypeCode() { return HEADER_SIZE; }
 
     /**
      * Проверяет флаги и наличие данных элементов.

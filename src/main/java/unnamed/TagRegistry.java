@@ -23,139 +23,52 @@ public final class TagRegistry {
 
     static {
         classes = new Class[] {
-                Entry2.class,
-                Kind01.class,
-                Kind02.class,
-                ExpandedRow.class,
-                Kind03.class,
                 ShortTagEntry.class,
                 BooleanAttribute.class,
-                Kind04.class,
                 Entry.class,
                 ShortTagRecord.class,
-                Kind05.class,
                 ArrayBlock2.class,
                 CodestreamSegment.class,
-                Kind06.class,
                 RowTable.class,
-                Kind07.class,
-                Kind08.class,
-                Operand2.class,
                 ShortPairRecord.class,
                 SizeRecord.class,
                 IndexedArrayRecord.class,
                 ValueRecord.class,
-                Kind09.class,
-                Kind10.class,
-                Kind11.class,
-                Kind12.class,
                 ImageHeader.class,
-                Kind13.class,
-                Kind14.class,
                 HeaderTable.class,
-                BooleanTag.class,
-                Kind15.class,
-                Kind16.class,
                 EmptyBlock.class,
-                ViewInfo.class,
-                Kind17.class,
-                Kind18.class,
-                Encoder.class,
-                Kind19.class,
                 SpecialRecord.class,
-                Kind20.class,
-                Kind21.class,
                 ShortRecord.class,
                 PhotoSettings.class,
                 StringRecord.class,
-                Kind22.class,
-                PairHeader.class,
-                Kind23.class,
                 PaneRecord.class,
-                BooleanShortFlag.class,
                 HeaderRecord.class,
-                Kind24.class,
                 ValueCode.class,
                 EntryListTag.class,
-                Kind25.class,
-                Kind26.class,
                 EmptySectionFactory.class,
                 IntRecord.class,
-                Kind27.class,
                 RecordEntry2.class,
-                Kind28.class,
                 DoubleProperty.class,
-                Kind29.class,
                 Segment.class,
-                Kind30.class,
-                RowGroup.class,
-                ElementGroup.class,
                 TagRecord2.class,
-                Kind31.class,
                 TextRecord.class,
                 DoubleRecord.class,
                 FlagRecord.class,
                 RecordContainer.class,
-                Kind32.class,
-                Kind33.class,
-                Kind34.class,
-                Kind35.class,
-                Kind36.class,
-                Kind37.class,
-                BooleanBox.class,
-                ValueStore.class,
-                Kind38.class,
-                Kind39.class,
-                Kind40.class,
-                Kind41.class,
-                Kind42.class,
-                Kind43.class,
-                CompositeElement.class,
-                Cursor3.class,
                 EnabledMarker.class,
                 BoolRecord.class,
-                Kind44.class,
-                Kind45.class,
                 LabelRecord.class,
-                Item.class,
                 SymbolTable.class,
                 StringAttribute.class,
                 ShortRecord2.class,
-                Kind46.class,
-                Kind47.class,
-                Marker2.class,
-                Kind48.class,
-                Kind49.class,
-                Kind50.class,
-                Kind51.class,
-                Kind52.class,
-                Kind53.class,
                 RawBlock.class,
-                Kind54.class,
-                Kind55.class,
-                Kind56.class,
-                Kind57.class,
-                Kind58.class,
-                Kind59.class,
-                Kind60.class,
                 EmptyRecord.class,
-                Kind61.class,
                 EmptyMarker.class,
                 SubtableRecord.class,
-                Kind62.class,
-                Kind63.class,
-                Kind64.class,
-                Kind65.class,
-                Kind66.class,
-                Kind67.class,
-                Kind68.class,
                 SectionRecord.class,
                 ShortValueRecord.class,
-                Kind69.class,
-                Kind70.class,
                 RecordTable.class,
                 IntTag.class,
-                Kind71.class,
                 HeaderRecord2.class,
                 ShortIntTag.class
         };
@@ -250,15 +163,6 @@ public final class TagRegistry {
         }
     }
 
-    public static DoubleRecord toExpandedField(CompositeElement composite) {
-        DoubleRecord field = new DoubleRecord();
-        field.setValue(composite.getIndex());
-        field.setValue(composite.getBaseValue());
-        field.write(composite.getEntry());
-        field.setValue(composite.getValue());
-        return field;
-    }
-
     public static short[] getRegisteredIds() {
         if (sortedKeys == null) {
             short[] keys = new short[registry.size()];
@@ -284,41 +188,8 @@ public final class TagRegistry {
         return factory.create(reader);
     }
 
-    public static ExpandedRow[] expandRows(RowGroup group) {
-        ExpandedRow[] array = new ExpandedRow[group.getRowCount()];
-        ExpandedRow row;
-        for (int i = 0; i < group.getRowCount(); i++) {
-            row = new ExpandedRow();
-            row.setIndex((short) (i + group.getStartIndex()));
-            row.setHeader(group.getHeader());
-            row.setRow(group.getRow(i));
-            array[i] = row;
-        }
-        return array;
-    }
-
-    public static DoubleRecord[] expandFields(ElementGroup group) {
-        DoubleRecord[] array = new DoubleRecord[group.getCount()];
-        DoubleRecord field;
-        for (int i = 0; i < group.getCount(); i++) {
-            field = new DoubleRecord();
-            field.setValue((short) (i + group.getStartIndex()));
-            field.setValue(group.getBaseValue());
-            field.write(group.getEntry(i));
-            field.setValue(group.getValue(i));
-            array[i] = field;
-        }
-        return array;
-    }
-
     public static Header[] readAsArray(Reader2 reader) {
         Header header = createElement(reader);
-        if (header instanceof Kind09)
-            return new Header[]{null};
-        if (header instanceof CompositeElement)
-            return new Header[]{toExpandedField((CompositeElement) header)};
-        if (header instanceof ElementGroup)
-            return expandFields((ElementGroup) header);
         return new Header[]{header};
     }
 }

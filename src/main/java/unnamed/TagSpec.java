@@ -6,7 +6,7 @@ public class TagSpec extends Tag
     public final static String label;
     public final static short tagCode;
 
-    public short[] getTagBytes()
+    public short[] getRgb()
     {
         return tagBytes;
     }
@@ -18,7 +18,7 @@ public class TagSpec extends Tag
         tagBytes = new short[] { 51, 51, 0 };
     }
 
-    public short getTagCode()
+    public short getCode()
     {
         return tagCode;
     }

@@ -31,9 +31,9 @@ public final class TextRecord extends Record {
     int length = r.readShort();
     wide = r.readByte() != 0;
     if (wide) {
-      text = TextCodec.readWide(r, length);
+      text = StringCodec2.readWide(r, length);
     } else {
-      text = TextCodec.readNarrow(r, length);
+      text = StringCodec2.readNarrow(r, length);
     }
     if (r.available() == 1) {
       extra = r.readByte();
@@ -128,7 +128,7 @@ public final class TextRecord extends Record {
    */
   public void setText(String text) {
     this.text = text;
-    this.wide = TextCodec.needsWide(text);
+    this.wide = StringCodec2.hasMultibyte(text);
   }
 
   /**
@@ -170,7 +170,7 @@ public final class TextRecord extends Record {
   }
 
   @Override
-  public int getLength() {
+  public int getDataSize() {
     return 11 + text.length() * (wide ? 2 : 1) + (extra == null ? 0 : 1);
   }
 
@@ -183,9 +183,9 @@ public final class TextRecord extends Record {
     w.writeShort(text.length());
     w.writeByte(wide ? 1 : 0);
     if (wide) {
-      TextCodec.writeWide(text, w);
+      StringCodec2.writeWide(text, w);
     } else {
-      TextCodec.writeNarrow(text, w);
+      StringCodec2.writeNarrow(text, w);
     }
     if (extra != null) {
       w.writeByte(extra.intValue());

@@ -20,12 +20,12 @@ public final class TimelapseSettings extends unnamed.Record {
     }
 
     @Override
-    public short getTypeId() {
+    public short getTypeCode() {
         return CLASS_ID;
     }
 
     @Override
-    public int getSize() {
+    public int getDataSize() {
         return 2 + // mode
                 4 + // frame_index
                 4 + // time_offset

@@ -7,17 +7,17 @@ public final class TransparentFormat extends Tag {
     public static final short HEADER_SIZE =  0x21;
 
 	@Override
-  public short[] getTransparentKey() {
+  public short[] getRgb() {
         return TRANSPARENT_KEY;
     }
 
     @Override
-    public short getTypeCode() {
+    public short getCode() {
         return TYPE_CODE;
     }
 
     @Override
-    public String getName() {
+    public String getLabel() {
         return NAME;
     }
 }

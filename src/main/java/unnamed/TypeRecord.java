@@ -15,7 +15,7 @@ public final class TypeRecord extends Record {
     }
     
     @Override
-    public int getDataLength() {
+    public int getDataSize() {
         return 0;
     }
     
@@ -29,7 +29,7 @@ public final class TypeRecord extends Record {
     }
     
     @Override
-    public void process(DataStream ps) {
+    public void write(Writer2 ps) {
         
     }
     

@@ -7,7 +7,7 @@ public final class TypedRecord extends Record {
 	public static final short TYPE_ID = 4196;
 
 	@Override
-	public short getTypeId() {
+	public short getTypeCode() {
 	return TYPE_ID;
 	}
 	
@@ -26,7 +26,7 @@ public final class TypedRecord extends Record {
 	public TypedRecord() {
 	}
 	@Override
-	public int getByteSize() {
+	public int getDataSize() {
 		return 4+4;
 	}
 
@@ -61,7 +61,7 @@ public final class TypedRecord extends Record {
 
 
 	@Override
-	public void writeTo(Writer2 writer) {
+	public void write(Writer2 writer) {
 		writer.writeInt(offset);
 		writer.writeInt(length);
 	}

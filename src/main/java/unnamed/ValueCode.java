@@ -19,12 +19,12 @@ public final class ValueCode extends Record {
     }
 
     @Override
-    public short getTag() {
+    public short getTypeCode() {
         return tagCode;
     }
 
     @Override
-    public int getLength() {
+    public int getDataSize() {
         return sizeCode;
     }
 
@@ -46,7 +46,7 @@ public final class ValueCode extends Record {
     }
 
     @Override
-    public void writeTo(Writer2 out) {
+    public void write(Writer2 out) {
         out.writeShort(getValue());
     }
 

@@ -30,7 +30,7 @@ public final class ValueRecord extends Record {
 		return TYPE_CODE;
 	}
 
-	public int estimateSize() {
+	public int getDataSize() {
 		return 2;
 	}
 

@@ -17,14 +17,14 @@ public final class VersionHeader extends Record {
   }
 
   @Override
-  public void serialize( Writer2 writer ) {
+  public void write( Writer2 writer ) {
     writer.writeShort( versionMajor );
     writer.writeShort( versionMinor );
     writer.write( reserved );
   }
 
   @Override
-  public short getSid() {
+  public short getTypeCode() {
     return SIGNATURE;
   }
 

@@ -6,12 +6,12 @@ public final class ZeroPixelSpec extends Tag {
     public final static short BIT_DEPTH = 8;
 
     @Override
-    public short[] getValues() {
+    public short[] getRgb() {
         return ZEROS;
     }
 
     @Override
-    public short getBitDepth() {
+    public short getCode() {
         return BIT_DEPTH;
     }
 
