@@ -1,0 +1,44 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+
+import org.junit.jupiter.api.Test;
+
+class RecordIoTest {
+
+	/** A record (type id, length, data) written through Writer2 and read back through Reader2. */
+	@Test
+	void recordWrittenAndReadBack() {
+		byte[] bytes = new byte[8];
+		ByteArrayWriter out = new ByteArrayWriter(bytes, 0);
+		out.writeShort(0x1234);
+		out.writeShort(ShortPair.SIZE_BYTES);
+		new ShortPair((short) -2, (short) 300).writeTo(out);
+		assertEquals(8, out.getPosition());
+
+		Reader2 in = new Reader2(new ByteArrayInputStream(bytes));
+		assertTrue(in.hasNextRecord());
+		in.nextRecord();
+		assertEquals(0x1234, in.getTypeId());
+		ShortPair back = new ShortPair(in);
+		assertEquals(-2, back.getFirst());
+		assertEquals(300, back.getSecond());
+		assertEquals(0, in.remaining());
+		assertFalse(in.hasNextRecord());
+		assertThrows(CodecException3.class, in::readByte);
+	}
+
+	@Test
+	void flagSetAndCleared() {
+		StringDecoder flag = CachedIntFactory.getInstance(0x4);
+		int bits = flag.setBoolean(0x1, true);
+		assertEquals(0x5, bits);
+		assertTrue(flag.isSet(bits));
+		assertFalse(flag.isSet(flag.setBoolean(bits, false)));
+	}
+}
