@@ -5,7 +5,7 @@ import java.io.InputStream;
 
 /** Dekoder für bitweises Lesen von Bildpunkten */
 public class BitmapDecoder
-  extends PixelDecoder
+  extends PnmHeader
 {
   private int bitValue = 0;
   private int bitsLeft = 0;
@@ -46,7 +46,7 @@ public class BitmapDecoder
         else throw new IOException(DecoderMessages.decode("") + code);
   }
 
-  public int readBit(InputStream stream) throws IOException {
+  public int readPixel(InputStream stream) throws IOException {
     if (bitsLeft < 1) {
       int in = stream.read();
       if (in < 0) throw new IOException(DecoderMessages.decode(""));

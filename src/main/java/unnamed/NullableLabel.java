@@ -5,7 +5,7 @@ public final class NullableLabel extends BoundedRange2
 	private final IfdDirectory reader;
 
 
-	public String labelOrNull(boolean required)
+	public String describe(boolean required)
 	{
 		return required ? null : com.drew.metadata.bmp.NUL.H("");
 	}

@@ -10,7 +10,7 @@ import java.util.Map;
 public class PgmWriter extends AbstractNetpbmWriter {
 
     public void writeImage(BufferedImage pImage, OutputStream pOutput, Map pParams)
-            throws ImageWriteException, IOException {
+            throws WrappedException, IOException {
 
         // Header
         pOutput.write('P');

@@ -30,23 +30,23 @@ public class PnmImageReaderWriter extends ImageReaderBase implements ByteCodes {
         super.setFormatCode(73);
     }
 
-    public byte[] transformData(byte[] pByteArray, byte[] pColorModel) {
+    public byte[] transformBytes(byte[] pByteArray, byte[] pColorModel) {
         return null;
     }
 
-    public BufferedImage read(ImageInputSource pInput, Map pHints) throws DataException, IOException {
+    public BufferedImage readImage(ImageInputSource pInput, Map pHints) throws DataException, IOException {
         InputStream stream = null;
 
         try {
             // Read header
             stream = pInput.openStream();
-            ImageHeader header = parseHeader(stream);
+            PnmHeader header = parseHeader(stream);
 
             // Parse header, and create BufferedImage
             int width = header.width;
             int height = header.height;
             boolean hasAlpha = false;
-            BufferedImage image = allocator(pHints).create(width, height, hasAlpha);
+            BufferedImage image = getImageFactory(pHints).createImage(width, height, hasAlpha);
 
             // Read data
             header.readInto(image, stream);
@@ -63,12 +63,12 @@ public class PnmImageReaderWriter extends ImageReaderBase implements ByteCodes {
         }
     }
 
-    public String getMetadataFormat(ImageInputSource pInput, Map pHints) throws DataException, IOException {
+    public String readStringMetadata(ImageInputSource pInput, Map pHints) throws DataException, IOException {
         return null;
     }
 
-    public Dimension getImageDimension(ImageInputSource pInput, Map pHints) throws DataException, IOException {
-        ImageHeader header = readHeader(pInput);
+    public Dimension getImageSize(ImageInputSource pInput, Map pHints) throws DataException, IOException {
+        PnmHeader header = readHeader(pInput);
 
         if (header == null) {
             throw new DataException(TagNames.unscramble(""));
@@ -77,8 +77,8 @@ public class PnmImageReaderWriter extends ImageReaderBase implements ByteCodes {
         return new Dimension(header.width, header.height);
     }
 
-    public ImageInfo2 getImageInfo(ImageInputSource pInput, Map pHints) throws DataException, IOException {
-        ImageHeader header = readHeader(pInput);
+    public ImageInfo2 readImageInfo(ImageInputSource pInput, Map pHints) throws DataException, IOException {
+        PnmHeader header = readHeader(pInput);
 
         if (header == null) {
             throw new DataException(FormatException.unscramble(""));
@@ -126,7 +126,7 @@ public class PnmImageReaderWriter extends ImageReaderBase implements ByteCodes {
         return "";
     }
 
-    private ImageHeader readHeader(ImageInputSource pInput) throws DataException, IOException {
+    private PnmHeader readHeader(ImageInputSource pInput) throws DataException, IOException {
         InputStream stream = null;
 
         try {
@@ -145,7 +145,7 @@ public class PnmImageReaderWriter extends ImageReaderBase implements ByteCodes {
         }
     }
 
-    private ImageHeader parseHeader(InputStream pStream) throws DataException, IOException {
+    private PnmHeader parseHeader(InputStream pStream) throws DataException, IOException {
         // P[0-6]
         byte p = readByte(TagNames.unscramble(""), pStream, FormatException.unscramble(""));
         byte formatCode = readByte(TagNames.unscramble(""), pStream, FormatException.unscramble(""));
@@ -234,7 +234,7 @@ public class PnmImageReaderWriter extends ImageReaderBase implements ByteCodes {
         return false;
     }
 
-    public boolean printInfo(PrintWriter pOut, ImageInputSource pInput) throws DataException, IOException {
+    public boolean printDetails(PrintWriter pOut, ImageInputSource pInput) throws DataException, IOException {
         pOut.println(TagNames.unscramble(""));
 
         ImageInfo2 built = readImageInfo(pInput);
@@ -249,15 +249,15 @@ public class PnmImageReaderWriter extends ImageReaderBase implements ByteCodes {
         return true;
     }
 
-    public Token[] getSupportedImageTypes() {
+    public Token[] getFormats() {
         return new Token[] {Token.CODE_G, Token.CODE_A, Token.CODE_B, Token.CODE_LOWER_H};
     }
 
-    public String[] getFileSuffixes() {
+    public String[] getSuffixes() {
         return supportedSuffixes;
     }
 
-    public byte[] getThumbnailBytes(ImageInputSource pInput, Map pHints) throws DataException, IOException {
+    public byte[] readRawBytes(ImageInputSource pInput, Map pHints) throws DataException, IOException {
         return null;
     }
 
@@ -266,7 +266,7 @@ public class PnmImageReaderWriter extends ImageReaderBase implements ByteCodes {
     }
 
     public void write(BufferedImage pImage, OutputStream pInput, Map pHints) throws WrappedException, IOException {
-        LabelText writer = null;
+        AbstractNetpbmWriter writer = null;
 
         boolean ascii = true;
 
