@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the coding operations. */
+public interface BaseOperations {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner of a file filter. */
+public interface FilterOwner {
+}

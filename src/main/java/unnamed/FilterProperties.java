@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Properties of a wavelet filter. */
+public interface FilterProperties {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Generates values of its type. */
+public interface Generator<T> {
+}

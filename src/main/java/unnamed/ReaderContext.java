@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The context that image segments are read in. */
+public class ReaderContext {
+}

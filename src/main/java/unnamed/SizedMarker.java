@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Constants shared by the image codec classes that implement it. */
+public interface SizedMarker {
+}
