@@ -73,6 +73,35 @@ public class CodeTable
         }
     }
 
+    /// The code (an int, int[], String or String[]) and the name of a coded value.
+    public Object code;
+    public String name;
+
+    public CodeTable(int code, String name) { this((Object) code, name); }
+
+    public CodeTable(int[] code, String name) { this((Object) code, name); }
+
+    public CodeTable(String code, String name) { this((Object) code, name); }
+
+    public CodeTable(String[] code, String name) { this((Object) code, name); }
+
+    private CodeTable(Object code, String name)
+    {
+        this.code = code;
+        this.name = name;
+    }
+
+    /// Tells if a read value is the given code.
+    public static boolean matches(int value, int code) { return value == code; }
+
+    public static boolean matches(int[] value, int code) { return value != null && value.length == 1 && value[0] == code; }
+
+    public static boolean matches(String value, String code) { return value != null && value.equals(code); }
+
+    public static boolean contains(int value, int code) { return matches(value, code); }
+
+    public static boolean isSameCode(int value, int code) { return matches(value, code); }
+
     public static String xorString(Object x) {
 		String xs = (String) x;
 		int l = xs.length();
