@@ -92,7 +92,7 @@ public abstract class ProviderBase extends ImageReaderSpi {
    }
 
    private boolean canDecodeStream(ImageInputStream stream) throws IOException {
-      ImageStream wrapped = new ImageInputStreamAdapter(stream);
+      ImageStream wrapped = new ImageInputStreamBase(stream);
       wrapped.init();
 
       boolean result;

@@ -8,7 +8,7 @@ import javax.imageio.stream.ImageInputStreamImpl;
 /**
  * An {@link ImageStream} over another image input stream.
  */
-public class ImageInputStreamAdapter extends ImageInputStreamImpl implements ImageStream {
+public class ImageInputStreamBase extends ImageInputStreamImpl implements ImageStream {
 
 	/// The stream that holds the data.
 	private final ImageInputStream delegate;
@@ -16,7 +16,7 @@ public class ImageInputStreamAdapter extends ImageInputStreamImpl implements Ima
 	/// The offset that positions are counted from.
 	private long baseOffset;
 
-	public ImageInputStreamAdapter(ImageInputStream delegate) {
+	public ImageInputStreamBase(ImageInputStream delegate) {
 		this.delegate = delegate;
 		this.byteOrder = delegate.getByteOrder();
 	}

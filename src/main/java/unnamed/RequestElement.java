@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element of a {@link Request}.
+ */
+public interface RequestElement {
+}
