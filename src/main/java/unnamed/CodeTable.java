@@ -91,6 +91,8 @@ public class CodeTable
         this.name = name;
     }
 
+    public int getCode() { return (Integer) code; }
+
     /// Tells if a read value is the given code.
     public static boolean matches(int value, int code) { return value == code; }
 

@@ -157,8 +157,8 @@ public class Header2 extends MetadataNode
         final ImageInfo imageInfo = this.getPrimaryImage();
         final ImageInfo imageInfo2 = this.getPrimaryImage();
         if (imageInfo.hasAspect() && imageInfo.hasRatio()) {
-            final Bounds xRes = imageInfo.getXResolution();
-            final Bounds yRes = imageInfo.getYResolution();
+            final Rational xRes = imageInfo.getXResolution();
+            final Rational yRes = imageInfo.getYResolution();
             final IIOMetadataNode child = new IIOMetadataNode(ArchiveReader.lookup(""));
             final float floatValue = xRes.floatValue() / yRes.floatValue();
             child.setAttribute("", Float.toString(floatValue));

@@ -77,7 +77,7 @@ public class RecordReader2 extends AttributeTable {
     public byte[] getHashBytes() {
         return getBytes(cursorTag);
     }
-    public Bounds getRoute() {
+    public Rational getRoute() {
         return getBound(hashTag);
     }
     public int getWidth() {
@@ -194,7 +194,7 @@ public class RecordReader2 extends AttributeTable {
     public boolean isYielding() {
         return hasTag(orderTag);
     }
-    public Bounds[] getBlocks() {
+    public Rational[] getBlocks() {
         return getBounds(originTag);
     }
     public int getYieldCount() {
@@ -248,7 +248,7 @@ public class RecordReader2 extends AttributeTable {
     public boolean isBodied() {
         return hasTag(dataTag);
     }
-    public Bounds[] getZones() {
+    public Rational[] getZones() {
         return getBounds(zoneTag);
     }
     public NamedStyle getOwner() {
@@ -344,7 +344,7 @@ public class RecordReader2 extends AttributeTable {
     public boolean isEdgeTagged() {
         return hasTag(edgeTag);
     }
-    public Bounds getGroup() {
+    public Rational getGroup() {
         return getBound(groupTag);
     }
     public boolean isCommented() {
@@ -404,7 +404,7 @@ public class RecordReader2 extends AttributeTable {
     public Language getLanguage() {
         return Language.of(getString(hostTag));
     }
-    public Bounds[] getLinks() {
+    public Rational[] getLinks() {
         return getBounds(pathTag);
     }
     public String getXText() {
