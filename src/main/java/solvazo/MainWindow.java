@@ -30,6 +30,7 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
+import javax.swing.JSpinner;
 import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -37,14 +38,17 @@ import javax.swing.JToggleButton;
 import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
+import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
+import javax.swing.UIManager;
 import javax.swing.WindowConstants;
 import javax.swing.table.TableColumn;
 
 import solvazo.photo.SupportedImageFilter;
 import solvazo.photo.PhotoList;
 import solvazo.photo.PhotoRecord;
+import solvazo.photo.PreviewPanel;
 import solvazo.settings.LRTSettings;
 import unnamed.AdjustmentSlidersPanel;
 import unnamed.BackgroundService;
@@ -167,7 +171,10 @@ public class MainWindow extends JFrame {
 	final JSlider slider = new JSlider(0, 0);
 	final JSlider smoothingSlider = new JSlider(0, 1000, 500);
 	final JLabel curveIndicator = new JLabel();
-	final JLabel statusLabel = new JLabel(" ");
+	final StatusBar statusBar = new StatusBar();
+	final JLabel statusLabel = statusBar.label;
+	public final PreviewPanel previewPanel;
+	public final TimelinePanel timelinePanel = new TimelinePanel();
 	final JLabel warningLabel = new JLabel();
 
 	/** The panels by name: adjustments, deflicker and the rest. */
@@ -224,10 +231,6 @@ public class MainWindow extends JFrame {
 			tableModel.addPhoto(photo);
 		}
 
-		public int size() {
-			return getRowCount();
-		}
-
 		/** Makes the column with model index col the selected one. */
 		public void selectRow(int col) {
 			selectedColumn = col;
@@ -241,6 +244,47 @@ public class MainWindow extends JFrame {
 
 		public void updateColumn(int col) {
 			tableModel.fireColumnUpdated(col);
+		}
+	}
+
+	/** The status line; its mode 1 marks a warning. */
+	public static class StatusBar extends JPanel {
+		final JLabel label = new JLabel(" ");
+
+		StatusBar() {
+			super(new BorderLayout());
+			add(label, BorderLayout.CENTER);
+			add(progressBar, BorderLayout.EAST);
+		}
+
+		public void setMode(int mode) {
+			label.setForeground(mode == 1 ? SolvaZoMain.orangeColor : UIManager.getColor("Label.foreground"));
+		}
+	}
+
+	/** The timeline under the table: the number the sequence runs at. */
+	public static class TimelinePanel extends JPanel {
+		final SpinnerPanel spinnerPanel = new SpinnerPanel();
+
+		TimelinePanel() {
+			super(new BorderLayout());
+			add(spinnerPanel, BorderLayout.EAST);
+		}
+
+		public SpinnerPanel getSpinnerPanel() {
+			return spinnerPanel;
+		}
+	}
+
+	public static class SpinnerPanel extends JPanel {
+		final JSpinner spinner = new JSpinner(new SpinnerNumberModel(25, 1, 120, 1));
+
+		SpinnerPanel() {
+			add(spinner);
+		}
+
+		public JSpinner getSpinner() {
+			return spinner;
 		}
 	}
 
@@ -303,6 +347,8 @@ public class MainWindow extends JFrame {
 		tableScroll = new JScrollPane(photoTable);
 		tablePanel = new TablePanel(this, new BorderLayout());
 		tablePanel.add(tableScroll, BorderLayout.CENTER);
+		previewPanel = new PreviewPanel(photoList, photoList, main);
+		tablePanel.add(previewPanel, BorderLayout.NORTH);
 
 		panels.put("adjustments", new AdjustmentSlidersPanel(this));
 		panels.put("deflicker", new DeflickerPanel(this));
@@ -316,8 +362,9 @@ public class MainWindow extends JFrame {
 		top.add(toolbar, BorderLayout.CENTER);
 		JPanel bottom = new JPanel(new BorderLayout());
 		bottom.add(slider, BorderLayout.CENTER);
-		bottom.add(statusLabel, BorderLayout.SOUTH);
-		bottom.add(warningLabel, BorderLayout.EAST);
+		bottom.add(timelinePanel, BorderLayout.EAST);
+		bottom.add(statusBar, BorderLayout.SOUTH);
+		bottom.add(warningLabel, BorderLayout.WEST);
 		splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, tablePanel, tabPane);
 		splitPane.setResizeWeight(1.0);
 		contentPanel.add(top, BorderLayout.NORTH);
@@ -435,6 +482,14 @@ public class MainWindow extends JFrame {
 		return curveIndicator;
 	}
 
+	public PreviewPanel getPreviewPanel() {
+		return previewPanel;
+	}
+
+	public StatusBar getStatusBar() {
+		return statusBar;
+	}
+
 	public JTabbedPane getTabPane() {
 		return tabPane;
 	}
@@ -444,7 +499,7 @@ public class MainWindow extends JFrame {
 	}
 
 	public boolean hasUnsavedChanges() {
-		return photoList != null && photoList.hasUnsavedChanges();
+		return photoList != null && photoList.isDirty();
 	}
 
 	public boolean hasPendingChanges() {
@@ -543,6 +598,16 @@ public class MainWindow extends JFrame {
 		setProgress(title, text, done, total);
 	}
 
+	public void updateStatus() {
+		refreshMenus();
+	}
+
+	/** After a project was loaded: the table, the menus and the title show it. */
+	public void updateAfterLoad() {
+		finishLoading();
+		refreshMenus();
+	}
+
 	public void clearStatus() {
 		setProgress("", "", 0, 0);
 	}
@@ -639,7 +704,7 @@ public class MainWindow extends JFrame {
 	/** Writes the photos' settings back. */
 	public void saveAll() {
 		if (photoList != null && projectFolder != null)
-			SolvaZoMain.saveProperties(new File(projectFolder));
+			main.saveProperties(new File(projectFolder));
 	}
 
 	public void save() {
@@ -679,7 +744,7 @@ public class MainWindow extends JFrame {
 
 	public void loadPhotoMetadata(PhotoRecord photo) {
 		if (photo != null)
-			photo.loadMetadata();
+			photo.loadMetadata(photoList, true);
 	}
 
 	public void updatePhotos(boolean forced, PhotoList photos) {

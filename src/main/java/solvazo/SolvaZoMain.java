@@ -1323,7 +1323,7 @@ public class SolvaZoMain implements LicenseHandler {
     }
 
     public void warnBeforeClear(PhotoList val) throws HeadlessException {
-        if (val.hasUnsavedChanges()) {
+        if (val.isDirty()) {
             Log.warn(StringDecoder.decode(""));
             int r = -1;
             r = OptionDialogs.showChoiceDialog(mainWindow, Messages.translate(TextDecoder.decode("")), Messages.translate(StringDecoder.decode("")), 0, 2, null, new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate("YES"));
@@ -3465,7 +3465,7 @@ public class SolvaZoMain implements LicenseHandler {
             }
             final int tmpCol = id;
             // A single key frame over the whole table: its value applies to every row
-            if (orgKeyCount == 1 && photoList.size() == mainWindow.getTable().size()) {
+            if (orgKeyCount == 1 && photoList.size() == mainWindow.getTable().getRowCount()) {
                 for (int i = 0; i < photoList.size(); i++) {
                     photoList.get(i).setValueAt(id, photoList.get(keyFrameIndex).getValueAt(id));
                 }
