@@ -5,8 +5,8 @@ public final class CodecStrings {
 	public static String H(String s) {
 		return s;
 	}
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
 	public static String get(String s) {
 		return s;

@@ -5,7 +5,7 @@ public final class LabelCodec {
 	public static String decode(String s) {
 		return s;
 	}
-	public static String unscramble(String s) {
-		return s;
+	public static String unscramble(Object s) {
+		return (String) s;
 	}
 }

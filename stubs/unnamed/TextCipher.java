@@ -2,8 +2,8 @@
 package unnamed;
 
 public final class TextCipher {
-	public static String decipher(String s) {
-		return s;
+	public static String decipher(Object s) {
+		return (String) s;
 	}
 	public static String decode(String s) {
 		return s;

@@ -4,17 +4,17 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
-public abstract class ProcessLauncher implements ProcessStarter {
+public abstract class ProcessLauncher implements Launcher {
     public boolean toBoolean(int value) {
         return value != 0;
     }
 
-    public abstract Process startInDirectory(Command command, Map<String, String> env, File dir)
+    public abstract Process startInDirectory(CommandLine command, Map<String, String> env, File dir)
             throws IOException;
 
-    public Process start(Command command, Map<String, String> env)
+    public Process start(CommandLine command, Map<String, String> env)
             throws IOException {
-        String[] envArray = EnvUtil.toArray(env);
-        return Runtime.getRuntime().exec(command.getCommandLine(), envArray);
+        String[] envArray = KeyValueArrays.toEntryStrings(env);
+        return Runtime.getRuntime().exec(command.getCommandline(), envArray);
     }
 }
