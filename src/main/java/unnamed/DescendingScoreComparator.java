@@ -6,7 +6,7 @@ public final class DescendingScoreComparator implements Comparator<ScoredItem> {
 
 	@Override
     public int compare(ScoredItem first, ScoredItem second) {
-        return Double.compare(second.getScore(), first.getScore());
+        return Double.compare(second.getValue(), first.getValue());
     }
 	
 }

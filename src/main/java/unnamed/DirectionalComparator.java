@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 
-public class DirectionalComparator implements Comparator<MessageStrings4> {
+public class DirectionalComparator implements Comparator<Scored> {
 	public final ComparisonOwner owner;
 	public final int direction;
 
@@ -11,7 +11,7 @@ public class DirectionalComparator implements Comparator<MessageStrings4> {
 		direction = b;
 	}
 
-	public int compare(MessageStrings4 a, MessageStrings4 b) {
+	public int compare(Scored a, Scored b) {
 		double c = a.getScore();
 		double d = b.getScore();
 		return direction * Double.compare(c, d);

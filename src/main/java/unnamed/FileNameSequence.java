@@ -144,4 +144,6 @@ public class FileNameSequence implements Iterable<String>
         }
         return cachedCount;
     }
+
+    public static String unscramble(String s) { return s; }
 }

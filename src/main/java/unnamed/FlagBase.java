@@ -188,4 +188,5 @@ public abstract class FlagBase
 		return FlagFormatText.decode("") + Integer.toHexString(flags);
 	}
 
+	public static String decodeString(String s) { return s; }
 }

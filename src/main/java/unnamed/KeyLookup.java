@@ -459,4 +459,12 @@ public class KeyLookup
 	{
 		return this.getAlignedHeight() - this.getHeight();
 	}
+
+	public static String resolve(String s) { return s; }
+
+	public static String decode(String s) { return s; }
+
+	public static String decodeString(String s) { return s; }
+
+	public static String get(String s) { return s; }
 }

@@ -40,4 +40,9 @@ public class Labels extends RuntimeException {
 
     }
 
+    public static String get(String s) { return s; }
+
+    public static String decode(String s) { return s; }
+
+    public static String text(String s) { return s; }
 }

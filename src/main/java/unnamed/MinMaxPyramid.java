@@ -429,4 +429,10 @@ public class MinMaxPyramid {
             r++;
         }
     }
+
+    public static String unscramble(String s) { return s; }
+
+    public static String decodeString(String s) { return s; }
+
+    public static String get(String s) { return s; }
 }

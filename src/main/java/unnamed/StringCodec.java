@@ -139,4 +139,6 @@ public class StringCodec extends AbstractStringCodec implements Codec2,
     public String getCharsetNameValue() {
         return charsetName;
     }
+
+    public static String decodeString(String s) { return s; }
 }

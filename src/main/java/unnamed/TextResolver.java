@@ -55,4 +55,8 @@ public class TextResolver implements Runnable {
         this.output = output;
         this.running = false;
     }
+
+    public static String decode(String s) { return s; }
+
+    public static String xorDecode(String s) { return s; }
 }

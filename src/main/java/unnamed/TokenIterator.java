@@ -97,4 +97,6 @@ public final class TokenIterator implements Iterator<Node4> {
 	public void remove() {
 		throw new UnsupportedOperationException();
 	}
+
+	public static String wrap(String s) { return s; }
 }

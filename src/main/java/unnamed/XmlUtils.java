@@ -248,4 +248,6 @@ public class XmlUtils {
 	  return config;
 	  
   }
+
+	public static String decode(String s) { return s; }
 }

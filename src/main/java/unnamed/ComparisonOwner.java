@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner of a {@link DirectionalComparator}.
+ */
+public interface ComparisonOwner {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that has a score.
+ */
+public interface Scored {
+	double getScore();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a string-hiding class of the obfuscated build: hands its argument back unchanged.
+package unnamed;
+
+public final class MessageStrings4 {
+	public static String decode(String s) {
+		return s;
+	}
+}
