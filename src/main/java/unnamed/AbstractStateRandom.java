@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 /** Base class for random generators keeping their state in an int array. */
-public abstract class AbstractStateRandom extends RandomBase implements Serializable {
+public abstract class AbstractStateRandom extends BaseRandom implements Serializable {
 	private static final long serialVersionUID = -817701723016583596L;
 
 	/** Generator state. */
@@ -96,7 +96,7 @@ public abstract class AbstractStateRandom extends RandomBase implements Serializ
 			indexPlus3[i] = (i + m3) % scale;
 		}
 
-		setSeedArray(seedArray);
+		setSeed(seedArray);
 
 	}
 
@@ -121,8 +121,8 @@ public abstract class AbstractStateRandom extends RandomBase implements Serializ
 	}
 
 	@Override
-	public void seedFromInt(int seed) {
-		setSeedArray(new int[] { seed });
+	public void setSeed(int seed) {
+		setSeed(new int[] { seed });
 	}
 
 	/**
@@ -138,11 +138,11 @@ public abstract class AbstractStateRandom extends RandomBase implements Serializ
 
 	@Override
 	public void setSeed(long seed) {
-		setSeedArray(new int[] { (int) (seed >>> 32), (int) (seed & 0xffffffffl) });
+		setSeed(new int[] { (int) (seed >>> 32), (int) (seed & 0xffffffffl) });
 	}
 
 	@Override
-	public void setSeedArray(int[] seedArray) {
+	public void setSeed(int[] seedArray) {
 		if (seedArray == null) {
 			setSeed(System.currentTimeMillis());
 			return;

@@ -28,9 +28,9 @@ public abstract class BaseRandom implements Randomizer, Serializable {
      */
     public abstract void setSeed(final long seed);
 
-    public abstract void setIntSeed(int seed);
+    public abstract void setSeed(int seed);
 
-    public abstract void setStateBits(int[] newState);
+    public abstract void setSeed(int[] newState);
 
     /**
      * Clears the cache used by {@link #nextGaussian}.

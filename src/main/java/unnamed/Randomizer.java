@@ -35,7 +35,7 @@ public interface Randomizer {
      */
     void setSeed(long seed);
 
-    void fillInts( int[] result );
+    void setSeed(int[] seed);
 
-    void skip(final int i);
+    void setSeed(int seed);
 }

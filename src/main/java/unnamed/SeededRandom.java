@@ -11,14 +11,14 @@ public class SeededRandom extends Random implements Randomizer {
 
 	public SeededRandom(int with) {
 		super();
-		setSeed2(with);
+		setSeed(with);
 	}
 
-	public void setSeedArray(int[] hash) {
+	public void setSeed(int[] hash) {
 		setSeed(HashUtil.hash(hash));
 	}
 
-	public void setSeed2(int value) {
-		setSeed(value);
+	public void setSeed(int value) {
+		setSeed((long) value);
 	}
 }

@@ -56,31 +56,31 @@ public class Well19937Generator
 
     /** {@inheritDoc} */
     @Override
-    public int next(final int bits) {
+    public int nextBits(final int bits) {
         // compute an index in the shuffle table
-        final int j1 = iRm1[i];
-        final int j2 = iRm2[i];
+        final int j1 = nextIndex[position];
+        final int j2 = index2[position];
 
         // get the WELL state vectors
-        final int vi  = v[i];
-        final int vj  = v[m0[i]];
-        final int vk  = v[m2[i]];
+        final int vi  = state[position];
+        final int vj  = state[index1[position]];
+        final int vk  = state[index4[position]];
         // combine the state vectors according to predefined recurrence formulas
-        final int mNRk = v[m1[i]];
-        final int z0 = 0x80000000 & v[j1] ^ 0x7FFFFFFF & v[j2];
+        final int mNRk = state[index3[position]];
+        final int z0 = 0x80000000 & state[j1] ^ 0x7FFFFFFF & state[j2];
         final int z01 = vi ^ (vi << 25) ^ (vj ^ (vj >>> 27));
         final int z11 = (mNRk >>> 9) ^ (vk ^ (vk >>> 1));
         final int Z1 = z01 ^ z11;
         final int z2 = (z01 ^ (z01 << 9)) ^ (z11 ^ (z11 << 21)) ^ (Z1 ^ (Z1 >>> 21));
 
         // update the state vectors and index
-        v[i] = Z1;
-        v[j1]  = z0 ^ z2;
-        v[j2] &= 0x80000000;
-        this.i = j1;
+        state[position] = Z1;
+        state[j1]  = z0 ^ z2;
+        state[j2] &= 0x80000000;
+        this.position = j1;
 
         // tempering matrices
-        int z5 = v[i];
+        int z5 = state[position];
         z5 ^= (z5 << 7) & 0xe46e1700;
         z5 ^= (z5 << 15) & 0x9b868000;
 

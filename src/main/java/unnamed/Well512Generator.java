@@ -48,19 +48,19 @@ public class Well512Generator extends WellRandomBase {
     }
 
     @Override
-    public int next(final int bits) {
-        final int indexRm1 = nextIndex[index];
-        final int v0 = state[index];
-        final int vM1 = state[index1[index]];
-        final int vM2 = state[index3[index]];
+    public int nextBits(final int bits) {
+        final int indexRm1 = nextIndex[position];
+        final int v0 = state[position];
+        final int vM1 = state[index1[position]];
+        final int vM2 = state[index3[position]];
         final int vM3 = state[indexRm1];
         final int z0 = v0 ^ (v0 << 16) ^ (vM1 ^ (vM1 << 15));
         final int z1 = vM2 ^ (vM2 >>> 11);
         final int z2 = z0 ^ z1;
         final int z3 = vM3 ^ (vM3 << 2) ^ (z0 ^ (z0 << 18)) ^ (z1 << 28) ^ (z2 ^ ((z2 << 5) & 0xda442d24));
-        state[index] = z2;
+        state[position] = z2;
         state[indexRm1] = z3;
-        index = indexRm1;
+        position = indexRm1;
         return z3 >>> (32 - bits);
     }
 

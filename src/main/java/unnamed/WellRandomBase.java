@@ -55,8 +55,8 @@ public abstract class WellRandomBase extends BaseRandom implements Serializable 
 	}
 
 	@Override
-	public void setStateBits(int seed) {
-		setStateArray(
+	public void setSeed(int seed) {
+		setSeed(
 				new int[]{seed});
 	}
 
@@ -95,7 +95,7 @@ public abstract class WellRandomBase extends BaseRandom implements Serializable 
 			index4[j] = (j + p3) % r;
 		}
 
-		setStateArray(seed);
+		setSeed(seed);
 	}
 
 	/**
@@ -131,7 +131,7 @@ public abstract class WellRandomBase extends BaseRandom implements Serializable 
 	public abstract int nextBits(final int bits);
 
 	@Override
-	public void setStateArray(final int[] s) {
+	public void setSeed(final int[] s) {
 		if (s == null) {
 			setSeed(System.currentTimeMillis() + System.identityHashCode(this));
 		} else {
@@ -155,7 +155,7 @@ public abstract class WellRandomBase extends BaseRandom implements Serializable 
 	 */
 	@Override
 	public void setSeed(long seed) {
-		setStateArray(
+		setSeed(
 				new int[]{(int) (seed >>> 32),
 						(int) (seed & 0xffffffffL)});
 	}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a factory of functions.
+ */
+public interface Factory {
+}
