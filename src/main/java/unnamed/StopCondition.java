@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Decides when a run stops.
+ */
+public interface StopCondition {
+	boolean isSatisfied(RunState state);
+}
