@@ -6,7 +6,7 @@ package unnamed;
 public class BoundedRange extends LocalizedArgumentException2 {
 	private static final long serialVersionUID = 1L;
 
-	public BoundedRange(MessagePattern key, Number wrong, Number bound, boolean boundIsAllowed) {
+	public BoundedRange(LocalizedString key, Number wrong, Number bound, boolean boundIsAllowed) {
 		super(key, wrong, bound, boundIsAllowed);
 	}
 

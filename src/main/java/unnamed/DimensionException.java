@@ -8,11 +8,11 @@ public class DimensionException extends LocalizedArgumentException2 {
 	/** The bound of the numbers that must not be negative. */
 	protected static final Integer LIMIT = 0;
 
-	public DimensionException(MessagePattern key, Object... args) {
+	public DimensionException(LocalizedString key, Object... args) {
 		super(key, args);
 	}
 
-	public DimensionException(MessagePattern key, Number wrong, Number bound, boolean boundIsAllowed) {
+	public DimensionException(LocalizedString key, Number wrong, Number bound, boolean boundIsAllowed) {
 		super(key, wrong, bound, boundIsAllowed);
 	}
 

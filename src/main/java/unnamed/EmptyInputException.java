@@ -10,7 +10,7 @@ public class EmptyInputException extends LocalizedArgumentException2 {
 		this(ErrorConstants.EMPTY_ARRAY);
 	}
 
-	public EmptyInputException(MessagePattern key) {
+	public EmptyInputException(LocalizedString key) {
 		super(key);
 	}
 }

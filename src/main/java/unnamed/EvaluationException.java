@@ -10,7 +10,7 @@ public class EvaluationException extends DimensionException {
 		super(value, LIMIT, false);
 	}
 
-	public EvaluationException(MessagePattern key, Number value) {
+	public EvaluationException(LocalizedString key, Number value) {
 		super(key, value, LIMIT, false);
 	}
 }

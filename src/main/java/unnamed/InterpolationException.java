@@ -6,7 +6,7 @@ package unnamed;
 public class InterpolationException extends LocalizedArgumentException2 {
 	private static final long serialVersionUID = 1L;
 
-	public InterpolationException(MessagePattern key, Object... args) {
+	public InterpolationException(LocalizedString key, Object... args) {
 		super(key, args);
 	}
 }

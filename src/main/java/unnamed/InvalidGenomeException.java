@@ -6,7 +6,7 @@ package unnamed;
 public class InvalidGenomeException extends LocalizedArgumentException2 {
 	private static final long serialVersionUID = 1L;
 
-	public InvalidGenomeException(MessagePattern key, Object... args) {
+	public InvalidGenomeException(LocalizedString key, Object... args) {
 		super(key, args);
 	}
 }

@@ -10,7 +10,7 @@ public class LocalizedArgumentException2 extends IllegalArgumentException implem
 		return formatter.getMessage();
 	}
 
-	public LocalizedArgumentException2(MessagePattern key, Object... args) {
+	public LocalizedArgumentException2(LocalizedString key, Object... args) {
 		formatter.addMessage(key, args);
 	}
 

@@ -7,7 +7,7 @@ public class MathException2 extends ArithmeticException implements LocalizedErro
 	private static final long serialVersionUID = 1L;
 	private final MessageFormatter formatter = new MessageFormatter(this);
 
-	public MathException2(MessagePattern key, Object... args) {
+	public MathException2(LocalizedString key, Object... args) {
 		formatter.addMessage(key, args);
 	}
 

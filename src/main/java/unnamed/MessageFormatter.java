@@ -13,7 +13,7 @@ import java.util.Locale;
 public class MessageFormatter implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private final Throwable owner;
-	private final List<MessagePattern> patterns = new ArrayList<MessagePattern>();
+	private final List<LocalizedString> patterns = new ArrayList<LocalizedString>();
 	private final List<Object[]> arguments = new ArrayList<Object[]>();
 
 	public MessageFormatter(Throwable owner) {
@@ -24,12 +24,12 @@ public class MessageFormatter implements Serializable {
 		return owner;
 	}
 
-	public void addMessage(MessagePattern pattern, Object... args) {
+	public void addMessage(LocalizedString pattern, Object... args) {
 		patterns.add(pattern);
 		arguments.add(args == null ? new Object[0] : args.clone());
 	}
 
-	public void setMessage(MessagePattern pattern, Object... args) {
+	public void setMessage(LocalizedString pattern, Object... args) {
 		patterns.clear();
 		arguments.clear();
 		addMessage(pattern, args);

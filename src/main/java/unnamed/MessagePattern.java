@@ -1,11 +1,7 @@
 package unnamed;
 
-import java.util.Locale;
-
 /**
  * A message pattern that exceptions format with their arguments.
  */
-public interface MessagePattern {
-	/** The pattern text for the given locale. */
-	String resolve(Locale locale);
+public interface MessagePattern extends LocalizedString {
 }

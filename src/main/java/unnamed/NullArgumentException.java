@@ -10,7 +10,7 @@ public class NullArgumentException extends LocalizedArgumentException2 {
 		this(ErrorConstants.NULL_ARGUMENT);
 	}
 
-	public NullArgumentException(MessagePattern key, Object... args) {
+	public NullArgumentException(LocalizedString key, Object... args) {
 		super(key, args);
 	}
 }

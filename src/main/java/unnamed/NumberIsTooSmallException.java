@@ -6,7 +6,7 @@ package unnamed;
 public class NumberIsTooSmallException extends DimensionException {
 	private static final long serialVersionUID = 1L;
 
-	public NumberIsTooSmallException(MessagePattern key, Number wrong, Number bound, boolean boundIsAllowed) {
+	public NumberIsTooSmallException(LocalizedString key, Number wrong, Number bound, boolean boundIsAllowed) {
 		super(key, wrong, bound, boundIsAllowed);
 	}
 }

@@ -10,7 +10,7 @@ public class OutOfRangeException extends LocalizedArgumentException2 {
 		this(ErrorConstants.OUT_OF_RANGE, value, lo, hi);
 	}
 
-	public OutOfRangeException(MessagePattern key, Number value, Number lo, Number hi) {
+	public OutOfRangeException(LocalizedString key, Number value, Number lo, Number hi) {
 		super(key, value, lo, hi);
 	}
 }

@@ -6,7 +6,7 @@ package unnamed;
 public class SizeException extends LocalizedArgumentException2 {
 	private static final long serialVersionUID = 1L;
 
-	public SizeException(MessagePattern key, Object... args) {
+	public SizeException(LocalizedString key, Object... args) {
 		super(key, args);
 	}
 }

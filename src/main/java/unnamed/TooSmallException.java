@@ -6,7 +6,7 @@ package unnamed;
 public class TooSmallException extends DimensionException {
 	private static final long serialVersionUID = 1L;
 
-	public TooSmallException(MessagePattern key, Number wrong, Number bound, boolean boundIsAllowed) {
+	public TooSmallException(LocalizedString key, Number wrong, Number bound, boolean boundIsAllowed) {
 		super(key, wrong, bound, boundIsAllowed);
 	}
 }

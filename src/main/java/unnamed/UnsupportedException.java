@@ -11,7 +11,7 @@ public class UnsupportedException extends UnsupportedOperationException implemen
 		this(ErrorConstants.UNSUPPORTED_OBJECT_TYPE);
 	}
 
-	public UnsupportedException(MessagePattern key, Object... args) {
+	public UnsupportedException(LocalizedString key, Object... args) {
 		formatter.addMessage(key, args);
 	}
 

@@ -10,7 +10,7 @@ public class ZeroStepException extends LocalizedArgumentException2 {
 		this(ErrorConstants.DUPLICATE_NODE);
 	}
 
-	public ZeroStepException(MessagePattern key, Object... args) {
+	public ZeroStepException(LocalizedString key, Object... args) {
 		super(key, args);
 	}
 }
