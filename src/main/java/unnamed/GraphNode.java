@@ -23,6 +23,10 @@ public class GraphNode implements Serializable {
 		return features.clone();
 	}
 
+	public GraphNode copy() {
+		return new GraphNode(id, features);
+	}
+
 	public static String decode(String s) {
 		return s;
 	}

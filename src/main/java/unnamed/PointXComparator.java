@@ -17,13 +17,13 @@ public class PointXComparator implements Comparator<DataPoint> {
 		} else if (p2 == null) {
 			return 1;
 		} else {
-			int xComparison = Double.compare(p1.getX(), p2.getX());
+			int xComparison = Double.compare(p1.getY(), p2.getY());
 			if (xComparison < 0) {
 				return -1;
 			} else if (xComparison > 0) {
 				return 1;
 			} else {
-				int yComparison = Double.compare(p1.getY(), p2.getY());
+				int yComparison = Double.compare(p1.getX(), p2.getX());
 				if (yComparison < 0) {
 					return -1;
 				} else if (yComparison > 0) {

@@ -104,7 +104,7 @@ public final class SpecialMath {
                 // Use tabulated values
                 ret = LOG_GAMMA_TABLE[iv];
             else {
-                ret = GammaFunction.logGamma(x + 1) - (x + 0.5) * MathUtil.log(x) + x - HALF_LOG_TWO_PI;
+                ret = LogGamma.compute(x + 1) - (x + 0.5) * MathUtil.log(x) + x - HALF_LOG_TWO_PI;
             }
         } else {
             // Asymptotic series
