@@ -1,0 +1,28 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+class DistributionTest {
+
+	@Test
+	void triangularInverseUndoesTheCdf() {
+		TriangularDistribution t = new TriangularDistribution(0, 1, 3);
+		assertEquals(4.0 / 3, t.mean(), 1e-12);
+		assertEquals(1.0 / 3, t.cdf(1), 1e-12);
+		for (double p = 0.05; p < 1; p += 0.1) assertEquals(p, t.cdf(t.inverseCdf(p)), 1e-12);
+		assertEquals(Math.ulp(3.0), t.getSqrtSpan(), 0);
+		assertThrows(LocalizedArgumentException2.class, () -> new TriangularDistribution(0, 4, 3));
+	}
+
+	@Test
+	void logNormalMedianAndSamples() {
+		LogNormalDistribution d = new LogNormalDistribution(new Well19937Generator(1L), 0, 1);
+		assertEquals(0.5, d.cumulativeProbability(1), 1e-12);
+		assertEquals(1 / Math.sqrt(2 * Math.PI), d.density(1), 1e-12);
+		assertEquals(d.cumulativeProbability(2) - d.cumulativeProbability(1), d.probability(1, 2), 1e-12);
+		for (int i = 0; i < 100; i++) assertTrue(d.sample() > 0);
+		assertThrows(EvaluationException.class, () -> new LogNormalDistribution(0, -1));
+	}
+}
