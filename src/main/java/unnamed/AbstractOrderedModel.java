@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractOrderedModel extends IterativeModel implements OrderedFunctionModel {
+public abstract class AbstractOrderedModel extends IterativeSolverBase implements OrderedFunctionModel {
     private static final long SERIAL_VERSION = 6248808456637441533L;
     /** Current order. */
     public int order;
@@ -8,7 +8,7 @@ public abstract class AbstractOrderedModel extends IterativeModel implements Ord
     public int defaultOrder;
     /** Function to fit. */
     @Deprecated
-    public RealFunction function;
+    public Copyable function;
     /** Result value. */
     public double value;
     /** Whether a value has been set. */
@@ -20,11 +20,11 @@ public abstract class AbstractOrderedModel extends IterativeModel implements Ord
      * @throws IllegalArgumentException if the order is not valid.
      */
     public void checkOrder() throws IllegalArgumentException {
-        if (order > 0 && capacity > order) {
+        if (order > 0 && maxIterations > order) {
             return;
         }
-        throw ErrorFactory.illegalArgument(ErrorCode.INVALID_ORDER,
-                order, capacity);
+        throw ExceptionFactory.illegalArgument(ErrorKeys.INVALID_ORDER,
+                order, maxIterations);
     }
 
     /**
@@ -35,7 +35,7 @@ public abstract class AbstractOrderedModel extends IterativeModel implements Ord
      */
     public AbstractOrderedModel(int pivot) throws IllegalArgumentException {
         super(pivot, 1E-15);
-        setTolerance(1e-6);
+        setRelativeAccuracy(1e-6);
         defaultOrder = 3;
         order = defaultOrder;
         checkOrder();
@@ -50,14 +50,14 @@ public abstract class AbstractOrderedModel extends IterativeModel implements Ord
      * @throws IllegalArgumentException if the capacity does not exceed the default order.
      */
     @Deprecated
-    public AbstractOrderedModel(RealFunction f, int pivot) throws IllegalArgumentException {
+    public AbstractOrderedModel(Copyable f, int pivot) throws IllegalArgumentException {
         super(pivot, 1E-15);
         if (f == null) {
-            throw new MissingFunctionException(ErrorCode.NULL_FUNCTION);
+            throw new MissingFunctionException(ErrorKeys.NULL_FUNCTION);
         }
         function = f;
         
-        setTolerance(1e-6);
+        setRelativeAccuracy(1e-6);
         defaultOrder = 3;
         order = defaultOrder;
         checkOrder();
@@ -81,7 +81,7 @@ public abstract class AbstractOrderedModel extends IterativeModel implements Ord
 
     /** Reset fit. */
     public final void reset() {
-        resultCode = 0;
+        iterationCount = 0;
         hasValue = false;
     }
 
@@ -95,8 +95,8 @@ public abstract class AbstractOrderedModel extends IterativeModel implements Ord
     public void checkBounds(double min,
                             double max) throws IllegalArgumentException {
         if (min >= max) {
-            throw ErrorFactory.illegalArgument(
-                    ErrorCode.INVALID_INTERVAL,
+            throw ExceptionFactory.illegalArgument(
+                    ErrorKeys.INVALID_INTERVAL,
                     min, max);
         }
     }
@@ -110,7 +110,7 @@ public abstract class AbstractOrderedModel extends IterativeModel implements Ord
     public final void setValue(double min,
                                int status) {
         value = min;
-        resultCode = status;
+        iterationCount = status;
         hasValue = true;
     }
 
@@ -131,6 +131,6 @@ public abstract class AbstractOrderedModel extends IterativeModel implements Ord
         if (hasValue) {
             return value;
         }
-        throw ErrorFactory.illegalState(ErrorCode.NO_RESULT);
+        throw ExceptionFactory.createStateException(ErrorKeys.NO_RESULT);
     }
 }

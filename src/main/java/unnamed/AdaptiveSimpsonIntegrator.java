@@ -9,7 +9,7 @@ public class AdaptiveSimpsonIntegrator extends AbstractOrderedModel {
     @Override
     public void checkOrder() throws IllegalArgumentException {
         super.checkOrder();
-        if (maximalOrder > 64) {
+        if (maxIterations > 64) {
             throw ExceptionFactory.outOfRange(ErrorKeys.MAX_ORDER, 0, 64);
         }
     }
@@ -34,7 +34,7 @@ public class AdaptiveSimpsonIntegrator extends AbstractOrderedModel {
             throws MaxIterationsException,
             EvaluationException2,
             IllegalArgumentException {
-        setResult();
+        reset();
         checkBounds(min, max);
         checkOrder();
 
@@ -52,7 +52,7 @@ public class AdaptiveSimpsonIntegrator extends AbstractOrderedModel {
         double olds = 0;
         double oldt = sampler.sample(f, min, max, 0);
 
-        for (int i = 1; i <= maximalOrder; i++) {
+        for (int i = 1; i <= maxIterations; i++) {
             final double t = sampler.sample(f, min, max, i);
             final double correctedSum = (4 * t - oldt) / 3;
             if (i >= order) {
@@ -63,7 +63,7 @@ public class AdaptiveSimpsonIntegrator extends AbstractOrderedModel {
                  */
                 final double delta = TrigMath.abs(correctedSum - olds);
                 final double relErr = (relativeAccuracy * (TrigMath.abs(olds) + TrigMath.abs(correctedSum))) * 0.5;
-                if ((delta <= relErr) || (delta <= this.absoluteAccuracy)) {
+                if ((delta <= relErr) || (delta <= this.tolerance)) {
                     setValue(correctedSum, i);
                     return value;
                 }
@@ -71,7 +71,7 @@ public class AdaptiveSimpsonIntegrator extends AbstractOrderedModel {
             olds = correctedSum;
             oldt = t;
         }
-        throw new MaxIterationsException(maximalOrder);
+        throw new MaxIterationsException(maxIterations);
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Base of the iterative algorithms: the iteration limit, the count so far and the accuracy. */
+/** Base of the iterative algorithms: the iteration limit, the count so far, the absolute accuracy (tolerance) and the relative one. */
 public abstract class IterativeSolverBase implements Model {
 
 	public int maxIterations;
@@ -8,6 +8,7 @@ public abstract class IterativeSolverBase implements Model {
 	public int iterationCount;
 	public double tolerance;
 	public double defaultTolerance;
+	public double relativeAccuracy = 1e-14;
 
 	protected IterativeSolverBase(final int defaultMaxIterations, final double defaultTolerance) {
 		this.defaultMaxIterations = defaultMaxIterations;
@@ -38,5 +39,9 @@ public abstract class IterativeSolverBase implements Model {
 
 	public double getTolerance() {
 		return tolerance;
+	}
+
+	public void setRelativeAccuracy(final double accuracy) {
+		relativeAccuracy = accuracy;
 	}
 }
