@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class PairJoiner extends Operator {
+public final class PairJoiner extends FixedByteField {
 	
 	public static final byte TYPE = 7;
-	public static final Operator INSTANCE = new PairJoiner();
+	public static final FixedByteField INSTANCE = new PairJoiner();
 	
 	private PairJoiner() {
 		
 	}
 
 	@Override
-	public byte getType() {
+	public byte getFixedByte() {
 		return TYPE;
 	}
 	

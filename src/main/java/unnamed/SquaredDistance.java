@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SquaredDistance implements Operator {
 
-  public double squaredDifference(double mean, double smoothed) {
+  public double apply(double mean, double smoothed) {
     double delta = mean - smoothed;
     return delta * delta;
   }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A mathematical field: its neutral elements of addition and multiplication. */
+public interface ElementField<T> {
+
+	T getZero();
+
+	T getOne();
+}

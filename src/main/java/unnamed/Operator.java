@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A binary operation on real numbers. */
+public interface Operator {
+
+	double apply(double x, double y);
+}
