@@ -1,0 +1,30 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class StatisticsTest {
+
+	@Test
+	void thirdMomentOfSamples() {
+		final ThirdMomentAccumulator m = new ThirdMomentAccumulator();
+		for (final double x : new double[] { 1, 2, 3, 4, 10 }) {
+			m.add(x);
+		}
+		// deviations from the mean 4: -3 -2 -1 0 6
+		assertEquals(180.0, m.getThirdMoment(), 1e-9);
+		assertEquals(9 + 4 + 1 + 36, m.secondMoment, 1e-9);
+	}
+
+	@Test
+	void sumAndMaxOverRanges() {
+		final double[] values = { 5, -1, 7, 2 };
+		assertEquals(8.0, new SumAccumulator().evaluate(values, 1, 3), 0);
+		assertEquals(7.0, new RunningMax().evaluate(values, 0, 4), 0);
+		assertTrue(Double.isNaN(new SumAccumulator().evaluate(values, 0, 0)));
+		assertThrows(IllegalArgumentException.class, () -> new RunningMax().evaluate(values, 2, 3));
+	}
+}
