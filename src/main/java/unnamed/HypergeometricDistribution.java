@@ -143,12 +143,12 @@ public class HypergeometricDistribution extends AbstractIntegerDistribution impl
     }
 
     @Override
-    public int getDomainLowerBound(double p) {
+    public int computeLowerBound(double p) {
         return supportLowerBound(populationSize, numberOfSuccesses, sampleSize);
     }
 
     @Override
-    public int getDomainUpperBound(double p) {
+    public int computeUpperBound(double p) {
         return supportUpperBound(sampleSize, numberOfSuccesses);
     }
 
