@@ -25,4 +25,16 @@ class DistributionTest {
 		for (int i = 0; i < 100; i++) assertTrue(d.sample() > 0);
 		assertThrows(EvaluationException.class, () -> new LogNormalDistribution(0, -1));
 	}
+
+	@Test
+	void hypergeometricProbabilities() throws Exception {
+		// 10 items, 5 successes, 3 drawn
+		final HypergeometricDistribution d = new HypergeometricDistribution(10, 5, 3);
+		assertEquals(50.0 / 120, d.probability(2), 1e-12);
+		assertEquals(60.0 / 120, d.cumulativeProbability(1), 1e-12);
+		assertEquals(1.0, d.cumulativeProbability(3), 1e-12);
+		assertEquals(110.0 / 120, d.cumulativeProbability(1, 3), 1e-12);
+		assertEquals(1, d.inverseCumulativeProbability(0.5));
+		assertThrows(IllegalArgumentException.class, () -> new HypergeometricDistribution(10, 11, 3));
+	}
 }
