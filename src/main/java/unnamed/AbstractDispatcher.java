@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class AbstractDispatcher implements WindowFactory {
 
-	public final Value dispatch(Value[] args, int line, int column) {
+	public final Value evaluate(Value[] args, int line, int column) {
         if (args.length != 0) {
             return Constants2.ERROR_VALUE;
         } else {

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class ArityDispatcher2 implements MultiArgFunction, ThreeWayOperator
 {
-   public final Value dispatch( Value args[], int x, int y )
+   public final Value evaluate( Value args[], int x, int y )
    {
       switch ( args.length )
       {
@@ -14,4 +14,6 @@ public abstract class ArityDispatcher2 implements MultiArgFunction, ThreeWayOper
          return NullValue.INVALID;
       }
    }
+
+   public abstract Value evaluate( int x, int y, Value arg0, Value arg1 );
 }

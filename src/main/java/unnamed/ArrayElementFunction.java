@@ -59,7 +59,7 @@ extends ArityDispatcher
 																   context_row
 					);
 			final Array y =
-					ValueEvaluator.asCompound(yVn);
+					ValueEvaluator.asArray(yVn);
 			final boolean forward =
 					ValueEvaluator.asBoolean(colNum_arg,
 													   context_col,

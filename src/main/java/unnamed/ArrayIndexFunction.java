@@ -14,7 +14,7 @@ public final class ArrayIndexFunction extends ArityDispatcher {
 
             Value a6 = ArgumentEvaluator.evaluate(a2, a, a1);
 
-            Array a7 = ValueEvaluator.asCompound(a3);
+            Array a7 = ValueEvaluator.asArray(a3);
 
             boolean a8 = ValueEvaluator.asBoolean(a5, a, a1);
 

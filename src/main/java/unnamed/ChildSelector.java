@@ -4,5 +4,5 @@ package unnamed;
  * Picks one of the candidate values.
  */
 public interface ChildSelector {
-    public Value select(Value[] candidates, SelectionContext context);
+    public Value evaluate(Value[] candidates, EvaluationContext context);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ChooseFunction implements FormulaFunction {
 
-	public Value chooseValue(Value[] args, int row, int col) {
+	public Value evaluate(Value[] args, int row, int col) {
 
 		if (!(args.length >= 2)) {
 			return Constants2.VALUE_ERROR;
@@ -17,11 +17,11 @@ public final class ChooseFunction implements FormulaFunction {
 			Value arg = args[index];
 			arg = ArgumentEvaluator.resolve(arg, row, col);
 
-			if (arg != BlankValue.INSTANCE) {
+			if (arg != EmptyValue.INSTANCE) {
 				return arg;
 			}
 
-			return BlankResult.VALUE;
+			return UnitValue.INSTANCE;
 		} catch (OperationException e) {
 			return e.getErrorValue();
 		}

@@ -22,8 +22,8 @@ public final class Concatenator extends Expression {
 	}
 
 	private Object textOf(Value v) {
-		if (v instanceof TextValue) {
-			return ((TextValue) v).getText();
+		if (v instanceof NamedToken || v instanceof ConstantValue) {
+			return ArgumentEvaluator.toText(v);
 		}
 		if (v == UnitValue.INSTANCE) {
 			return "";

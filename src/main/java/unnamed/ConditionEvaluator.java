@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ConditionEvaluator extends BranchFunction {
-    public Value evaluate(int x, int y, Value conditionValue,
+public final class ConditionEvaluator extends ArityDispatcher2 {
+    public Value combine(int x, int y, Value conditionValue,
                                  Value onTrue, Value onFalse) {
         boolean b;
 
@@ -16,7 +16,7 @@ public final class ConditionEvaluator extends BranchFunction {
         return onFalse == EmptyValue.INSTANCE ? UnitValue.DEFAULT : onFalse;
     }
 
-    public Value evaluateOr(int x, int y, Value conditionValue,
+    public Value evaluate(int x, int y, Value conditionValue,
                                    Value orValue) {
         boolean b;
 

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Always returns the same constant value.
  */
-public final class EmptyCoder extends ValueCoder {
-    public Value valueAt(int i, int offset) {
+public final class EmptyCoder extends AbstractDispatcher {
+    public Value createWindow(int i, int offset) {
         return Constants2.EMPTY;
     }
 }

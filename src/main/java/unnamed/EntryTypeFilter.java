@@ -3,7 +3,7 @@ package unnamed;
 public final class EntryTypeFilter extends Predicate {
 
 	@Override
-	public boolean matches(Value k) {
+	public boolean accepts(Value k) {
 		return k instanceof Constants2;
 	}
 

@@ -6,7 +6,7 @@ public final class ErrorMapper extends Mapper {
             ArgumentEvaluator.evaluate(value, translation, column);
             return Constants2.SUCCESS;
         } catch (OperationException e) {
-            ErrorType error = e.getError();
+            Constants2 error = e.getError();
             int code = error.getCode();
             int mappedCode = mapCode(code);
             return new IntConstant(mappedCode);

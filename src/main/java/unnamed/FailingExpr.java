@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FailingExpr implements ArraySlicer {
+public final class FailingExpr implements ValueFunction {
     private final String name;
 
     public Value evaluate(Value[] args, int argsOffset, int argsCount) {

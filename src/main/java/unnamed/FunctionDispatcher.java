@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FunctionDispatcher implements ArraySlicer {
+public class FunctionDispatcher implements ValueFunction {
 
     @Override
 	public Value evaluate(Value[] args, int bandIndex, int blockIndex)

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class LiteralTypePredicate extends Predicate {
   @Override
-  public boolean test(Value value) {
+  public boolean accepts(Value value) {
     return value instanceof Literal;
   }
 }

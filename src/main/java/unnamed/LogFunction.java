@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Logarithm function with an optional base argument.
  */
-public final class LogFunction extends NumericFunction {
+public final class LogFunction extends ArrayArgFunction {
     public LogFunction() {
     }
 
-    public Value log(int line, int position, Value arg) {
+    public Value evaluateUnary(int line, int position, Value arg) {
         double result;
         try {
             double _arg = ArgumentEvaluator.evaluateDouble(arg, line, position);
@@ -20,7 +20,7 @@ public final class LogFunction extends NumericFunction {
         return new IntConstant(result);
     }
 
-    public Value logBase(int line, int position, Value arg, Value base) {
+    public Value evaluateBinary(int line, int position, Value arg, Value base) {
         double result;
         try {
             double _arg = ArgumentEvaluator.evaluateDouble(arg, line, position);

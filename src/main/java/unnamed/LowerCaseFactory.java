@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class LowerCaseFactory extends ValueFactory
+public final class LowerCaseFactory extends AbstractTransformer
 {
     @Override
-    public Value create(String text) {
+    public Value transform(String text) {
         return new NamedToken(text.toLowerCase());
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class MeanFunction extends ArrayFunction {
+public final class MeanFunction extends StrategyConstants {
     @Override
-    public double compute(double[] x) {
+    public double evaluate(double[] x) {
         return IntMath.mean(x);
     }
 }

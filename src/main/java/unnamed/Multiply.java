@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class Multiply extends BinaryFunction2 {
+public final class Multiply extends BinaryOperation {
     @Override
-    public double multiply(double a, double b) {
+    public double apply(double a, double b) {
         return a * b;
     }
 }

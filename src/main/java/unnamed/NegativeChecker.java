@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class NegativeChecker extends IntCheck {
+public final class NegativeChecker extends ComparisonOperator2 {
 
 	@Override
-	public boolean isNegative(int m) {
+	public boolean accepts(int m) {
 		return m < 0;
 	}
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class NonNegative extends IntCondition {
+public final class NonNegative extends ComparisonOperator2 {
   
   @Override
-  public boolean isNonNegative(int a) {
+  public boolean accepts(int a) {
     return a >= 0;
   }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Date;
 
-public final class NowFunction extends NoArgFunction {
+public final class NowFunction extends AbstractDispatcher {
 
-	public Value currentDateValue(int row, int col) {
+	public Value createWindow(int row, int col) {
 		Date time = new Date(System.currentTimeMillis());
-		return new IntConstant(DateConversion.toSerialDate(time));
+		return new IntConstant(DateUtils.fromDate(time));
 	}
 }

@@ -6,7 +6,7 @@ package unnamed;
 public final class NumericFunctions implements MultiArgFunction, ThreeWayOperator, ResultFunction
 {
 
-	public Value evaluateFunction(Value[] trimmedVals, int row, int col)
+	public Value evaluate(Value[] trimmedVals, int row, int col)
 	{
 		int nArgs = trimmedVals.length;
 		if (nArgs < 2)

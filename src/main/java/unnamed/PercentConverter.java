@@ -2,7 +2,7 @@ package unnamed;
 
 public final class PercentConverter extends Mapper {
 
-    public static final Converter INSTANCE = new PercentConverter();
+    public static final ArraySlicer INSTANCE = new PercentConverter();
 
     private PercentConverter() {
     }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Returns the lhs raised to the power of the rhs.
  */
-public final class PowerOperator extends BinaryFunction2 {
+public final class PowerOperator extends BinaryOperation {
     @Override
-    public double power(double lhs, double rhs) {
+    public double apply(double lhs, double rhs) {
         return Math.pow(lhs, rhs);
     }
 }

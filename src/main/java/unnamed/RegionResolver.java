@@ -23,7 +23,7 @@ public final class RegionResolver
             return i;
     }
 
-    public Value combineArray(Value parms[], int srcX, int srcY)
+    public Value evaluate(Value parms[], int srcX, int srcY)
     {
         switch(parms.length)
         {

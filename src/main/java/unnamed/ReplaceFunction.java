@@ -66,7 +66,7 @@ public final class ReplaceFunction extends ArityDispatcher
         return sb.toString();
     }
 
-    public Value combine(int iToken, int countTokens, Value frameToken, Value s0, Value s1, Value varRepeatNum)
+    public Value evaluate(int iToken, int countTokens, Value frameToken, Value s0, Value s1, Value varRepeatNum)
     {
         try
         {

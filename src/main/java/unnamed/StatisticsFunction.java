@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * <code>mode()</code> implementation.
  */
-public final class StatisticsFunction implements ArraySlicer {
+public final class StatisticsFunction implements ValueFunction {
 
   public StatisticsFunction() {
     super();

@@ -3,9 +3,10 @@ package unnamed;
 /**
  * The successor operator.
  */
-public final class SuccessorOperator implements ValueOperator, IndexedOperator {
+public final class SuccessorOperator implements WindowFactory, EvalFunction {
 
-  public Value successorOfValue(int v, int depth, Value computed) {
+  @Override
+  public Value applyOne(int v, int depth, Value computed) {
     final int cv;
 
     if (computed instanceof Transformable) {
@@ -20,19 +21,19 @@ public final class SuccessorOperator implements ValueOperator, IndexedOperator {
   }
 
   @Override
-  public Value apply(Value[] args, int dimension, int depth) {
+  public Value applyArray(Value[] args, int dimension, int depth) {
     switch (args.length) {
     case 0:
       return new IntConstant(dimension + 1);
     case 1:
-      return successorOfValue(dimension, depth, args[0]);
+      return applyOne(dimension, depth, args[0]);
     default:
       return Constants2.NONE;
     }
   }
 
   @Override
-  public Value successor(int v, int depth) {
+  public Value createWindow(int v, int depth) {
     return new IntConstant(v + 1);
   }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class TrueExpressionProvider extends ExpressionProvider
+public final class TrueExpressionProvider extends AbstractDispatcher
 {
-	public Value getValue(int col, int i)
+	public Value createWindow(int col, int i)
 	{
 		return Literal.TRUE;
 	}

@@ -26,7 +26,7 @@ public final class ValueEvaluator
                 break;
             }
 
-            tr = test.handle(sequence.getAt(result));
+            tr = test.process(sequence.getAt(result));
 
             if (tr.limitReached() && result == (limit - 1))
             {
@@ -77,8 +77,8 @@ public final class ValueEvaluator
             else
                 throw OperationException.invalid();
         }
-        else if (value instanceof RealValue)
-            result = 0d != ((RealValue)value).asDouble();
+        else if (value instanceof ConstantValue)
+            result = 0d != ((ConstantValue)value).asDouble();
         else
         {
             throw new RuntimeException(
@@ -98,7 +98,7 @@ public final class ValueEvaluator
         int max)
     {
         for (int i = min + 1; i < max; i++)
-            if (!test.handle(sequence.getAt(i)).matched())
+            if (!test.process(sequence.getAt(i)).matched())
                 return i - 1;
 
         return max - 1;
@@ -225,7 +225,7 @@ public final class ValueEvaluator
             }
 
             value = o.getAt(candidate);
-            hr = test.handle(value);
+            hr = test.process(value);
 
             if (hr.shouldSkip())
             {
@@ -235,7 +235,7 @@ public final class ValueEvaluator
                     continue;
 
                 value = o.getAt(candidate);
-                hr = test.handle(value);
+                hr = test.process(value);
             }
 
             if (hr.matched())
@@ -293,7 +293,7 @@ public final class ValueEvaluator
         length = o.size();
 
         for (int i = 0; i < length && result < 0; i++)
-            if (t.handle(o.getAt(i)).matched())
+            if (t.process(o.getAt(i)).matched())
                 result = i;
 
         return result;
