@@ -80,8 +80,8 @@ public final class ArgumentEvaluator {
 		if (value instanceof ConstantValue) {
 			return ((ConstantValue) value).asDouble();
 		}
-		if (value instanceof NamedToken) {
-			Double d = parseNumber(((NamedToken) value).getName());
+		if (value instanceof TextConstant) {
+			Double d = parseNumber(((TextConstant) value).getStringValue());
 			if (d == null) {
 				throw OperationException.invalid();
 			}
@@ -104,8 +104,8 @@ public final class ArgumentEvaluator {
 	}
 
 	public static String toText(Value value) {
-		if (value instanceof NamedToken) {
-			return ((NamedToken) value).getName();
+		if (value instanceof TextConstant) {
+			return ((TextConstant) value).getStringValue();
 		}
 		if (value instanceof Literal) {
 			return ((Literal) value).describe();
@@ -130,11 +130,11 @@ public final class ArgumentEvaluator {
 		if (value instanceof Literal) {
 			return ((Literal) value).getValue();
 		}
-		if (value instanceof NamedToken) {
+		if (value instanceof TextConstant) {
 			if (textIsBlank) {
 				return null;
 			}
-			Boolean b = BooleanParser.parse(((NamedToken) value).getName());
+			Boolean b = BooleanParser.parse(((TextConstant) value).getStringValue());
 			if (b != null) {
 				return b;
 			}
@@ -227,7 +227,7 @@ public final class ArgumentEvaluator {
 		if (v instanceof Constants2) {
 			throw new OperationException((Constants2) v);
 		}
-		if (v instanceof IntConstant || !inArea && (v instanceof ConstantValue || v instanceof NamedToken)) {
+		if (v instanceof IntConstant || !inArea && (v instanceof ConstantValue || v instanceof TextConstant)) {
 			list.add(toDouble(v));
 		}
 	}

@@ -61,7 +61,7 @@ public abstract class EmptyArrays implements ValueFunction {
 			if (!viaReference || referenceBoolCounted) {
 				list.add(((Literal) v).asDouble());
 			}
-		} else if (v instanceof NamedToken) {
+		} else if (v instanceof TextConstant) {
 			if (!viaReference) {
 				list.add(ArgumentEvaluator.toDouble(v));
 			}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * This is a named tag.
  */
-public final class NamedToken implements Value {
+public final class NamedToken implements TextConstant {
 
     /**
      * The empty name constant.
