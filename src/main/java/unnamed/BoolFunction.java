@@ -4,7 +4,7 @@ package unnamed;
  * Superclass for functions that combine the boolean values of their
  * arguments. Non boolean values are ignored.
  */
-public abstract class BoolFunction implements ArraySlicer {
+public abstract class BoolFunction implements ValueFunction {
 
 	public static final ArraySlicer IDENTITY = new IdentityOp();
 
@@ -12,7 +12,7 @@ public abstract class BoolFunction implements ArraySlicer {
 
 	public static final ArraySlicer OR = new EmptyResult();
 
-	public static final ArraySlicer XOR = new DefaultValueProvider();
+	public static final ArraySlicer XOR = new TrueExpressionProvider();
 	
 	public static final ArraySlicer NOT = new NotOp();
 	
@@ -52,7 +52,7 @@ public abstract class BoolFunction implements ArraySlicer {
 			}
 		}
 		if (!atLeastOne) {
-			throw new OperationException(ErrorValue.NO_VALUE);
+			throw new OperationException(Constants2.ERROR_VALUE);
 		}
 		return result;
 	}
@@ -65,7 +65,7 @@ public abstract class BoolFunction implements ArraySlicer {
 	public final Value evaluate(Value[] operands, int srcRowIndex, int srcColumnIndex) {
 
 		if (operands.length < 1) {
-			return ErrorValue.NO_VALUE;
+			return Constants2.ERROR_VALUE;
 		}
 		boolean result;
 		try {

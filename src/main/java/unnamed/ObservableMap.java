@@ -170,7 +170,7 @@ public final class ObservableMap<K, V> extends AbstractMap<K, V> implements List
   public Set<Map.Entry<K, V>> entrySet() {
 
     if (entrySetCache == null) {
-      entrySetCache = new EntrySetView(this, null);
+      entrySetCache = new ObservableEntrySet<K, V>(this, null);
     }
 
     return entrySetCache;
