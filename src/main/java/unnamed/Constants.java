@@ -46,4 +46,16 @@ public interface Constants {
     public static final int INDEX_11 = 11;
     public static final int INDEX_24 = 24;
     public static final int INDEX_9 = 9;
+
+    // the node names under the names the nodes use
+    public static final String[] TYPE_NAMES = NAMES;
+    public static final String[] NODE_TYPE_NAMES = NAMES;
+
+    public static String decode(String s) {
+        return s;
+    }
+
+    public static String get(String s) {
+        return s;
+    }
 }

@@ -16,7 +16,7 @@ public abstract class FixedByteField extends ColorModelSpec {
     }
 
     @Override
-    public void writeTo(DataStream a) {
+    public void writeTo(Writer2 a) {
         a.writeByte(getFixedByte());
     }
 
