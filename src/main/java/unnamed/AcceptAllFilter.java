@@ -1,5 +1,5 @@
 package unnamed;
 
 public final class AcceptAllFilter implements CharPredicate {
-    public boolean accept(CharSequence cs) { return true; }
+    public boolean matches(CharSequence cs) { return true; }
 }

@@ -17,7 +17,7 @@ public final class CopyingListSink implements Visitor {
     _items = items;
   }
 
-  public void addCopy(final Header result) {
+  public void visit(final Header result) {
     _items.add((ByteWriter) result.clone());
   }
 }

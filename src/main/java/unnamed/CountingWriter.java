@@ -9,9 +9,9 @@ public final class CountingWriter implements Visitor {
 		this.total = total;
 	}
 
-	public void accumulate(Header header) {
+	public void visit(Header header) {
 		this.total += header.getLength();
-		this.delegate.accumulate(header);
+		this.delegate.visit(header);
 	}
 
 	public int getTotal() {

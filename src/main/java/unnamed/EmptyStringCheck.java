@@ -6,7 +6,7 @@ package unnamed;
 public final class EmptyStringCheck implements CharPredicate {
     
     @Override
-    public boolean isEmpty(CharSequence text) {
+    public boolean matches(CharSequence text) {
         return text.length() == 0;
     }
 }

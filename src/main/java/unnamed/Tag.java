@@ -21,7 +21,7 @@ public abstract class Tag {
 			new ColorTagGreen(), new ConstantDefaults(), new ConstantsHolder(), new DefaultShapeSpec(),
 			new DefaultTileSettings(), new FixedFormat(), new FixedTag(), new FontStyle(),
 			new FormatDescriptor(), new FormatDescriptor2(), new GrayMarker(), new GreenColorSpec(),
-			new GreenMarker(), new GreenTone(), new HexTriplet(), new LavenderPalette(), new LowPalette(),
+			new GreenMarker(), new GreenTone(), new LavenderPalette(), new LowPalette(),
 			new PaletteTable(), new PatternConstants(), new PixelFormat(), new RedStyle(),
 			new RgbColorSpec(), new StaticRecord(), new SwatchPalette(), new TagDescriptor(),
 			new TagSpec(), new TransparentFormat(), new ZeroPixelSpec()
