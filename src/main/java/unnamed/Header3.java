@@ -10,8 +10,8 @@ public final class Header3 extends AbstractHeader {
     }
 
     public Header3(ByteInput source) {
-        super(readWidth(source), source.readUnsignedShort(), source.readByteUnsigned(),
-                source.readByteUnsigned());
+        super(readWidth(source), source.readUnsignedShort(), source.readUnsignedByte(),
+                source.readUnsignedByte());
     }
 
     public static int sizeOf(int headerCount) {

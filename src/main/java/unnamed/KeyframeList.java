@@ -32,7 +32,7 @@ public class KeyframeList {
 
     public int addEntry(int p, byte[] data) {
         int pos = this.totalSpan();
-        this.add(new ByteArrayWriter(data, p, pos));
+        this.writeTo(new ByteArrayWriter(data, p, pos));
         return pos;
     }
 
@@ -93,7 +93,7 @@ public class KeyframeList {
 
     public KeyframeList(Reader2 reader) {
         this();
-        int p = reader.readInt();
+        int p = reader.readUShort();
         for (int i = 0; i < p; i++) {
             this.items.add(new Keyframe(reader));
         }
@@ -101,7 +101,7 @@ public class KeyframeList {
 
     public void writeTo(Writer2 writer) {
         int p = this.items.size();
-        writer.writeInt(p);
+        writer.writeShort(p);
         for (int i = 0; i < p; i++) {
             Keyframe current = (Keyframe) this.items.get(i);
             current.writeTo(writer);

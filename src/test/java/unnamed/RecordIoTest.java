@@ -33,6 +33,29 @@ class RecordIoTest {
 		assertThrows(CodecException3.class, in::readByte);
 	}
 
+	/** A list of cell rectangles fills exactly the span it reports, and reads back the same. */
+	@Test
+	void keyframeListRoundTrip() {
+		KeyframeList list = new KeyframeList(1, 2, 3, 4);
+		list.addSlot(5, 6, 7, 8);
+		byte[] bytes = new byte[4 + list.totalSpan()];
+		ByteArrayWriter header = new ByteArrayWriter(bytes, 0);
+		header.writeShort(1);
+		header.writeShort(list.totalSpan());
+		assertEquals(18, list.addEntry(4, bytes));
+
+		Reader2 in = new Reader2(new ByteArrayInputStream(bytes));
+		in.nextRecord();
+		KeyframeList back = new KeyframeList(in);
+		assertEquals(2, back.size());
+		Keyframe k = back.getItem(1);
+		assertEquals(5, k.getFirst());
+		assertEquals(7, k.getSecond());
+		assertEquals(6, k.getThird());
+		assertEquals(8, k.getFourth());
+		assertThrows(IllegalArgumentException.class, () -> new Keyframe(3, 2, 0, 0).validate(SheetLimits.STANDARD));
+	}
+
 	@Test
 	void flagSetAndCleared() {
 		StringDecoder flag = CachedIntFactory.getInstance(0x4);
