@@ -253,4 +253,8 @@ public class NullText {
         return padToMultipleOfFour(str.toCharArray());
     }
 
+
+    public static String get(Object s) { return (String) s; }
+
+    public static String decode(Object s) { return (String) s; }
 }

@@ -90,4 +90,10 @@ public final class StringTable {
   public static String getName(int paramInt) {
     return (paramInt < 0 || paramInt >= names.length) ? null : names[paramInt];
   }
+
+  public static String decode(String s) { return s; }
+
+  public static String lookup(String s) { return s; }
+
+  public static String get(String s) { return s; }
 }

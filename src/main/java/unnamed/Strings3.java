@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Texts of the formula tools.
+ */
+public final class Strings3 {
+
+	private Strings3() {
+	}
+
+	public static String decode(String s) { return s; }
+
+	public static String decodeString(String s) { return s; }
+
+	public static String unscramble(String s) { return s; }
+}
