@@ -120,7 +120,7 @@ public class BmpImageReader extends ImageReaderBase {
 
 	@Override
 	public Token[] getFormats() {
-		return new Token[] { Token.BMP };
+		return new Token[] { Token.CODE_H };
 	}
 
 	@Override
@@ -160,7 +160,7 @@ public class BmpImageReader extends ImageReaderBase {
 
 	public void writeBmp(final BufferedImage bufferedImage,
 			final OutputStream outputStream, Map params)
-			throws SerializationException, IOException {
+			throws WrappedException, IOException {
 		params = (params == null ? new HashMap() : new HashMap(params));
 		if (params.containsKey("")) {
 			params.remove("");
@@ -168,7 +168,7 @@ public class BmpImageReader extends ImageReaderBase {
 
 		if (params.size() > 0) {
 			final Object key = params.keySet().iterator().next();
-			throw new SerializationException(TextLookupB.lookup("") + key);
+			throw new WrappedException(TextLookupB.lookup("") + key);
 		}
 
 		final int minNColors = 256;
@@ -303,7 +303,7 @@ public class BmpImageReader extends ImageReaderBase {
 		final int xSize = layout16.width;
 		final ArrayList messages = new ArrayList();
 		final int bitsPerSample = layout16.bitsPerPixel;
-		final Token sampleDataEncoding = Token.BMP;
+		final Token sampleDataEncoding = Token.CODE_H;
 		final String pageName = FieldData.unscramble("");
 		final String comments = TextLookupB.lookup("");
 		final int nPages = -1;

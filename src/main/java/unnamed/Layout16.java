@@ -2,62 +2,62 @@ package unnamed;
 
 public class Layout16 {
 
-    public final byte firstByte;
+    public final byte signatureByte1;
 
-    public final byte secondByte;
+    public final byte signatureByte2;
 
-    public final int thirdValue;
+    public final int fileSize;
 
-    public final int fourthValue;
+    public final int reserved;
 
-    public final int fifthValue;
+    public final int bitmapDataOffset;
 
-    public final int sixthValue;
+    public final int headerSize;
 
-    public final int seventhValue;
+    public final int width;
 
-    public final int eighthValue;
+    public final int height;
 
-    public final int ninthValue;
+    public final int planes;
 
-    public final int tenthValue;
+    public final int bitsPerPixel;
 
-    public final int eleventhValue;
+    public final int compression;
 
-    public final int twelfthValue;
+    public final int imageSize;
 
-    public final int thirteenthValue;
+    public final int horizontalResolution;
 
-    public final int fourteenthValue;
+    public final int verticalResolution;
 
-    public final int fifteenthValue;
+    public final int colorsUsed;
 
-    public final int sixteenthValue;
+    public final int colorsImportant;
 
-    public Layout16(final byte firstByte, final byte secondByte, final int thirdValue, 
-           final int fourthValue, 
-           final int fifthValue, final int sixthValue, final int seventhValue, 
-           final int eighthValue, 
-           final int ninthValue, final int tenthValue, final int eleventhValue, 
-           final int twelfthValue, 
-           final int thirteenthValue, final int fourteenthValue, final int fifteenthValue, 
-           final int sixteenthValue) {
-        this.firstByte = firstByte;
-        this.secondByte = secondByte;
-        this.thirdValue = thirdValue;
-        this.fourthValue = fourthValue;
-        this.fifthValue = fifthValue;
-        this.sixthValue = sixthValue;
-        this.seventhValue = seventhValue;
-        this.eighthValue = eighthValue;
-        this.ninthValue = ninthValue;
-        this.tenthValue = tenthValue;
-        this.eleventhValue = eleventhValue;
-        this.twelfthValue = twelfthValue;
-        this.thirteenthValue = thirteenthValue;
-        this.fourteenthValue = fourteenthValue;
-        this.fifteenthValue = fifteenthValue;
-        this.sixteenthValue = sixteenthValue;
+    public Layout16(final byte signatureByte1, final byte signatureByte2, final int fileSize, 
+           final int reserved, 
+           final int bitmapDataOffset, final int headerSize, final int width, 
+           final int height, 
+           final int planes, final int bitsPerPixel, final int compression, 
+           final int imageSize, 
+           final int horizontalResolution, final int verticalResolution, final int colorsUsed, 
+           final int colorsImportant) {
+        this.signatureByte1 = signatureByte1;
+        this.signatureByte2 = signatureByte2;
+        this.fileSize = fileSize;
+        this.reserved = reserved;
+        this.bitmapDataOffset = bitmapDataOffset;
+        this.headerSize = headerSize;
+        this.width = width;
+        this.height = height;
+        this.planes = planes;
+        this.bitsPerPixel = bitsPerPixel;
+        this.compression = compression;
+        this.imageSize = imageSize;
+        this.horizontalResolution = horizontalResolution;
+        this.verticalResolution = verticalResolution;
+        this.colorsUsed = colorsUsed;
+        this.colorsImportant = colorsImportant;
     }
 
     /**
@@ -84,5 +84,9 @@ public class Layout16 {
         }
 
         return new String(temp);
+    }
+
+    public static String decode(String s) {
+        return s;
     }
 }

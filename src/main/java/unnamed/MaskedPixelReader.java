@@ -4,31 +4,31 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class MaskedPixelReader extends PixelReader {
+public class MaskedPixelReader extends PixelDataReader {
 
   private int position;
 
-  public int readPixel() throws DataException, IOException {
+  public int readSample() throws DataException, IOException {
     int pixel = 0;
-    if (layout.bitsPerPixel == 8) {
-      pixel = (0xff & buffer[position + 0]);
+    if (header.bitsPerPixel == 8) {
+      pixel = (0xff & data[position + 0]);
       position++;
-    } else if (layout.bitsPerPixel == 24) {
+    } else if (header.bitsPerPixel == 24) {
       pixel = reader.readInt24(BitmapMessages.decode(""),
           input, BitmapLabels.decode(""));
       position += 3;
-    } else if (layout.bitsPerPixel == 32) {
+    } else if (header.bitsPerPixel == 32) {
       pixel = reader.readInt32(BitmapMessages.decode(""),
           input, BitmapLabels.decode(""));
       position += 4;
-    } else if (layout.bitsPerPixel == 16) {
+    } else if (header.bitsPerPixel == 16) {
       pixel = reader.readInt16(BitmapMessages.decode(""),
           input, BitmapLabels.decode(""));
       position += 2;
     } else {
       throw new DataException(
           BitmapMessages.decode("")
-              + layout.bitsPerPixel);
+              + header.bitsPerPixel);
     }
     int rPixel, gPixel, bPixel;
 
@@ -94,7 +94,7 @@ public class MaskedPixelReader extends PixelReader {
     return result - (8 - bitsInMask);
   }
 
-  public void skipPadding() throws DataException, IOException {
+  public void alignToWord() throws DataException, IOException {
     while (position % 4 != 0) {
       reader.readByte(BitmapLabels.decode(""),
           input, BitmapMessages.decode(""));
