@@ -240,4 +240,67 @@ public class FileUtil implements FileHelperMarker
 			copyStream(in, out, true);
 		}
 
+	/**
+	Copies one file to another.
+	*/
+	public static boolean copy(File srcFile, File destFile) throws IOException
+	{
+		return copyFile(srcFile, destFile);
+	}
+
+	/**
+	Deletes a directory with all it holds.
+	*/
+	public static boolean deleteDirectory(File dir)
+	{
+		File[] children = dir.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				if (child.isDirectory()) {
+					deleteDirectory(child);
+				} else {
+					child.delete();
+				}
+			}
+		}
+		return dir.delete();
+	}
+
+	/**
+	The name or path without its extension (the part from the last dot of the file name on).
+	*/
+	public static String stripExtension(String name)
+	{
+		int dot = name.lastIndexOf('.');
+		return dot <= name.lastIndexOf(File.separatorChar) ? name : name.substring(0, dot);
+	}
+
+	public static String removeExtension(String name)
+	{
+		return stripExtension(name);
+	}
+
+	public static String getBaseName(File file)
+	{
+		return stripExtension(file.getName());
+	}
+
+	/**
+	The extension of the name, without the dot; empty if it has none.
+	*/
+	public static String getExtension(String name)
+	{
+		int dot = name.lastIndexOf('.');
+		return dot < 0 ? "" : name.substring(dot + 1);
+	}
+
+	public static String getExtension(File file)
+	{
+		return getExtension(file.getName());
+	}
+
+	public static String getFileExtension(File file)
+	{
+		return getExtension(file);
+	}
 }

@@ -64,4 +64,8 @@ public class ImageInfo2 {
 	public void dump(PrintWriter out, String prefix) {
 		printTo(out, prefix);
 	}
+
+	public static String decode(String s) {
+		return s;
+	}
 }

@@ -46,7 +46,7 @@ public final class ScreenRecord extends Record {
 
    
     @Override
-    public int getLength() {
+    public int getDataSize() {
         return 6;
     }
 
@@ -74,7 +74,7 @@ public final class ScreenRecord extends Record {
 
     
     @Override
-    public void writeTo(Writer2 writer) {
+    public void write(Writer2 writer) {
         writer.writeShort(kind);
         writer.writeShort(this.width);
         writer.writeShort(this.height);

@@ -49,4 +49,7 @@ public class WrappingIterator<T> implements Iterator<Wrapper> {
 		return new String(chars);
 	}
 
+	public static String decodeString(String s) {
+		return s;
+	}
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Wraps one value. */
+public class SimpleWrapper<T> implements Wrapper {
+	public final T value;
+
+	public SimpleWrapper(T value) {
+		this.value = value;
+	}
+}

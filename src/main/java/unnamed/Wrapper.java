@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An element wrapped by {@link WrappingIterator}. */
+public interface Wrapper {
+}
