@@ -96,11 +96,11 @@ public class ConvolveFilter extends PixelImageOp
 
 		int[] inPixels = new int[width * height];
 		int[] outPixels = new int[width * height];
-		getPixels(src, 0, 0, width, height, inPixels);
+		getRGB(src, 0, 0, width, height, inPixels);
 
 		convolveDispatch(kernel, inPixels, outPixels, width, height, alpha, edgeMode);
 
-		setPixels(dst, 0, 0, width, height, outPixels);
+		setRGB(dst, 0, 0, width, height, outPixels);
 
 		return dst;
 	}

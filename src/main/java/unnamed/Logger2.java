@@ -161,4 +161,15 @@ public class Logger2 {
             logger.fine(String.format(msg, params));
         }
     }
+
+    /// Other names the callers use for the levels above.
+    public void trace(@Nonnull String msg, @Nonnull Object... params) { finest(msg, params); }
+
+    public void debug(@Nonnull String msg, @Nonnull Object... params) { fine(msg, params); }
+
+    public void log(@Nonnull String msg, @Nonnull Object... params) { info(msg, params); }
+
+    public void warn(@Nonnull String msg, @Nonnull Object... params) { warning(msg, params); }
+
+    public void error(@Nonnull String msg, @Nonnull Object... params) { severe(msg, params); }
 }

@@ -17,7 +17,7 @@ public class ReaderSpi extends ProviderBase {
     private final static Logger2 logger = Logger2.getLogger(CLASS_NAME);
 
     @Override
-    public boolean canDecodeInput(@Nonnull ImageStream input) throws IOException {
+    public boolean canDecode(@Nonnull ImageStream input) throws IOException {
        input.seek(0);
         byte[] signature = new byte[48];
         input.readFully(signature);
