@@ -35,14 +35,14 @@ public class GaussianBlur extends ConvolveFilter {
                     if (f != 0) {
                         int ix = x+col;
                         if ( ix < 0 ) {
-                            if ( edgeAction == CLAMP_EDGES )
+                            if ( edgeAction == EDGE_CLAMP )
                                 ix = 0;
-                            else if ( edgeAction == WRAP_EDGES )
+                            else if ( edgeAction == EDGE_WRAP )
                                 ix = (x+width) % width;
                         } else if ( ix >= width) {
-                            if ( edgeAction == CLAMP_EDGES )
+                            if ( edgeAction == EDGE_CLAMP )
                                 ix = width-1;
-                            else if ( edgeAction == WRAP_EDGES )
+                            else if ( edgeAction == EDGE_WRAP )
                                 ix = (x+width) % width;
                         }
                         int rgb = inPixels[ioffset+ix];
@@ -108,8 +108,8 @@ public class GaussianBlur extends ConvolveFilter {
         int[] outPixels = new int[width*height];
         src.getRGB( 0, 0, width, height, inPixels, 0, width );
 
-	        convolve( kernel2, inPixels, outPixels, width, height, alpha, CLAMP_EDGES );
-	        convolve( kernel2, outPixels, inPixels, height, width, alpha, CLAMP_EDGES    );
+	        convolve( kernel2, inPixels, outPixels, width, height, alpha, EDGE_CLAMP );
+	        convolve( kernel2, outPixels, inPixels, height, width, alpha, EDGE_CLAMP    );
 	    
         
         dst.setRGB( 0, 0, width, height, inPixels, 0, width );

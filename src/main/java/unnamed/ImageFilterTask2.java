@@ -8,7 +8,7 @@ public final class ImageFilterTask2 implements Callable<BufferedImage>
 {
 	public final int tileCount;
 	public final BufferedImageOp[] filterOps;
-	public final FilterOptions options;
+	public final ScaleMethod options;
 	public final BufferedImage sourceImage;
 
 	@Override
@@ -17,7 +17,7 @@ public final class ImageFilterTask2 implements Callable<BufferedImage>
 		return ImageFilters.applyFilters(sourceImage, options, tileCount, filterOps);
 	}
 
-	public ImageFilterTask2(BufferedImage image, FilterOptions filterOptions, int tiles, BufferedImageOp[] ops)
+	public ImageFilterTask2(BufferedImage image, ScaleMethod filterOptions, int tiles, BufferedImageOp[] ops)
 	{
 		sourceImage = image;
 		options = filterOptions;

@@ -19,6 +19,6 @@ public final class ImageOpTask implements Callable<BufferedImage> {
     }
 
     public BufferedImage call() throws Exception {
-        return ImageOps.apply(image, index, ops);
+        return ImageFilters.apply(image, index, ops);
     }
 }
