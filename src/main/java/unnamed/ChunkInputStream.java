@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class ChunkInputStream extends InputStream {
-	private final StreamSource2 source;
+	private final CachedStreamSource source;
 	private LazyClassData chunk = null;
 	private boolean exhausted = false;
 	private int chunkOffset = 0;
@@ -17,11 +17,11 @@ public class ChunkInputStream extends InputStream {
 	 * @param token
 	 *            not used.
 	 */
-	public ChunkInputStream(StreamSource2 source, SourceToken token) {
+	public ChunkInputStream(CachedStreamSource source, SourceToken token) {
 		this(source);
 	}
 	
-	private ChunkInputStream(StreamSource2 source)
+	private ChunkInputStream(CachedStreamSource source)
 	{
 		this.source = source;
 	}
@@ -41,7 +41,7 @@ public class ChunkInputStream extends InputStream {
 			if (this.exhausted) {
 				return -1;
 			}
-			this.chunk = StreamSource2.fetch(this.source);
+			this.chunk = CachedStreamSource.fetch(this.source);
 			this.exhausted = true;
 		}
 		// a used-up chunk moves on to its parent once
@@ -71,7 +71,7 @@ public class ChunkInputStream extends InputStream {
 			if (this.exhausted) {
 				return -1;
 			}
-			this.chunk = StreamSource2.fetch(this.source);
+			this.chunk = CachedStreamSource.fetch(this.source);
 			this.exhausted = true;
 		}
 		// a used-up chunk moves on to its parent once

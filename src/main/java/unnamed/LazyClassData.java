@@ -8,9 +8,9 @@ public class LazyClassData {
 
     private LazyClassData parent;
     private boolean loadAttempted;
-    private final StreamSource2 loader;
+    private final CachedStreamSource loader;
 
-    public LazyClassData(StreamSource2 loader, byte[] data) {
+    public LazyClassData(CachedStreamSource loader, byte[] data) {
         this.loader = loader;
         this.parent = null;
         this.loadAttempted = false;
@@ -31,7 +31,7 @@ public class LazyClassData {
 
         // Try to load
         this.loadAttempted = true;
-        this.parent = StreamSource2.load(this.loader);
+        this.parent = CachedStreamSource.load(this.loader);
 
         return this.parent;
     }

@@ -444,7 +444,7 @@ public class TiffTagSet extends AttributeTable {
 
     public String getTag271 () {return (getString(Tag271));}
 
-    public FileSource getTag41728 () {return (FileSource.of(getInt(Tag41728)));}
+    public FileSourceType getTag41728 () {return (FileSourceType.of(getInt(Tag41728)));}
 
     public Rational[] getTag37387 () {return getRationals(Tag37387);}
 
