@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A label associated with an {@code int} order.
  */
-public class IndexedLabel extends OrderedName {
+public class IndexedLabel extends CodeTable {
 
     /**
      * A zero-ordered label.
