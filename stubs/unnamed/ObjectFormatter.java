@@ -8,7 +8,7 @@ public final class ObjectFormatter {
 	public static String decodeString(String s) {
 		return s;
 	}
-	public static String format(String s) {
-		return s;
+	public static String format(Object s) {
+		return (String) s;
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.imageio.stream.ImageInputStream;
 import javax.imageio.stream.ImageInputStreamImpl;
@@ -58,9 +59,14 @@ public class ImageInputStreamBase extends ImageInputStreamImpl implements ImageS
 		setBitOffset((int) (bits & 7));
 	}
 
-	public void configureBits(int bitsPerSample, int padding) throws IOException {
-		if (getBitOffset() != 0)
-			seek(getStreamPosition() + 1);
+	public void configureBits(int bitsPerSample, int padding) {
+		try {
+			if (getBitOffset() != 0)
+				seek(getStreamPosition() + 1);
+		}
+		catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	@Override

@@ -30,5 +30,5 @@ public interface ImageStream extends ImageInputStream {
 	void configureBits(int count) throws IOException;
 
 	/// Selects the bit reading for samples of the given size and row padding: starts on a byte.
-	void configureBits(int bitsPerSample, int padding) throws IOException;
+	void configureBits(int bitsPerSample, int padding);
 }

@@ -11,12 +11,12 @@ extends
 {
 
 	@Override
-	public void resetStream(@Nonnull final ImageStream stream,
+	public void prepareRead(@Nonnull final ImageStream stream,
 							@Nonnull final WritableRaster raster,
 							@Nonnegative final int iTile)
 	{
 
-		stream.seek(-1, 0);
+		stream.configureBits(-1, 0);
 	}
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.annotation.Nonnegative;
 
-public class MarkerHandler extends RasterReaderBase {
+public class MarkerHandler extends RasterDecoder {
 
 
 
@@ -16,21 +16,21 @@ public class MarkerHandler extends RasterReaderBase {
   }
 
   @Override
-  public boolean matches() {
-    flagged = compression == 34713 && byteCount == MARKER_VALUE;
-    return compression == 34713 && byteCount != MARKER_VALUE;
+  public boolean isInterleaved() {
+    flagged = blockSize == 34713 && rowCount == MARKER_VALUE;
+    return blockSize == 34713 && rowCount != MARKER_VALUE;
   }
 
   @Override
   @Nonnegative
-  public int getHeaderOffset(int streamOffset, int returnSize) {
+  public int getPixelOffset(int streamOffset, int returnSize) {
 
     return flagged ? FLAGGED_OFFSET : 0;
   }
 
   @Override
   @Nonnegative
-  public int getPadding(@Nonnegative int streamOffset) {
+  public int getRowOffset(@Nonnegative int streamOffset) {
     int offset = 0;
 
     if (flagged && (streamOffset - 1) % GROUP_SIZE == (GROUP_SIZE - 1)) {

@@ -29,7 +29,7 @@ public class RawImageReader extends RasterDecoder {
      * @throws java.io.IOException if an I/O exception occurs during decoding
      */
     @Override
-    public void decodeRaster(@Nonnull final ImageStream input, @Nonnull final WritableRaster raster, @Nonnull final ProgressListener listener) throws IOException {
+    public void decodeRows(@Nonnull final ImageStream input, @Nonnull final WritableRaster raster, @Nonnull final ProgressListener listener) throws IOException {
         decoder.fine(ImageTypeSpecifiers.H(""), input, raster, listener);
 
         // Get data type of raster...
@@ -41,12 +41,12 @@ public class RawImageReader extends RasterDecoder {
 
         // Samples are 12 bits
         setBitDepth(12);
-        prepareRaster(input, raster, -1);
+        prepareRead(input, raster, -1);
         // Iterate through all pixels
         for (int y = 0; y < rasterHeight; y++) {
             int b0, b1, b2;
             int rb, gb;
-            final int row = targetRow(y, rasterHeight);
+            final int row = getRowIndex(y, rasterHeight);
             final int idx = row % 2 * 2;           //even row 0, odd row 2
             int targetIdx = row * rasterSamplesPerRow;
             for (int x = 0; x < rasterWidth; x++) {
@@ -61,11 +61,11 @@ public class RawImageReader extends RasterDecoder {
                     rb = lookupTable[rb];
                     gb = lookupTable[gb];
                 }
-                data[targetIdx + cfaOffsets[idx + x % 2]] = (short) rb;
+                data[targetIdx + pixelIndexMap[idx + x % 2]] = (short) rb;
                 skipEveryTenth(x, input);
                 targetIdx += 3;
                 x++;
-                data[targetIdx + cfaOffsets[idx + x % 2]] = (short) gb;
+                data[targetIdx + pixelIndexMap[idx + x % 2]] = (short) gb;
                 skipEveryTenth(x, input);
                 targetIdx += 3;
             }

@@ -15,7 +15,7 @@ public class UShortRasterReader extends RasterDecoder {
     }
 
     @Override
-    public void readRaster(ImageStream iis, WritableRaster dest, ProgressListener l) throws IOException {
+    public void decodeRows(ImageStream iis, WritableRaster dest, ProgressListener l) throws IOException {
         DataBufferUShort db = (DataBufferUShort) dest.getDataBuffer();
         short[] data = db.getData();
 
