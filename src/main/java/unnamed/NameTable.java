@@ -35,4 +35,8 @@ public class NameTable {
     public void setValue(int a) {
         value = a;
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

@@ -21,13 +21,13 @@ public class RasterHeaderReader extends RasterBase implements Describable {
         super(scale, dataSize);
         byte[] lBytes = readBytes(in, signature.length);
         if (matches(lBytes, signature) || matches(lBytes, altSignature)) {
-            this.colorType = readInt(PixelizeOp.H(""), in, StopWatch.decode(""));
-            this.compression = readInt(PixelizeOp.H(""), in, StopWatch.decode(""));
-            this.flags = readInt(PixelizeOp.H(""), in, StopWatch.decode(""));
-            this.xResolution = readResolution(PixelizeOp.H(""), in, StopWatch.decode(""));
-            this.yResolution = readResolution(PixelizeOp.H(""), in, StopWatch.decode(""));
-            this.width = readInt(PixelizeOp.H(""), in, StopWatch.decode(""));
-            this.height = readInt(PixelizeOp.H(""), in, StopWatch.decode(""));
+            this.colorType = readByte(PixelizeOp.H(""), in, StopWatch.decode(""));
+            this.compression = readByte(PixelizeOp.H(""), in, StopWatch.decode(""));
+            this.flags = readByte(PixelizeOp.H(""), in, StopWatch.decode(""));
+            this.xResolution = readWord(PixelizeOp.H(""), in, StopWatch.decode(""));
+            this.yResolution = readWord(PixelizeOp.H(""), in, StopWatch.decode(""));
+            this.width = readByte(PixelizeOp.H(""), in, StopWatch.decode(""));
+            this.height = readByte(PixelizeOp.H(""), in, StopWatch.decode(""));
             this.dataSize = this.width * this.height;
             if (this.dataSize > 0) {
                 skipBytes(in, this.dataSize, PixelizeOp.H(""));
