@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class BooleanMatcher implements Filter {
-    public boolean matches(final Item2 item2) {
+    public boolean accepts(final ThreeBlockPayload item2) {
         return item2.accept();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EnabledFilter implements Filter {
-   public boolean accepts(Item2 item) {
+   public boolean accepts(ThreeBlockPayload item) {
       return item.isEnabled();
    }
 }

@@ -97,7 +97,7 @@ public class JpegMetadataWriter extends SegmentList
 
 			byte[] result = segmentBytes(commentBytes, offset, length);
 
-			Item2 commentSection = new Item2(65505, result);
+			ThreeBlockPayload commentSection = new ThreeBlockPayload(65505, result);
 
 			commentBuffer.add(commentSection);
 		}

@@ -3,7 +3,7 @@ package unnamed;
 final public class LeafPredicate implements Filter {
 
    //Returns true if this node is a leaf.
-   public boolean isLeaf(final Item2 node) {
+   public boolean accepts(final ThreeBlockPayload node) {
       return node.isLeaf();
    }
 }

@@ -22,20 +22,20 @@ public class SegmentList extends ByteArrayUtil implements Describable {
    
    private static final Filter SECONDARY_MATCHER = new EnabledFilter();
    
-   public List insertAfterMarker(List<Item> items, List<Item> inserted) throws SerializationException {
+   public List insertAfterMarker(List<MarkerSegment> items, List<MarkerSegment> inserted) throws WrappedException {
       int markerIndex = -1;
       for (int i = 0; i < items.size(); i++) {
-         Item item = items.get(i);
-         if (item instanceof Item2) {
-            Item2 candidate = (Item2)item;
+         MarkerSegment item = items.get(i);
+         if (item instanceof ThreeBlockPayload) {
+            ThreeBlockPayload candidate = (ThreeBlockPayload)item;
             if (candidate.isMarker())
                markerIndex = i; 
          } 
       } 
-      List<Item> result = new ArrayList<Item>(items);
+      List<MarkerSegment> result = new ArrayList<MarkerSegment>(items);
       if (markerIndex == -1) {
          if (items.size() < 1)
-            throw new SerializationException(Messages3.decode("")); 
+            throw new WrappedException(Messages3.decode("")); 
          result.addAll(1, inserted);
       } else {
          result.addAll(markerIndex + 1, inserted);
@@ -43,12 +43,12 @@ public class SegmentList extends ByteArrayUtil implements Describable {
       return result;
    }
    
-   public List filterItems(List<Item> items, Filter filter, boolean keepMatches) {
-      List<Item> result = new ArrayList<Item>();
+   public List filterItems(List<MarkerSegment> items, Filter filter, boolean keepMatches) {
+      List<MarkerSegment> result = new ArrayList<MarkerSegment>();
       for (int j = 0; j < items.size(); j++) {
-         Item item = items.get(j);
-         if (item instanceof Item2) {
-            Item2 candidate = (Item2)item;
+         MarkerSegment item = items.get(j);
+         if (item instanceof ThreeBlockPayload) {
+            ThreeBlockPayload candidate = (ThreeBlockPayload)item;
             if (filter.accepts(candidate) ^ !keepMatches)
                result.add(item); 
          } else if (!keepMatches) {
@@ -59,31 +59,31 @@ public class SegmentList extends ByteArrayUtil implements Describable {
    }
    
    public ListPair splitItems(ImageInputSource source) throws DataException, IOException {
-      List<Item> first = new ArrayList<Item>();
-      List<Item> second = new ArrayList<Item>();
+      List<MarkerSegment> first = new ArrayList<MarkerSegment>();
+      List<MarkerSegment> second = new ArrayList<MarkerSegment>();
       BlockDecoder decoder = new SplitBlockDecoder(this, first, second);
       ImageReader reader = new ImageReader();
       reader.read(source, decoder);
       return new ListPair(first, second);
    }
    
-   public List filterOut(List<Item> items, Filter filter) {
+   public List filterOut(List<MarkerSegment> items, Filter filter) {
       return filterItems(items, filter, false);
    }
    
-   public List retainMatching(List<Item> items) {
+   public List retainMatching(List<MarkerSegment> items) {
       return filterItems(items, SECONDARY_MATCHER, true);
    }
    
-   public List removeMatching(List<Item> items) {
+   public List removeMatching(List<MarkerSegment> items) {
       return filterOut(items, SECONDARY_MATCHER);
    }
    
-   public void writeTo(OutputStream out, List<Item> items) throws SerializationException, IOException {
+   public void writeTo(OutputStream out, List<MarkerSegment> items) throws WrappedException, IOException {
       try {
          out.write(this.header);
          for (int i = 0; i < items.size(); i++) {
-            Item item = items.get(i);
+            MarkerSegment item = items.get(i);
             item.writeTo(out);
          } 
          out.close();
@@ -97,28 +97,28 @@ public class SegmentList extends ByteArrayUtil implements Describable {
    }
 
    
-   public List filterWithTerminal(List<Item> items) {
+   public List filterWithTerminal(List<MarkerSegment> items) {
       return filterOut(items, TERMINAL_MATCHER);
    }
    
-   public List insertBeforeMarker(List<Item> items, List<Item> inserted) throws SerializationException {
+   public List insertBeforeMarker(List<MarkerSegment> items, List<MarkerSegment> inserted) throws WrappedException {
       int markerIndex = -1;
       for (int i = 0; i < items.size(); i++) {
-         Item item = items.get(i);
-         if (item instanceof Item2) {
-            Item2 candidate = (Item2)item;
+         MarkerSegment item = items.get(i);
+         if (item instanceof ThreeBlockPayload) {
+            ThreeBlockPayload candidate = (ThreeBlockPayload)item;
             if (candidate.isMarker() && markerIndex == -1)
                markerIndex = i; 
          } 
       } 
-      List<Item> result = new ArrayList<Item>(items);
+      List<MarkerSegment> result = new ArrayList<MarkerSegment>(items);
       if (markerIndex == -1)
-         throw new SerializationException(UiTextStrings.decode("")); 
+         throw new WrappedException(UiTextStrings.decode("")); 
       result.addAll(markerIndex, inserted);
       return result;
    }
    
-   public List filterWithPrimary(List<Item> items) {
+   public List filterWithPrimary(List<MarkerSegment> items) {
       return filterOut(items, PRIMARY_MATCHER);
    }
    
