@@ -19,7 +19,7 @@ public class DescendingComparator implements Comparator {
     public int compare(final Object o1, final Object o2) {
         final RankedItem r1 = (RankedItem) o1;
         final RankedItem r2 = (RankedItem) o2;
-        return r2.entry.count - r1.entry.count;
+        return r2.type.code - r1.type.code;
     }
 
 }

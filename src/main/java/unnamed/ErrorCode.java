@@ -6,7 +6,7 @@ package unnamed;
 public class ErrorCode implements Describable, RecordDecoder {
 
   private final String message;
-  private final int code;
+  public final int code;
 
   public ErrorCode(final int code, final String message) {
     this.code = code;

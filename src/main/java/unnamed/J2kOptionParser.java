@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.sun.media.imageioimpl.plugins.jpeg2000.J2KImageWriteParamJava;
+import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 import com.twelvemonkeys.image.ConvolveWithEdgeOp;
 
 import java.util.StringTokenizer;
 
-public class J2kOptionParser extends jj2000.j2k.NUL {
+public class J2kOptionParser extends jj2000.j2k.ModuleSpec {
     private String defaultSpec = "";
 
     public J2kOptionParser(int a, int a1, byte a2) {
@@ -16,7 +16,7 @@ public class J2kOptionParser extends jj2000.j2k.NUL {
         super(a, a1, a2);
 
         if (options == null) {
-            H(new Integer(defaultSpec));
+            setDefault(new Integer(defaultSpec));
             return;
         }
 
@@ -31,13 +31,13 @@ public class J2kOptionParser extends jj2000.j2k.NUL {
 
             switch (str.charAt(0)) {
                 case 't':
-                    st2 = H(str, d);
+                    st2 = parseIdx(str, nTiles);
                     if (state == 1) state = 3;
                     else
                         state = 2;
                     break;
                 case 'c':
-                    specInts = H(str, K);
+                    specInts = parseIdx(str, nComp);
                     if (state == 2) state = 3;
                     else
                         state = 1;
@@ -55,20 +55,20 @@ public class J2kOptionParser extends jj2000.j2k.NUL {
                     }
 
                     if (state == 0) {
-                        H(spec);
+                        setDefault(spec);
                     } else if (state == 2) {
                         for (int t = st2.length - 1; t >= 0; t--)
                             if (st2[t])
-                                H(t, spec);
+                                setTileDef(t, spec);
                     } else if (state == 1) {
                         for (int c = specInts.length - 1; c >= 0; c--)
                             if (specInts[c])
-                                M(c, spec);
+                                setCompDef(c, spec);
                     } else {
                         for (int t = st2.length - 1; t >= 0; t--)
                             for (int c = specInts.length - 1; c >= 0; c--)
                                 if (st2[t] && specInts[c])
-                                    H(t, c, spec);
+                                    setTileCompVal(t, c, spec);
                     }
                     state = 0;
                     st2 = null;
@@ -76,34 +76,34 @@ public class J2kOptionParser extends jj2000.j2k.NUL {
             }
         }
 
-        if (H() == null) {
+        if (getDefault() == null) {
             int d = 0;
             for (int t = a - 1; t >= 0; t--)
                 for (int c = a1 - 1; c >= 0; c--)
-                    if (b[t][c] == 0)
+                    if (specValType[t][c] == 0)
                         d++;
 
             if (d != 0) {
-                H(new Integer(defaultSpec));
+                setDefault(new Integer(defaultSpec));
             } else {
-                H(M(0, 0));
+                setDefault(getTileCompVal(0, 0));
 
-                switch (b[0][0]) {
+                switch (specValType[0][0]) {
                     case 1:
                         for (int t = a - 1; t >= 0; t--)
-                            if (b[t][0] == 1)
-                                b[t][0] = 0;
-                        L[0] = null;
+                            if (specValType[t][0] == 1)
+                                specValType[t][0] = 0;
+                        compDef[0] = null;
                         break;
                     case 2:
                         for (int c = a1 - 1; c >= 0; c--)
-                            if (b[0][c] == 2)
-                                b[0][c] = 0;
-                        G[0] = null;
+                            if (specValType[0][c] == 2)
+                                specValType[0][c] = 0;
+                        tileDef[0] = null;
                         break;
                     case 3:
-                        b[0][0] = 0;
-                        c.put(LayoutMessages.decodeString(""), null);
+                        specValType[0][0] = 0;
+                        tileCompVal.put(LayoutMessages.decodeString(""), null);
                     default:
                 }
             }

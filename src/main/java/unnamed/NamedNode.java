@@ -1,15 +1,15 @@
 package unnamed;
 
-public class NamedNode extends jj2000.j2k.NUL
+public class NamedNode extends jj2000.j2k.ModuleSpec
 {
     public NamedNode(int stackIndex, int offset, byte address, String name)
     {
         super(stackIndex, offset, address);
-        h = name;
+        specified = name;
     }
 
     public String getName()
     {
-        return h;
+        return specified;
     }
 }

@@ -62,7 +62,7 @@ public class SinusoidFit {
          return result;
       } 
       if (sharedTerm == 0.0D) {
-         throw new ZeroDenominatorException(ErrorCode.ZERO_DENOMINATOR);
+         throw new ZeroDenominatorException(ErrorKeys.ZERO_DENOMINATOR);
       }
       result[0] = FastMath.sqrt(amplitudeTerm / sharedTerm);
       result[1] = FastMath.sqrt(sharedTerm / frequencyTerm);
@@ -93,7 +93,7 @@ public class SinusoidFit {
    
    public SinusoidFit(SamplePoint[] points) {
       if (points.length < 4) {
-         throw new DimensionException(ErrorCode.NOT_ENOUGH_POINTS, Integer.valueOf(points.length), Integer.valueOf(4), true);
+         throw new DimensionException(ErrorKeys.NOT_ENOUGH_POINTS, Integer.valueOf(points.length), Integer.valueOf(4), true);
       }
       SamplePoint[] sorted = sortByX(points);
       double[] guess = fitParameters(sorted);
