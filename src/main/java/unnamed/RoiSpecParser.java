@@ -5,7 +5,7 @@ import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
-public class RoiSpecParser extends jj2000.j2k.NUL {
+public class RoiSpecParser extends jj2000.j2k.ModuleSpec {
     private int codeForName(String p_imageType) {
         int type;
         if (p_imageType.equals(MessageBundle.decode(""))) {
@@ -25,10 +25,10 @@ public class RoiSpecParser extends jj2000.j2k.NUL {
         return type;
     }
 
-    public RoiSpecParser(int p_d, int p_a, int maxLevel, jj2000.j2k.aUX params, byte specType, J2KImageWriteParamJava p_xCoord, String p_quality) {
+    public RoiSpecParser(int p_d, int p_a, int maxLevel, jj2000.j2k.IntegerSpec params, byte specType, J2KImageWriteParamJava p_xCoord, String p_quality) {
         super(p_d, p_a, specType);
 
-        this.h = p_quality;
+        this.specified = p_quality;
         String str = p_quality;
 
         if (p_quality == null) {
@@ -47,9 +47,9 @@ public class RoiSpecParser extends jj2000.j2k.NUL {
             }
 
             ProgressionEntry[] specs = new ProgressionEntry[1];
-            specs[0] = new ProgressionEntry(imageType, 0, p_a, 0, params.H_8() + 1, maxLevel);
+            specs[0] = new ProgressionEntry(imageType, 0, p_a, 0, params.getMax() + 1, maxLevel);
 
-            H(specs);
+            setDefault(specs);
             return;
         }
 
@@ -76,7 +76,7 @@ public class RoiSpecParser extends jj2000.j2k.NUL {
                     if (specList.size() > 0) {
                         cSpec.first = p_a;
                         cSpec.second = maxLevel;
-                        cSpec.third = params.H_8() + 1;
+                        cSpec.third = params.getMax() + 1;
 
                         // Compose entries to an array
                         ProgressionEntry[] specs = new ProgressionEntry[specList.size()];
@@ -84,11 +84,11 @@ public class RoiSpecParser extends jj2000.j2k.NUL {
 
                         // Store entries according to mode
                         if (mode == 0) { // Default entries
-                            H(specs);
+                            setDefault(specs);
                         } else if (mode == 2) { // Tile entries
                             for (int t = tileArr.length - 1; t >= 0; t--) {
                                 if (tileArr[t]) {
-                                    H(t, specs);
+                                    setTileDef(t, specs);
                                 }
                             }
                         }
@@ -100,7 +100,7 @@ public class RoiSpecParser extends jj2000.j2k.NUL {
                     observeVal = false;
 
                     // Store mode information and tile indexes
-                    tileArr = H(curTok, d);
+                    tileArr = parseIdx(curTok, nTiles);
                     mode = 2;
                     continue;
                 default:
@@ -122,7 +122,7 @@ public class RoiSpecParser extends jj2000.j2k.NUL {
                 // Set current parameter and turn off observing when number was read
                 switch (valIdx) {
                     case 0:
-                        if (val < 0 || val > (params.H_8() + 1)) {
+                        if (val < 0 || val > (params.getMax() + 1)) {
                             throw new IllegalArgumentException(MessageBundle.decode(""));
                         }
                         cSpec.fourth = val;
@@ -144,10 +144,10 @@ public class RoiSpecParser extends jj2000.j2k.NUL {
                     case 3:
                         if (val < 0) {
                             throw new IllegalArgumentException(TextBundle.decode(""));
-                        } else if (val > (params.H_8() + 1)) {
-                            val = (params.H_8() + 1);
+                        } else if (val > (params.getMax() + 1)) {
+                            val = (params.getMax() + 1);
                         }
-                        cSpec.first = val;
+                        cSpec.third = val;
                         break;
                     case 4:
                         if (val < 0) {
@@ -155,7 +155,7 @@ public class RoiSpecParser extends jj2000.j2k.NUL {
                         } else if (val > p_a) {
                             val = p_a;
                         }
-                        cSpec.third = val;
+                        cSpec.first = val;
                         break;
                     default:
                         break;
@@ -192,10 +192,10 @@ public class RoiSpecParser extends jj2000.j2k.NUL {
 
                 if (specList.size() == 0) {
                     // Default spec values
-                    cSpec = new ProgressionEntry(type, 0, p_a, 0, params.H_8() + 1, maxLevel);
+                    cSpec = new ProgressionEntry(type, 0, p_a, 0, params.getMax() + 1, maxLevel);
                 } else {
                     // Same default values for following entries
-                    cSpec = new ProgressionEntry(type, 0, p_a, 0, params.H_8() + 1, maxLevel);
+                    cSpec = new ProgressionEntry(type, 0, p_a, 0, params.getMax() + 1, maxLevel);
                 }
 
                 specList.addElement(cSpec);
@@ -219,9 +219,9 @@ public class RoiSpecParser extends jj2000.j2k.NUL {
                 throw new IllegalArgumentException(message);
             }
             ProgressionEntry[] specs = new ProgressionEntry[1];
-            specs[0] = new ProgressionEntry(imageType, 0, p_a, 0, params.H_8() + 1, maxLevel);
+            specs[0] = new ProgressionEntry(imageType, 0, p_a, 0, params.getMax() + 1, maxLevel);
 
-            H(specs);
+            setDefault(specs);
             return;
         }
 
@@ -229,7 +229,7 @@ public class RoiSpecParser extends jj2000.j2k.NUL {
         if (true) {
             cSpec.first = p_a;
             cSpec.second = maxLevel;
-            cSpec.third = params.H_8() + 1;
+            cSpec.third = params.getMax() + 1;
 
             // Compose entries to an array
             ProgressionEntry[] specs = new ProgressionEntry[specList.size()];
@@ -237,23 +237,23 @@ public class RoiSpecParser extends jj2000.j2k.NUL {
 
             // Store entries according to mode
             if (mode == 0) { // Default entries
-                H(specs);
+                setDefault(specs);
             } else if (mode == 2) { // Tile entries
                 for (int t = tileArr.length - 1; t >= 0; t--) {
                     if (tileArr[t]) {
-                        H(t, specs);
+                        setTileDef(t, specs);
                     }
                 }
             }
         }
 
         // Without a default entry, count the tile-component pairs still marked 0
-        if (null == H()) {
+        if (null == getDefault()) {
             int count = 0;
 
             for (int ty = p_d - 1; ty >= 0; ty--) {
                 for (int tx = p_a - 1; tx >= 0; tx--) {
-                    if (b[ty][tx] == 0) {
+                    if (specValType[ty][tx] == 0) {
                         count++;
                     }
 
@@ -278,36 +278,36 @@ public class RoiSpecParser extends jj2000.j2k.NUL {
 
                 // Create default entry
                 ProgressionEntry[] specs = new ProgressionEntry[1];
-                specs[0] = new ProgressionEntry(object, 0, p_a, 0, params.H_8() + 1, maxLevel);
-                H(specs);
+                specs[0] = new ProgressionEntry(object, 0, p_a, 0, params.getMax() + 1, maxLevel);
+                setDefault(specs);
             } else {
                 // Use the value of the first tile-component as default
-                H(M(0, 0));
+                setDefault(getTileCompVal(0, 0));
 
                 // Reset the marks of that value and drop its entry
-                switch (b[0][0]) {
+                switch (specValType[0][0]) {
                     case 1:
                         for (int ty = p_d - 1; ty >= 0; ty--) {
-                            if (b[ty][0] == 1) {
-                                b[ty][0] = 0;
+                            if (specValType[ty][0] == 1) {
+                                specValType[ty][0] = 0;
                             }
                         }
 
-                        L[0] = null;
+                        compDef[0] = null;
                         break;
                     case 2:
                         for (int tx = p_a - 1; tx >= 0; tx--) {
-                            if (b[0][tx] == 2) {
-                                b[0][tx] = 0;
+                            if (specValType[0][tx] == 2) {
+                                specValType[0][tx] = 0;
                             }
                         }
 
-                        G[0] = null;
+                        tileDef[0] = null;
                         break;
                     case 3:
-                        b[0][0] = 0;
+                        specValType[0][0] = 0;
 
-                        c.put(TextBundle.decode(""), null);
+                        tileCompVal.put(TextBundle.decode(""), null);
 
                 }
             }
