@@ -12,13 +12,13 @@ import java.util.Vector;
  * and component. The values are parsed from an option string in which 't' and 'c' tokens select the
  * tiles and components that the following value pairs apply to.
  */
-public class CodingOptionsParser extends jj2000.j2k.NUL {
+public class CodingOptionsParser extends jj2000.j2k.ModuleSpec {
     private static final String EMPTY_TEXT = "";
 
     /**
      * The specification whose value, minus the requested level, indexes the value lists
      */
-    private jj2000.j2k.aUX source;
+    private jj2000.j2k.IntegerSpec source;
 
     /**
      * Constructs an instance of this class with the default values and then applies the values
@@ -33,7 +33,7 @@ public class CodingOptionsParser extends jj2000.j2k.NUL {
      * @param code The option string, or null to keep the default values
      */
     public CodingOptionsParser(final int nt, final int nc, final byte ns, ImageSource img,
-            jj2000.j2k.aUX src, J2KImageWriteParamJava param, String code) {
+            jj2000.j2k.IntegerSpec src, J2KImageWriteParamJava param, String code) {
         // call the super-class constructor
         super(nt, nc, ns);
         source = src;
@@ -47,7 +47,7 @@ public class CodingOptionsParser extends jj2000.j2k.NUL {
         values[0].addElement(new Integer(65535));
         values[1] = new Vector();
         values[1].addElement(new Integer(65535));
-        H(values);
+        setDefault(values);
 
         // If arguments is null then returns, there is nothing to parse
         if (code == null) {
@@ -98,7 +98,7 @@ public class CodingOptionsParser extends jj2000.j2k.NUL {
                     } else {
                         nullseen = 1;
                     }
-                    col = H(token, K);
+                    col = parseIdx(token, nComp);
                     continue extran;
 
                 case 't':
@@ -107,7 +107,7 @@ public class CodingOptionsParser extends jj2000.j2k.NUL {
                     } else {
                         nullseen = 2;
                     }
-                    row = H(token, d);
+                    row = parseIdx(token, nTiles);
                     continue extran;
 
                 default:
@@ -131,8 +131,8 @@ public class CodingOptionsParser extends jj2000.j2k.NUL {
 
                             extraVal = new Integer(token).intValue();
                             // Both values must be powers of two
-                            if ((val != (1 << jj2000.j2k.util.AuX.H(val)))
-                                    || (extraVal != (1 << jj2000.j2k.util.AuX.H(extraVal)))) {
+                            if ((val != (1 << jj2000.j2k.util.MathUtil.log2(val)))
+                                    || (extraVal != (1 << jj2000.j2k.util.MathUtil.log2(extraVal)))) {
                                 throw new IllegalArgumentException(com.drew.imaging.png.aUX.H(EMPTY_TEXT));
                             }
                         } catch (final NumberFormatException e) {
@@ -159,17 +159,17 @@ public class CodingOptionsParser extends jj2000.j2k.NUL {
 
                     if (nullseen == 0) {
                         // Set parameter to all tile-component
-                        H(pv);
+                        setDefault(pv);
                     } else if (nullseen == 2) {
                         for (int r = row.length - 1; r >= 0; r--) {
                             if (row[r]) {
-                                H(r, pv);
+                                setTileDef(r, pv);
                             }
                         }
                     } else if (nullseen == 1) {
                         for (int c = col.length - 1; c >= 0; c--) {
                             if (col[c]) {
-                                M(c, pv);
+                                setCompDef(c, pv);
                             }
                         }
                     } else {
@@ -179,7 +179,7 @@ public class CodingOptionsParser extends jj2000.j2k.NUL {
 
                                 if (row[r] && col[c]) {
 
-                                    H(r, c, pv);
+                                    setTileCompVal(r, c, pv);
                                 }
                             }
                         }
@@ -196,7 +196,7 @@ public class CodingOptionsParser extends jj2000.j2k.NUL {
     /**
      * Constructs a CodingOptionsParser object without parsing any values.
      */
-    public CodingOptionsParser(int nt, int nc, byte ns, jj2000.j2k.aUX src) {
+    public CodingOptionsParser(int nt, int nc, byte ns, jj2000.j2k.IntegerSpec src) {
         super(nt, nc, ns);
 
         // redefine the source array
@@ -216,17 +216,17 @@ public class CodingOptionsParser extends jj2000.j2k.NUL {
 
 
         if (!(nTiles == -1) && !(nComponent == -1)) {
-            pvaltmp = ((Integer) (source.M(nTiles, nComponent))).intValue();
-            pv = (Vector[]) M(nTiles, nComponent);
+            pvaltmp = ((Integer) (source.getTileCompVal(nTiles, nComponent))).intValue();
+            pv = (Vector[]) getTileCompVal(nTiles, nComponent);
         } else if (!(nTiles == -1) && nComponent == -1) {
-            pvaltmp = ((Integer) (source.H(nTiles))).intValue();
-            pv = (Vector[]) H(nTiles);
+            pvaltmp = ((Integer) (source.getTileDef(nTiles))).intValue();
+            pv = (Vector[]) getTileDef(nTiles);
         } else if (nTiles == -1 && !(nComponent == -1)) {
-            pvaltmp = ((Integer) (source.M_3(nComponent))).intValue();
-            pv = (Vector[]) M_3(nComponent);
+            pvaltmp = ((Integer) (source.getCompDef(nComponent))).intValue();
+            pv = (Vector[]) getCompDef(nComponent);
         } else {
-            pvaltmp = ((Integer) (source.H())).intValue();
-            pv = (Vector[]) H();
+            pvaltmp = ((Integer) (source.getDefault())).intValue();
+            pv = (Vector[]) getDefault();
         }
 
         index = pvaltmp - val;
@@ -249,17 +249,17 @@ public class CodingOptionsParser extends jj2000.j2k.NUL {
         int index;
 
         if (!(nTiles == -1) && !(nComponent == -1)) {
-            pvaltmp = ((Integer) (source.M(nTiles, nComponent))).intValue();
-            pv = (Vector[]) M(nTiles, nComponent);
+            pvaltmp = ((Integer) (source.getTileCompVal(nTiles, nComponent))).intValue();
+            pv = (Vector[]) getTileCompVal(nTiles, nComponent);
         } else if (!(nTiles == -1) && nComponent == -1) {
-            pvaltmp = ((Integer) (source.H(nTiles))).intValue();
-            pv = (Vector[]) H(nTiles);
+            pvaltmp = ((Integer) (source.getTileDef(nTiles))).intValue();
+            pv = (Vector[]) getTileDef(nTiles);
         } else if (nTiles == -1 && !(nComponent == -1)) {
-            pvaltmp = ((Integer) (source.M_3(nComponent))).intValue();
-            pv = (Vector[]) M_3(nComponent);
+            pvaltmp = ((Integer) (source.getCompDef(nComponent))).intValue();
+            pv = (Vector[]) getCompDef(nComponent);
         } else {
-            pvaltmp = ((Integer) (source.H())).intValue();
-            pv = (Vector[]) H();
+            pvaltmp = ((Integer) (source.getDefault())).intValue();
+            pv = (Vector[]) getDefault();
         }
 
         index = pvaltmp - val;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A source of image data blocks, tile by tile and component by component. */
+public interface ImageSource {
+}
