@@ -4,7 +4,7 @@ package unnamed;
  * Matrix of blocks, each holding two rows of samples.
  */
 
-public class BlockMatrix extends jj2000.j2k.NUL {
+public class BlockMatrix extends jj2000.j2k.ModuleSpec {
 
   /** 
    * Get the second row of samples of the given block.
@@ -16,7 +16,7 @@ public class BlockMatrix extends jj2000.j2k.NUL {
    */
   public Sample[] getSecondRow (int row, int col)
   {
-    return ((Sample[][]) H (row, col))[1];
+    return ((Sample[][]) getTileCompVal(row, col))[1];
   }
 
   /**
@@ -28,11 +28,11 @@ public class BlockMatrix extends jj2000.j2k.NUL {
   {
     String result;
     result = ""
-      + com.drew.metadata.cON.H((Object) "")+d+Separators.get("")+K
+      + com.drew.metadata.cON.H((Object) "")+nTiles+Separators.get("")+nComp
       + com.drew.metadata.cON.H((Object) "");
-    for(int row = 0; row < d; row++){
-      for(int col = 0; col < K; col++){
-        Sample[][] samples = (Sample[][]) H(row,col);
+    for(int row = 0; row < nTiles; row++){
+      for(int col = 0; col < nComp; col++){
+        Sample[][] samples = (Sample[][]) getTileCompVal(row, col);
         result += Separators.get("")+row+
           com.drew.metadata.cON.H((Object) "")+col+Separators.get("");
         result += com.drew.metadata.cON.H((Object) "");
@@ -60,7 +60,7 @@ public class BlockMatrix extends jj2000.j2k.NUL {
   public int getValue(int row, int col)
   {
 
-    return ((Sample[][]) H(row, col))[0][0].getValue();
+    return ((Sample[][]) getTileCompVal(row, col))[0][0].getRank();
   }
 
   /**
@@ -86,7 +86,7 @@ public class BlockMatrix extends jj2000.j2k.NUL {
    */
   public Sample[] getFirstRow (int row, int col)
   {
-    return ( (Sample[][]) H (row, col))[0];
+    return ( (Sample[][]) getTileCompVal(row, col))[0];
   }
 
   public boolean isConsistent(int row, int col){

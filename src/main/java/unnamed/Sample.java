@@ -7,4 +7,7 @@ public abstract class Sample implements ShapeCodes, FilterProperties
     
     public abstract void inverseStage(Object woahThisIsFourthArgument, int firstArg, int secondArg, int thirdArg, Object theOthersDontMoveOkay, int thatsCruel, int dontDoThatPlease, int doYouWantToDie, Object theonlyOneThatIsntMoving,
 	                       int gore, int karpfhen);
+
+    /** The type of the samples the filter works on. */
+    public abstract int getRank();
 }

@@ -5,4 +5,7 @@ public final class cON {
 	public static String H(String s) {
 		return s;
 	}
+	public static String H(Object s) {
+		return (String) s;
+	}
 }
