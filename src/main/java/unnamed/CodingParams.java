@@ -1,84 +1,90 @@
 package unnamed;
 
+import jj2000.j2k.entropy.CBlkSizeSpec;
+import jj2000.j2k.image.CompTransfSpec;
+import jj2000.j2k.quantization.GuardBitsSpec;
+import jj2000.j2k.quantization.QuantStepSizeSpec;
+import jj2000.j2k.quantization.QuantTypeSpec;
+
 public class CodingParams implements Cloneable
 {
 	
 	
-	public ModeSpec modeSpec;
+	public QuantTypeSpec modeSpec;
 	
 	
-	public StepSpec stepSpec;
+	public QuantStepSizeSpec stepSpec;
 	
-	public GuardSpec guardSpec;
+	public GuardBitsSpec guardSpec;
 	
 	
 	public BlockMatrix blockMatrix;
 	
 	
-	public jj2000.j2k.aUX auxL;
+	public jj2000.j2k.IntegerSpec auxL;
 	
 	
-	public FilterSpec filterSpec;
+	public CompTransfSpec filterSpec;
 	
 	
-	public TransformSpec transformSpec;
+	public NamedNode transformSpec;
 				   
 	
-	public jj2000.j2k.NUL nulC;
+	public jj2000.j2k.ModuleSpec nulC;
 	
 	
-	public jj2000.j2k.NUL nulB;
+	public jj2000.j2k.ModuleSpec nulB;
 	
 	
-	public QualitySpec qualitySpec;
+	public CBlkSizeSpec qualitySpec;
 	
 	
-	public SizeSpec sizeSpec;
+	public CodingOptionsParser sizeSpec;
 	
 	
-	public jj2000.j2k.aUX auxA;
+	public jj2000.j2k.IntegerSpec auxA;
 	
 	
-	public jj2000.j2k.aUX auxI;
+	public jj2000.j2k.IntegerSpec auxI;
 	
 	
-	public jj2000.j2k.NUL nulM;
+	public jj2000.j2k.ModuleSpec nulM;
 	
 	
-	public jj2000.j2k.NUL nulK;
+	public jj2000.j2k.ModuleSpec nulK;
 	
 	
-	public jj2000.j2k.NUL nulF;
+	public jj2000.j2k.ModuleSpec nulF;
 	
 	
-	public jj2000.j2k.NUL nulG;
+	public jj2000.j2k.ModuleSpec nulG;
 	
 	
-	public jj2000.j2k.NUL nulL;
+	public jj2000.j2k.ModuleSpec nulL;
 	
 
 	public CodingParams(int nt, int nc)
 	{
 		// Create coding parameters
-		this.modeSpec = new ModeSpec(nt,nc,(byte)2);
-		this.stepSpec = new StepSpec(nt,nc,(byte)2);
-		this.guardSpec = new GuardSpec(nt,nc,(byte)2);
+		this.modeSpec = new QuantTypeSpec(nt,nc,(byte)2);
+		this.stepSpec = new QuantStepSizeSpec(nt,nc,(byte)2);
+		this.guardSpec = new GuardBitsSpec(nt,nc,(byte)2);
 		this.blockMatrix = new BlockMatrix(nt,nc,(byte)2);
-		this.auxL = new jj2000.j2k.aUX(nt,nc,(byte)2);
-		this.filterSpec = new FilterSpec(nt,nc,(byte)2);
-		this.nulC = new jj2000.j2k.NUL(nt,nc,(byte)2);
-		this.nulB = new jj2000.j2k.NUL(nt,nc,(byte)2);
-		this.qualitySpec = new QualitySpec(nt,nc,(byte)2);
-		this.sizeSpec = new SizeSpec(nt,nc,(byte)2,this.auxL);
-		this.auxA = new jj2000.j2k.aUX(nt,nc,(byte)1);
-		this.auxI = new jj2000.j2k.aUX(nt,nc,(byte)1);
-		this.nulM = new jj2000.j2k.NUL(nt,nc,(byte)1);
-		this.nulK = new jj2000.j2k.NUL(nt,nc,(byte)1);
-		this.nulF = new jj2000.j2k.NUL(nt,nc,(byte)1);
-		this.nulG = new jj2000.j2k.NUL(nt,nc,(byte)1);
-		this.nulL = new jj2000.j2k.NUL(nt,nc,(byte)1);
+		this.auxL = new jj2000.j2k.IntegerSpec(nt,nc,(byte)2);
+		this.filterSpec = new CompTransfSpec(nt,nc,(byte)2);
+		this.nulC = new jj2000.j2k.ModuleSpec(nt,nc,(byte)2);
+		this.nulB = new jj2000.j2k.ModuleSpec(nt,nc,(byte)2);
+		this.qualitySpec = new CBlkSizeSpec(nt,nc,(byte)2);
+		this.sizeSpec = new CodingOptionsParser(nt,nc,(byte)2,this.auxL);
+		this.auxA = new jj2000.j2k.IntegerSpec(nt,nc,(byte)1);
+		this.auxI = new jj2000.j2k.IntegerSpec(nt,nc,(byte)1);
+		this.nulM = new jj2000.j2k.ModuleSpec(nt,nc,(byte)1);
+		this.nulK = new jj2000.j2k.ModuleSpec(nt,nc,(byte)1);
+		this.nulF = new jj2000.j2k.ModuleSpec(nt,nc,(byte)1);
+		this.nulG = new jj2000.j2k.ModuleSpec(nt,nc,(byte)1);
+		this.nulL = new jj2000.j2k.ModuleSpec(nt,nc,(byte)1);
 
-		this.nulG.H(new Boolean(false));
+		this.nulG.setDefault(new Boolean(false));
 	}
 	
 	public CodingParams copy(){
@@ -88,15 +94,15 @@ public class CodingParams implements Cloneable
 		}catch(CloneNotSupportedException e){
 			throw new Error(CloneMessages.get((Object) ""));
 		}
-		cp.modeSpec = (ModeSpec)this.modeSpec.H_3();
-		cp.stepSpec = (StepSpec)this.stepSpec.H_3();
-		cp.guardSpec = (GuardSpec)this.guardSpec.H_3();
+		cp.modeSpec = (QuantTypeSpec)this.modeSpec.getCopy();
+		cp.stepSpec = (QuantStepSizeSpec)this.stepSpec.getCopy();
+		cp.guardSpec = (GuardBitsSpec)this.guardSpec.getCopy();
 		cp.blockMatrix =
-			(BlockMatrix)this.blockMatrix.H_3();
-		cp.auxL = (jj2000.j2k.aUX)this.auxL.H_3();
-		cp.filterSpec = (FilterSpec)this.filterSpec.H_3();
+			(BlockMatrix)this.blockMatrix.getCopy();
+		cp.auxL = (jj2000.j2k.IntegerSpec)this.auxL.getCopy();
+		cp.filterSpec = (CompTransfSpec)this.filterSpec.getCopy();
 		if(this.transformSpec != null)
-			cp.transformSpec = (TransformSpec)this.transformSpec.H_3();
+			cp.transformSpec = (NamedNode)this.transformSpec.getCopy();
 		return cp;
 	}
 
