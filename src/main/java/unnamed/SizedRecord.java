@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SizedRecord extends BaseRecord {
+public class SizedRecord extends BoundedRange2 {
 
     public final int width;
     public final int height;
