@@ -742,9 +742,12 @@ public class MainWindow extends JFrame {
 		fileChooser.rescanCurrentDirectory();
 	}
 
-	public void loadPhotoMetadata(PhotoRecord photo) {
-		if (photo != null)
-			photo.loadMetadata(photoList, true);
+	/** Reads the metadata of photo again; true when there was a photo to read. */
+	public boolean loadPhotoMetadata(PhotoRecord photo) {
+		if (photo == null)
+			return false;
+		photo.loadMetadata(photoList, true);
+		return true;
 	}
 
 	public void updatePhotos(boolean forced, PhotoList photos) {

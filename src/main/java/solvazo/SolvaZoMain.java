@@ -88,10 +88,7 @@ import unnamed.Decoder;
 import unnamed.Dialogs;
 import unnamed.EncodedString;
 import unnamed.FileNames;
-import unnamed.FileOps;
-import unnamed.FileTools;
 import unnamed.FlagException;
-import unnamed.Geometry;
 import unnamed.HeaderRenderer;
 import unnamed.LicenseParser;
 import unnamed.LinearSmoother;
@@ -105,7 +102,6 @@ import unnamed.NumberFormatter;
 import unnamed.Obfuscated;
 import unnamed.ObfuscatedString;
 import unnamed.OptionDialogs;
-import unnamed.Rounding;
 import unnamed.SecondDecoder;
 import unnamed.Session;
 import unnamed.SlotDefaults;
@@ -115,6 +111,7 @@ import unnamed.TaskManager;
 import unnamed.TextDecoder;
 import unnamed.TextPool;
 import unnamed.TextTable;
+import unnamed.TriangleGeometry;
 import unnamed.Unscrambler;
 import unnamed.ValueSmoother;
 
@@ -303,7 +300,7 @@ public class SolvaZoMain implements LicenseHandler {
          cacheFolder = new File(StringCipher.decode(""));
 
          try {
-            FileUtils.prepareFolder(cacheFolder);
+            Files.createDirectories(cacheFolder.toPath());
             Log.log("" + cacheFolder.getPath());
          } catch (IOException ex) {
             Log.info("" + cacheFolder.getPath() + " " + ex.getMessage());
@@ -562,7 +559,7 @@ public class SolvaZoMain implements LicenseHandler {
 
                while(records.hasNext()) {
                   PhotoRecord record = (PhotoRecord)records.next();
-                  record.setValue(StringCipher.decode(""), Double.valueOf(defaultDelay));
+                  record.setValueByKey(StringCipher.decode(""), Double.valueOf(defaultDelay));
                }
 
                Log.log(StringDecoder.decode(""));
@@ -731,7 +728,7 @@ public class SolvaZoMain implements LicenseHandler {
 
         File vOutputPathDir = new  File(projectFolder.getPath() + File.separator + "" );
         // create if not exists
-        FileOps.ensureDir(vOutputPathDir);
+        vOutputPathDir.mkdirs();
 
         final File fDir = new File(path);
 
@@ -882,7 +879,7 @@ public class SolvaZoMain implements LicenseHandler {
                                 // copy the pending files into the new folder
                                 for (File f : pendingFiles) {
                                     File backup = new File(backupFolder.getPath() + File.separator + f.getName());
-                                    FileOps.copyFile(f, backup);
+                                    FileUtils.copyFile(f, backup);
                                 }
 
                                 mainWindow.refreshFiles();
@@ -1244,11 +1241,11 @@ public class SolvaZoMain implements LicenseHandler {
             cAngle = Math.toDegrees(cAngle);
 
             // report values that fall outside the valid range once rounded
-            double roundedTop = Rounding.round(top, 2);
-            double roundedLeft = Rounding.round(left, 2);
-            double roundedRight = Rounding.round(right, 2);
-            double roundedBottom = Rounding.round(bottom, 2);
-            double roundedAngle = Rounding.round(cAngle, 2);
+            double roundedTop = MathUtil.round(top, 2);
+            double roundedLeft = MathUtil.round(left, 2);
+            double roundedRight = MathUtil.round(right, 2);
+            double roundedBottom = MathUtil.round(bottom, 2);
+            double roundedAngle = MathUtil.round(cAngle, 2);
 
             if(roundedTop < 0 || roundedLeft < 0 || roundedRight > 1 || roundedBottom > 1 || roundedAngle > 45 || roundedAngle < -45){
                 B = true;
@@ -1372,7 +1369,7 @@ public class SolvaZoMain implements LicenseHandler {
         Vector inputs = new Vector();
         for (int si = 0; si < pl.size(); si++) {
             PhotoRecord pr = pl.get(si);
-            inputs.add(pr.getValue(col));
+            inputs.add(pr.getValueAt(col));
         }
         String box = AdjustmentRegistry.getInstance().getColumnType(col);
         mainWindow.getTableModel().getColumnClass(col);
@@ -1385,7 +1382,7 @@ public class SolvaZoMain implements LicenseHandler {
             String firstVal = null;
             for (int si = 0; si < pl.size(); si++) {
                 PhotoRecord pr = pl.get(si);
-                String val = (String) pr.getValue(col);
+                String val = (String) pr.getValueAt(col);
                 if (val != null && !val.equals("")) {
                     firstVal = val;
                     break;
@@ -1401,7 +1398,7 @@ public class SolvaZoMain implements LicenseHandler {
         }
         if (vals != null && !vals.isEmpty()) for (int idx = 0; idx < vals.size(); idx++) {
             PhotoRecord pr = pl.get(idx);
-            pr.setValue(col, vals.elementAt(idx));
+            pr.setValueAt(col, vals.elementAt(idx));
         }
     }
 
@@ -1738,7 +1735,7 @@ public class SolvaZoMain implements LicenseHandler {
             File sidecarFile = photo.getSidecarFile();
             MetadataDb metadataBefore = photo.getMetadataDb();
             if (metadataBefore == null) {
-                photo.reload(photoList);
+                photo.reloadMetadata(photoList);
                 metadataBefore = photo.getMetadataDb();
             }
 
@@ -1749,7 +1746,7 @@ public class SolvaZoMain implements LicenseHandler {
                 try {
                     Log.info("" + ex);
                     ex.printStackTrace();
-                    photo.reload(photoList);
+                    photo.reloadMetadata(photoList);
                     metadataBefore = photo.getMetadataDb();
                     photo.saveAll(photoList, getSaveColumns(), true);
                 } catch (FlagException ex2) {
@@ -1822,7 +1819,7 @@ public class SolvaZoMain implements LicenseHandler {
         mainWindow.setProgress(TextDecoder.decode(""), Messages.translate(StringDecoder.decode("")), 0, 0);
 
         //fill missing lens names
-        String extension = FileTools.getExtension(mainWindow.getPhotoList().get(0).getSourceFile());
+        String extension = FileUtils.getFileExtension(mainWindow.getPhotoList().get(0).getSourceFile());
         if ((mainWindow.getPhotoList() != null) && (mainWindow.getPhotoList().size() > 0)) {
             int changeCount = 0;
             String defaultLens = TextDecoder.decode("");
@@ -1990,7 +1987,7 @@ public class SolvaZoMain implements LicenseHandler {
                 Log.log("" + oldFolders.length + "");
             for (File f : oldFolders) {
                 if (f.getName().startsWith(StringDecoder.decode("")))
-                    FileTools.removeFile(f);
+                    FileUtils.deleteDirectory(f);
                 else
                     Log.log("" + f.getPath());
             }
@@ -2224,7 +2221,7 @@ public class SolvaZoMain implements LicenseHandler {
 		if(photosWithExifDateErrors.size() > 0){
 			String faultyPhotos = "";
 			for(PhotoRecord photo: (ArrayList<PhotoRecord>)photosWithExifDateErrors){
-				faultyPhotos += photo.getFile().getName() + "\n";
+				faultyPhotos += photo.getSourceFile().getName() + "\n";
 			}
 			
 			Log.log(""+photosWithExifDateErrors.size() +""+(photosWithExifDateErrors.size()>0?"":"")+"");
@@ -2303,7 +2300,7 @@ public class SolvaZoMain implements LicenseHandler {
 				if(target != null) {
 					for(
 					int i1 = 0; i1 < mainWindow.getPhotoTable().getModel().getRowCount(); i1++){
-						if(FileNames.groupKeyOf(mainWindow.getPhotoList().get(i1).getFile()).equalsIgnoreCase(target)){
+						if(FileNames.groupKeyOf(mainWindow.getPhotoList().get(i1).getSourceFile()).equalsIgnoreCase(target)){
 							mainWindow.getPhotoTable().getSelectionModel().addSelectionInterval(i1, i1);
 						}
 					}
@@ -2323,10 +2320,10 @@ public class SolvaZoMain implements LicenseHandler {
 			position = Integer.parseInt(keys[0]);
 			} catch(NumberFormatException e){}
 			if(me.size() == 1 && tags.length > 0){
-				me.get(0).setReferencePoints(new ReferencePoints(tags[0], false));
+				me.get(0).setMaskState(new ReferencePoints(tags[0], false));
 			}
 			if(position > -1 && position < me.size())
-				me.get(position).setReferencePoints(new ReferencePoints(tags[i], true));
+				me.get(position).setMaskState(new ReferencePoints(tags[i], true));
 		}
 		mainWindow.updatePhotos(false, me);
 		
@@ -2337,7 +2334,7 @@ public class SolvaZoMain implements LicenseHandler {
 		if (photoList.size() == 0) {
 			return true;
 		}
-		for (int property = PhotoRecord.BASE_INDEX; property < photoList.get(0).getPropertyCount(); property++) {
+		for (int property = PhotoRecord.BASE_INDEX; property < photoList.get(0).getParamCount(); property++) {
 			if (photoList.findKeyframe(property) > -1) {
 				return false;
 			}
@@ -2358,7 +2355,7 @@ public class SolvaZoMain implements LicenseHandler {
 		List valueList = new Vector<>();
 		// keyframes plus first and last photo become the curve nodes
 		for (int i = 0; i < photoList.size(); i++) {
-			if (photoList.get(i).isKeyframe(propertyId) || i == 0
+			if (photoList.get(i).isSlotSet(propertyId) || i == 0
 					|| i == photoList.size()-1) { 
 				ln++;
 				Object thisValue = values.get(i);
@@ -2385,7 +2382,7 @@ public class SolvaZoMain implements LicenseHandler {
 		out = curve.resample(photoList.size() * 2); // stretch
 		// clear all values between keyframes
 		for (int i = 0; i < values.size(); i++) {
-			if (!photoList.get(i).isKeyframe(propertyId)
+			if (!photoList.get(i).isSlotSet(propertyId)
 					&& i != 0 && i != values.size()-1) {
 				values.set(i, null);
 			}
@@ -2413,8 +2410,8 @@ public class SolvaZoMain implements LicenseHandler {
 			}
 			if (index < photoList.size()-1) { // for masters, jump to next
 										// master point
-				if (photoList.get(index).isKeyframe(propertyId)) {
-					if (photoList.get(index + 1).isKeyframe(
+				if (photoList.get(index).isSlotSet(propertyId)) {
+					if (photoList.get(index + 1).isSlotSet(
 							propertyId)
 							) {
 						for (int j = i; j < out.size(); j++) {
@@ -2432,7 +2429,7 @@ public class SolvaZoMain implements LicenseHandler {
 			int patchSize = (photoList.size()*4)/100; // patch mini transitions
 				int lastPhotoIndex=-1;
 			for (int i = 0; i < values.size(); i++) {
-				if(photoList.get(i).isKeyframe(propertyId)
+				if(photoList.get(i).isSlotSet(propertyId)
 						|| i == 0 || i == values.size()-1) { 
 					if (lastPhotoIndex != -1 && i-lastPhotoIndex<patchSize) {
 						// linear interpolation between the two nodes
@@ -2470,12 +2467,12 @@ public class SolvaZoMain implements LicenseHandler {
 			int maxSeg=photoList.size()-1;
 			for (int i = 0; i < photoList.size(); i++) {
 				PhotoRecord p = photoList.get(i);
-				if(p.isKeyframe(propertyId)){
+				if(p.isSlotSet(propertyId)){
 					minSeg=i;
 					// Now check for the current seg: all start and ends must be equal
 					if(i<photoList.size()-1){
 						for (int j=i+1; j<photoList.size();j++){
-							if(photoList.get(j).isKeyframe(propertyId)){
+							if(photoList.get(j).isSlotSet(propertyId)){
 								maxSeg=j;
 								break;
 							}
@@ -3458,7 +3455,7 @@ public class SolvaZoMain implements LicenseHandler {
             int keyFrameIndex = -1;
             int orgKeyCount = 0;
             for (int i = 0; i < photoList.size(); i++) {
-                if (photoList.get(i).isMode(tomode)) {
+                if (photoList.get(i).isSlotSet(tomode)) {
                     orgKeyCount++;
                     keyFrameIndex = i;
                 }
@@ -3675,7 +3672,7 @@ public class SolvaZoMain implements LicenseHandler {
 			Double y1=(Double)pt.getValueByKey(Decoder.decode(""));
 			Double y2=(Double)pt.getValueByKey(SecondDecoder.decode(""));
 			if(x0==null||y0==null||x1==null||y1==null||y2==null) continue;
-			Geometry g=Geometry.create(x0,y0,x1,y1,y2);
+			TriangleGeometry g=TriangleGeometry.create(x0,y0,x1,y1,y2);
 			double x10=g.x1-g.x0;
 			double y10=g.y0-g.y1;
 			double d10=Math.sqrt(x10*x10+y10*y10);
@@ -3809,7 +3806,7 @@ public class SolvaZoMain implements LicenseHandler {
 			// keyframe
 			if(columnIndex==PhotoRecord.typeSlot) {
 				for(PhotoRecord pt:listOfPhotos) {
-					if(pt.isMode(4)&&pt.getValueAt(PhotoRecord.typeSlot)!=null&&pt.getValueAt(PhotoRecord.typeSlot).equals(SecondDecoder.decode(""))) {
+					if(pt.isSlotSet(4)&&pt.getValueAt(PhotoRecord.typeSlot)!=null&&pt.getValueAt(PhotoRecord.typeSlot).equals(SecondDecoder.decode(""))) {
 						listOfPhotos.get(0).setValueAt(PhotoRecord.typeSlot,Decoder.decode(""));
 						mainWindow.refreshColumn(PhotoRecord.typeSlot+PhotoTableModel.dynamicColumnOffset);
 						break;
