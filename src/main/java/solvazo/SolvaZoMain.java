@@ -189,7 +189,7 @@ public class SolvaZoMain implements LicenseHandler {
       orangeColor = new Color(255, 120, 0);
       magentaColor = new Color(200, 50, 200);
       tealColor = new Color(50, 200, 200);
-      homeDataFolder = System.getProperty(StringDecoder.decode("")) + File.separator + "";
+      homeDataFolder = System.getProperties().getProperty(StringDecoder.decode("")) + File.separator + "";
       appDataFolder = "";
       lastSavedPath = null;
       appVersion = null;
@@ -203,8 +203,8 @@ public class SolvaZoMain implements LicenseHandler {
       batchMode = false;
       autoScroll = false;
       pendingFiles = new CopyOnWriteArrayList<>();
-      String osName = System.getProperty(StringCipher.decode("")).toUpperCase();
-      if (osName.contains(StringDecoder.decode(""))) {
+      String osName = System.getProperties().getProperty(StringCipher.decode(""), "").toUpperCase();
+      if (!osName.isEmpty() && osName.contains(StringDecoder.decode(""))) {
          Native.register(StringCipher.decode(""));
          if (SetCurrentProcessExplicitAppUserModelID(new WString(StringDecoder.decode(""))).longValue() != 0L) {
             throw new RuntimeException(StringCipher.decode(""));
@@ -217,12 +217,13 @@ public class SolvaZoMain implements LicenseHandler {
             System.err.println(StringDecoder.decode(""));
             appDataFolder = "" + File.separator + "";
          }
-      } else if (osName.contains(StringCipher.decode(""))) {
+      } else if (!osName.isEmpty() && osName.contains(StringCipher.decode(""))) {
          appDataFolder = System.getProperty(StringDecoder.decode("")) + "";
       } else {
-         appDataFolder = "";
+         appDataFolder = FileSystemView.getFileSystemView().getDefaultDirectory().getPath();
       }
 
+      appPath = appDataFolder;
       settingsFolder = appDataFolder + File.separator + "";
       presetsFolder = appDataFolder + File.separator + "";
       documentsFolder = isMac()
@@ -233,10 +234,10 @@ public class SolvaZoMain implements LicenseHandler {
       logFilePath = documentsAppFolder + File.separator + "";
       pluginsFolder = appDataFolder + File.separator + "";
       runMode = 1;
-      System.setProperty(StringCipher.decode(""), StringDecoder.decode(""));
-      System.setProperty(StringCipher.decode(""), StringDecoder.decode(""));
-      System.setProperty(StringCipher.decode(""), StringDecoder.decode(""));
-      System.setProperty(StringCipher.decode(""), StringDecoder.decode(""));
+      System.getProperties().setProperty(StringCipher.decode(""), StringDecoder.decode(""));
+      System.getProperties().setProperty(StringCipher.decode(""), StringDecoder.decode(""));
+      System.getProperties().setProperty(StringCipher.decode(""), StringDecoder.decode(""));
+      System.getProperties().setProperty(StringCipher.decode(""), StringDecoder.decode(""));
       loadBannerImage();
       fullVersion = resourceBundle.getString(StringCipher.decode(""));
       fullVersion = fullVersion.substring(0, fullVersion.indexOf(40) - 1);
@@ -318,7 +319,7 @@ public class SolvaZoMain implements LicenseHandler {
       defaultDelay = 6.6;
       counter = 0;
       cachedCheckResult = null;
-      isWindows = System.getProperty(StringDecoder.decode("")).indexOf(StringCipher.decode("")) != -1;
+      isWindows = !StringCipher.decode("").isEmpty() && System.getProperties().getProperty(StringDecoder.decode(""), "").indexOf(StringCipher.decode("")) != -1;
       tempDir = null;
    }
 
@@ -497,7 +498,7 @@ public class SolvaZoMain implements LicenseHandler {
          result = false;
       } else {
          String version = ExifToolRunner.getExifToolVersion();
-         if (!version.isEmpty() && !version.startsWith(StringDecoder.decode(""))) {
+         if (!version.isEmpty() && (StringDecoder.decode("").isEmpty() || !version.startsWith(StringDecoder.decode("")))) {
             Log.log("" + version);
             if (getInstance().getExifToolService().checkAvailable()) {
                Log.log(StringCipher.decode(""));
@@ -653,8 +654,8 @@ public class SolvaZoMain implements LicenseHandler {
 
     private static String[] args;
 
-    public static final String appName2;
-    public static final String dataPath;
+    public static final String appName2 = "";
+    public static final String dataPath = "";
     private boolean busy = false;
 
     public void importPhotos()
@@ -1293,9 +1294,9 @@ public class SolvaZoMain implements LicenseHandler {
     public static String appName;
     public static int cpuCount;
     private static DataModel dataModel;
-    public static final String PRODUCT_NAME;
-    public static final String CONFIG_FILE_NAME;
-    public static final String LOG_FILE_NAME;
+    public static final String PRODUCT_NAME = "";
+    public static final String CONFIG_FILE_NAME = "";
+    public static final String LOG_FILE_NAME = "";
 
     public static boolean checkWindowsEnvironment() {
         if (isWindows()) {
@@ -1649,7 +1650,7 @@ public class SolvaZoMain implements LicenseHandler {
     }
 
     public static boolean isUnixLikeOs() {
-        String os = System.getProperty(StringDecoder.decode("")).toLowerCase();
+        String os = System.getProperties().getProperty(StringDecoder.decode(""), "").toLowerCase();
         return (os.indexOf(TextDecoder.decode("")) >= 0 || os.indexOf(StringDecoder.decode("")) >= 0 || os.indexOf(TextDecoder.decode("")) > 0);
     }
     public static int installState;
@@ -1999,8 +2000,8 @@ public class SolvaZoMain implements LicenseHandler {
         }
     }
     public static String appTitle;
-    public static final String PRODUCT_ID;
-    public static final String BUILD_INFO;
+    public static final String PRODUCT_ID = "";
+    public static final String BUILD_INFO = "";
 
     @Override
     public String getIdentifier() {
@@ -2012,7 +2013,7 @@ public class SolvaZoMain implements LicenseHandler {
     }
 
     public static boolean isMac() {
-        return System.getProperty(TextDecoder.decode("")).toLowerCase().indexOf("mac") >= 0;
+        return System.getProperties().getProperty(TextDecoder.decode(""), "").toLowerCase().indexOf("mac") >= 0;
     }
 
     public void openFolder(File tempDir) {
@@ -2090,8 +2091,8 @@ public class SolvaZoMain implements LicenseHandler {
 	static int maxTextWidth; // tracks max. allocated with on splash screen for status text
 	public static File lockFile;
 	private static AppRegistry appRegistry;
-	public static final String configKey;
-	public static final String programName;
+	public static final String configKey = "";
+	public static final String programName = "";
 	
 	public Vector getRecentItems() {
 		Vector recent = new Vector<>();
@@ -2154,8 +2155,8 @@ public class SolvaZoMain implements LicenseHandler {
 
 	public static boolean isWindows() {
 
-		String os = System.getProperty(StringDecoder.decode("")).toLowerCase();
-		return (os.indexOf(TextDecoder.decode("")) >= 0);
+		String os = System.getProperties().getProperty(StringDecoder.decode(""), "").toLowerCase();
+		return (!os.isEmpty() && os.indexOf(TextDecoder.decode("")) >= 0);
 	}
 	
 	public static void drawSplashText(final String text) {
@@ -2563,7 +2564,7 @@ public class SolvaZoMain implements LicenseHandler {
 		applyTags(mainWindow.getPhotoList());
 	}
     
-    public static final String appTitle2;
+    public static final String appTitle2 = "";
     public static boolean closing = false;
     
     public void loadSettings() {
@@ -3191,7 +3192,7 @@ public class SolvaZoMain implements LicenseHandler {
         String version = resourceBundle.getString(TextTable.text(""));
 
         String build = "SolvaZo " + version + " Build " + getConfigBuild();
-        String running = "Java version: " + System.getProperty(TextPool.text("")) + "" + System.getProperty(TextTable.text("")) + "bit) from " + System.getProperty(TextPool.text(""));
+        String running = "Java version: " + System.getProperties().get(TextPool.text("")) + "" + System.getProperties().get(TextTable.text("")) + "bit) from " + System.getProperties().get(TextPool.text(""));
 
         String year = "" + Calendar.getInstance().get(Calendar.YEAR);
         try {
@@ -3212,14 +3213,14 @@ public class SolvaZoMain implements LicenseHandler {
             Log.trace(new Obfuscated(new long[]{-1427581879865505446L, -3815496344898998588L}).toString());
         }
         Log.trace(running);
-        Log.trace("Running on: " + System.getProperty(TextPool.text("")) + "" + System.getProperty(TextTable.text("")) + ", Locale: " + Locale.getDefault() + " ");
+        Log.trace("Running on: " + System.getProperties().get(TextPool.text("")) + "" + System.getProperties().get(TextTable.text("")) + ", Locale: " + Locale.getDefault() + " ");
         if (isWindows()) {
             boolean isWow = checkWindowsEnvironment();
             Log.trace("Windows architecture: " + (isWow ? TextPool.text("") : TextTable.text("")));
         } else {
             Log.trace("Mac Architecture: " + (isMacOs() ? TextPool.text("") : TextTable.text("")));
         }
-        Log.trace("OS Version: " + System.getProperty(TextPool.text("")));
+        Log.trace("OS Version: " + System.getProperties().get(TextPool.text("")));
 
         frameIndex = Runtime.getRuntime().availableProcessors();
 
@@ -3227,7 +3228,7 @@ public class SolvaZoMain implements LicenseHandler {
 
         Log.trace("Found " + frameIndex + " processor cores.");
 
-        Log.trace("File encoding: " + System.getProperty(TextTable.text("")));
+        Log.trace("File encoding: " + System.getProperties().get(TextTable.text("")));
         Log.trace("Default charset: " + Charset.defaultCharset());
 
 
@@ -3616,7 +3617,7 @@ public class SolvaZoMain implements LicenseHandler {
 	}
 
 	public static boolean isMacOs() {
-		return isMac()&&System.getProperty(Decoder.decode("")).toLowerCase().equals(SecondDecoder.decode(""));
+		return isMac()&&System.getProperties().getProperty(Decoder.decode(""), "").toLowerCase().equals(SecondDecoder.decode(""));
 	}
 
 	public static URLStreamHandler getUrlStreamHandler(String httpHandler) {
