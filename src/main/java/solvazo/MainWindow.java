@@ -8,6 +8,8 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
@@ -50,9 +52,11 @@ import solvazo.photo.PhotoList;
 import solvazo.photo.PhotoRecord;
 import solvazo.photo.PreviewPanel;
 import solvazo.settings.LRTSettings;
+import unnamed.AdjustmentRegistry;
 import unnamed.AdjustmentSlidersPanel;
 import unnamed.BackgroundService;
 import unnamed.BackgroundTask;
+import unnamed.ColumnHeaderRenderer;
 import unnamed.DeflickerPanel;
 import unnamed.DeflickerPanel2;
 import unnamed.OptionDialogs;
@@ -335,15 +339,28 @@ public class MainWindow extends JFrame {
 		spinnerFont = labelFont;
 		tableFont = labelFont;
 
+		AdjustmentRegistry adjustments = AdjustmentRegistry.getInstance();
 		Vector<String> headers = new Vector<>();
-		for (int i = 0; i < PhotoTableModel.dynamicColumnOffset; i++)
-			headers.add("");
+		for (int i = 0; i < adjustments.getCount(); i++)
+			headers.add(adjustments.getDisplayText(i));
 		tableModel = new PhotoTableModel(headers);
 		photoModel = tableModel;
 		photoList = tableModel.getPhotos();
 		photoTable = new PhotoGrid(tableModel);
 		table = photoTable;
 		previewTable = photoTable;
+		for (int i = PhotoTableModel.dynamicColumnOffset; i < tableModel.getColumnCount(); i++)
+			getColumn(i).setHeaderRenderer(new ColumnHeaderRenderer());
+		photoTable.getTableHeader().addMouseListener(new MouseAdapter() {
+			@Override
+			public void mouseClicked(MouseEvent e) {
+				int col = photoTable.convertColumnIndexToModel(photoTable.columnAtPoint(e.getPoint()));
+				if (col >= 0 && getColumn(col).getHeaderRenderer() instanceof ColumnHeaderRenderer) {
+					((ColumnHeaderRenderer) getColumn(col).getHeaderRenderer()).toggle();
+					photoTable.getTableHeader().repaint();
+				}
+			}
+		});
 		tableScroll = new JScrollPane(photoTable);
 		tablePanel = new TablePanel(this, new BorderLayout());
 		tablePanel.add(tableScroll, BorderLayout.CENTER);

@@ -96,16 +96,15 @@ import unnamed.Literals;
 import unnamed.MathUtil;
 import unnamed.MessageDecoder;
 import unnamed.Metadata;
-import unnamed.MetadataDb;
+import unnamed.MetadataDocument;
 import unnamed.MetadataKeys;
+import unnamed.SlotDefaults;
 import unnamed.NumberFormatter;
 import unnamed.Obfuscated;
 import unnamed.ObfuscatedString;
 import unnamed.OptionDialogs;
 import unnamed.SecondDecoder;
 import unnamed.Session;
-import unnamed.SlotDefaults;
-import unnamed.SlotSet;
 import unnamed.SplineCurve;
 import unnamed.TaskManager;
 import unnamed.TextDecoder;
@@ -229,7 +228,7 @@ public class SolvaZoMain implements LicenseHandler {
       documentsFolder = isMac()
             ? FileSystemView.getFileSystemView().getDefaultDirectory().getPath() + File.separator + ""
             : FileSystemView.getFileSystemView().getDefaultDirectory().getPath();
-      SolvaZoMain.enabledFlag = computeEnabledFlag();
+      SolvaZoMain.enabledFlag = isSupported();
       documentsAppFolder = documentsFolder + File.separator + "";
       logFilePath = documentsAppFolder + File.separator + "";
       pluginsFolder = appDataFolder + File.separator + "";
@@ -359,7 +358,7 @@ public class SolvaZoMain implements LicenseHandler {
                final int parsedValue = Integer.parseInt(sliderValue);
                Runnable updateSlider = new Runnable() {
                   public final void run() {
-                     deflickerControls.getValueSlider().setValue(parsedValue);
+                     deflickerControls.getStrengthSlider().setValue(parsedValue);
                   }
                };
                MainWindow.runInUi(updateSlider);
@@ -522,7 +521,7 @@ public class SolvaZoMain implements LicenseHandler {
 
    private void addFileToProject(File file) {
       boolean readable = true;
-      if (FileUtils.getExtension(file).equalsIgnoreCase(StringDecoder.decode("")) || FileUtils.getExtension(file).equalsIgnoreCase(StringCipher.decode(""))) {
+      if (FileUtils.getFileExtension(file).equalsIgnoreCase(StringDecoder.decode("")) || FileUtils.getFileExtension(file).equalsIgnoreCase(StringCipher.decode(""))) {
          readable = ImageUtils.isReadable(file);
       }
 
@@ -553,7 +552,7 @@ public class SolvaZoMain implements LicenseHandler {
    public void checkSequence(PhotoList photoList) {
       if (photoList != null && photoList.size() != 0) {
          boolean noneMarked = photoList.noneHaveMark();
-         if (!noneMarked && this.allPhotosReady(photoList) && this.isUnmarked(photoList) && photoList.allCurvesValid()) {
+         if (!noneMarked && this.allPhotosReady(photoList) && this.hasNoKeyframes(photoList) && photoList.allCurvesValid()) {
             double commonValue = photoList.getCommonValue();
             if (commonValue != 0.0D && !AdjustmentRegistry.isSameBucket(commonValue, defaultDelay)) {
                Iterator records = photoList.iterator();
@@ -948,7 +947,7 @@ public class SolvaZoMain implements LicenseHandler {
         reloadProject();
 
         if(mainWindow.getPhotoList().size()>0) {
-            refreshDisplay();
+            mainWindow.refreshDisplay();
         }
 
         if(arrayFound != null){
@@ -1039,7 +1038,7 @@ public class SolvaZoMain implements LicenseHandler {
 
         try {
             URL url = new URL( Literals.text(""));
-            version = Version.fromUrl(url);
+            version = Version.load(url);
         } catch (Exception e) {
             Log.logError(Captions.text(""), e);
         }
@@ -1372,7 +1371,7 @@ public class SolvaZoMain implements LicenseHandler {
             PhotoRecord pr = pl.get(si);
             inputs.add(pr.getValueAt(col));
         }
-        String box = AdjustmentRegistry.getInstance().getColumnType(col);
+        String box = AdjustmentRegistry.getInstance().getLabel(col);
         mainWindow.getTableModel().getColumnClass(col);
         if (slo != null && (box.equals("") || box.equals(StringDecoder.decode("")))) {
             slo.prepare(inputs);
@@ -1406,7 +1405,7 @@ public class SolvaZoMain implements LicenseHandler {
     public static Vector collectAllItems() {
         Vector valuesList = new Vector();
         for (int idx = 0; idx < AdjustmentRegistry.getInstance().getCount(); idx++) {
-            valuesList.add(AdjustmentRegistry.getInstance().getItem(idx));
+            valuesList.add(AdjustmentRegistry.getInstance().getUnit(idx));
         }
         return valuesList;
     }
@@ -1734,14 +1733,14 @@ public class SolvaZoMain implements LicenseHandler {
         PhotoRecord photo = photoList.get(rowIndex);
         if (photo.needsRewrite()) {
             File sidecarFile = photo.getSidecarFile();
-            MetadataDb metadataBefore = photo.getMetadataDb();
+            MetadataDocument metadataBefore = photo.getMetadataDb();
             if (metadataBefore == null) {
                 photo.reloadMetadata(photoList);
                 metadataBefore = photo.getMetadataDb();
             }
 
             try {
-                photo.saveAll(photoList, getSaveColumns(), true);
+                photo.saveAll(photoList, getRecentItems(), true);
             } catch (Exception ex) {
                 // retry once after reloading the photo
                 try {
@@ -1749,7 +1748,7 @@ public class SolvaZoMain implements LicenseHandler {
                     ex.printStackTrace();
                     photo.reloadMetadata(photoList);
                     metadataBefore = photo.getMetadataDb();
-                    photo.saveAll(photoList, getSaveColumns(), true);
+                    photo.saveAll(photoList, getRecentItems(), true);
                 } catch (FlagException ex2) {
                     Log.logError("" + sidecarFile.getPath(), ex);
                     return;
@@ -2046,21 +2045,21 @@ public class SolvaZoMain implements LicenseHandler {
                 if ((new File(TextDecoder.decode(""))).exists()) {
                     setDngConverterPath(StringDecoder.decode(""));
                     installState = 1;
-                    Log.log("" + getDngConverterInfo());
+                    Log.log("" + getDngConverterPath2());
                     return true;
                 }
                 installState = 0;
-                Log.log("" + getDngConverterInfo());
+                Log.log("" + getDngConverterPath2());
                 return false;
             } else if (isMac()) {
                 if ((new File("")).exists()) {
                     setDngConverterPath("");
                     installState = 1;
-                    Log.log("" + getDngConverterInfo());
+                    Log.log("" + getDngConverterPath2());
                     return true;
                 }
                 installState = 0;
-                Log.log("" + getDngConverterInfo());
+                Log.log("" + getDngConverterPath2());
                 return false;
             }
             setDngConverterPath(TextDecoder.decode(""));
@@ -2068,7 +2067,7 @@ public class SolvaZoMain implements LicenseHandler {
             return false;
         }
         installState = 1;
-        Log.log("" + getDngConverterInfo());
+        Log.log("" + getDngConverterPath2());
         return true;
     }
 
@@ -3116,7 +3115,7 @@ public class SolvaZoMain implements LicenseHandler {
         }
         pr.setSourceFile(file);
 
-        SlotSet md = MetadataKeys.readMetadata(file);
+        MetadataDocument md = MetadataKeys.readMetadata(file);
 
         pr.setValueAt(0, file.getName());
         pr.setDisplayAt(0, file.getName());

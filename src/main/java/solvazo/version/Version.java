@@ -86,4 +86,13 @@ public class Version {
     return v;
   }
   
+
+  /** The name of the volume (file store) that path lies on; a blank when it cannot be told. */
+  public static String getVolumeName(String path) {
+    try {
+      return java.nio.file.Files.getFileStore(java.nio.file.Paths.get(path)).name();
+    } catch (Exception e) {
+      return "";
+    }
+  }
 }
