@@ -6,6 +6,9 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.color.ColorSpace;
+import java.awt.color.ICC_ColorSpace;
+import java.awt.image.BufferedImage;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
@@ -15,12 +18,16 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.TimerTask;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Future;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -29,6 +36,7 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
@@ -195,8 +203,46 @@ public class MainWindow extends JFrame {
 	public SwingWorker<?, ?> loadTask;
 	public BackgroundTask currentTask;
 	public final JFileChooser fileChooser = new JFileChooser();
+	public final JFileChooser chooser = fileChooser;
+	/** The slider over the photos (row number). */
+	public final JSlider rowSlider = slider;
+	public final JSlider rowSpinner = slider;
+	public SwingWorker<?, ?> loadWorker;
+	public Future<?> deflickerTask;
+	public Future<?> calculationTask;
+	/** The name of the workflow mode that is on. */
+	public String modeName;
+	/** The previews of folders, by path. */
+	public final Map<String, BufferedImage> directoryPreviews = new ConcurrentHashMap<>();
+	public ICC_ColorSpace defaultColorSpace = (ICC_ColorSpace) ColorSpace.getInstance(ColorSpace.CS_sRGB);
+	public ICC_ColorSpace targetColorSpace = defaultColorSpace;
+	public ICC_ColorSpace workingSpace = defaultColorSpace;
+	public ICC_ColorSpace outputSpace = defaultColorSpace;
+	public float stabilizationFactor;
+	public double flickerThreshold;
+	public PhotoList loadedPhotos;
+	public File hoverFile;
+	public long hoverTime;
+	public String currentPath;
+	public final JLabel headerPanel = new JLabel();
+	public final JLabel infoLabel = new JLabel();
+	public final JLabel hintLabel = new JLabel();
+	public final JLabel hintLabel2 = new JLabel();
+	public final JToggleButton selectionToggle = new JToggleButton();
+	public final JToggleButton modeToggle = new JToggleButton();
+	public final JToggleButton fadeButton = new JToggleButton();
+	public final JCheckBox modeCheckBox = new JCheckBox();
+	public final JCheckBox keepOpenBox = new JCheckBox();
+	public final JPopupMenu popupMenu = new JPopupMenu();
+	public JDialog helpDialog;
+	public JComponent dependentControl;
+	public final JMenuItem cancelItem = new JMenuItem(Messages.translate("Cancel"));
+	/** Set when a change of folder must ask before it reloads. */
+	public static boolean confirmReload;
 	public final Menus menus = new Menus();
 	public final Toolbar toolbar = new Toolbar();
+	public final JButton exportButton = toolbar.saveButton;
+	public final JButton startButton = toolbar.previewButton;
 	public final Font labelFont;
 	public final Font spinnerFont;
 	public final Font tableFont;
@@ -857,5 +903,169 @@ public class MainWindow extends JFrame {
 	/** The separate preview window, when one is open. */
 	public Window getPreviewFrame() {
 		return null;
+	}
+	// ---- more states
+
+	private boolean autoApply;
+	private boolean filterViewActive;
+	private boolean thumbnailMode;
+	private boolean selectionEnabled = true;
+	private boolean locked;
+
+	public static void runOnEdtAndWait(Runnable r) {
+		invokeAndWait(r);
+	}
+
+	public void setControlsEnabled(boolean enabled) {
+		menus.setEnabled(enabled);
+		for (java.awt.Component c : toolbar.getComponents())
+			c.setEnabled(enabled);
+	}
+
+	public void setRunning(boolean running) {
+		setBusy(running);
+	}
+
+	public void setExporting(boolean exporting) {
+		setBusy(exporting);
+	}
+
+	public void setPlaying(boolean playing) {
+		playbackActive = playing;
+	}
+
+	public void setAutoApply(boolean autoApply) {
+		this.autoApply = autoApply;
+	}
+
+	public void setFilterViewActive(boolean active) {
+		filterViewActive = active;
+		refreshView();
+	}
+
+	public boolean isThumbnailMode() {
+		return thumbnailMode;
+	}
+
+	public boolean isSelectionEnabled() {
+		return selectionEnabled;
+	}
+
+	public void setSelectionEnabled(boolean enabled) {
+		selectionEnabled = enabled;
+		selectionToggle.setSelected(enabled);
+	}
+
+	public void setLocked(boolean locked) {
+		this.locked = locked;
+		setEditable(!locked);
+	}
+
+	public void setDirty(boolean dirty) {
+		if (photoList != null)
+			photoList.setDirty(dirty);
+	}
+
+	public void discardChanges() {
+		setDirty(false);
+	}
+
+	public boolean isPhotosLoaded() {
+		return photoList != null && photoList.size() > 0;
+	}
+
+	public boolean isFolderOpen() {
+		return projectFolder != null;
+	}
+
+	public void loadFolder(File folder) {
+		openFolder(folder);
+	}
+
+	public void closeProject() {
+		projectFolder = null;
+		photoList = tableModel.getPhotos();
+		refreshView();
+	}
+
+	/** Stops loading the photos. */
+	public void cancelLoad() {
+		if (loadTask != null)
+			loadTask.cancel(true);
+		setLoading(false);
+	}
+
+	public void endLoading() {
+		finishLoading();
+	}
+
+	public void resetSelection() {
+		photoTable.clearSelection();
+	}
+
+	/** The table's selection changed: the slider and the preview follow. */
+	public void updateSelection() {
+		int row = photoTable.getSelectedRow();
+		if (row >= 0)
+			slider.setValue(row);
+		previewPanel.repaint();
+		refreshMenus();
+	}
+
+	public void refreshSelection() {
+		updateSelection();
+	}
+
+	/** Some photos were changed on the preview: the table and the preview show them. */
+	public void applyPhotoChanges(boolean changed, PhotoList photos) {
+		if (changed && photos != null)
+			photos.setDirty(true);
+		refreshView();
+	}
+
+	/** The photos whose previews are shown. */
+	public PhotoList getPreviewSettings() {
+		return photoList;
+	}
+
+	public String getOutputFolder() {
+		File folder = main.getOutputFolder();
+		return folder != null ? folder.getPath() : projectFolder;
+	}
+
+	public void refreshStatus() {
+		updateStatus();
+	}
+
+	public void refreshState() {
+		refreshMenus();
+	}
+
+	public void refreshExport() {
+		refreshMenus();
+	}
+
+	public void updateViews() {
+		refreshView();
+	}
+
+	public void setStatusLine(String text) {
+		invokeLater(() -> statusLabel.setText(text));
+	}
+
+	public void showStatus(String text) {
+		setStatusLine(text);
+	}
+
+	public void setDownloadProgress(String title, String text, int done, int total) {
+		setProgress(title, text, done, total);
+	}
+
+	public void showAlert(String title, String text, boolean wait) {
+		showWarning(title, text, wait);
+	}
+
+	public void clearCache() {
+		main.cleanTempFiles();
 	}
 }
