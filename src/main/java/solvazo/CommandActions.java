@@ -1,6 +1,7 @@
 package solvazo;
 
 import unnamed.ActionIds;
+import unnamed.Labels;
 
 public class CommandActions {
 	

@@ -160,4 +160,8 @@ public class Log {
     public static void log(String string) {
         write(string, BufferedImageFactory.H(""), null);
     }
+
+    public static void print(String message) {
+        log(message);
+    }
 }

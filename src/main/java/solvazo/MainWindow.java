@@ -239,6 +239,8 @@ public class MainWindow extends JFrame {
 	public final JMenuItem cancelItem = new JMenuItem(Messages.translate("Cancel"));
 	/** Set when a change of folder must ask before it reloads. */
 	public static boolean confirmReload;
+	/** The window's icons. */
+	public final IconCache icons = new IconCache();
 	public final Menus menus = new Menus();
 	public final Toolbar toolbar = new Toolbar();
 	public final JButton exportButton = toolbar.saveButton;

@@ -1,5 +1,5 @@
 // Stand-in for a string-hiding class of the obfuscated build: hands its argument back unchanged.
-package solvazo;
+package unnamed;
 
 public final class ActionIds {
 	public static String decode(String s) {
