@@ -5,12 +5,12 @@ public abstract class AbstractStringEquality implements Codec2 {
 
     public Object normalizeValue(Object value) throws CodecException {
         if (value instanceof String) {
-            return normalizeString((String) value);
+            return transformString((String) value);
         }
 
         throw new CodecException(CodecStrings.H(""));
     }
     public boolean isEqual(String a, String b) throws CodecException {
-        return normalizeString(a).equals(normalizeString(b));
+        return transformString(a).equals(transformString(b));
     }
 }

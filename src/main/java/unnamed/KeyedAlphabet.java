@@ -56,7 +56,7 @@ public class KeyedAlphabet implements Codec2 {
     /**
      * Encode the given String. This is also part of the {@link Codec2} interface.
      */
-    public String encode(String decoded) {
+    public String transformString(String decoded) {
         if (decoded == null) {
             return null;
         }
@@ -90,15 +90,15 @@ public class KeyedAlphabet implements Codec2 {
         if (!(decoded instanceof String)) {
             throw new CodecException(PixelizeOp.H(""));
         }
-        return encode((String) decoded);
+        return transformString((String) decoded);
     }
 
 
     /**
-     * Encode the given String; same as {@link #encode(String)}.
+     * Encode the given String; same as {@link #transformString(String)}.
      */
     public String encodeText(String decoded) {
-        return encode(decoded);
+        return transformString(decoded);
     }
 
 

@@ -12,7 +12,7 @@ public class KolnerPhonetic implements Codec2 {
     }
 
     @Override
-    public Object encode(Object o) throws CodecException {
+    public Object encodeObject(Object o) throws CodecException {
         if (o instanceof String) {
             return transformString((String) o);
         }

@@ -5,7 +5,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.BitSet;
 
 public class QuotedPrintableCodec implements ByteTransform, TextEncoder , Codec2
-, TextDecoder{
+, StringTextDecoder{
 
     private static final byte EQUALS = (byte) '=';
     private static final byte TAB = 9;

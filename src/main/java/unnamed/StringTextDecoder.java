@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Decodes text.
+ */
+public interface StringTextDecoder {
+	String decodeString(String s) throws DataException2;
+}
