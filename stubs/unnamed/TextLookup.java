@@ -5,7 +5,7 @@ public final class TextLookup {
 	public static String decode(Object s) {
 		return (String) s;
 	}
-	public static String unscramble(String s) {
-		return s;
+	public static String unscramble(Object s) {
+		return (String) s;
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ChooseFunction implements FormulaFunction {
 
-	public Value chooseValue(Value[] args, int row, int col) {
+	public Value evaluate(Value[] args, int row, int col) {
 
 		if (!(args.length >= 2)) {
 			return Constants2.VALUE_ERROR;
@@ -15,13 +15,13 @@ public final class ChooseFunction implements FormulaFunction {
 			}
 
 			Value arg = args[index];
-			arg = Operands.resolve(arg, row, col);
+			arg = ArgumentEvaluator.resolve(arg, row, col);
 
-			if (arg != BlankValue.INSTANCE) {
+			if (arg != EmptyValue.INSTANCE) {
 				return arg;
 			}
 
-			return BlankResult.VALUE;
+			return UnitValue.INSTANCE;
 		} catch (OperationException e) {
 			return e.getErrorValue();
 		}
@@ -29,9 +29,9 @@ public final class ChooseFunction implements FormulaFunction {
 
 	public static int evaluateScalar(Value arg, int row, int col) throws OperationException {
 
-		Value xval = Operands.resolve(arg, row, col);
+		Value xval = ArgumentEvaluator.resolve(arg, row, col);
 
-		return Operands.toInt(xval);
+		return ArgumentEvaluator.toInt(xval);
 	}
 
 }

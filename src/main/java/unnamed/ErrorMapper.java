@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class ErrorMapper extends Mapper {
-    public Value map(int translation, int column, Value value) {
+    public Value evaluate(int translation, int column, Value value) {
         try {
             ArgumentEvaluator.evaluate(value, translation, column);
             return Constants2.SUCCESS;
         } catch (OperationException e) {
-            ErrorType error = e.getError();
+            Constants2 error = e.getError();
             int code = error.getCode();
             int mappedCode = mapCode(code);
             return new IntConstant(mappedCode);

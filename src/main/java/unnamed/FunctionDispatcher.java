@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FunctionDispatcher implements ArraySlicer {
+public class FunctionDispatcher implements ValueFunction {
 
     @Override
 	public Value evaluate(Value[] args, int bandIndex, int blockIndex)
@@ -12,8 +12,8 @@ public class FunctionDispatcher implements ArraySlicer {
 
         final ArraySlicer op;
         try {
-            Value operationNumber = OperandResolver.getSingleValue(args[0], bandIndex, blockIndex);
-            int operationValue = OperandResolver.coerceToInt(operationNumber);
+            Value operationNumber = ArgumentEvaluator.getSingleValue(args[0], bandIndex, blockIndex);
+            int operationValue = ArgumentEvaluator.coerceToInt(operationNumber);
 
             op = lookupFunction(operationValue);
         } catch (OperationException e) {

@@ -2,15 +2,15 @@ package unnamed;
 
 public final class PercentConverter extends Mapper {
 
-    public static final Converter INSTANCE = new PercentConverter();
+    public static final ArraySlicer INSTANCE = new PercentConverter();
 
     private PercentConverter() {
     }
 
-    public Value convert(int hex, int length, Value value) {
+    public Value evaluate(int hex, int length, Value value) {
         try {
-            value = ValueResolver.resolve(value, hex, length);
-            final double r = ValueResolver.toDouble(value);
+            value = ArgumentEvaluator.resolve(value, hex, length);
+            final double r = ArgumentEvaluator.toDouble(value);
 
             return r == 0d ? IntConstant.ZERO : new IntConstant(r / 100D);
         }
