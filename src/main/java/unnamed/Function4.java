@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface Function4 {
 	double value(double[] point);
+
+	default double evaluate(double[] point) {
+		return value(point);
+	}
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
 /**
- * A source of random values of a fixed distribution.
+ * A source of uniform random values with mean 0 and standard deviation 1.
  */
-public interface NoiseSource {
+public interface NoiseSource extends ScalarGenerator {
 	double nextUniform();
+
+	default double nextValue() {
+		return nextUniform();
+	}
 }

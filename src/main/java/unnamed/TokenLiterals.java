@@ -1,9 +1,19 @@
 package unnamed;
 
 /**
- * Literal texts of the tokens.
+ * A value to rank; and literal texts of the tokens.
  */
 public class TokenLiterals {
+	private final double value;
+
+	public TokenLiterals(double value) {
+		this.value = value;
+	}
+
+	public double getValue() {
+		return value;
+	}
+
 	public static String decode(String s) {
 		return s;
 	}

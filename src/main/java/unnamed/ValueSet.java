@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The values that a comparator ranks.
+ */
+public interface ValueSet {
+}

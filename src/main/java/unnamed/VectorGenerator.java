@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A source of random vectors.
+ */
+public interface VectorGenerator {
+	double[] sample();
+}
