@@ -35,6 +35,10 @@ public class MessageFormatter implements Serializable {
 		addMessage(pattern, args);
 	}
 
+	public void setCode(LocalizedString pattern, Object... args) {
+		addMessage(pattern, args);
+	}
+
 	public String getMessage() {
 		return getMessage(Locale.US);
 	}

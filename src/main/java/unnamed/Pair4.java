@@ -6,6 +6,10 @@ public class Pair4<K, V>
     private final V second;
 
     // Decodes a string masked with two alternating XOR keys, walking back from the last character.
+    public static String unscramble(String s) {
+        return s;
+    }
+
     public static String decode(Object encoded)
     {
         int spareKey = 3 << 3 ^ 1;
