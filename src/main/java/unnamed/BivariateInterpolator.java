@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface BivariateInterpolator {
-   BivariateFunction interpolate(double[] xval, double[] yval, double[][] fval) throws EmptyInputException, DimensionException3, InterpolationException, DimensionException;
+   Function2D interpolate(double[] xval, double[] yval, double[][] fval) throws EmptyInputException, DimensionException3, InterpolationException, DimensionException;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TensorSurfaceFunction implements BivariateFunction {
+public class TensorSurfaceFunction implements SurfaceFunction {
 	public final BicubicPatch basis;
 	public final double[][] weights;
 

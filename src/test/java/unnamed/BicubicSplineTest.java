@@ -1,0 +1,24 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+class BicubicSplineTest {
+
+	@Test
+	void gridSplineReproducesABilinearSurface() {
+		double[] x = { 0, 1, 2.5, 4 }, y = { -1, 0, 2 };
+		double[][] f = new double[x.length][y.length];
+		for (int i = 0; i < x.length; i++)
+			for (int j = 0; j < y.length; j++) f[i][j] = 2 * x[i] + 3 * y[j] + x[i] * y[j];
+		BicubicSplineFunction s = new SplineInterpolatorFactory().interpolate(x, y, f);
+		for (double[] p : new double[][] { { 0.5, 1.5 }, { 3.2, -0.4 }, { 4, 2 } }) {
+			assertEquals(2 * p[0] + 3 * p[1] + p[0] * p[1], s.value(p[0], p[1]), 1e-12);
+			assertEquals(2 + p[1], s.derivativeFirst(p[0], p[1]), 1e-12);
+			assertEquals(3 + p[0], s.derivativeSecond(p[0], p[1]), 1e-12);
+		}
+		assertThrows(OutOfRangeException.class, () -> s.value(4.5, 0));
+		assertThrows(EmptyInputException.class, () -> new SplineInterpolatorFactory().interpolate(new double[0], y, f));
+	}
+}
