@@ -10,6 +10,9 @@ public class SplineInterpolator
 
     private final boolean periodic;
 
+    /** The key points {x, y} of {@link #interpolate(float)}. */
+    private float[][] points;
+
     /**
      * @param xvals grid coordinates along x, sorted in place
      * @param yvals grid coordinates along y, sorted in place
@@ -111,5 +114,33 @@ public class SplineInterpolator
 
     public SplineInterpolator() {
         this(false);
+    }
+
+    /**
+     * A curve through the key points {x, y}, walked by a parameter from 0 (the first point) to
+     * n - 1 (the last).
+     */
+    public SplineInterpolator(float[][] points) {
+        this(false);
+        this.points = points;
+    }
+
+    /**
+     * The point {x, y} of the curve at t: for t in [i, i + 1] a cubic between points i and i + 1
+     * whose slopes there follow the neighbouring points (Catmull-Rom).
+     */
+    public float[] interpolate(float t) {
+        final int last = points.length - 1;
+        final int i = Math.max(0, Math.min((int) Math.floor(t), last - 1));
+        final float u = last == 0 ? 0 : t - i;
+        final float[] p0 = points[Math.max(i - 1, 0)], p1 = points[i];
+        final float[] p2 = points[Math.min(i + 1, last)], p3 = points[Math.min(i + 2, last)];
+        final float[] out = new float[p1.length];
+        for (int k = 0; k < out.length; k++) {
+            out[k] = 0.5f * (2 * p1[k] + (p2[k] - p0[k]) * u
+                    + (2 * p0[k] - 5 * p1[k] + 4 * p2[k] - p3[k]) * u * u
+                    + (3 * p1[k] - p0[k] - 3 * p2[k] + p3[k]) * u * u * u);
+        }
+        return out;
     }
 }

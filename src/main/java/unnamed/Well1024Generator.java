@@ -4,7 +4,7 @@ package unnamed;
  * This class implements the WELL1024 generator.
  * 
  */
-public class Well1024Generator extends WellGeneratorBase
+public class Well1024Generator extends AbstractStateRandom
 {
     private static final long serialVersionUID = 5680173464174485492L;
     /** State size. */
@@ -66,9 +66,9 @@ public class Well1024Generator extends WellGeneratorBase
 
         // Extract recent history.
         final int v0 = state[index];
-        final int vTap1 = state[tap1Index[index]];
-        final int vTap2 = state[tap2Index[index]];
-        final int vTap3 = state[tap3Index[index]];
+        final int vTap1 = state[indexPlus1[index]];
+        final int vTap2 = state[indexPlus2[index]];
+        final int vTap3 = state[indexPlus3[index]];
         final int vPrevious = state[previous];
 
         // Compute z values.

@@ -9,7 +9,8 @@ class RandomGeneratorTest {
 	@Test
 	void wellGeneratorsRepeatForASeedAndStayInRange() {
 		Randomizer[] pairs = { new Well19937Generator(42L), new Well19937Generator(42L),
-				new Well512Generator(7), new Well512Generator(7) };
+				new Well512Generator(7), new Well512Generator(7),
+				new Well1024Generator(9), new Well1024Generator(9), new Well512Generator2(3), new Well512Generator2(3) };
 		for (int p = 0; p < pairs.length; p += 2) {
 			boolean[] seen = new boolean[10];
 			for (int i = 0; i < 2000; i++) {
