@@ -2,7 +2,7 @@ package unnamed;
 
 public final class PowFunction extends BinaryFunction {
     @Override
-    public double pow(double x, double y) {
+    public double apply(double x, double y) {
         return IntMath.pow(x, (int)y);
     }
 }

@@ -11,7 +11,7 @@ public final class SafePow extends BinaryFunction {
      * @return the result
      */
     @Override
-    public double power(final double x, final double y)
+    public double apply(final double x, final double y)
             throws OperationException {
         if (y == 0.0) {
             if (x == 0.0) {
