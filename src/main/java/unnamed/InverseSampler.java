@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /** Draws random values, of a distribution by inverting its cumulative probability. */
-public class InverseSampler {
+public class InverseSampler implements Sampler {
 
 	private final Random random;
 
