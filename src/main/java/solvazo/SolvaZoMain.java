@@ -29,7 +29,7 @@ import solvazo.settings.LRTSettings;
 import solvazo.version.Version;
 import unnamed.AdjustmentRegistry;
 import unnamed.AdjustmentSlidersPanel;
-import unnamed.DeflickerControls;
+import unnamed.DeflickerPanel2;
 import unnamed.DeflickerPanel;
 import unnamed.ExifToolRunner;
 import unnamed.ExifToolService;
@@ -73,8 +73,7 @@ import javax.swing.JOptionPane;
 import javax.swing.RepaintManager;
 import javax.swing.UIManager;
 import solvazo.PhotoRange;
-import solvazo.photo.Photo;
-import solvazo.photo.PhotoFileFilter;
+import solvazo.photo.SupportedImageFilter;
 import solvazo.photo.ReferencePoints;
 import unnamed.AppRegistry;
 import unnamed.ArchiveTools;
@@ -82,8 +81,6 @@ import unnamed.BackgroundService;
 import unnamed.BackgroundTask;
 import unnamed.Captions;
 import unnamed.ColumnHeaderRenderer;
-import unnamed.ConfigProperties;
-import unnamed.Curve;
 import unnamed.CurvePoint;
 import unnamed.DataModel;
 import unnamed.DebugRepaintManager;
@@ -107,14 +104,13 @@ import unnamed.MetadataKeys;
 import unnamed.NumberFormatter;
 import unnamed.Obfuscated;
 import unnamed.ObfuscatedString;
-import unnamed.OptionDialog;
 import unnamed.OptionDialogs;
 import unnamed.Rounding;
 import unnamed.SecondDecoder;
 import unnamed.Session;
 import unnamed.SlotDefaults;
 import unnamed.SlotSet;
-import unnamed.Smoother;
+import unnamed.SplineCurve;
 import unnamed.TaskManager;
 import unnamed.TextDecoder;
 import unnamed.TextPool;
@@ -351,12 +347,12 @@ public class SolvaZoMain implements LicenseHandler {
       if (!skipUi) {
          final AdjustmentSlidersPanel sliders = (AdjustmentSlidersPanel) mainWindow.toolPanels.getPanel(StringCipher.decode(""));
          final DeflickerPanel deflickerPanel = mainWindow.toolPanels.getDeflickerPanel();
-         final DeflickerControls deflickerControls = mainWindow.deflickerTab.getDeflickerControls();
+         final DeflickerPanel2 deflickerControls = mainWindow.deflickerTab;
          String constantValue = photoList.getProperties().getProperty(StringDecoder.decode(""));
          final String sliderValue = photoList.getProperties().getProperty(StringCipher.decode(""));
          if (constantValue != null) {
             LRTSettings.getInstance().deflickerConstant = Boolean.valueOf(constantValue);
-            deflickerControls.getConstantCheckBox().setSelected(LRTSettings.getInstance().deflickerConstant);
+            deflickerControls.getDeflickerBox().setSelected(LRTSettings.getInstance().deflickerConstant);
             deflickerPanel.getConstantBox().setSelected(LRTSettings.getInstance().deflickerConstant);
          }
 
@@ -739,7 +735,7 @@ public class SolvaZoMain implements LicenseHandler {
 
         final File fDir = new File(path);
 
-        FileFilter filter = new PhotoFileFilter();
+        FileFilter filter = new SupportedImageFilter();
 
         final File[] arrayFound = fDir.listFiles(filter);
 
@@ -757,7 +753,7 @@ public class SolvaZoMain implements LicenseHandler {
                     if(firstFileMatches == true){
 
                         int answer = -1;
-                        answer = OptionDialogs.showOption(mainWindow, "" + Messages.translate(Captions.text("")) + "",
+                        answer = OptionDialogs.showChoiceDialog(mainWindow, "" + Messages.translate(Captions.text("")) + "",
                                 Messages.translate(Literals.text("")), 0,
                                 2, null, new String[]{Messages.translate("YES"), Messages.translate("")},
                                 Messages.translate("YES"));
@@ -871,7 +867,7 @@ public class SolvaZoMain implements LicenseHandler {
                         list += "";
 
                         int answer = -1;
-                        answer = OptionDialogs.showOption(mainWindow, Messages.translate(Captions.text(""))+ ""
+                        answer = OptionDialogs.showChoiceDialog(mainWindow, Messages.translate(Captions.text(""))+ ""
                                 + list, Messages.translate(Literals.text("")) + ""
                                 + pendingFiles.size() + "", 0,
                                 2, null, new String[]{Messages.translate("YES"),
@@ -974,7 +970,7 @@ public class SolvaZoMain implements LicenseHandler {
         String B = "" + Messages.translate(Captions.text(""));
 
         int answer = -1;
-        answer = OptionDialogs.showOption( mainWindow,
+        answer = OptionDialogs.showChoiceDialog( mainWindow,
                 ""+Messages.translate(Literals.text("")) + "" +
                         Messages.translate(Captions.text("")) +"",
                 Messages.translate(Literals.text("")),
@@ -1020,10 +1016,10 @@ public class SolvaZoMain implements LicenseHandler {
 
         for (int i = 0; i < mainWindow.getPhotoList().size(); i++) {
 
-            Photo photo = mainWindow.getPhotoList().get(i);
+            PhotoRecord photo = mainWindow.getPhotoList().get(i);
 
-            if (photo.getValueAt(Photo.typeSlot) != null) {
-                photo.setValueAt(Photo.typeSlot, Captions.text(""));
+            if (photo.getValueAt(PhotoRecord.typeSlot) != null) {
+                photo.setValueAt(PhotoRecord.typeSlot, Captions.text(""));
             }
         }
     }
@@ -1075,7 +1071,7 @@ public class SolvaZoMain implements LicenseHandler {
     }
 	
 	
-	 public boolean fitPhotoCurve(Smoother smoother, PhotoList photos) {
+	 public boolean fitPhotoCurve(ValueSmoother smoother, PhotoList photos) {
 		
 		int order = 4;
 
@@ -1098,7 +1094,7 @@ public class SolvaZoMain implements LicenseHandler {
         boolean B = false;
 		
 		ColumnHeaderRenderer cr = (ColumnHeaderRenderer) 
-				mainWindow.getColumn(Photo.CROP_BASE + PhotoTableModel.dynamicColumnOffset)
+				mainWindow.getColumn(PhotoRecord.CROP_BASE + PhotoTableModel.dynamicColumnOffset)
 				.getHeaderRenderer();
 
 		// inactive column: nothing to do
@@ -1117,7 +1113,7 @@ public class SolvaZoMain implements LicenseHandler {
 
 	   for( int i=0; i<maxPhotos; i++) {
 
-           Photo photo = photos.get(i);
+           PhotoRecord photo = photos.get(i);
 
             double width = photo.getWidthPixels();
             double height = photo.getHeightPixels();
@@ -1217,7 +1213,7 @@ public class SolvaZoMain implements LicenseHandler {
                     Messages.translate( Literals.text("")),
                     i, photos.size());
 
-            Photo photo = photos.get(i);
+            PhotoRecord photo = photos.get(i);
 
             double a1 = (Double)vA.get(i);
             double x =  (Double)vX.get(i);
@@ -1282,11 +1278,11 @@ public class SolvaZoMain implements LicenseHandler {
             photo.setValueByKey(Literals.text(""), Double.valueOf(cAngle));
         }
 
-        mainWindow.getPhotoTableModel().fireColumnUpdated(Photo.columnOf(Captions.text("")));
-        mainWindow.getPhotoTableModel().fireColumnUpdated(Photo.columnOf(Literals.text("")));
-        mainWindow.getPhotoTableModel().fireColumnUpdated(Photo.columnOf(Captions.text("")));
-        mainWindow.getPhotoTableModel().fireColumnUpdated(Photo.columnOf(Literals.text("")));
-        mainWindow.getPhotoTableModel().fireColumnUpdated(Photo.columnOf(Captions.text("")));
+        mainWindow.getPhotoTableModel().fireColumnUpdated(PhotoRecord.indexOfKey(Captions.text("")));
+        mainWindow.getPhotoTableModel().fireColumnUpdated(PhotoRecord.indexOfKey(Literals.text("")));
+        mainWindow.getPhotoTableModel().fireColumnUpdated(PhotoRecord.indexOfKey(Captions.text("")));
+        mainWindow.getPhotoTableModel().fireColumnUpdated(PhotoRecord.indexOfKey(Literals.text("")));
+        mainWindow.getPhotoTableModel().fireColumnUpdated(PhotoRecord.indexOfKey(Captions.text("")));
 
 		mainWindow.setProgress(Literals.text(""),
 				"", 0, 0);
@@ -1327,10 +1323,10 @@ public class SolvaZoMain implements LicenseHandler {
     }
 
     public void warnBeforeClear(PhotoList val) throws HeadlessException {
-        if (val.hasUnsavedChanges()) {
+        if (val.isDirty()) {
             Log.warn(StringDecoder.decode(""));
             int r = -1;
-            r = OptionDialog.showOptionDialog(mainWindow, Messages.translate(TextDecoder.decode("")), Messages.translate(StringDecoder.decode("")), 0, 2, null, new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate("YES"));
+            r = OptionDialogs.showChoiceDialog(mainWindow, Messages.translate(TextDecoder.decode("")), Messages.translate(StringDecoder.decode("")), 0, 2, null, new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate("YES"));
             if (r == 0) {
                 mainWindow.saveAll();
             }
@@ -1501,11 +1497,11 @@ public class SolvaZoMain implements LicenseHandler {
                 Object[] task = MainWindow.taskQueue.getTasks();
                 if (task != null) for (int idx = 0; idx < task.length; idx++) {
                     BackgroundTask bt = (BackgroundTask) task[idx];
-                    System.out.println("" + bt.getTaskName());
+                    System.out.println("" + bt.getTitle());
                 }
             }
             answer = -1;
-            answer = OptionDialog.showOptionDialog(mainWindow, Messages.translate(StringDecoder.decode("")), Messages.translate(TextDecoder.decode("")), 0, 3, null, new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate(""));
+            answer = OptionDialogs.showChoiceDialog(mainWindow, Messages.translate(StringDecoder.decode("")), Messages.translate(TextDecoder.decode("")), 0, 3, null, new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate(""));
             if (answer != 0) {
                 return;
             }
@@ -1725,7 +1721,7 @@ public class SolvaZoMain implements LicenseHandler {
             Thread.sleep(500L);
         } catch (InterruptedException ex) {
         }
-        if (getProjectFolder() != null) {
+        if (mainWindow.getProjectFolder() != null) {
         }
         if (cacheFolder != null && cacheFolder.exists())
             openFolder(cacheFolder);
@@ -2341,7 +2337,7 @@ public class SolvaZoMain implements LicenseHandler {
 		if (photoList.size() == 0) {
 			return true;
 		}
-		for (int property = PropertyIndex.FIRST; property < photoList.get(0).getPropertyCount(); property++) {
+		for (int property = PhotoRecord.BASE_INDEX; property < photoList.get(0).getPropertyCount(); property++) {
 			if (photoList.findKeyframe(property) > -1) {
 				return false;
 			}
@@ -2380,7 +2376,7 @@ public class SolvaZoMain implements LicenseHandler {
 				}
 			}
 		}
-		MessageDecoder curve = new MessageDecoder(valueList);
+		SplineCurve curve = new SplineCurve(valueList);
 		if (propertyId == 0) {
 			curve.setSmoothing(0f);
 		} else
@@ -2574,7 +2570,7 @@ public class SolvaZoMain implements LicenseHandler {
     public static boolean closing = false;
     
     public void loadSettings() {
-        ConfigProperties configFile = new ConfigProperties();
+        Properties configFile = new Properties();
         FileInputStream fileInputStream = null;
 
         try {
@@ -3267,7 +3263,7 @@ public class SolvaZoMain implements LicenseHandler {
 
         maskProcessor = new ProjectManager(this, mainWindow);
 
-        MainWindow.invokeLater(() -> mainWindow.getTablePanel().refresh());
+        MainWindow.invokeLater(() -> mainWindow.getTablePanel().revalidate());
 
         windowSize = Toolkit.getDefaultToolkit().getScreenSize();
 
@@ -3366,7 +3362,7 @@ public class SolvaZoMain implements LicenseHandler {
             if ((LRTSettings.getInstance().numberOfThreads < getMaxThreads()) || (LRTSettings.getInstance().numberOfThreadsExport < getMaxExportThreads()) || (LRTSettings.getInstance().numberOfThreadsExport == 0))
                 if (!LRTSettings.getInstance().dismissDialogCores) {
                     int maxThreads = -1;
-                    maxThreads = Dialogs.showOptionDialog(mainWindow, "<html>"
+                    maxThreads = OptionDialogs.showChoiceDialog(mainWindow, "<html>"
                             + Messages.translate(TextPool.text("")) + "" + frameIndex
                             + "" + Messages.translate(TextTable.text("")) + ""
                             + Messages.translate(TextPool.text(""))
@@ -3420,7 +3416,7 @@ public class SolvaZoMain implements LicenseHandler {
             return (int) Math.ceil(threads / 2.0F);
     }
 
-    public void updateColumnValues(PhotoList photoList, Curve curve, int column) {
+    public void updateColumnValues(PhotoList photoList, ValueSmoother curve, int column) {
 
         if (photoList.size() < 2) {
             return;
@@ -3469,7 +3465,7 @@ public class SolvaZoMain implements LicenseHandler {
             }
             final int tmpCol = id;
             // A single key frame over the whole table: its value applies to every row
-            if (orgKeyCount == 1 && photoList.size() == mainWindow.getTable().size()) {
+            if (orgKeyCount == 1 && photoList.size() == mainWindow.getTable().getRowCount()) {
                 for (int i = 0; i < photoList.size(); i++) {
                     photoList.get(i).setValueAt(id, photoList.get(keyFrameIndex).getValueAt(id));
                 }
@@ -3556,7 +3552,7 @@ public class SolvaZoMain implements LicenseHandler {
 	 * Smooths each component of a column that holds several numbers per value,
 	 * then writes the joined components back.
 	 */
-	public void smoothCompositeColumn(PhotoList photos,int column,Smoother smoother,Vector values) {
+	public void smoothCompositeColumn(PhotoList photos,int column,ValueSmoother smoother,Vector values) {
 		try {
 			int partCount=((String)photos.get(0).getValueAt(column)).split(SecondDecoder.decode("")).length;
 			Vector[] parts=new Vector[partCount];
@@ -3646,7 +3642,7 @@ public class SolvaZoMain implements LicenseHandler {
 
 	public void askBetaNotifications() {
 		String[] options=new String[] {Messages.translate("YES"),Messages.translate("")};
-		int n=Dialogs.showOptionDialog(mainWindow,
+		int n=OptionDialogs.showChoiceDialog(mainWindow,
 			Messages.translate(Decoder.decode(""))+""+Messages.translate(SecondDecoder.decode("")),
 			Messages.translate(Decoder.decode("")),0,2,null,options,Messages.translate(""));
 		if(n==0) {
