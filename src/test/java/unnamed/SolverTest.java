@@ -1,0 +1,38 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import org.junit.jupiter.api.Test;
+
+class SolverTest {
+
+	/** x^2 - 2 with its derivative 2x. */
+	private static final Copyable2 SQUARE_MINUS_TWO = new Copyable2() {
+		public double value(double x) {
+			return x * x - 2;
+		}
+
+		public Copyable copy() {
+			return x -> 2 * x;
+		}
+	};
+
+	@Test
+	void bisectionFindsRoot() throws Exception {
+		final BisectionSolver solver = new BisectionSolver();
+		assertEquals(Math.sqrt(2), solver.solve(100, SQUARE_MINUS_TWO, 0, 2), 1e-6);
+	}
+
+	@Test
+	void newtonFindsRootAndNeedsDerivative() throws Exception {
+		assertEquals(Math.sqrt(2), new NewtonSolver().solve(100, SQUARE_MINUS_TWO, 0, 2), 1e-6);
+		assertThrows(IllegalArgumentException.class, () -> new NewtonSolver().solve(100, x -> x, -1, 2));
+	}
+
+	@Test
+	void bracketAndSolveOnTheHelpers() throws Exception {
+		final double[] bracket = SolverUtils.bracket(SQUARE_MINUS_TWO, 0.5, 0, 10);
+		assertEquals(Math.sqrt(2), SolverUtils.solve(SQUARE_MINUS_TWO, bracket[0], bracket[1], 1e-9), 1e-8);
+	}
+}
