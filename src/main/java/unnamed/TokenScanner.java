@@ -855,11 +855,11 @@ public class TokenScanner implements ParserHooks
 		return runMatcher(newState, offset + 1);
 	}
 
-	public Token makeToken()
+	public Node2 makeToken()
 	{
-		Token result;
+		Node2 result;
 		String image;
-		result = (Token.newToken(matchedKind));
+		result = (Node2.newToken(matchedKind));
 		result.kind = matchedKind;
 		if ((image = tokenImages[matchedKind]) == null)
 		{
@@ -1511,10 +1511,10 @@ public class TokenScanner implements ParserHooks
 		return matchStep(6, active);
 	}
 
-	public Token getNextToken()
+	public Node2 getNextToken()
 	{
 		int endPos = 0;
-		Token running = null;
+		Node2 running = null;
 		EOFLoop: for (;;)
 		{
 			try
