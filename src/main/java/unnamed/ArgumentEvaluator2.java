@@ -10,4 +10,6 @@ public abstract class ArgumentEvaluator2
 
         return this.evaluate(start, length, args[0], args[1], args[2], args[3]);
     }
+
+    public abstract Value evaluate(int row, int column, Value arg0, Value arg1, Value arg2, Value arg3);
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class BlendCalculator extends AnnuityFunction {
+public final class BlendCalculator extends AnnuityOperation {
  @Override
- public double evaluate(double rate,double periods,
+ public double getResult(double rate,double periods,
    double payment,double futureValue,boolean type)
  {
   return Annuity.presentValue(rate,periods,payment,futureValue,type);

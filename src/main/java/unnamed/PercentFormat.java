@@ -9,12 +9,12 @@ public final class PercentFormat extends FixedByteField {
 
 
    @Override
-   public int getOperandCount() {
+   public int getArity() {
       return 1;
    }
 
    @Override
-   public String format(String[] operands) {
+   public String join(String[] operands) {
       StringBuffer buffer = new StringBuffer();
       buffer.append(operands[0]);
       buffer.append("%");
