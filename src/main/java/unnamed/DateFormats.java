@@ -93,4 +93,8 @@ public class DateFormats {
         return new String(chars);
      }
 
+
+	public static String H(String s) {
+		return s;
+	}
 }
