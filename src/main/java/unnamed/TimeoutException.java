@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A failure of a background task (a stream pump or a solver), with the task's result code.
  */
-public class TimeoutException extends RuntimeException {
+public class TimeoutException extends java.io.IOException {
 	private final int code;
 
 	public TimeoutException(String message, int code) {
