@@ -7,7 +7,7 @@ public final class ChunkHeader {
 	private int end;
 	private short flags;
 
-	public ChunkHeader(DataInput in) {
+	public ChunkHeader(Reader2 in) {
 		this.start = in.readInt();
 		this.end = in.readShort();
 		this.flags = in.readShort();

@@ -140,10 +140,10 @@ public class ClassFileDumper {
 		FileInputStream fff = new FileInputStream(file);
 		Store archive = new Store(fff);
 		InputStream reader = archive.openChild(StringCodec.decode(""));
-		DataInput in = new DataInput(reader);
-		while (in.hasMore()) {
-			int tag = in.readClassId();
-			in.skipHeader();
+		Reader2 in = new Reader2(reader);
+		while (in.hasNextRecord()) {
+			int tag = in.getNextTypeId();
+			in.nextRecord();
 			int length = in.available();
 			@SuppressWarnings("rawtypes")
 			Class type = TagRegistry.classForId(tag);
@@ -154,7 +154,7 @@ public class ClassFileDumper {
 				System.out.print(type.getName().replace(StringCodec.decode(""), ""));
 			}
 			System.out.println();
-			byte[] d = in.readPayload();
+			byte[] d = in.readRemainder();
 			if (d.length > 0) {
 				System.out
 						.print(MessageFormatter.format(""));
@@ -163,4 +163,8 @@ public class ClassFileDumper {
 		}
 	}
 
+
+	public static String decode(Object s) {
+		return (String) s;
+	}
 }

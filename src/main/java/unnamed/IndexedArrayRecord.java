@@ -39,9 +39,9 @@ public final class IndexedArrayRecord extends Record {
 		throw new RuntimeException(TeeOutputStream.unscramble(""));
 	}
 
-	public IndexedArrayRecord(DataInput in) {
-		this.lastIndex = in.readIntValue();
-		this.firstIndex = in.readIntValue();
+	public IndexedArrayRecord(Reader2 in) {
+		this.lastIndex = in.readInt();
+		this.firstIndex = in.readInt();
 		this.flags = in.readShort();
 		long count = (long) this.lastIndex - this.firstIndex + 1;
 		if (count < 0 || count > in.available()) {

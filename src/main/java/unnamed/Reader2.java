@@ -65,6 +65,11 @@ public final class Reader2 implements ByteInput {
 		nextTypeId = readStreamShort(true);
 	}
 
+	/** Type id of the record that {@link #nextRecord()} reads next. */
+	public int getNextTypeId() {
+		return nextTypeId;
+	}
+
 	public void readHeader() {
 		nextRecord();
 	}
