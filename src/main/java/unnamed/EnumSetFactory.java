@@ -16,7 +16,7 @@ public class EnumSetFactory implements Factory2 {
     }
 
     @Override
-    public Object create() {
+    public Object get() {
         if (type instanceof ParameterizedType) {
             ParameterizedType pt = (ParameterizedType) type;
             Type arg = pt.getActualTypeArguments()[0];

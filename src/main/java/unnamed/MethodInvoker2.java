@@ -8,7 +8,7 @@ public class MethodInvoker2 extends StringDecoderHelper
     public final Object target;
 
     @Override
-    public <T> T create(Class<T> type)
+    public <T> T newInstance(Class<T> type)
         throws Exception
     {
         checkType(type);

@@ -57,6 +57,15 @@ class RecordIoTest {
 	}
 
 	@Test
+	void regionParsedIntoCellRectangle() {
+		Keyframe k = TargetHolder.resolve(new Descriptor2("B2:$AA$5"));
+		assertEquals(1, k.getFirst());
+		assertEquals(4, k.getSecond());
+		assertEquals(1, k.getThird());
+		assertEquals(26, k.getFourth());
+	}
+
+	@Test
 	void flagSetAndCleared() {
 		StringDecoder flag = CachedIntFactory.getInstance(0x4);
 		int bits = flag.setBoolean(0x1, true);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a factory of instances was made in.
+ */
+public final class Context2 {
+}
