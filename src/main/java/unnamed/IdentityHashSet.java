@@ -2,16 +2,16 @@ package unnamed;
 
 public final class IdentityHashSet
 {
-    private static final StoredElement[] EMPTY = new StoredElement[0];
-    private StoredElement[] table = EMPTY;
+    private static final Element[] EMPTY = new Element[0];
+    private Element[] table = EMPTY;
     private int size;
 
     public void add(Element element) {
         if (size * 3 >= table.length * 2) {
-            StoredElement[] old = table;
-            table = new StoredElement[4 + table.length * 3 / 2];
+            Element[] old = table;
+            table = new Element[4 + table.length * 3 / 2];
             for (int i = 0; i < old.length; i++) {
-                StoredElement object = old[i];
+                Element object = old[i];
                 if (object != null) {
                     insert(table, object);
                 }
@@ -48,13 +48,13 @@ public final class IdentityHashSet
     }
 
     public boolean remove(Element object) {
-        StoredElement[] t = table;
+        Element[] t = table;
         if (size * 3 < t.length && t.length > 8) {
             boolean removed = false;
-            StoredElement[] old = table;
-            table = new StoredElement[t.length / 2];
+            Element[] old = table;
+            table = new Element[t.length / 2];
             for (int i = 0; i < old.length; i++) {
-                StoredElement e = t[i];
+                Element e = t[i];
                 if (e != null) {
                     if (e == object) {
                         removed = true;
@@ -71,7 +71,7 @@ public final class IdentityHashSet
         }
         int h = object.hashCode() % t.length;
         for (int i = h; i < t.length; i++) {
-            StoredElement e = t[i];
+            Element e = t[i];
             if (e == object) {
                 t[i] = null;
                 size--;
@@ -79,7 +79,7 @@ public final class IdentityHashSet
             }
         }
         for (int i = 0; i < h; i++) {
-            StoredElement e = t[i];
+            Element e = t[i];
             if (e == object) {
                 t[i] = null;
                 size--;
@@ -89,15 +89,15 @@ public final class IdentityHashSet
         return false;
     }
 
-    public StoredElement[] toArray() {
+    public Element[] toArray() {
         int n = size;
         if (n < 1) {
             return EMPTY;
         }
-        StoredElement[] result = new StoredElement[n];
+        Element[] result = new Element[n];
         int c = 0;
         for (int i = 0; i < table.length; i++) {
-            StoredElement o = table[i];
+            Element o = table[i];
             if (o != null) {
                 result[c++] = o;
             }
