@@ -8,4 +8,8 @@ public final class ErrorText {
 	public static String text(String s) {
 		return s;
 	}
+
+	public static String decode(Object s) {
+		return (String) s;
+	}
 }

@@ -5,4 +5,8 @@ public final class HeaderTexts {
 	public static String decode(String s) {
 		return s;
 	}
+
+	public static String decode(Object s) {
+		return (String) s;
+	}
 }

@@ -5,4 +5,8 @@ public final class ObjectTextDecoder {
 	public static String decode(String s) {
 		return s;
 	}
+
+	public static String decode(Object s) {
+		return (String) s;
+	}
 }

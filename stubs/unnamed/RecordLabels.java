@@ -8,4 +8,8 @@ public final class RecordLabels {
 	public static String decode(String s) {
 		return s;
 	}
+
+	public static String decode(Object s) {
+		return (String) s;
+	}
 }

@@ -5,4 +5,8 @@ public final class TextUnmasker {
 	public static String unmask(String s) {
 		return s;
 	}
+
+	public static String unmask(Object s) {
+		return (String) s;
+	}
 }

@@ -42,11 +42,11 @@ public class ExcelDateFormat extends BaseFormat {
        return val;
    }
 
-   public void appendDefault(StringBuffer buffer, Object value) {
-      DEFAULT.appendFormatted(buffer, value);
+   public void formatNumber(StringBuffer buffer, Object value) {
+      DEFAULT.format(buffer, value);
    }
 
-   public void appendFormatted(StringBuffer buffer, Object value) {
+   public void format(StringBuffer buffer, Object value) {
       if(value == null) {
          value = 0.0D;
       }

@@ -69,4 +69,10 @@ public class NumberFormatter extends BaseFormat
     {
         super(TypeCode2.unmask(""));
     }
+
+    /** The value written with {@code decimals} digits after the point. */
+    public static String format(double value, int decimals)
+    {
+        return String.format(java.util.Locale.ROOT, "%." + decimals + "f", value);
+    }
 }

@@ -8,6 +8,10 @@ public class ParseException2 extends Exception {
 	public ParseException2() {
 	}
 
+	public ParseException2(String message) {
+		super(message);
+	}
+
 	public static String decode(String s) {
 		return s;
 	}
