@@ -15,7 +15,7 @@ public class ImageDecoder extends RasterDecoder
     public void decodeImage(InputStream in, BufferedImage image, SizeReport report, ByteArrayUtil util)
         throws DataException, IOException
     {
-        ImageLayout layout = report.layout;
+        LayoutNode layout = report.layout;
         int width = layout.width;
         int height = layout.height;
         if(width < 0 || height < 0 || width > image.getWidth() || height > image.getHeight())

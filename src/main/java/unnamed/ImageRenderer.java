@@ -35,7 +35,7 @@ public abstract class ImageRenderer {
 	 */
 	public final void render(final int[][][] buf, final BufferedImage image, final SizeReport report) {
 		final DataBuffer db = image.getRaster().getDataBuffer();
-		final Layout layout = report.layout;
+		final LayoutNode layout = report.layout;
 		final int width = layout.width, height = layout.height;
 		int x, y;
 		for (y = 0; y < height; y++) {
