@@ -7,7 +7,7 @@ public class SerialSingleton implements TypeSource<EntryType>, Serializable
     private static final long SERIAL_VERSION = -1257768487499119313L;
 
     private Object resolveInstance() {
-        return SingletonHolder.getInstance();
+        return SharedInstanceHolder.getInstance();
     }
 
     public EntryType getHeaderType() {
@@ -27,6 +27,6 @@ public class SerialSingleton implements TypeSource<EntryType>, Serializable
     }
 
     public static SerialSingleton getInstance() {
-        return SingletonHolder.getInstance();
+        return SharedInstanceHolder.getInstance();
     }
 }

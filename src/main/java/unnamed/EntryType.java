@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The kinds of entry a {@link TypeSource} names.
+ */
+public enum EntryType {
+	HEADER,
+	DEFAULT
+}
