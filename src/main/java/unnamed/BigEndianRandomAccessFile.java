@@ -4,6 +4,10 @@ import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
 
+import jj2000.j2k.io.BufferedRandomAccessFile;
+import jj2000.j2k.io.EndianType;
+import jj2000.j2k.io.RandomAccessIO;
+
 public class BigEndianRandomAccessFile extends BufferedRandomAccessFile implements RandomAccessIO, EndianType {
 
 	public BigEndianRandomAccessFile(File file, String s, int i) throws IOException {
