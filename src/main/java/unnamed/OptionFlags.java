@@ -35,12 +35,12 @@ public boolean hasValue() {
   }
 
     @Override
-    public int typeCode() {
+    public int getValidMask() {
         return -1610604558;
     }
 
     @Override
-    public void validate(int f) throws FlagException {
+    public void onFlagsChanged(int f) throws FlagException {
         if ((f & FLAG_256) > 0 && (f & FLAG_512) > 0) {
             throw new FlagException(FlagErrorMessages.decode(""),
                                     103);
@@ -53,7 +53,7 @@ public boolean hasValue() {
     }
     
     @Override
-    public String describeFlag(int f) {
+    public String nameOf(int f) {
         switch (f) {
             case FLAG_2:
                 return FlagNameMessages.decode("");
@@ -83,7 +83,7 @@ public boolean hasValue() {
 
     public void mergeFrom(OptionFlags other) throws FlagException {
         if (other != null) {
-            setRawFlags(getRawFlags() | other.getRawFlags());
+            setFlags(getFlags() | other.getFlags());
         }
     }
  
@@ -98,7 +98,7 @@ public boolean hasValue() {
      * @return
      */
     public boolean hasOnlyBasicFlags() {
-        return (getRawFlags() & ~0x1E00) == 0;
+        return (getFlags() & ~0x1E00) == 0;
     }
 
     /**
@@ -107,7 +107,7 @@ public boolean hasValue() {
      * @return
      */
     public boolean hasFlag768() {
-        return (getRawFlags() & 0x300) > 0;
+        return (getFlags() & 0x300) > 0;
     }
     
     /**
@@ -116,7 +116,7 @@ public boolean hasValue() {
      * @return
      */
     public boolean hasNoFlag768() {
-        return (getRawFlags() & 0x300) == 0;
+        return (getFlags() & 0x300) == 0;
     }
 
     /**
@@ -133,7 +133,7 @@ public boolean hasValue() {
     }
 
     public boolean isFlag2() {
-        return hasFlag(FLAG_2);
+        return containsAll(FLAG_2);
     }
     
     public OptionFlags setFlag2(boolean b) {
@@ -142,7 +142,7 @@ public boolean hasValue() {
     }
 
     public boolean isFlag16() {
-        return hasFlag(FLAG_16);
+        return containsAll(FLAG_16);
     }
     
     public OptionFlags setFlag16(boolean b) {
@@ -151,7 +151,7 @@ public boolean hasValue() {
     }
     
     public boolean isFlag32() {
-        return hasFlag(FLAG_32);
+        return containsAll(FLAG_32);
     }
     
     public OptionFlags setFlag32(boolean b) {
@@ -160,7 +160,7 @@ public boolean hasValue() {
     }
     
     public boolean isFlag64() {
-        return hasFlag(FLAG_64);
+        return containsAll(FLAG_64);
     }
     
     public OptionFlags setFlag64(boolean b) {
@@ -169,7 +169,7 @@ public boolean hasValue() {
     }
 
     public boolean isFlag128() {
-        return hasFlag(FLAG_128);
+        return containsAll(FLAG_128);
     }
     
     public OptionFlags setFlag128(boolean b) {
@@ -178,7 +178,7 @@ public boolean hasValue() {
     }
 
     public boolean isFlag256() {
-        return hasFlag(FLAG_256);
+        return containsAll(FLAG_256);
     }
     
     public OptionFlags setFlag256(boolean b) {
@@ -187,7 +187,7 @@ public boolean hasValue() {
     }
 
     public boolean isFlag512() {
-        return hasFlag(FLAG_512);
+        return containsAll(FLAG_512);
     }
     
     public OptionFlags setFlag512(boolean b) {
@@ -196,7 +196,7 @@ public boolean hasValue() {
     }
 
     public boolean isFlag1024() {
-        return hasFlag(FLAG_1024);
+        return containsAll(FLAG_1024);
     }
     
     public OptionFlags setFlag1024(boolean b) {
@@ -205,7 +205,7 @@ public boolean hasValue() {
     }
 
     public boolean isFlag2048() {
-        return hasFlag(FLAG_2048);
+        return containsAll(FLAG_2048);
     }
     
     public OptionFlags setFlag2048(boolean b) {
@@ -214,7 +214,7 @@ public boolean hasValue() {
     }
 
     public boolean isFlag4096() {
-        return hasFlag(FLAG_4096);
+        return containsAll(FLAG_4096);
     }
     
     public OptionFlags setFlag4096(boolean b) {
@@ -223,7 +223,7 @@ public boolean hasValue() {
     }
  
     public boolean isFlagSign() {
-        return hasFlag(FLAG_SIGN);
+        return containsAll(FLAG_SIGN);
     }
     
     public OptionFlags setFlagSign(boolean b) {
