@@ -52,6 +52,10 @@ public class Log {
         write(message, StringDecoderC.decode(""), t);
     }
 
+    public static void error(String message, Throwable t) {
+        logError(message, t);
+    }
+
     public static void trace(String message) {
         write(message, StringDecoderC.decode(""), null);
     }
