@@ -111,7 +111,7 @@ public class MinMaxPyramid {
      * @param m The threshold up to which the node is processed.
      * @param h The writer receiving the bits.
      */
-    public void update(int r, int k, int m, BitWriter h) {
+    public void update(int r, int k, int m, BitPacker h) {
         if (r >= height || k >= width || m < 0) {
             throw new IllegalArgumentException();
         }

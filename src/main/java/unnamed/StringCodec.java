@@ -141,4 +141,6 @@ public class StringCodec extends AbstractStringCodec implements Codec2,
     }
 
     public static String decodeString(String s) { return s; }
+
+    public static String decode(String s) { return s; }
 }

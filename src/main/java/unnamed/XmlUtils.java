@@ -250,4 +250,5 @@ public class XmlUtils {
   }
 
 	public static String decode(String s) { return s; }
+
 }
