@@ -33,7 +33,7 @@ public abstract class Adapter<T>
 
    /** Returns an adapter that wraps this one. */
    public final Adapter<T> asLenient() {
-      return new DelegatingAdapter(this);
+      return new NullableAdapter(this);
    }
 
    /** Converts {@code value} to a JSON tree. */

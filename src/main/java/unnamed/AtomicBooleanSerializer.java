@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AtomicBooleanSerializer extends Adapter<AtomicBoolean> {
 	@Override
-	public void write(JsonWriter jsonWriter, AtomicBoolean atomicBoolean) throws IOException {
+	public void writeTo(JsonWriter jsonWriter, AtomicBoolean atomicBoolean) throws IOException {
 		jsonWriter.writeBoolean(atomicBoolean.get());
 	}
 

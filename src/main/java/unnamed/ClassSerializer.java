@@ -9,7 +9,7 @@ public class ClassSerializer extends Adapter<Class> {
 	}
 
 	@Override
-	public void writeObject(JsonWriter out, Class value) throws IOException {
+	public void writeTo(JsonWriter out, Class value) throws IOException {
 		throw new UnsupportedOperationException(AdapterText.decode((Object) "") + value.getName() + PropertyKeys.getKey(""));
 	}
 }

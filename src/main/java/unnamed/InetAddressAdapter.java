@@ -5,7 +5,7 @@ import java.net.InetAddress;
 
 public class InetAddressAdapter extends Adapter<InetAddress> {
     @Override
-    public InetAddress read(JsonReader reader) throws IOException {
+    public InetAddress readFrom(JsonReader reader) throws IOException {
         if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
@@ -14,7 +14,7 @@ public class InetAddressAdapter extends Adapter<InetAddress> {
     }
 
     @Override
-    public void write(JsonWriter writer, InetAddress value) throws IOException {
+    public void writeTo(JsonWriter writer, InetAddress value) throws IOException {
         writer.value(value == null ? null : value.getHostAddress());
     }
 }

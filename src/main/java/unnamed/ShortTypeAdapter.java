@@ -24,7 +24,7 @@ public class ShortTypeAdapter extends Adapter<Number>
   }
 
   @Override
-  public void write(JsonWriter out, Number value) throws IOException
+  public void writeTo(JsonWriter out, Number value) throws IOException
   {
     out.value(value);
   }

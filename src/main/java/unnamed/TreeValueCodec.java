@@ -4,10 +4,10 @@ import java.io.IOException;
 import java.util.Map;
 
 public class TreeValueCodec
-        extends TreeAdapter<Node4> {
+        extends Adapter<Node4> {
 
     @Override
-    public void writeTo(TreeWriter writer, Node4 toWrite)
+    public void writeTo(JsonWriter writer, Node4 toWrite)
             throws IOException {
         if (toWrite == null || toWrite.isNull()) {
             writer.writeNull();
@@ -48,7 +48,7 @@ public class TreeValueCodec
     }
 
     @Override
-    public Node4 readFrom(TreeReader reader)
+    public Node4 readFrom(JsonReader reader)
             throws IOException {
 
         switch (reader.peek()) {
