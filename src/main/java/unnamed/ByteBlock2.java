@@ -96,7 +96,7 @@ public final class ByteBlock2 implements StreamWritable, ByteSource {
   }
 
   private static int getBlockCount(final SizeInfo owner) {
-    return owner.getSize() / BLOCK_SIZE;
+    return owner.getBits() / BLOCK_SIZE;
   }
 
   private static ByteBlock2 newFilledBlock(final SizeInfo owner) {

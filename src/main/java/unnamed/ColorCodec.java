@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ColorCodec implements BufferSource {
+public class ColorCodec {
 
 	public void loadPalette(byte[] palette) {}
 
