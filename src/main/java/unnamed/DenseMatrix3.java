@@ -175,7 +175,7 @@ public class DenseMatrix3 extends AbstractMatrix implements Serializable {
 	}
 
 	@Override
-	public double updateRowOrder(Updater updater) {
+	public double updateRowOrder(EntryVisitor updater) {
 		final int rows = getRowCount();
 		final int cols = getColumnCount();
 		updater.start(rows, cols, 0, rows - 1, 0, cols - 1);
@@ -189,7 +189,7 @@ public class DenseMatrix3 extends AbstractMatrix implements Serializable {
     return data;}
 
 	@Override
-	public double updateSubMatrixColumnOrder(Updater updater, int startRow, int endRow, int startColumn, int endColumn) throws OutOfRangeException, DimensionException {
+	public double updateSubMatrixColumnOrder(EntryVisitor updater, int startRow, int endRow, int startColumn, int endColumn) throws OutOfRangeException, DimensionException {
 		MatrixChecks.checkSubMatrixIndex(this, startRow, endRow, startColumn, endColumn);
 		updater.start(getRowCount(), getColumnCount(), startRow, endRow, startColumn, endColumn);
 		for (int j = startColumn; j <= endColumn; ++j) for (int i = startRow; i <= endRow; ++i) {
@@ -239,7 +239,7 @@ public class DenseMatrix3 extends AbstractMatrix implements Serializable {
 	}
 
 	@Override
-	public double updateSubMatrixRowOrder(Updater updater, int startRow, int endRow, int startColumn, int endColumn) throws OutOfRangeException, DimensionException {
+	public double updateSubMatrixRowOrder(EntryVisitor updater, int startRow, int endRow, int startColumn, int endColumn) throws OutOfRangeException, DimensionException {
 		MatrixChecks.checkSubMatrixIndex(this, startRow, endRow, startColumn, endColumn);
 		updater.start(getRowCount(), getColumnCount(), startRow, endRow, startColumn, endColumn);
 		for (int i = startRow; i <= endRow; ++i) {
@@ -250,7 +250,7 @@ public class DenseMatrix3 extends AbstractMatrix implements Serializable {
 	}
 
 	@Override
-	public double updateColumnOrder(Updater updater) {
+	public double updateColumnOrder(EntryVisitor updater) {
 		final int cols = getColumnCount();
 		final int rows = getRowCount();
 		updater.start(rows, cols, 0, rows - 1, 0, cols - 1);

@@ -33,6 +33,8 @@ public interface Metric extends Sized {
 
     double get(int row, int column) throws OutOfRangeException;
 
+    double getEntry(int row, int column) throws OutOfRangeException;
+
     void setRow(int row, Metric matrix) throws OutOfRangeException, DimensionException2;
 
     double fetchEntry(Objective visitor, int startRow, int endRow, int startColumn, int endColumn)

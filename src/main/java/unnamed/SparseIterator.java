@@ -27,7 +27,7 @@ public class SparseIterator implements Iterator<Point2> {
      */
     public SparseIterator(final Tile t) {
         this.tile = t;
-        this.limit = t.getLimit();
+        this.limit = t.getDimension();
         this.currentPoint = new Point2(t);
         this.nextPoint = new Point2(t);
         if (nextPoint.getValue() == 0.0) {

@@ -189,7 +189,7 @@ public class SparseRealMatrix
 
 				for (int j = 0; j < outCols; j++)
 				{
-					out.addToEntry(i, j, value * m.getEntry(k, j));
+					out.increment(i, j, value * m.getEntry(k, j));
 				}
 			}
 

@@ -7,6 +7,11 @@ public final class TagNames {
 	private TagNames() {
 	}
 
+	/** The function x -> op(x, second). */
+	public static Function2 scalarOp(final BinaryOp op, final double second) {
+		return x -> op.apply(x, second);
+	}
+
 	public static String decode(String s) {
 		return s;
 	}

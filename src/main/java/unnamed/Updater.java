@@ -1,7 +1,12 @@
 package unnamed;
 
 /**
- * Visits the entries of a matrix and gives each its new value.
+ * Visits the entries of a vector and gives each its new value.
  */
-public interface Updater extends EntryVisitor {
+public interface Updater {
+	void start(int dimension, int start, int end);
+
+	double update(int index, double value);
+
+	double result();
 }

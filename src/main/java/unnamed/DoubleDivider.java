@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The quotient of two numbers.
+ */
+public class DoubleDivider implements BinaryOp {
+	public double apply(double first, double second) {
+		return first / second;
+	}
+}
