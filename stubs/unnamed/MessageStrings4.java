@@ -1,7 +1,7 @@
 // Stand-in for a string-hiding class of the obfuscated build: hands its argument back unchanged.
-package solvazo;
+package unnamed;
 
-public final class ActionIds {
+public final class MessageStrings4 {
 	public static String decode(String s) {
 		return s;
 	}
