@@ -5,8 +5,4 @@ public final class Tokens {
 	public static String decode(Object s) {
 		return (String) s;
 	}
-
-	public static String decode(Object s) {
-		return (String) s;
-	}
 }
