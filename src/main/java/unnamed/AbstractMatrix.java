@@ -45,6 +45,10 @@ public abstract class AbstractMatrix implements Metric {
 		return getRowCount() == getColumnCount();
 	}
 
+	public boolean isSquare() {
+		return isValid();
+	}
+
 	public void addToEntry(int row, int column, double increment) throws OutOfRangeException {
 		setEntry(row, column, getEntry(row, column) + increment);
 	}

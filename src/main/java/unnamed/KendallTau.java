@@ -46,7 +46,7 @@ public class KendallTau
 	 */
 	public Metric computeKernel(Metric vectors)
 	{
-		final int n = vectors.getColumnDimension();
+		final int n = vectors.getColumnCount();
 		Metric matrix = new DenseMatrix2(n, n);
 
 		for (int i = 0; i < n; i++) {

@@ -1,6 +1,14 @@
 package unnamed;
 
 public interface Metric extends Sized {
+    boolean isSquare();
+
+    int getRowCount();
+
+    int getColumnCount();
+
+    double[][] getData();
+
     double[][] toArray();
 
     void increment(int row, int column, double increment) throws OutOfRangeException;

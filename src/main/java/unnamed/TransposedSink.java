@@ -17,6 +17,6 @@ public class TransposedSink extends EmptyAdapter
     @Override
     public void setParameter(int row, int column, double value)
     {
-        target.setValue(column, row, value);
+        target.setEntry(column, row, value);
     }
 }

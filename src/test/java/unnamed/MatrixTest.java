@@ -21,6 +21,20 @@ class MatrixTest {
 	}
 
 	@Test
+	void choleskySolvesASymmetricPositiveSystem() throws ResolveException {
+		Metric a = new DenseMatrix3(new double[][] { { 4, 2, 0.4 }, { 2, 5, 1 }, { 0.4, 1, 3 } });
+		CholeskyDecomposition c = new CholeskyDecomposition(a);
+		Tile x = c.getSolver().resolve(new TileImpl(new double[] { 1, 2, 3 }, false));
+		assertArrayEquals(new double[] { 1, 2, 3 }, a.multiplyVector(x.toArray()), 1e-12);
+		assertEquals(a.getDeterminant(), c.getDeterminant(), 1e-9);
+		Metric l = c.getLowerMatrix();
+		Metric llt = l.multiply(l.transpose());
+		for (int i = 0; i < 3; i++) assertArrayEquals(a.getRow(i), llt.getRow(i), 1e-12);
+		assertThrows(AsymmetricMatrixException.class, () -> new CholeskyDecomposition(new DenseMatrix3(new double[][] { { 1, 2 }, { 0, 1 } })));
+		assertThrows(MatrixNotPositiveDefiniteException.class, () -> new CholeskyDecomposition(new DenseMatrix3(new double[][] { { 1, 2 }, { 2, 1 } })));
+	}
+
+	@Test
 	void sparseAndDenseProductsAgree() {
 		SparseRealMatrix s = new SparseRealMatrix(2, 3);
 		s.setEntry(0, 1, 2);
