@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FDistribution extends DistributionBase {
+public class FDistribution extends AbstractDistribution {
     public static final double DEFAULT_ACCURACY = 1.0E-9;
     private final double denominatorDegreesOfFreedom;
     private boolean varianceComputed;
@@ -9,7 +9,7 @@ public class FDistribution extends DistributionBase {
     private final double solverAccuracy;
     private double cachedVariance;
 
-    public double getSolverAbsoluteAccuracy() {
+    public double getSolverAccuracy() {
         return solverAccuracy;
     }
 

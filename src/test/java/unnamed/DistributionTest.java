@@ -37,4 +37,14 @@ class DistributionTest {
 		assertEquals(1, d.inverseCumulativeProbability(0.5));
 		assertThrows(IllegalArgumentException.class, () -> new HypergeometricDistribution(10, 11, 3));
 	}
+
+	@Test
+	void fDistributionWithTwoAndTwoDegrees() {
+		FDistribution f = new FDistribution(2, 2);
+		// for two and two degrees of freedom the cdf is x / (1 + x)
+		assertEquals(0.75, f.cumulativeProbability(3), 1e-9);
+		assertEquals(1 / 16.0, f.density(3), 1e-9);
+		assertEquals(3, f.inverseCdf(0.75), 1e-6);
+		assertThrows(EvaluationException.class, () -> new FDistribution(0, 2));
+	}
 }
