@@ -39,11 +39,11 @@ public abstract class MathFunction implements Copyable {
       sqrt = new SqrtFunction();
       negate = new NegateFunction();
       cosh = new CoshFunction();
-      log = new LogFunction();
+      log = new NaturalLogarithm();
       floor = new FloorFunction();
       round = new RoundFunction();
-      doubleMapper = new DoubleMapperFunction();
-      sine = new SineFunction();
+      doubleMapper = new DoubleMapper();
+      sine = new SineFunction2();
       cosine = new CosineFunction();
       reciprocal = new ReciprocalFunction();
       special = new SpecialFunction();
@@ -59,7 +59,7 @@ public abstract class MathFunction implements Copyable {
    }
 
    public MathFunction power(double exponent) {
-      return new PowerFunction(this, exponent);
+      return new OffsetFunction2(this, exponent);
    }
 
    public MathFunction then(Copyable next) {
@@ -79,18 +79,18 @@ public abstract class MathFunction implements Copyable {
    }
 
    public MathFunction compose(Copyable other, Function2D combiner) {
-      return new CompositeFunction(this, combiner, other);
+      return new CompositeFunction2(this, combiner, other);
    }
 
-   public Accumulation fold(Function2D combiner) {
+   public Evaluable fold(Function2D combiner) {
       return this.foldFrom(combiner, 0.0D);
    }
 
-   public Accumulation foldDefault() {
+   public Evaluable foldDefault() {
       return this.foldFrom(Function2DDefaults.DEFAULT, 0.0D);
    }
 
-   public Accumulation foldFrom(Function2D combiner, double initial) {
+   public Evaluable foldFrom(Function2D combiner, double initial) {
       return new FoldingFunction(this, initial, combiner);
    }
 
@@ -99,14 +99,14 @@ public abstract class MathFunction implements Copyable {
    }
 
    public MathFunction plus(Copyable other) {
-      return new PlusFunction(this, other);
+      return new DifferenceFunction(this, other);
    }
 
    public MathFunction scaled(double factor) {
-      return new ScaledFunction(this, factor);
+      return new ScaledFunction2(this, factor);
    }
 
-   public Accumulation evaluateWith(double initial) {
+   public Evaluable evaluateWith(double initial) {
       return this.foldFrom(Function2DDefaults.DEFAULT, initial);
    }
 

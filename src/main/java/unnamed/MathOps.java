@@ -34,6 +34,11 @@ public final class MathOps {
 		return Math.log1p(x);
 	}
 
+	/** @return exp(x) - 1 */
+	public static double apply(final double x) {
+		return Math.expm1(x);
+	}
+
 	public static double exp(final double x) {
 		return Math.exp(x);
 	}

@@ -102,6 +102,11 @@ public final class TrigMath {
 		return x;
 	}
 
+	/** @return the error function */
+	public static double erf(double x) {
+		return NormalMath.erf(x);
+	}
+
 	/** @return the cube root, the curve of a gamma of one third */
 	public static double curve(double x) {
 		return Math.cbrt(x);
