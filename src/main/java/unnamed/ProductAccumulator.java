@@ -7,7 +7,7 @@ import java.io.Serializable;
  * array; therefore values added using the {@link #accumulate(double)} method cannot be retrieved. Only the count and
  * the running product are kept.
  */
-public class ProductAccumulator extends AbstractAccumulator implements Serializable, Accumulator{
+public class ProductAccumulator extends AbstractAccumulator implements Serializable, WeightedAccumulator{
     private long count;
     private static final long serialVersion = 2824226005990582538L;
     private double product;

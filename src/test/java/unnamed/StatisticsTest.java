@@ -27,4 +27,12 @@ class StatisticsTest {
 		assertTrue(Double.isNaN(new SumAccumulator().evaluate(values, 0, 0)));
 		assertThrows(IllegalArgumentException.class, () -> new RunningMax().evaluate(values, 2, 3));
 	}
+
+	@Test
+	void weightedProduct() {
+		final ProductAccumulator p = new ProductAccumulator();
+		assertEquals(2 * 2 * 3, p.productPairRange(new double[] { 2, 3 }, new double[] { 2, 1 }, 0, 2), 1e-12);
+		assertThrows(IllegalArgumentException.class,
+				() -> p.productPairRange(new double[] { 2, 3 }, new double[] { 0, 0 }, 0, 2));
+	}
 }
