@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultSupplier extends Accumulator {
+public final class DefaultSupplier extends OperatorSupplier {
 
     private static final Operator OPERATOR = new BasicOperator();
 
