@@ -88,10 +88,7 @@ import unnamed.Decoder;
 import unnamed.Dialogs;
 import unnamed.EncodedString;
 import unnamed.FileNames;
-import unnamed.FileOps;
-import unnamed.FileTools;
 import unnamed.FlagException;
-import unnamed.Geometry;
 import unnamed.HeaderRenderer;
 import unnamed.LicenseParser;
 import unnamed.LinearSmoother;
@@ -99,22 +96,21 @@ import unnamed.Literals;
 import unnamed.MathUtil;
 import unnamed.MessageDecoder;
 import unnamed.Metadata;
-import unnamed.MetadataDb;
+import unnamed.MetadataDocument;
 import unnamed.MetadataKeys;
+import unnamed.SlotDefaults;
 import unnamed.NumberFormatter;
 import unnamed.Obfuscated;
 import unnamed.ObfuscatedString;
 import unnamed.OptionDialogs;
-import unnamed.Rounding;
 import unnamed.SecondDecoder;
 import unnamed.Session;
-import unnamed.SlotDefaults;
-import unnamed.SlotSet;
 import unnamed.SplineCurve;
 import unnamed.TaskManager;
 import unnamed.TextDecoder;
 import unnamed.TextPool;
 import unnamed.TextTable;
+import unnamed.TriangleGeometry;
 import unnamed.Unscrambler;
 import unnamed.ValueSmoother;
 
@@ -192,7 +188,7 @@ public class SolvaZoMain implements LicenseHandler {
       orangeColor = new Color(255, 120, 0);
       magentaColor = new Color(200, 50, 200);
       tealColor = new Color(50, 200, 200);
-      homeDataFolder = System.getProperty(StringDecoder.decode("")) + File.separator + "";
+      homeDataFolder = System.getProperties().getProperty(StringDecoder.decode("")) + File.separator + "";
       appDataFolder = "";
       lastSavedPath = null;
       appVersion = null;
@@ -206,8 +202,8 @@ public class SolvaZoMain implements LicenseHandler {
       batchMode = false;
       autoScroll = false;
       pendingFiles = new CopyOnWriteArrayList<>();
-      String osName = System.getProperty(StringCipher.decode("")).toUpperCase();
-      if (osName.contains(StringDecoder.decode(""))) {
+      String osName = System.getProperties().getProperty(StringCipher.decode(""), "").toUpperCase();
+      if (!osName.isEmpty() && osName.contains(StringDecoder.decode(""))) {
          Native.register(StringCipher.decode(""));
          if (SetCurrentProcessExplicitAppUserModelID(new WString(StringDecoder.decode(""))).longValue() != 0L) {
             throw new RuntimeException(StringCipher.decode(""));
@@ -220,26 +216,27 @@ public class SolvaZoMain implements LicenseHandler {
             System.err.println(StringDecoder.decode(""));
             appDataFolder = "" + File.separator + "";
          }
-      } else if (osName.contains(StringCipher.decode(""))) {
+      } else if (!osName.isEmpty() && osName.contains(StringCipher.decode(""))) {
          appDataFolder = System.getProperty(StringDecoder.decode("")) + "";
       } else {
-         appDataFolder = "";
+         appDataFolder = FileSystemView.getFileSystemView().getDefaultDirectory().getPath();
       }
 
+      appPath = appDataFolder;
       settingsFolder = appDataFolder + File.separator + "";
       presetsFolder = appDataFolder + File.separator + "";
       documentsFolder = isMac()
             ? FileSystemView.getFileSystemView().getDefaultDirectory().getPath() + File.separator + ""
             : FileSystemView.getFileSystemView().getDefaultDirectory().getPath();
-      SolvaZoMain.enabledFlag = computeEnabledFlag();
+      SolvaZoMain.enabledFlag = isSupported();
       documentsAppFolder = documentsFolder + File.separator + "";
       logFilePath = documentsAppFolder + File.separator + "";
       pluginsFolder = appDataFolder + File.separator + "";
       runMode = 1;
-      System.setProperty(StringCipher.decode(""), StringDecoder.decode(""));
-      System.setProperty(StringCipher.decode(""), StringDecoder.decode(""));
-      System.setProperty(StringCipher.decode(""), StringDecoder.decode(""));
-      System.setProperty(StringCipher.decode(""), StringDecoder.decode(""));
+      System.getProperties().setProperty(StringCipher.decode(""), StringDecoder.decode(""));
+      System.getProperties().setProperty(StringCipher.decode(""), StringDecoder.decode(""));
+      System.getProperties().setProperty(StringCipher.decode(""), StringDecoder.decode(""));
+      System.getProperties().setProperty(StringCipher.decode(""), StringDecoder.decode(""));
       loadBannerImage();
       fullVersion = resourceBundle.getString(StringCipher.decode(""));
       fullVersion = fullVersion.substring(0, fullVersion.indexOf(40) - 1);
@@ -303,7 +300,7 @@ public class SolvaZoMain implements LicenseHandler {
          cacheFolder = new File(StringCipher.decode(""));
 
          try {
-            FileUtils.prepareFolder(cacheFolder);
+            Files.createDirectories(cacheFolder.toPath());
             Log.log("" + cacheFolder.getPath());
          } catch (IOException ex) {
             Log.info("" + cacheFolder.getPath() + " " + ex.getMessage());
@@ -321,7 +318,7 @@ public class SolvaZoMain implements LicenseHandler {
       defaultDelay = 6.6;
       counter = 0;
       cachedCheckResult = null;
-      isWindows = System.getProperty(StringDecoder.decode("")).indexOf(StringCipher.decode("")) != -1;
+      isWindows = !StringCipher.decode("").isEmpty() && System.getProperties().getProperty(StringDecoder.decode(""), "").indexOf(StringCipher.decode("")) != -1;
       tempDir = null;
    }
 
@@ -361,7 +358,7 @@ public class SolvaZoMain implements LicenseHandler {
                final int parsedValue = Integer.parseInt(sliderValue);
                Runnable updateSlider = new Runnable() {
                   public final void run() {
-                     deflickerControls.getValueSlider().setValue(parsedValue);
+                     deflickerControls.getStrengthSlider().setValue(parsedValue);
                   }
                };
                MainWindow.runInUi(updateSlider);
@@ -500,7 +497,7 @@ public class SolvaZoMain implements LicenseHandler {
          result = false;
       } else {
          String version = ExifToolRunner.getExifToolVersion();
-         if (!version.isEmpty() && !version.startsWith(StringDecoder.decode(""))) {
+         if (!version.isEmpty() && (StringDecoder.decode("").isEmpty() || !version.startsWith(StringDecoder.decode("")))) {
             Log.log("" + version);
             if (getInstance().getExifToolService().checkAvailable()) {
                Log.log(StringCipher.decode(""));
@@ -524,7 +521,7 @@ public class SolvaZoMain implements LicenseHandler {
 
    private void addFileToProject(File file) {
       boolean readable = true;
-      if (FileUtils.getExtension(file).equalsIgnoreCase(StringDecoder.decode("")) || FileUtils.getExtension(file).equalsIgnoreCase(StringCipher.decode(""))) {
+      if (FileUtils.getFileExtension(file).equalsIgnoreCase(StringDecoder.decode("")) || FileUtils.getFileExtension(file).equalsIgnoreCase(StringCipher.decode(""))) {
          readable = ImageUtils.isReadable(file);
       }
 
@@ -555,14 +552,14 @@ public class SolvaZoMain implements LicenseHandler {
    public void checkSequence(PhotoList photoList) {
       if (photoList != null && photoList.size() != 0) {
          boolean noneMarked = photoList.noneHaveMark();
-         if (!noneMarked && this.allPhotosReady(photoList) && this.isUnmarked(photoList) && photoList.allCurvesValid()) {
+         if (!noneMarked && this.allPhotosReady(photoList) && this.hasNoKeyframes(photoList) && photoList.allCurvesValid()) {
             double commonValue = photoList.getCommonValue();
             if (commonValue != 0.0D && !AdjustmentRegistry.isSameBucket(commonValue, defaultDelay)) {
                Iterator records = photoList.iterator();
 
                while(records.hasNext()) {
                   PhotoRecord record = (PhotoRecord)records.next();
-                  record.setValue(StringCipher.decode(""), Double.valueOf(defaultDelay));
+                  record.setValueByKey(StringCipher.decode(""), Double.valueOf(defaultDelay));
                }
 
                Log.log(StringDecoder.decode(""));
@@ -656,8 +653,8 @@ public class SolvaZoMain implements LicenseHandler {
 
     private static String[] args;
 
-    public static final String appName2;
-    public static final String dataPath;
+    public static final String appName2 = "";
+    public static final String dataPath = "";
     private boolean busy = false;
 
     public void importPhotos()
@@ -731,7 +728,7 @@ public class SolvaZoMain implements LicenseHandler {
 
         File vOutputPathDir = new  File(projectFolder.getPath() + File.separator + "" );
         // create if not exists
-        FileOps.ensureDir(vOutputPathDir);
+        vOutputPathDir.mkdirs();
 
         final File fDir = new File(path);
 
@@ -882,7 +879,7 @@ public class SolvaZoMain implements LicenseHandler {
                                 // copy the pending files into the new folder
                                 for (File f : pendingFiles) {
                                     File backup = new File(backupFolder.getPath() + File.separator + f.getName());
-                                    FileOps.copyFile(f, backup);
+                                    FileUtils.copyFile(f, backup);
                                 }
 
                                 mainWindow.refreshFiles();
@@ -950,7 +947,7 @@ public class SolvaZoMain implements LicenseHandler {
         reloadProject();
 
         if(mainWindow.getPhotoList().size()>0) {
-            refreshDisplay();
+            mainWindow.refreshDisplay();
         }
 
         if(arrayFound != null){
@@ -1041,7 +1038,7 @@ public class SolvaZoMain implements LicenseHandler {
 
         try {
             URL url = new URL( Literals.text(""));
-            version = Version.fromUrl(url);
+            version = Version.load(url);
         } catch (Exception e) {
             Log.logError(Captions.text(""), e);
         }
@@ -1244,11 +1241,11 @@ public class SolvaZoMain implements LicenseHandler {
             cAngle = Math.toDegrees(cAngle);
 
             // report values that fall outside the valid range once rounded
-            double roundedTop = Rounding.round(top, 2);
-            double roundedLeft = Rounding.round(left, 2);
-            double roundedRight = Rounding.round(right, 2);
-            double roundedBottom = Rounding.round(bottom, 2);
-            double roundedAngle = Rounding.round(cAngle, 2);
+            double roundedTop = MathUtil.round(top, 2);
+            double roundedLeft = MathUtil.round(left, 2);
+            double roundedRight = MathUtil.round(right, 2);
+            double roundedBottom = MathUtil.round(bottom, 2);
+            double roundedAngle = MathUtil.round(cAngle, 2);
 
             if(roundedTop < 0 || roundedLeft < 0 || roundedRight > 1 || roundedBottom > 1 || roundedAngle > 45 || roundedAngle < -45){
                 B = true;
@@ -1296,9 +1293,9 @@ public class SolvaZoMain implements LicenseHandler {
     public static String appName;
     public static int cpuCount;
     private static DataModel dataModel;
-    public static final String PRODUCT_NAME;
-    public static final String CONFIG_FILE_NAME;
-    public static final String LOG_FILE_NAME;
+    public static final String PRODUCT_NAME = "";
+    public static final String CONFIG_FILE_NAME = "";
+    public static final String LOG_FILE_NAME = "";
 
     public static boolean checkWindowsEnvironment() {
         if (isWindows()) {
@@ -1372,9 +1369,9 @@ public class SolvaZoMain implements LicenseHandler {
         Vector inputs = new Vector();
         for (int si = 0; si < pl.size(); si++) {
             PhotoRecord pr = pl.get(si);
-            inputs.add(pr.getValue(col));
+            inputs.add(pr.getValueAt(col));
         }
-        String box = AdjustmentRegistry.getInstance().getColumnType(col);
+        String box = AdjustmentRegistry.getInstance().getLabel(col);
         mainWindow.getTableModel().getColumnClass(col);
         if (slo != null && (box.equals("") || box.equals(StringDecoder.decode("")))) {
             slo.prepare(inputs);
@@ -1385,7 +1382,7 @@ public class SolvaZoMain implements LicenseHandler {
             String firstVal = null;
             for (int si = 0; si < pl.size(); si++) {
                 PhotoRecord pr = pl.get(si);
-                String val = (String) pr.getValue(col);
+                String val = (String) pr.getValueAt(col);
                 if (val != null && !val.equals("")) {
                     firstVal = val;
                     break;
@@ -1401,14 +1398,14 @@ public class SolvaZoMain implements LicenseHandler {
         }
         if (vals != null && !vals.isEmpty()) for (int idx = 0; idx < vals.size(); idx++) {
             PhotoRecord pr = pl.get(idx);
-            pr.setValue(col, vals.elementAt(idx));
+            pr.setValueAt(col, vals.elementAt(idx));
         }
     }
 
     public static Vector collectAllItems() {
         Vector valuesList = new Vector();
         for (int idx = 0; idx < AdjustmentRegistry.getInstance().getCount(); idx++) {
-            valuesList.add(AdjustmentRegistry.getInstance().getItem(idx));
+            valuesList.add(AdjustmentRegistry.getInstance().getUnit(idx));
         }
         return valuesList;
     }
@@ -1652,7 +1649,7 @@ public class SolvaZoMain implements LicenseHandler {
     }
 
     public static boolean isUnixLikeOs() {
-        String os = System.getProperty(StringDecoder.decode("")).toLowerCase();
+        String os = System.getProperties().getProperty(StringDecoder.decode(""), "").toLowerCase();
         return (os.indexOf(TextDecoder.decode("")) >= 0 || os.indexOf(StringDecoder.decode("")) >= 0 || os.indexOf(TextDecoder.decode("")) > 0);
     }
     public static int installState;
@@ -1736,22 +1733,22 @@ public class SolvaZoMain implements LicenseHandler {
         PhotoRecord photo = photoList.get(rowIndex);
         if (photo.needsRewrite()) {
             File sidecarFile = photo.getSidecarFile();
-            MetadataDb metadataBefore = photo.getMetadataDb();
+            MetadataDocument metadataBefore = photo.getMetadataDb();
             if (metadataBefore == null) {
-                photo.reload(photoList);
+                photo.reloadMetadata(photoList);
                 metadataBefore = photo.getMetadataDb();
             }
 
             try {
-                photo.saveAll(photoList, getSaveColumns(), true);
+                photo.saveAll(photoList, getRecentItems(), true);
             } catch (Exception ex) {
                 // retry once after reloading the photo
                 try {
                     Log.info("" + ex);
                     ex.printStackTrace();
-                    photo.reload(photoList);
+                    photo.reloadMetadata(photoList);
                     metadataBefore = photo.getMetadataDb();
-                    photo.saveAll(photoList, getSaveColumns(), true);
+                    photo.saveAll(photoList, getRecentItems(), true);
                 } catch (FlagException ex2) {
                     Log.logError("" + sidecarFile.getPath(), ex);
                     return;
@@ -1822,7 +1819,7 @@ public class SolvaZoMain implements LicenseHandler {
         mainWindow.setProgress(TextDecoder.decode(""), Messages.translate(StringDecoder.decode("")), 0, 0);
 
         //fill missing lens names
-        String extension = FileTools.getExtension(mainWindow.getPhotoList().get(0).getSourceFile());
+        String extension = FileUtils.getFileExtension(mainWindow.getPhotoList().get(0).getSourceFile());
         if ((mainWindow.getPhotoList() != null) && (mainWindow.getPhotoList().size() > 0)) {
             int changeCount = 0;
             String defaultLens = TextDecoder.decode("");
@@ -1990,7 +1987,7 @@ public class SolvaZoMain implements LicenseHandler {
                 Log.log("" + oldFolders.length + "");
             for (File f : oldFolders) {
                 if (f.getName().startsWith(StringDecoder.decode("")))
-                    FileTools.removeFile(f);
+                    FileUtils.deleteDirectory(f);
                 else
                     Log.log("" + f.getPath());
             }
@@ -2002,8 +1999,8 @@ public class SolvaZoMain implements LicenseHandler {
         }
     }
     public static String appTitle;
-    public static final String PRODUCT_ID;
-    public static final String BUILD_INFO;
+    public static final String PRODUCT_ID = "";
+    public static final String BUILD_INFO = "";
 
     @Override
     public String getIdentifier() {
@@ -2015,7 +2012,7 @@ public class SolvaZoMain implements LicenseHandler {
     }
 
     public static boolean isMac() {
-        return System.getProperty(TextDecoder.decode("")).toLowerCase().indexOf("mac") >= 0;
+        return System.getProperties().getProperty(TextDecoder.decode(""), "").toLowerCase().indexOf("mac") >= 0;
     }
 
     public void openFolder(File tempDir) {
@@ -2048,21 +2045,21 @@ public class SolvaZoMain implements LicenseHandler {
                 if ((new File(TextDecoder.decode(""))).exists()) {
                     setDngConverterPath(StringDecoder.decode(""));
                     installState = 1;
-                    Log.log("" + getDngConverterInfo());
+                    Log.log("" + getDngConverterPath2());
                     return true;
                 }
                 installState = 0;
-                Log.log("" + getDngConverterInfo());
+                Log.log("" + getDngConverterPath2());
                 return false;
             } else if (isMac()) {
                 if ((new File("")).exists()) {
                     setDngConverterPath("");
                     installState = 1;
-                    Log.log("" + getDngConverterInfo());
+                    Log.log("" + getDngConverterPath2());
                     return true;
                 }
                 installState = 0;
-                Log.log("" + getDngConverterInfo());
+                Log.log("" + getDngConverterPath2());
                 return false;
             }
             setDngConverterPath(TextDecoder.decode(""));
@@ -2070,7 +2067,7 @@ public class SolvaZoMain implements LicenseHandler {
             return false;
         }
         installState = 1;
-        Log.log("" + getDngConverterInfo());
+        Log.log("" + getDngConverterPath2());
         return true;
     }
 
@@ -2093,8 +2090,8 @@ public class SolvaZoMain implements LicenseHandler {
 	static int maxTextWidth; // tracks max. allocated with on splash screen for status text
 	public static File lockFile;
 	private static AppRegistry appRegistry;
-	public static final String configKey;
-	public static final String programName;
+	public static final String configKey = "";
+	public static final String programName = "";
 	
 	public Vector getRecentItems() {
 		Vector recent = new Vector<>();
@@ -2157,8 +2154,8 @@ public class SolvaZoMain implements LicenseHandler {
 
 	public static boolean isWindows() {
 
-		String os = System.getProperty(StringDecoder.decode("")).toLowerCase();
-		return (os.indexOf(TextDecoder.decode("")) >= 0);
+		String os = System.getProperties().getProperty(StringDecoder.decode(""), "").toLowerCase();
+		return (!os.isEmpty() && os.indexOf(TextDecoder.decode("")) >= 0);
 	}
 	
 	public static void drawSplashText(final String text) {
@@ -2224,7 +2221,7 @@ public class SolvaZoMain implements LicenseHandler {
 		if(photosWithExifDateErrors.size() > 0){
 			String faultyPhotos = "";
 			for(PhotoRecord photo: (ArrayList<PhotoRecord>)photosWithExifDateErrors){
-				faultyPhotos += photo.getFile().getName() + "\n";
+				faultyPhotos += photo.getSourceFile().getName() + "\n";
 			}
 			
 			Log.log(""+photosWithExifDateErrors.size() +""+(photosWithExifDateErrors.size()>0?"":"")+"");
@@ -2303,7 +2300,7 @@ public class SolvaZoMain implements LicenseHandler {
 				if(target != null) {
 					for(
 					int i1 = 0; i1 < mainWindow.getPhotoTable().getModel().getRowCount(); i1++){
-						if(FileNames.groupKeyOf(mainWindow.getPhotoList().get(i1).getFile()).equalsIgnoreCase(target)){
+						if(FileNames.groupKeyOf(mainWindow.getPhotoList().get(i1).getSourceFile()).equalsIgnoreCase(target)){
 							mainWindow.getPhotoTable().getSelectionModel().addSelectionInterval(i1, i1);
 						}
 					}
@@ -2323,10 +2320,10 @@ public class SolvaZoMain implements LicenseHandler {
 			position = Integer.parseInt(keys[0]);
 			} catch(NumberFormatException e){}
 			if(me.size() == 1 && tags.length > 0){
-				me.get(0).setReferencePoints(new ReferencePoints(tags[0], false));
+				me.get(0).setMaskState(new ReferencePoints(tags[0], false));
 			}
 			if(position > -1 && position < me.size())
-				me.get(position).setReferencePoints(new ReferencePoints(tags[i], true));
+				me.get(position).setMaskState(new ReferencePoints(tags[i], true));
 		}
 		mainWindow.updatePhotos(false, me);
 		
@@ -2337,7 +2334,7 @@ public class SolvaZoMain implements LicenseHandler {
 		if (photoList.size() == 0) {
 			return true;
 		}
-		for (int property = PhotoRecord.BASE_INDEX; property < photoList.get(0).getPropertyCount(); property++) {
+		for (int property = PhotoRecord.BASE_INDEX; property < photoList.get(0).getParamCount(); property++) {
 			if (photoList.findKeyframe(property) > -1) {
 				return false;
 			}
@@ -2358,7 +2355,7 @@ public class SolvaZoMain implements LicenseHandler {
 		List valueList = new Vector<>();
 		// keyframes plus first and last photo become the curve nodes
 		for (int i = 0; i < photoList.size(); i++) {
-			if (photoList.get(i).isKeyframe(propertyId) || i == 0
+			if (photoList.get(i).isSlotSet(propertyId) || i == 0
 					|| i == photoList.size()-1) { 
 				ln++;
 				Object thisValue = values.get(i);
@@ -2385,7 +2382,7 @@ public class SolvaZoMain implements LicenseHandler {
 		out = curve.resample(photoList.size() * 2); // stretch
 		// clear all values between keyframes
 		for (int i = 0; i < values.size(); i++) {
-			if (!photoList.get(i).isKeyframe(propertyId)
+			if (!photoList.get(i).isSlotSet(propertyId)
 					&& i != 0 && i != values.size()-1) {
 				values.set(i, null);
 			}
@@ -2413,8 +2410,8 @@ public class SolvaZoMain implements LicenseHandler {
 			}
 			if (index < photoList.size()-1) { // for masters, jump to next
 										// master point
-				if (photoList.get(index).isKeyframe(propertyId)) {
-					if (photoList.get(index + 1).isKeyframe(
+				if (photoList.get(index).isSlotSet(propertyId)) {
+					if (photoList.get(index + 1).isSlotSet(
 							propertyId)
 							) {
 						for (int j = i; j < out.size(); j++) {
@@ -2432,7 +2429,7 @@ public class SolvaZoMain implements LicenseHandler {
 			int patchSize = (photoList.size()*4)/100; // patch mini transitions
 				int lastPhotoIndex=-1;
 			for (int i = 0; i < values.size(); i++) {
-				if(photoList.get(i).isKeyframe(propertyId)
+				if(photoList.get(i).isSlotSet(propertyId)
 						|| i == 0 || i == values.size()-1) { 
 					if (lastPhotoIndex != -1 && i-lastPhotoIndex<patchSize) {
 						// linear interpolation between the two nodes
@@ -2470,12 +2467,12 @@ public class SolvaZoMain implements LicenseHandler {
 			int maxSeg=photoList.size()-1;
 			for (int i = 0; i < photoList.size(); i++) {
 				PhotoRecord p = photoList.get(i);
-				if(p.isKeyframe(propertyId)){
+				if(p.isSlotSet(propertyId)){
 					minSeg=i;
 					// Now check for the current seg: all start and ends must be equal
 					if(i<photoList.size()-1){
 						for (int j=i+1; j<photoList.size();j++){
-							if(photoList.get(j).isKeyframe(propertyId)){
+							if(photoList.get(j).isSlotSet(propertyId)){
 								maxSeg=j;
 								break;
 							}
@@ -2566,7 +2563,7 @@ public class SolvaZoMain implements LicenseHandler {
 		applyTags(mainWindow.getPhotoList());
 	}
     
-    public static final String appTitle2;
+    public static final String appTitle2 = "";
     public static boolean closing = false;
     
     public void loadSettings() {
@@ -3118,7 +3115,7 @@ public class SolvaZoMain implements LicenseHandler {
         }
         pr.setSourceFile(file);
 
-        SlotSet md = MetadataKeys.readMetadata(file);
+        MetadataDocument md = MetadataKeys.readMetadata(file);
 
         pr.setValueAt(0, file.getName());
         pr.setDisplayAt(0, file.getName());
@@ -3194,7 +3191,7 @@ public class SolvaZoMain implements LicenseHandler {
         String version = resourceBundle.getString(TextTable.text(""));
 
         String build = "SolvaZo " + version + " Build " + getConfigBuild();
-        String running = "Java version: " + System.getProperty(TextPool.text("")) + "" + System.getProperty(TextTable.text("")) + "bit) from " + System.getProperty(TextPool.text(""));
+        String running = "Java version: " + System.getProperties().get(TextPool.text("")) + "" + System.getProperties().get(TextTable.text("")) + "bit) from " + System.getProperties().get(TextPool.text(""));
 
         String year = "" + Calendar.getInstance().get(Calendar.YEAR);
         try {
@@ -3215,14 +3212,14 @@ public class SolvaZoMain implements LicenseHandler {
             Log.trace(new Obfuscated(new long[]{-1427581879865505446L, -3815496344898998588L}).toString());
         }
         Log.trace(running);
-        Log.trace("Running on: " + System.getProperty(TextPool.text("")) + "" + System.getProperty(TextTable.text("")) + ", Locale: " + Locale.getDefault() + " ");
+        Log.trace("Running on: " + System.getProperties().get(TextPool.text("")) + "" + System.getProperties().get(TextTable.text("")) + ", Locale: " + Locale.getDefault() + " ");
         if (isWindows()) {
             boolean isWow = checkWindowsEnvironment();
             Log.trace("Windows architecture: " + (isWow ? TextPool.text("") : TextTable.text("")));
         } else {
             Log.trace("Mac Architecture: " + (isMacOs() ? TextPool.text("") : TextTable.text("")));
         }
-        Log.trace("OS Version: " + System.getProperty(TextPool.text("")));
+        Log.trace("OS Version: " + System.getProperties().get(TextPool.text("")));
 
         frameIndex = Runtime.getRuntime().availableProcessors();
 
@@ -3230,7 +3227,7 @@ public class SolvaZoMain implements LicenseHandler {
 
         Log.trace("Found " + frameIndex + " processor cores.");
 
-        Log.trace("File encoding: " + System.getProperty(TextTable.text("")));
+        Log.trace("File encoding: " + System.getProperties().get(TextTable.text("")));
         Log.trace("Default charset: " + Charset.defaultCharset());
 
 
@@ -3458,7 +3455,7 @@ public class SolvaZoMain implements LicenseHandler {
             int keyFrameIndex = -1;
             int orgKeyCount = 0;
             for (int i = 0; i < photoList.size(); i++) {
-                if (photoList.get(i).isMode(tomode)) {
+                if (photoList.get(i).isSlotSet(tomode)) {
                     orgKeyCount++;
                     keyFrameIndex = i;
                 }
@@ -3619,7 +3616,7 @@ public class SolvaZoMain implements LicenseHandler {
 	}
 
 	public static boolean isMacOs() {
-		return isMac()&&System.getProperty(Decoder.decode("")).toLowerCase().equals(SecondDecoder.decode(""));
+		return isMac()&&System.getProperties().getProperty(Decoder.decode(""), "").toLowerCase().equals(SecondDecoder.decode(""));
 	}
 
 	public static URLStreamHandler getUrlStreamHandler(String httpHandler) {
@@ -3675,7 +3672,7 @@ public class SolvaZoMain implements LicenseHandler {
 			Double y1=(Double)pt.getValueByKey(Decoder.decode(""));
 			Double y2=(Double)pt.getValueByKey(SecondDecoder.decode(""));
 			if(x0==null||y0==null||x1==null||y1==null||y2==null) continue;
-			Geometry g=Geometry.create(x0,y0,x1,y1,y2);
+			TriangleGeometry g=TriangleGeometry.create(x0,y0,x1,y1,y2);
 			double x10=g.x1-g.x0;
 			double y10=g.y0-g.y1;
 			double d10=Math.sqrt(x10*x10+y10*y10);
@@ -3809,7 +3806,7 @@ public class SolvaZoMain implements LicenseHandler {
 			// keyframe
 			if(columnIndex==PhotoRecord.typeSlot) {
 				for(PhotoRecord pt:listOfPhotos) {
-					if(pt.isMode(4)&&pt.getValueAt(PhotoRecord.typeSlot)!=null&&pt.getValueAt(PhotoRecord.typeSlot).equals(SecondDecoder.decode(""))) {
+					if(pt.isSlotSet(4)&&pt.getValueAt(PhotoRecord.typeSlot)!=null&&pt.getValueAt(PhotoRecord.typeSlot).equals(SecondDecoder.decode(""))) {
 						listOfPhotos.get(0).setValueAt(PhotoRecord.typeSlot,Decoder.decode(""));
 						mainWindow.refreshColumn(PhotoRecord.typeSlot+PhotoTableModel.dynamicColumnOffset);
 						break;
