@@ -13,6 +13,12 @@ public abstract class Lock {
 
 	public static final Object LOCK = new StringBuilder(KeyDecoder.decode(""));
 
+	// the marker that an expression has no value, under the names the nodes use
+	public static final Object NO_VALUE = LOCK;
+	public static final Object UNKNOWN = LOCK;
+	public static final Object UNDEFINED = LOCK;
+	public static final Object MISSING = LOCK;
+
 	public Lock() {
 		super();
 	}

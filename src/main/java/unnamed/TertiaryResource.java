@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Maps the variable names of an expression for a {@link Lock}.
+ */
+public abstract class TertiaryResource {
+}
