@@ -7,9 +7,9 @@ public final class DivideNode extends BooleanColumnType {
 
 	@Override
 	public Object getValue(Context3 context) throws StoreException {
-		Object lhs = operands[0].getValue(context);
+		Object lhs = children[0].getValue(context);
 		if (lhs == Lock.UNKNOWN) return Lock.UNKNOWN;
-		Object rhs = operands[1].getValue(context);
+		Object rhs = children[1].getValue(context);
 		if (rhs == Lock.UNKNOWN) return Lock.UNKNOWN;
 		return !this.matches(lhs, rhs);
 	}

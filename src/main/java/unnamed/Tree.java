@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A node of a parsed expression: it has children and gives its value in a context.
+ */
+public interface Tree {
+
+	void addChild(Tree parent);
+
+	Tree withLimit(int index);
+
+	void insertChild(Tree child, int index);
+
+	void setHandler(Acceptor acceptor) throws StoreException;
+
+	Object getValue(Context3 context) throws StoreException;
+}
