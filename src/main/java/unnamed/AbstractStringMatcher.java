@@ -32,7 +32,7 @@ public abstract class AbstractStringMatcher extends TypedMatcher<String> {
     /**
      * Describes this matcher, including its label and value.
      */
-    public void writeTo(final ElementBuilder elementBuilder) {
+    public void check(final ElementBuilder elementBuilder) {
         elementBuilder.appendText(ModelEvent.toStringValue("")).appendText(this.getLabel())
                 .appendText(MessageParts.decode("")).appendValue(this.value);
     }

@@ -14,4 +14,13 @@ public interface ElementBuilder {
 	<T> ElementBuilder values(String name, String itemName, String typeName, T... values);
 
 	ElementBuilder FACTORY = new NullBuilder();
+
+	// the names the matchers use
+	default ElementBuilder appendText(String text) { return element(text); }
+	default ElementBuilder add(String text) { return element(text); }
+	default ElementBuilder report(String text) { return element(text); }
+	default ElementBuilder appendValue(Object value) { return value(value); }
+	default ElementBuilder appendDescriptionOf(Buildable builder) { return child(builder); }
+	default ElementBuilder add(Buildable builder) { return child(builder); }
+	default ElementBuilder element(Buildable builder) { return child(builder); }
 }

@@ -38,7 +38,7 @@ public class NegatedMatcher<T> extends AbstractWritable<T> {
      *
      * @param builder The description builder
      */
-    public void accept(final ElementBuilder builder) {
+    public void check(final ElementBuilder builder) {
         builder.add(Validate.H_3("")).add(matcher);
     }
 

@@ -6,32 +6,32 @@ package unnamed;
 * можем или не хотим что-то от этого ожидать.
 */
 public final class NullBuilder implements ElementBuilder {
-    public <T> ElementBuilder appendAll(String itemPrefix,
+    public <T> ElementBuilder list(String itemPrefix,
 				  String itemSuffix,
 				  String separator,
 				  Iterable<T> items) {
 	return this;
     }
-    public ElementBuilder append(Object thingToStringify) {
+    public ElementBuilder value(Object thingToStringify) {
 	return this;
     }
     @Override
     public String toString() { return ""; }
-    public ElementBuilder append(String text) {
+    public ElementBuilder element(String text) {
 	return this;
     }
-    public ElementBuilder appendNodes(String itemPrefix,
+    public ElementBuilder children(String itemPrefix,
 				      String itemSuffix,
 				      String separator,
-				      Iterable<? extends Node> items) {
+				      Iterable<? extends Buildable> items) {
 	return this;
     }
 
-    public ElementBuilder append(Node node) {
+    public ElementBuilder child(Buildable node) {
 	return this;
     }
 
-    public <T> ElementBuilder appendVarargs(String itemPrefix,
+    public <T> ElementBuilder values(String itemPrefix,
 					    String itemSuffix,
 					    String separator,
 					    T... items) {

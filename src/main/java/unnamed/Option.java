@@ -36,7 +36,7 @@ public abstract class Option<T> {
 	 * @param mapper
 	 * @return the new mapped Option
 	 */
-	public final <U> Option<U> transform( Mapper<? super T, U> mapper ) {
+	public final <U> Option<U> transform( OptionStep<? super T, U> mapper ) {
 		return map( mapper );
 	}
 
@@ -60,7 +60,7 @@ public abstract class Option<T> {
 	 * @param mapper the mapper
 	 * @return the new mapped Option
 	 */
-	public abstract <U> Option<U> map( Mapper<? super T, U> mapper );
+	public abstract <U> Option<U> map( OptionStep<? super T, U> mapper );
 	
 	public Option( AccessMarker marker ) {
 		this();
@@ -71,7 +71,7 @@ public abstract class Option<T> {
 	// Private
 	// -----------------------------------------------------------------------
 	
-	public static final EmptyResult<Object> EMPTY = new EmptyResult<>( null );
+	public static final EmptyOption<Object> EMPTY = new EmptyOption<>( null );
 
 	@SuppressWarnings("unused")
 	private Option() {

@@ -7,7 +7,7 @@ public final class ValueResult<T> extends Option<T> {
     private final ElementBuilder reporter;
 
     @Override
-    public <U> Option<U> map(Mapper<? super T, U> mapper) {
+    public <U> Option<U> map(OptionStep<? super T, U> mapper) {
         return mapper.apply(value, reporter);
     }
 
