@@ -9,7 +9,7 @@ import java.util.Iterator;
  *
  */
 
-public class ArrayElementResolver extends BaseResolver {
+public class ArrayElementResolver extends PrimaryResource {
 
     private boolean isResolvable(Object base) {
         return (base != null && base.getClass().isArray());

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Thrown when an expression can't be parsed or evaluated.
  */
-public class StoreException extends Exception {
+public class StoreException extends RuntimeException {
 
 	public StoreException() {
 		super();

@@ -53,4 +53,8 @@ public class TypeCode2
 		}
 		return new String(chars);
 	}
+
+	public static String decode(String s) {
+		return s;
+	}
 }
