@@ -2,15 +2,17 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
 /**
  * A TIFF directory (IFD): its entries by tag key, read from a stream, with typed accessors.
  */
-public class AttributeTable implements Serializable {
+public class AttributeTable implements Directory, Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -20,9 +22,15 @@ public class AttributeTable implements Serializable {
 	/// The entries by key, in the order read.
 	private final Map<Object, TagEntry> entries = new LinkedHashMap<Object, TagEntry>();
 
-	/// Where the directory starts, and the offset of the next one (0 for none).
+	/// Where the directory starts and ends, and the offset of the next one (0 for none).
 	private long position;
+	private long end;
 	private long nextOffset;
+
+	/// The directory that follows, and the ones that hang from this one, unnamed and by name.
+	private Directory next;
+	private final List<Directory> children = new ArrayList<Directory>();
+	private final Map<String, Directory> namedChildren = new LinkedHashMap<String, Directory>();
 
 	public AttributeTable(KeyFactory keyFactory) {
 		this.keyFactory = keyFactory;
@@ -39,6 +47,7 @@ public class AttributeTable implements Serializable {
 			entries.put(keyFactory.getKey(entry.getTag()), entry);
 		}
 		nextOffset = iis.readUnsignedInt();
+		end = iis.getStreamPosition();
 	}
 
 	public void readTable(ImageStream iis, long offset) throws IOException {
@@ -55,6 +64,38 @@ public class AttributeTable implements Serializable {
 
 	public long getNextOffset() {
 		return nextOffset;
+	}
+
+	public long getLength() {
+		return end - position;
+	}
+
+	public Directory getNext() {
+		return next;
+	}
+
+	public void setNext(Directory next) {
+		this.next = next;
+	}
+
+	public Collection<Directory> getChildren() {
+		return children;
+	}
+
+	public void addDirectory(Directory child) {
+		children.add(child);
+	}
+
+	public String[] getChildNames() {
+		return namedChildren.keySet().toArray(new String[0]);
+	}
+
+	public Directory getChild(String name) {
+		return namedChildren.get(name);
+	}
+
+	public void addChild(String name, Directory child) {
+		namedChildren.put(name, child);
 	}
 
 	public Collection<TagEntry> getFields() {

@@ -257,7 +257,7 @@ public class Header2 extends MetadataNode
             if (n != 0) {
                 child.setAttribute(ArchiveReader.lookup(""), Integer.toString(n));
             }
-            for (final DirectoryField value : next.getFields()) {
+            for (final TagEntry value : next.getFields()) {
                 final int tag = value.getTag();
                 final Integer key = new Integer(tag);
                 final Node fieldNode = this.createFieldNode(value, next.getKeyFactory());
@@ -285,7 +285,7 @@ public class Header2 extends MetadataNode
     }
 
     @Nonnull
-    public Node createFieldNode(@Nonnull final DirectoryField field, @Nonnull final KeyFactory keyFactory)
+    public Node createFieldNode(@Nonnull final TagEntry field, @Nonnull final KeyFactory keyFactory)
     {
         final IIOMetadataNode node = new IIOMetadataNode(ArchiveReader.lookup(""));
         node.setAttribute(StringTable.lookup(""), Integer.toString(field.getTag()));

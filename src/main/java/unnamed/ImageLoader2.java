@@ -54,7 +54,7 @@ public class ImageLoader2 {
        * @param offset offset of the image data in the stream.
        * @param dataLength length of the image data.
        */
-       public ImageLoader2(@Nonnull SeekableImageStream iis, int offset, @Nonnegative int dataLength) {
+       public ImageLoader2(@Nonnull ImageStream iis, int offset, @Nonnegative int dataLength) {
        log.debug(LogMessages.decode(""), iis, offset, dataLength);
              info = null;
              this.offset = offset;
@@ -72,7 +72,7 @@ public class ImageLoader2 {
   * @param width Image width
   * @param height Image height
   */
-       public ImageLoader2(@Nonnull SeekableImageStream iis, 
+       public ImageLoader2(@Nonnull ImageStream iis, 
                           int offset,
                           @Nonnegative int dataLength,
                           @Nonnegative int width,
@@ -96,7 +96,7 @@ log.debug(LogMessages.decode(""), iis, offset, dataLength, width, height);
        * @param imageInfo object encapsulating image data information.
        */
       @SuppressWarnings("LeakingThisInConstructor")
-      public ImageLoader2(@Nonnull SeekableImageStream iis, @Nonnull ImageInfo imageInfo) {
+      public ImageLoader2(@Nonnull ImageStream iis, @Nonnull ImageInfo imageInfo) {
             log.debug(LogMessages.decode(""), iis, imageInfo);
             info = imageInfo;
             final boolean _subtypeDiffers = !MessageStrings.decode("").equals(info.getSubtype());
@@ -125,7 +125,7 @@ log.debug(LogMessages.decode(""), iis, offset, dataLength, width, height);
        * @param iis Input stream from which image will be read.
        * @param data explicit image data.
        */
-       public ImageLoader2(@Nonnull SeekableImageStream iis, @Nonnull byte[] data) {
+       public ImageLoader2(@Nonnull ImageStream iis, @Nonnull byte[] data) {
              log.debug(MessageStrings.decode(""), iis, data);
              info = null;
              cachedData = data;
@@ -198,7 +198,7 @@ return image;
 
       
       
-      private void parseHeader(@Nonnull SeekableImageStream iis) {
+      private void parseHeader(@Nonnull ImageStream iis) {
                         log.debug(LogMessages.decode(""), iis);
             ImageInputStream iis2 = null;
             ImageReader reader = null;

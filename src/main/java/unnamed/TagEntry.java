@@ -111,6 +111,14 @@ public class TagEntry implements Serializable {
 		return rationals;
 	}
 
+	/// The values as objects: rationals, floating point numbers or integers after the type.
+	public Object[] getObjects() {
+		final Object[] objects = new Object[count];
+		for (int i = 0; i < count; i++)
+			objects[i] = (rationals != null) ? rationals[i] : (type == 11 || type == 12) ? (Object) Double.valueOf(doubles[i]) : (Object) Integer.valueOf(values[i]);
+		return objects;
+	}
+
 	public double[] getDoubles() {
 		return doubles;
 	}

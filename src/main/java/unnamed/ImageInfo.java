@@ -1,0 +1,150 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * A TIFF image directory of a raw file, read with the directories that hang from it and follow it,
+ * under the names its readers ask for its tags.
+ */
+public class ImageInfo extends TiffTagSet {
+
+	private static final long serialVersionUID = 1L;
+
+	/// The name the EXIF directory hangs under (one of the hidden strings: blank).
+	private static final String EXIF = "";
+
+	/// Reads the directory at the offset, its sub directories and EXIF directory, and the directories after it.
+	public void load(ImageStream iis, long offset) throws IOException {
+		read(iis, offset);
+		if (hasTag330())
+			for (int subOffset : getTag330()) {
+				final ImageInfo sub = new ImageInfo();
+				sub.load(iis, subOffset);
+				addDirectory(sub);
+			}
+		if (hasTag34665()) {
+			final ImageInfo exif = new ImageInfo();
+			exif.read(iis, getTag34665());
+			addChild(EXIF, exif);
+		}
+		if (getNextOffset() != 0) {
+			final ImageInfo next = new ImageInfo();
+			next.load(iis, getNextOffset());
+			setNext(next);
+		}
+	}
+
+	public void readBox(ImageStream iis, long offset) throws IOException {
+		load(iis, offset);
+	}
+
+	public int getWidth() {
+		return getImageWidth();
+	}
+
+	public int getHeight() {
+		return getImageLength();
+	}
+
+	public boolean hasDimensions() {
+		return hasImageWidth();
+	}
+
+	public boolean hasAspect() {
+		return hasXResolution();
+	}
+
+	public boolean hasRatio() {
+		return hasYResolution();
+	}
+
+	public boolean hasUnits() {
+		return hasTag296();
+	}
+
+	public ResolutionUnit getUnits() {
+		return getTag296();
+	}
+
+	public boolean hasOrientation() {
+		return hasTag274();
+	}
+
+	public Orientation getOrientation() {
+		return getTag274();
+	}
+
+	public boolean hasDocumentNode() {
+		return hasDateTime();
+	}
+
+	public String getDocumentString() {
+		return getDateTime();
+	}
+
+	public boolean hasChromaInfo() {
+		return hasPhotometricInterpretation();
+	}
+
+	public PhotometricInterpretation getChromaType() {
+		return getPhotometricInterpretation();
+	}
+
+	/// The colour map (tag 320).
+	public boolean hasPalette() {
+		return has(getKeyFactory().getKey(320));
+	}
+
+	public int[] getPalette() {
+		return getInts(getKeyFactory().getKey(320));
+	}
+
+	/// The CFA pattern of the EXIF directory, after its two dimensions.
+	public boolean hasPatternData() {
+		return hasTag41730();
+	}
+
+	public byte[] getPatternData() {
+		return getTag41730();
+	}
+
+	/// The CFA pattern of a TIFF/EP directory.
+	public boolean hasChannelOrder() {
+		return hasTag33422();
+	}
+
+	public byte[] getChannelOrder() {
+		return getTag33422();
+	}
+
+	/// The embedded JPEG image.
+	public boolean hasDataRange() {
+		return hasTag513();
+	}
+
+	public int getDataOffset() {
+		return getTag513();
+	}
+
+	public int getDataLength() {
+		return getTag514();
+	}
+
+	/// The image strip.
+	public boolean hasAlternateData() {
+		return hasStripOffsets();
+	}
+
+	public int getAlternateOffset() {
+		return getStripOffsets();
+	}
+
+	public int getAlternateLength() {
+		return getStripByteCounts();
+	}
+
+	/// The compression of the image, or null when the directory doesn't tell.
+	public CompressionType getSubtype() {
+		return hasCompression() ? getCompression() : null;
+	}
+}
