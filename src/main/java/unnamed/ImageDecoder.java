@@ -4,7 +4,7 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class ImageDecoder extends RasterDecoder
+public class ImageDecoder extends ImageDataReader
 {
 
     public ImageDecoder(ImageRenderer imageRenderer)
@@ -23,7 +23,7 @@ public class ImageDecoder extends RasterDecoder
             throw new IOException("Image size " + width + "x" + height + " does not fit the destination image " + image.getWidth() + "x" + image.getHeight());
         }
         util.setEnabled(false);
-        int channels = renderer.getChannelCount();
+        int channels = renderer.getChannels();
         int bits = layout.bitsPerSample;
         BitInputStream2 bitStream = new BitInputStream2(in, 77);
         BitInputStream3 reader = new BitInputStream3(bitStream, 8);
