@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The place of a cell in its sheet.
+ */
+public interface Position {
+
+	int getRowIndex();
+
+	int getColumnIndex();
+}
