@@ -66,7 +66,7 @@ public abstract class BinaryRecord {
     }
 
     public int writeTo(final int offset, final byte[] bytes) {
-        return writeToWith(offset, bytes, new DefaultRecordWriter());
+        return writeToWith(offset, bytes, new NoOpEventListener());
     }
 
     public byte[] toBytes() {

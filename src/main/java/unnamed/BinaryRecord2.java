@@ -14,20 +14,20 @@ public class BinaryRecord2 extends BinaryRecord {
 	public int writeToWith(int offset, byte[] data, RecordWriter2 listener) {
 	    listener.beforeRecordSerialize(offset, this.getSize(), this);
 	    int pos = offset;
-	    ByteIO.putShort(data, pos, this.getHeaderBits());
+	    ByteCodec.putShort(data, pos, this.getHeaderBits());
 	      pos += 2;
-	      ByteIO.putShort(data, pos, this.getSize());
+	      ByteCodec.putShort(data, pos, this.getSize());
 	      pos += 2;
 	      int payloadLength = this.getByteLength() - 8;
-	      ByteIO.putInt(data, pos, payloadLength);
+	      ByteCodec.putInt(data, pos, payloadLength);
 	      pos += 4;
-	      ByteIO.putInt(data, pos, firstValue);
+	      ByteCodec.putInt(data, pos, firstValue);
 	      pos += 4;
-	      ByteIO.putInt(data, pos, secondValue);
+	      ByteCodec.putInt(data, pos, secondValue);
 	      pos += 4;
-	      ByteIO.putInt(data, pos, thirdValue);
+	      ByteCodec.putInt(data, pos, thirdValue);
 	      pos += 4;
-	      ByteIO.putInt(data, pos, fourthValue);
+	      ByteCodec.putInt(data, pos, fourthValue);
 	      pos += 4;
 	      listener.afterRecordSerialize(pos, this.getSize(), pos - offset, this);
 	      return this.getByteLength();
@@ -66,13 +66,13 @@ public class BinaryRecord2 extends BinaryRecord {
 		int remaining = this.readHeader(data, offset);
 	    offset += 8;
 	    int read = 0;
-	    this.firstValue = ByteIO.getInt(data, offset+read);
+	    this.firstValue = ByteCodec.getInt(data, offset+read);
 	    read += 4;
-	    this.secondValue = ByteIO.getInt(data, offset+read);
+	    this.secondValue = ByteCodec.getInt(data, offset+read);
 	    read += 4;
-	    this.thirdValue = ByteIO.getInt(data, offset+read);
+	    this.thirdValue = ByteCodec.getInt(data, offset+read);
 	    read += 4;
-	    this.fourthValue = ByteIO.getInt(data, offset+read);
+	    this.fourthValue = ByteCodec.getInt(data, offset+read);
 	    read += 4;
 	    remaining -= read;
 	      if(remaining != 0) {

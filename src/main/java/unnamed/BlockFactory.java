@@ -15,7 +15,7 @@ public class BlockFactory implements RecordReader {
   public BlockFactory() {
   }
 
-  public BinaryRecord parse(byte[] data, int offset) {
+  public BinaryRecord createRecord(byte[] data, int offset) {
     RecordHeader le = RecordHeader.read(data, offset);
 
     // Container records

@@ -56,6 +56,23 @@ class RecordIoTest {
 		assertThrows(IllegalArgumentException.class, () -> new Keyframe(3, 2, 0, 0).validate(SheetLimits.STANDARD));
 	}
 
+	/** A record with a header and a payload, written to bytes and read back. */
+	@Test
+	void payloadRecordWrittenAndReadBack() {
+		RawPayloadRecord rec = new RawPayloadRecord();
+		rec.setHeaderBits((short) 0x1230);
+		rec.setSize(RawPayloadRecord.TYPE_CODE);
+		rec.setPayload(new byte[] { 7, 8, 9 });
+		byte[] bytes = rec.toBytes();
+		assertEquals(11, bytes.length);
+
+		RawPayloadRecord back = new RawPayloadRecord();
+		assertEquals(11, back.readFrom(bytes, null));
+		assertEquals(0x123, back.getTypeCode());
+		assertEquals(RawPayloadRecord.TYPE_CODE, back.getSize());
+		assertEquals(9, back.getPayload()[2]);
+	}
+
 	@Test
 	void regionParsedIntoCellRectangle() {
 		Keyframe k = TargetHolder.resolve(new Descriptor2("B2:$AA$5"));
