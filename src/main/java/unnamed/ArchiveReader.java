@@ -130,4 +130,8 @@ public class ArchiveReader {
 	public ArchiveReader() {
 		closed = false;
 	}
+
+	public static String lookup(String s) {
+		return s;
+	}
 }

@@ -155,4 +155,8 @@ public final class ImageHeaderReader
 
         return new String(result);
     }	
+
+	public static String unscramble(Object s) {
+		return (String) s;
+	}
 }
