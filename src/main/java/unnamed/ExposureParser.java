@@ -307,4 +307,19 @@ public class ExposureParser {
 			return d;
 		}
 	}
+
+	/** The f-number of an aperture text, a decimal or a rational such as 28/10; 0 where there is none. */
+	public static double parseAperture(String s) {
+		if (s == null || s.isEmpty())
+			return 0d;
+		int slash = s.indexOf('/');
+		try {
+			if (slash > 0)
+				return Double.parseDouble(s.substring(0, slash)) / Double.parseDouble(s.substring(slash + 1));
+			return Double.parseDouble(s);
+		} catch (NumberFormatException e) {
+			Log.info("" + e.getMessage());
+			return 0d;
+		}
+	}
 }

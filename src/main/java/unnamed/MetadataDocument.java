@@ -54,6 +54,14 @@ public class MetadataDocument {
 		}
 	}
 
+	public Boolean getPropertyBoolean(String ns, String name) throws FlagException {
+		try {
+			return meta.getPropertyBoolean(ns, name);
+		} catch (XMPException e) {
+			throw wrap(e);
+		}
+	}
+
 	public Double getPropertyDouble(String ns, String name) throws FlagException {
 		try {
 			return meta.getPropertyDouble(ns, name);
@@ -131,5 +139,10 @@ public class MetadataDocument {
 		} catch (XMPException e) {
 			throw wrap(e);
 		}
+	}
+
+	@Override
+	public Object clone() {
+		return new MetadataDocument((XMPMeta) meta.clone());
 	}
 }

@@ -19,7 +19,7 @@ import solvazo.PhotoTableModel;
 import solvazo.settings.LRTSettings;
 
 import unnamed.CurveSet;
-import unnamed.HistoryEntry;
+import unnamed.PhotoHistory;
 import unnamed.MetadataDb;
 import unnamed.MetadataKeys;
 import unnamed.PathUtil;
@@ -973,7 +973,7 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 		boolean found = false;
 		
 		for (int i = 0; i < size(); i++) {
-			HistoryEntry value = get(i).getHistory();
+			PhotoHistory value = get(i).getHistory();
 			if (value != null && value.getValue() != 0) {
 				found = true;
 				break;

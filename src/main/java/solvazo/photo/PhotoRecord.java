@@ -134,7 +134,7 @@ public class PhotoRecord {
         GRADIENT_END_DEFAULTS = new double[]{0.2, 0.8, 0.9, 0.1, -0.4, -0.3, -0.2};
         RANGE_LOW_DEFAULTS = new double[]{0.0, 0.5};
         RANGE_HIGH_DEFAULTS = new double[]{0.5, 1.0};
-        valueFormat = (DecimalFormat) NumberFormat.getInstance(Locale.of(StringDecoder.decode(""), StringDecoder2.decode("")));
+        valueFormat = (DecimalFormat) NumberFormat.getInstance(new Locale(StringDecoder.decode(""), StringDecoder2.decode("")));
         valueFormat.applyPattern(StringDecoder.decode(""));
     }
 
@@ -2890,7 +2890,7 @@ public class PhotoRecord {
         try {
             try {
                 this.renderStartMillis = System.currentTimeMillis();
-                int exitCode = RawConverter.convert(tempFile, sourceImage);
+                int exitCode = DngConverter.convertToFile(sourceImage, tempFile);
                 this.renderStartMillis = -1L;
                 if (exitCode == 0 && tempFile.exists()) {
                     jpeg = renderFile(tempFile, renderIndex);
