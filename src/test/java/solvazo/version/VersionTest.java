@@ -1,0 +1,29 @@
+package solvazo.version;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+
+class VersionTest {
+
+	/** The version check reads what the version file says about each channel. */
+	@Test
+	void versionFileIsReadBack() throws Exception {
+		String json = new Version().toJson()
+				.replaceFirst("\"buildNo\": -1", "\"buildNo\": 512")
+				.replaceFirst("\"dngConverterVersion\": \"\"", "\"dngConverterVersion\": \"16.1\"");
+		assertTrue(json.contains("512"), json);
+		Path file = Files.createTempFile("version", ".json");
+		Files.write(file, json.getBytes(StandardCharsets.UTF_8));
+		Version read = Version.load(file.toUri().toURL());
+		assertEquals("16.1", read.getDngConverterVersion());
+		assertEquals(512, read.getChannel(ChannelVersion.MAIN).getBuildNo());
+		assertEquals(-1, read.getChannel(ChannelVersion.BETA).getBuildNo());
+		Files.delete(file);
+	}
+}
