@@ -2857,7 +2857,7 @@ public class SolvaZoMain implements LicenseHandler {
             try {
                 int height=Integer.parseInt(configFile.getProperty(Unscrambler.unscramble("")));
                 
-                LRTSettings.getInstance().lastRenderSettings.setHeight(height/16*9);
+                LRTSettings.getInstance().lastRenderSettings.setOutputResV(height/16*9);
                 configFile.remove(Decoder.decode(""));
             } catch (NumberFormatException nfe) {
                 
@@ -2865,7 +2865,7 @@ public class SolvaZoMain implements LicenseHandler {
         }
         if (configFile.getProperty(Unscrambler.unscramble("")) != null) {
              try{
-                LRTSettings.getInstance().lastRenderSettings.setHeight(Integer.parseInt(configFile.getProperty(Decoder.decode(""))));
+                LRTSettings.getInstance().lastRenderSettings.setOutputResV(Integer.parseInt(configFile.getProperty(Decoder.decode(""))));
             } catch (NumberFormatException nfe) {
                 
             }
@@ -2876,12 +2876,12 @@ public class SolvaZoMain implements LicenseHandler {
         }
         //lastenclevel
         if (configFile.getProperty(Unscrambler.unscramble("")) != null) {
-            LRTSettings.getInstance().lastRenderSettings.setCodec(configFile.getProperty(Decoder.decode("")));
+            LRTSettings.getInstance().lastRenderSettings.setEncoder(configFile.getProperty(Decoder.decode("")));
             configFile.remove(Unscrambler.unscramble(""));
         }
         //lastcodec
         if (configFile.getProperty(Decoder.decode("")) != null) {
-            LRTSettings.getInstance().lastRenderSettings.setCodec(configFile.getProperty(Unscrambler.unscramble("")));
+            LRTSettings.getInstance().lastRenderSettings.setEncoder(configFile.getProperty(Unscrambler.unscramble("")));
         }
         //lastbitreate
         if (configFile.getProperty(Decoder.decode("")) != null) {
@@ -2896,7 +2896,7 @@ public class SolvaZoMain implements LicenseHandler {
         if (configFile.getProperty(Decoder.decode("")) != null) {
             try {
                 int deflicker=Integer.parseInt(configFile.getProperty(Unscrambler.unscramble("")));
-                LRTSettings.getInstance().lastRenderSettings.setQuality(deflicker);
+                LRTSettings.getInstance().lastRenderSettings.setOutputQuality(deflicker);
             } catch (NumberFormatException nfe) {
                 
             }
@@ -2925,7 +2925,7 @@ public class SolvaZoMain implements LicenseHandler {
         if (configFile.getProperty(Unscrambler.unscramble("")) != null) {
             try {
                 float v = Float.parseFloat(configFile.getProperty(Decoder.decode("")));
-                LRTSettings.getInstance().lastRenderSettings.setScale(v);
+                LRTSettings.getInstance().lastRenderSettings.setSpeed(v);
             } catch (Exception ex) {
                  Log.logError(Unscrambler.unscramble(""), ex);
             }

@@ -29,6 +29,13 @@ public class RenderPreset {
 
   private int gamut = 0;
 
+  /** Values of the render settings of earlier versions: output width, file prefix, bitrate. */
+  private int width = 0;
+
+  private String filePrefix = "";
+
+  private int bitrate = 0;
+
   public RenderPreset() {
     this.ID = newId();
   }
@@ -46,6 +53,21 @@ public class RenderPreset {
     this.subSampling = source.subSampling;
     this.videoRange = source.videoRange;
     this.gamut = source.gamut;
+    this.width = source.width;
+    this.filePrefix = source.filePrefix;
+    this.bitrate = source.bitrate;
+  }
+
+  public void setWidth(int width) {
+    this.width = width;
+  }
+
+  public void setFilePrefix(String filePrefix) {
+    this.filePrefix = filePrefix;
+  }
+
+  public void setBitrate(int bitrate) {
+    this.bitrate = bitrate;
   }
 
   public String getId() {
