@@ -438,6 +438,7 @@ public class MainWindow extends JFrame {
 		setContentPane(contentPanel);
 		setJMenuBar(menus);
 		menus.exitItem.addActionListener(e -> main.requestExit());
+		toolbar.cancelButton.addActionListener(e -> requestCancel());
 		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		addWindowListener(new WindowAdapter() {
 			@Override
@@ -601,6 +602,8 @@ public class MainWindow extends JFrame {
 
 	/** Busy: the wait cursor, and the cancel button on. */
 	public void setBusy(boolean busy) {
+		if (busy && !this.busy)
+			cancelRequested = false;
 		this.busy = busy;
 		setCursor(Cursor.getPredefinedCursor(busy ? Cursor.WAIT_CURSOR : Cursor.DEFAULT_CURSOR));
 		toolbar.cancelButton.setEnabled(busy);
@@ -1069,5 +1072,178 @@ public class MainWindow extends JFrame {
 
 	public void clearCache() {
 		main.cleanTempFiles();
+	}
+	// ---- folders, files and workflow
+
+	private boolean cancelRequested;
+	private boolean syncEnabled = true;
+
+	public JFileChooser getFileChooser() {
+		return fileChooser;
+	}
+
+	/** Shows folder in the file browser. */
+	public void showDirectory(File folder) {
+		fileChooser.setCurrentDirectory(folder);
+	}
+
+	public void navigateTo(File folder) {
+		showDirectory(folder);
+	}
+
+	public void navigateTo(String folder) {
+		showDirectory(new File(folder));
+	}
+
+	/** Opens the photos of file's folder (or of file, when it is a folder). */
+	public void openFile(File file) {
+		openFolder(file.isDirectory() ? file : file.getParentFile());
+	}
+
+	/** Asks for a folder, starting at start; null when the user cancels. */
+	public File pickFolder(File start) {
+		JFileChooser fc = new JFileChooser(start);
+		fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+		return fc.showOpenDialog(this) == JFileChooser.APPROVE_OPTION ? fc.getSelectedFile() : null;
+	}
+
+	public File chooseFolder(File start) {
+		return pickFolder(start);
+	}
+
+	/** Opens the folder of path in the system's file manager. */
+	public void showInFolder(String path) {
+		File f = new File(path);
+		File folder = f.isDirectory() ? f : f.getParentFile();
+		try {
+			if (folder != null && java.awt.Desktop.isDesktopSupported())
+				java.awt.Desktop.getDesktop().open(folder);
+		} catch (java.io.IOException | UnsupportedOperationException ex) {
+			Log.info(ex.getMessage());
+		}
+	}
+
+	/** A job wrote path: the folder is shown. */
+	public void showResult(String path) {
+		showInFolder(path);
+	}
+
+	/** The folder the last project was saved in. */
+	public String getLastSaveDir() {
+		return SolvaZoMain.lastSavedPath;
+	}
+
+	public int getCurrentWorkflow() {
+		return tabPane.getSelectedIndex();
+	}
+
+	/** Shows the panel of workflow step. */
+	public void setWorkflowStep(int step) {
+		if (step >= 0 && step < tabPane.getTabCount())
+			tabPane.setSelectedIndex(step);
+	}
+
+	public void onTabChanged(JTabbedPane pane) {
+		refreshLayout();
+	}
+
+	/** Moves the selection delta rows on. */
+	public void moveSelection(int delta) {
+		int row = Math.max(0, Math.min(photoTable.getRowCount() - 1, photoTable.getSelectedRow() + delta));
+		if (row >= 0)
+			setSelectedRow(row);
+	}
+
+	public void onSingleSelection(int row) {
+		setIndex(row);
+	}
+
+	/** The slider's place, kept between min and max. */
+	public int getSliderIndex(int min, int max) {
+		return Math.max(min, Math.min(max, slider.getValue()));
+	}
+
+	public void setViewEnabled(boolean enabled) {
+		setPreviewEnabled(enabled);
+		refreshView();
+	}
+
+	public boolean isReady() {
+		return !busy && !loading;
+	}
+
+	public boolean isProcessing() {
+		return busy;
+	}
+
+	public boolean isRendering() {
+		return busy;
+	}
+
+	public boolean isRunning() {
+		return busy;
+	}
+
+	/** True once the user asked to stop the job that runs. */
+	public boolean isCancelRequested() {
+		return cancelRequested;
+	}
+
+	public void requestCancel() {
+		cancelRequested = true;
+	}
+
+	public boolean isSyncEnabled() {
+		return syncEnabled;
+	}
+
+	public void clearBusyState() {
+		cancelRequested = false;
+		setBusy(false);
+	}
+
+	public void onLoaded() {
+		finishLoading();
+	}
+
+	public void finishImport() {
+		finishLoading();
+		refreshFiles();
+	}
+
+	public void updateFileLists() {
+		refreshFiles();
+	}
+
+	public void updateGui() {
+		refreshView();
+	}
+
+	public void onRenderFinished() {
+		clearBusyState();
+		refreshView();
+	}
+
+	/** The mean brightness (0..1) of image. */
+	public double estimateMeanBrightness(BufferedImage image) {
+		double sum = 0;
+		int w = image.getWidth(), h = image.getHeight();
+		for (int y = 0; y < h; y++)
+			for (int x = 0; x < w; x++)
+				sum += luminance(image.getRGB(x, y));
+		return w * h == 0 ? 0 : sum / (w * h);
+	}
+
+	/** The brightness (0..1) of the brightest spot of image. */
+	public double estimateBrightSpot(BufferedImage image) {
+		double max = 0;
+		for (int y = 0; y < image.getHeight(); y++)
+			for (int x = 0; x < image.getWidth(); x++)
+				max = Math.max(max, luminance(image.getRGB(x, y)));
+		return max;
+	}
+
+	private static double luminance(int rgb) {
+		return (0.2126 * ((rgb >> 16) & 0xff) + 0.7152 * ((rgb >> 8) & 0xff) + 0.0722 * (rgb & 0xff)) / 255.0;
 	}
 }
