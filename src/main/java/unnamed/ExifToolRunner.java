@@ -107,21 +107,29 @@ public class ExifToolRunner {
 		queue.clear();
 	}
 
-	/** Runs one command; the answer ExifTool printed for it (an image answer is in {@link #take}). */
+	/** Runs one command; the text ExifTool printed for it. */
 	public String execute(String[] args) {
-		ImageEntry entry = take(args);
-		return entry == null || entry.getName() == null ? "" : entry.getName();
+		ImageEntry entry = take(false, args);
+		if (entry == null || entry.getName() == null)
+			return "";
+		String out = entry.getName();
+		int end = out.lastIndexOf(new String(EMPTY_BYTES, StandardCharsets.US_ASCII));
+		return end >= 0 ? out.substring(0, end) : out;
 	}
 
 	public String render(String[] args) {
 		return execute(args);
 	}
 
-	/** Runs one command and waits for its answer; null when ExifTool is not there. */
-	synchronized ImageEntry take(String... args) {
+	/**
+	 * Runs one command and waits for its answer; null when ExifTool is not there.
+	 * The reader takes an answer for an image when its command's number is at most 20000: text commands get higher ones.
+	 */
+	synchronized ImageEntry take(boolean image, String... args) {
 		if (!start2())
 			return null;
-		int n = ++counter;
+		counter = counter % 20000 + 1;
+		int n = image ? counter : 20000 + counter;
 		try {
 			for (String arg : args)
 				input.write(arg + "\n");
@@ -149,7 +157,7 @@ public class ExifToolRunner {
 
 	/** The preview image that file carries. */
 	public BufferedImage renderPreview(File file) throws ExifToolException {
-		ImageEntry entry = take("-b", "-PreviewImage", file.getPath());
+		ImageEntry entry = take(true, "-b", "-PreviewImage", file.getPath());
 		if (entry == null || entry.getImage() == null)
 			throw new ExifToolException();
 		return entry.getImage();
