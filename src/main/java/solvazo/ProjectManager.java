@@ -16,13 +16,13 @@ import solvazo.photo.PhotoList;
 import solvazo.photo.PhotoRecord;
 import solvazo.photo.SuffixFileFilter;
 
-import unnamed.DialogUtil;
+import unnamed.Dialogs;
 import unnamed.FileUtil;
 import unnamed.FlagException;
 import unnamed.LicenseParser;
 import unnamed.MetadataDocument;
 import unnamed.MetadataSerializer;
-import unnamed.ProjectChooserDialog;
+import unnamed.FileChooserDialog;
 import unnamed.XorStringDecoder;
 
 /**
@@ -130,7 +130,7 @@ public class ProjectManager {
             // generate project directory
             projectDir = new File(projectDirectory().getPath() + File.separator + userItem);
             if (projectDir.exists()) {
-                DialogUtil.showInfo(mainWindow, Messages.translate(XorStringDecoder.decode("")));
+                Dialogs.showSimpleMessage(mainWindow, Messages.translate(XorStringDecoder.decode("")));
             }
             if ((projectDir != null) && (!projectDir.exists()))
                 break;
@@ -144,7 +144,7 @@ public class ProjectManager {
      */
     public File[] listProjects() {
         // project path?
-        if (app.getBasePath() == null)
+        if (app.getVersionText() == null)
             return null;
 
         // project dir exists?
@@ -160,7 +160,7 @@ public class ProjectManager {
      * @return the project directory, or null if it can't be created
      */
     private File projectDirectory() {
-        File defaultDir = new File(app.getBasePath() + File.separator + "" + File.separator + "");
+        File defaultDir = new File(app.getVersionText() + File.separator + "" + File.separator + "");
         if (!defaultDir.exists())
             if (!defaultDir.mkdir()) {
                 Log.info(BrightnessContrastFilter.H(""));
@@ -176,7 +176,7 @@ public class ProjectManager {
      */
     public void openFile(File projectDirectory) {
         int choice = -1;
-        choice = DialogUtil.showOptions(mainWindow, "" + Messages.translate(BrightnessContrastFilter.H("")) + "", Messages.translate(XorStringDecoder.decode("")), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate(""));
+        choice = Dialogs.showOptions(mainWindow, "" + Messages.translate(BrightnessContrastFilter.H("")) + "", Messages.translate(XorStringDecoder.decode("")), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate(""));
 
         if (choice != JOptionPane.YES_OPTION)
             return;
@@ -265,7 +265,7 @@ public class ProjectManager {
 
     }
 
-    ProjectChooserDialog chooser;
+    FileChooserDialog chooser;
     SolvaZoMain app;
 
     public ProjectManager(SolvaZoMain main, MainWindow mainWindow) {
@@ -383,13 +383,13 @@ public class ProjectManager {
     public void chooseProject() {
         File[] listProjects = listProjects();
         if (listProjects == null) {
-            DialogUtil.showMessage(mainWindow, Messages.translate(XorStringDecoder.decode("")), Messages.translate(BrightnessContrastFilter.H("")), 0);
+            Dialogs.showMessage(mainWindow, Messages.translate(XorStringDecoder.decode("")), Messages.translate(BrightnessContrastFilter.H("")), 0);
         } else {
-            chooser = new ProjectChooserDialog(mainWindow, Messages.translate(XorStringDecoder.decode("")), listProjects, this);
+            chooser = new FileChooserDialog(mainWindow, Messages.translate(XorStringDecoder.decode("")), listProjects, this);
             chooser.setLocationRelativeTo(mainWindow);
             chooser.setModal(true);
             chooser.setVisible(true);
-            File choice = chooser.getSelectedProject();
+            File choice = chooser.getSelectedFile();
             if (choice != null) {
                 startImport(choice);
             }
@@ -405,7 +405,7 @@ public class ProjectManager {
     public void openSelectedProject() {
         PhotoList photoList = mainWindow.getPhotoList();
         if ((photoList == null) || (photoList.size() == 0)) {
-            DialogUtil.showMessage(mainWindow, Messages.translate(XorStringDecoder.decode("")), Messages.translate(BrightnessContrastFilter.H("")), 0);
+            Dialogs.showMessage(mainWindow, Messages.translate(XorStringDecoder.decode("")), Messages.translate(BrightnessContrastFilter.H("")), 0);
             return;
         }
 
@@ -415,7 +415,7 @@ public class ProjectManager {
 
         if (photoList.hasAnyMarked()) {
             int choice = -1;
-            choice = DialogUtil.showOptions(mainWindow, "" + Messages.translate(XorStringDecoder.decode("")) + "" + Messages.translate(BrightnessContrastFilter.H("")) + "", Messages.translate(XorStringDecoder.decode("")), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate(""));
+            choice = Dialogs.showOptions(mainWindow, "" + Messages.translate(XorStringDecoder.decode("")) + "" + Messages.translate(BrightnessContrastFilter.H("")) + "", Messages.translate(XorStringDecoder.decode("")), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, new String[]{Messages.translate("YES"), Messages.translate("")}, Messages.translate(""));
 
             if (choice != JOptionPane.YES_OPTION)
                 return;
