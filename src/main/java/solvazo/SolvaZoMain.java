@@ -1731,7 +1731,7 @@ public class SolvaZoMain implements LicenseHandler {
             mainWindow.setProgress(StringDecoder.decode(""), Messages.translate(TextDecoder.decode("")), rowIndex, photoList.size() - 1);
 
         PhotoRecord photo = photoList.get(rowIndex);
-        if (photo.needsRewrite()) {
+        if (photo.isDirty()) {
             File sidecarFile = photo.getSidecarFile();
             MetadataDocument metadataBefore = photo.getMetadataDb();
             if (metadataBefore == null) {
@@ -1940,12 +1940,12 @@ public class SolvaZoMain implements LicenseHandler {
         mainWindow.getPhotoList().getProperties().clearKey(StringDecoder.decode(""));
         for (int i = 0; i < mainWindow.getPhotoList().size(); i++) {
             PhotoRecord rec = mainWindow.getPhotoList().get(i);
-            if (rec.getMaskState().hasMask()) {
+            if (rec.getMaskState().isCustomized()) {
                 mainWindow.getPhotoList().getProperties().addValue(TextDecoder.decode(""), i + ""
-                        + rec.getMaskState().getRows() + ""
-                        + rec.getMaskState().getCols() + ""
-                        + rec.getMaskState().getMode() + ""
-                        + rec.getMaskState().getFlags());
+                        + rec.getMaskState().getX1() + ""
+                        + rec.getMaskState().getY1() + ""
+                        + rec.getMaskState().getX2() + ""
+                        + rec.getMaskState().getY2());
             }
         }
 
