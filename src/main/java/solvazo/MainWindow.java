@@ -239,6 +239,16 @@ public class MainWindow extends JFrame {
 	public final JMenuItem cancelItem = new JMenuItem(Messages.translate("Cancel"));
 	/** Set when a change of folder must ask before it reloads. */
 	public static boolean confirmReload;
+	/** The project manager that SolvaZoMain hands on. */
+	public ProjectManager projectManager;
+	/** Renders through the program's ExifTool. */
+	public final SolvaZoMain renderer;
+	public final TaskManager taskExecutor = taskQueue;
+	public SwingWorker<?, ?> worker;
+	public final JCheckBox syncCheckBox = new JCheckBox();
+	public final JToggleButton settingsToggle = new JToggleButton();
+	public int selectionMode;
+	public boolean showFlags = true;
 	/** The window's icons. */
 	public final IconCache icons = new IconCache();
 	public final Menus menus = new Menus();
@@ -383,6 +393,7 @@ public class MainWindow extends JFrame {
 		super(SolvaZoMain.appTitle != null ? SolvaZoMain.appTitle : "");
 		this.main = main;
 		this.app = main;
+		this.renderer = main;
 		labelFont = new JLabel().getFont();
 		spinnerFont = labelFont;
 		tableFont = labelFont;
@@ -1245,5 +1256,69 @@ public class MainWindow extends JFrame {
 
 	private static double luminance(int rgb) {
 		return (0.2126 * ((rgb >> 16) & 0xff) + 0.7152 * ((rgb >> 8) & 0xff) + 0.0722 * (rgb & 0xff)) / 255.0;
+	}
+	// ---- views and settings
+
+	private int zoom = 100;
+	private boolean regenerate;
+	private boolean deflickerActive;
+
+	public void setSyncEnabled(boolean enabled) {
+		syncEnabled = enabled;
+		syncCheckBox.setSelected(enabled);
+	}
+
+	/** The preview's zoom in percent. */
+	public void setZoom(int zoom) {
+		this.zoom = zoom;
+		previewPanel.repaint();
+	}
+
+	public void resetPreview() {
+		previewPanel.repaint();
+	}
+
+	public void resetState() {
+		clearBusyState();
+		refreshMenus();
+	}
+
+	public void setRegenerate(boolean regenerate) {
+		this.regenerate = regenerate;
+	}
+
+	public void setPanelShown(boolean shown) {
+		tabPane.setVisible(shown);
+		refreshLayout();
+	}
+
+	public void setSettingsEnabled(boolean enabled) {
+		tabPane.setEnabled(enabled);
+	}
+
+	public void setDeflickerActive(boolean active) {
+		deflickerActive = active;
+		toolbar.deflickerButton.setSelected(active);
+	}
+
+	public void setEnabledState(boolean enabled) {
+		setControlsEnabled(enabled);
+	}
+
+	/** Shows photos in the table. */
+	public void showPhotoList(PhotoList photos, boolean refresh) {
+		photoList = photos;
+		if (refresh)
+			refreshView();
+	}
+
+	public void reloadPhotos(boolean forced, boolean refresh, PhotoList photos, boolean wait) {
+		showPhotoList(photos, refresh);
+	}
+
+	/** Photo row changed: its row is drawn again. */
+	public void updatePhoto(PhotoRecord photo, boolean forced, int row) {
+		if (row >= 0 && row < tableModel.getRowCount())
+			invokeLater(() -> tableModel.fireTableRowsUpdated(row, row));
 	}
 }

@@ -3259,6 +3259,7 @@ public class SolvaZoMain implements LicenseHandler {
                                 + ((LRTSettings.getInstance().showBuildNumber) ? "Build " + getConfigBuild() : "") + "</html>"));
 
         maskProcessor = new ProjectManager(this, mainWindow);
+        mainWindow.projectManager = maskProcessor;
 
         MainWindow.invokeLater(() -> mainWindow.getTablePanel().revalidate());
 
