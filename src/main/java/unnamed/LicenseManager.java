@@ -59,18 +59,6 @@ public class LicenseManager {
 		return content != null;
 	}
 
-	/** Takes the installed licence off. */
-	public void unloadLicense() {
-		try {
-			if (manager != null)
-				manager.uninstall();
-		} catch (Exception ex) {
-			// nothing was installed
-		}
-		content = null;
-		handler.onDispose();
-	}
-
 	public boolean isLicensed() {
 		return content != null;
 	}
