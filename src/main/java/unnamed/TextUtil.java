@@ -60,7 +60,7 @@ public class TextUtil {
   public static String filterFile(final File source, final String qualifier) throws Exception {
 
     final IiiIIIIIii qual = iiIiiiIiII
-            .IIiIIIIIIi(new InputStreamReader(new FileInputStream(source), iIiiIIiiII.IIiIIIIIIi(StringDecoder.decode(""))));
+            .IIiIIIIIIi(new InputStreamReader(new FileInputStream(source)));
     final BufferedReader in = new BufferedReader(new StringReader(qualifier));
     final StringWriter output = new StringWriter();
     final PrintWriter out = new PrintWriter(output);
@@ -127,7 +127,7 @@ public class TextUtil {
 
       try {
         qual = iiIiiiIiII
-                .IIiIIIIIIi(new InputStreamReader(new FileInputStream(filter), iIiiIIiiII.IIiIIIIIIi(StringDecoder.decode(""))));
+                .IIiIIIIIIi(new InputStreamReader(new FileInputStream(filter)));
       } catch (final FileNotFoundException e) {
         iIIIiiiIII.iIIIIIIIiI(new StringBuilder()
                 .insert(0, iIiiiiiiIi.IIiIIIIIIi(TextDecoder.decode("")))

@@ -1,0 +1,8 @@
+// Stand-in for a string-hiding class of the obfuscator's own tools: hands its argument back unchanged.
+package com.allatori;
+
+public final class IIiiIIIiiI {
+	public static String IIiIIIIIIi(String s) {
+		return s;
+	}
+}
