@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Maps the whole real line onto (lower, upper) by a sigmoid.
+ * Maps (lower, upper) onto the whole real line by a logit: the inverse of {@link InverseMapping}.
  */
 public class ForwardMapping implements Function2 {
 	private final double lower;
@@ -13,6 +13,7 @@ public class ForwardMapping implements Function2 {
 	}
 
 	public double value(double x) {
-		return lower + (upper - lower) / (1 + Math.exp(-x));
+		if (x < lower || x > upper) throw new OutOfRangeException(x, lower, upper);
+		return Math.log((x - lower) / (upper - x));
 	}
 }

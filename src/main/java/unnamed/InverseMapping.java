@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Maps (lower, upper) onto the whole real line by a logit: the inverse of {@link ForwardMapping}.
+ * Maps the whole real line onto (lower, upper) by a sigmoid.
  */
 public class InverseMapping implements Function2 {
 	private final double lower;
@@ -13,7 +13,6 @@ public class InverseMapping implements Function2 {
 	}
 
 	public double value(double x) {
-		if (x < lower || x > upper) throw new OutOfRangeException(x, lower, upper);
-		return Math.log((x - lower) / (upper - x));
+		return lower + (upper - lower) / (1 + Math.exp(-x));
 	}
 }
