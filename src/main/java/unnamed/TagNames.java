@@ -12,6 +12,16 @@ public final class TagNames {
 		return x -> op.apply(x, second);
 	}
 
+	/** The function at n points from min on, max - min apart in n steps. */
+	public static double[] sample(Range f, double min, double max, int n) {
+		if (n <= 0) throw new EvaluationException(ErrorConstants.NOT_POSITIVE_COUNT, n);
+		if (min >= max) throw new BoundedRange(ErrorConstants.LOWER_NOT_BELOW_UPPER, min, max, false);
+		double[] s = new double[n];
+		double step = (max - min) / n;
+		for (int i = 0; i < n; i++) s[i] = f.value(min + i * step);
+		return s;
+	}
+
 	public static String decode(String s) {
 		return s;
 	}

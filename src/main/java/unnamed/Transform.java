@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a transform of data of the given kind.
+ */
+public interface Transform<T> {
+}
