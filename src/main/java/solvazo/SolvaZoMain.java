@@ -1731,7 +1731,7 @@ public class SolvaZoMain implements LicenseHandler {
             mainWindow.setProgress(StringDecoder.decode(""), Messages.translate(TextDecoder.decode("")), rowIndex, photoList.size() - 1);
 
         PhotoRecord photo = photoList.get(rowIndex);
-        if (photo.needsRewrite()) {
+        if (photo.isDirty()) {
             File sidecarFile = photo.getSidecarFile();
             MetadataDocument metadataBefore = photo.getMetadataDb();
             if (metadataBefore == null) {
@@ -1940,12 +1940,12 @@ public class SolvaZoMain implements LicenseHandler {
         mainWindow.getPhotoList().getProperties().clearKey(StringDecoder.decode(""));
         for (int i = 0; i < mainWindow.getPhotoList().size(); i++) {
             PhotoRecord rec = mainWindow.getPhotoList().get(i);
-            if (rec.getMaskState().hasMask()) {
+            if (rec.getMaskState().isCustomized()) {
                 mainWindow.getPhotoList().getProperties().addValue(TextDecoder.decode(""), i + ""
-                        + rec.getMaskState().getRows() + ""
-                        + rec.getMaskState().getCols() + ""
-                        + rec.getMaskState().getMode() + ""
-                        + rec.getMaskState().getFlags());
+                        + rec.getMaskState().getX1() + ""
+                        + rec.getMaskState().getY1() + ""
+                        + rec.getMaskState().getX2() + ""
+                        + rec.getMaskState().getY2());
             }
         }
 
@@ -2857,7 +2857,7 @@ public class SolvaZoMain implements LicenseHandler {
             try {
                 int height=Integer.parseInt(configFile.getProperty(Unscrambler.unscramble("")));
                 
-                LRTSettings.getInstance().lastRenderSettings.setHeight(height/16*9);
+                LRTSettings.getInstance().lastRenderSettings.setOutputResV(height/16*9);
                 configFile.remove(Decoder.decode(""));
             } catch (NumberFormatException nfe) {
                 
@@ -2865,7 +2865,7 @@ public class SolvaZoMain implements LicenseHandler {
         }
         if (configFile.getProperty(Unscrambler.unscramble("")) != null) {
              try{
-                LRTSettings.getInstance().lastRenderSettings.setHeight(Integer.parseInt(configFile.getProperty(Decoder.decode(""))));
+                LRTSettings.getInstance().lastRenderSettings.setOutputResV(Integer.parseInt(configFile.getProperty(Decoder.decode(""))));
             } catch (NumberFormatException nfe) {
                 
             }
@@ -2876,12 +2876,12 @@ public class SolvaZoMain implements LicenseHandler {
         }
         //lastenclevel
         if (configFile.getProperty(Unscrambler.unscramble("")) != null) {
-            LRTSettings.getInstance().lastRenderSettings.setCodec(configFile.getProperty(Decoder.decode("")));
+            LRTSettings.getInstance().lastRenderSettings.setEncoder(configFile.getProperty(Decoder.decode("")));
             configFile.remove(Unscrambler.unscramble(""));
         }
         //lastcodec
         if (configFile.getProperty(Decoder.decode("")) != null) {
-            LRTSettings.getInstance().lastRenderSettings.setCodec(configFile.getProperty(Unscrambler.unscramble("")));
+            LRTSettings.getInstance().lastRenderSettings.setEncoder(configFile.getProperty(Unscrambler.unscramble("")));
         }
         //lastbitreate
         if (configFile.getProperty(Decoder.decode("")) != null) {
@@ -2896,7 +2896,7 @@ public class SolvaZoMain implements LicenseHandler {
         if (configFile.getProperty(Decoder.decode("")) != null) {
             try {
                 int deflicker=Integer.parseInt(configFile.getProperty(Unscrambler.unscramble("")));
-                LRTSettings.getInstance().lastRenderSettings.setQuality(deflicker);
+                LRTSettings.getInstance().lastRenderSettings.setOutputQuality(deflicker);
             } catch (NumberFormatException nfe) {
                 
             }
@@ -2925,7 +2925,7 @@ public class SolvaZoMain implements LicenseHandler {
         if (configFile.getProperty(Unscrambler.unscramble("")) != null) {
             try {
                 float v = Float.parseFloat(configFile.getProperty(Decoder.decode("")));
-                LRTSettings.getInstance().lastRenderSettings.setScale(v);
+                LRTSettings.getInstance().lastRenderSettings.setSpeed(v);
             } catch (Exception ex) {
                  Log.logError(Unscrambler.unscramble(""), ex);
             }
@@ -3259,6 +3259,7 @@ public class SolvaZoMain implements LicenseHandler {
                                 + ((LRTSettings.getInstance().showBuildNumber) ? "Build " + getConfigBuild() : "") + "</html>"));
 
         maskProcessor = new ProjectManager(this, mainWindow);
+        mainWindow.projectManager = maskProcessor;
 
         MainWindow.invokeLater(() -> mainWindow.getTablePanel().revalidate());
 
