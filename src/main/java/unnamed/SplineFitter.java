@@ -1,11 +1,13 @@
 package unnamed;
 
 /**
- * Fits a natural cubic spline through values at equal steps.
+ * Fits a natural cubic spline through points, or through values at equal steps.
  */
 final class SplineFitter {
 
-	private SplineFitter() {
+	/** The natural cubic spline through the points (x, y). */
+	PolynomialSplineFunction fit(double[] x, double[] y) {
+		return new CubicSplineInterpolator().interpolate(x, y);
 	}
 
 	/**
