@@ -1,0 +1,18 @@
+package unnamed;
+
+/** The quotient of two functions. */
+public final class DivideFunction extends MathFunction {
+
+	public final MathFunction first;
+	public final Copyable second;
+
+	public DivideFunction(final MathFunction first, final Copyable second) {
+		this.first = first;
+		this.second = second;
+	}
+
+	@Override
+	public double evaluate(double x) throws EvaluationException2 {
+		return first.evaluate(x) / second.value(x);
+	}
+}

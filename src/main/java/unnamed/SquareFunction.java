@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The square. */
+public final class SquareFunction extends MathFunction {
+	@Override
+	public double evaluate(double x) {
+		return x * x;
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.Test;
+
+class MathFunctionTest {
+
+	@Test
+	void functionsCombine() throws Exception {
+		final double x = 0.7;
+		assertEquals(Math.sin(x) * Math.cos(x), MathFunction.sine.times(MathFunction.cosine).value(x), 1e-15);
+		assertEquals(Math.sqrt(4) + 1, MathFunction.sqrt.then(y -> y + 1).value(4), 1e-15);
+		assertEquals(Math.exp(Math.sin(x)), MathFunction.exp.chain(MathFunction.sine).value(x), 1e-15);
+		assertEquals(Math.atan2(Math.sin(x), 2), MathFunction.sine.compose(y -> 2, Math::atan2).value(x), 1e-15);
+		assertEquals(3 * Math.log(x), MathFunction.log.scaled(3).value(x), 1e-15);
+		assertEquals(0.5204998778130465, MathFunction.special.value(0.5), 1e-9);
+	}
+
+	@Test
+	void foldSumsTheMappedValues() throws Exception {
+		assertEquals(1 + 4 + 9, MathFunction.square.foldDefault().evaluate(new double[] { 1, 2, 3 }), 0);
+		assertEquals(10 * 6, MathFunction.identity.foldFrom((a, b) -> a * b, 10).evaluate(new double[] { 1, 2, 3 }), 0);
+	}
+}
