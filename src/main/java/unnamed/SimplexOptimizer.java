@@ -12,7 +12,7 @@ public abstract class SimplexOptimizer implements SolverConfig {
 	/** Simplex. */
 	public Measurable[] simplex;
 	/** Function to optimize. */
-	private VectorFunction function;
+	private Evaluable function;
 	/** Stopping criterion. */
 	private ConvergenceChecker convergenceChecker;
 	/** Number of iterations. */
@@ -72,7 +72,7 @@ public abstract class SimplexOptimizer implements SolverConfig {
 			throw new EvaluationException2(new MaxEvaluationsException(maxEvaluations), x);
 		}
 
-		return function.value(x);
+		return function.evaluate(x);
 	}
 
 	/**
@@ -92,7 +92,7 @@ public abstract class SimplexOptimizer implements SolverConfig {
 	 * @return the point/value pair giving the optimal value of objective
 	 *         function.
 	 */
-	public Measurable evaluate(VectorFunction f,
+	public Measurable evaluate(Evaluable f,
 			GoalType goalType, final double[] startPoint) throws EvaluationException2, OptimizationException,
 			IllegalArgumentException {
 
@@ -268,7 +268,7 @@ public abstract class SimplexOptimizer implements SolverConfig {
 
 	/**
 	 * Set the simplex to use in the next
-	 * {@link #evaluate(VectorFunction, GoalType, double[])} call.
+	 * {@link #evaluate(Evaluable, GoalType, double[])} call.
 	 * <p>
 	 * The first row is the reference vertex; the directions are the
 	 * differences between the other rows and it. Every row must have one
