@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractOptimizer implements Optimizer {
+public abstract class AbstractOptimizer implements DifferentiableOptimizer {
 	public static final int DEFAULT_MAX_ITERATIONS = 100;
 	private DifferentiableObjective solver;
 	private int evaluations;
