@@ -2,7 +2,7 @@ package unnamed;
 
 public class EveryItemMatcher<T> extends TypeCheckedHandler<Iterable<T>>
 {
-	public void describeTo(ElementBuilder description)
+	public void check(ElementBuilder description)
     {
         description.appendText(Strings4.decode("")).appendDescriptionOf(itemMatcher);
     }
