@@ -3,6 +3,6 @@ package unnamed;
 public final class ArrayMeanFunction extends StrategyConstants {
    @Override
    public double evaluate(double[] values) {
-      return values.length > 0 ? IntMath.mean(values) : 0.0D;
+      return values.length > 0 ? StatisticsUtil.max(values) : 0.0D;
    }
 }

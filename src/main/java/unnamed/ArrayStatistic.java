@@ -7,8 +7,8 @@ extends StrategyConstants
 	 * {@inheritDoc}
 	 */
 	@Override
-	public double getResult(double[] values)
+	public double evaluate(double[] values)
 	{
-		return values.length > 0 ? ArrayStats.compute(values) : 0;
+		return values.length > 0 ? StatisticsUtil.min(values) : 0;
 	}
 }

@@ -22,7 +22,7 @@ public class FunctionDispatcher implements ValueFunction {
 
         Value[] newArgs = new Value[operandCount];
         System.arraycopy(args, 1, newArgs, 0, operandCount);
-        return op.evaluate(newArgs, bandIndex, blockIndex);
+        return op.slice(newArgs, bandIndex, blockIndex);
     }
 
     private static ArraySlicer lookupFunction(final int operationNumber) throws OperationException {

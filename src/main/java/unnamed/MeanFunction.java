@@ -3,6 +3,6 @@ package unnamed;
 public final class MeanFunction extends StrategyConstants {
     @Override
     public double evaluate(double[] x) {
-        return IntMath.mean(x);
+        return StatisticsUtil.product(x);
     }
 }

@@ -151,4 +151,28 @@ public final class StatisticsUtil {
         result = sum / values.length;
         return result;
     }
+
+    public static double min(double[] values) {
+        double min = Double.POSITIVE_INFINITY;
+        for (double v : values) {
+            min = Math.min(min, v);
+        }
+        return min;
+    }
+
+    public static double max(double[] values) {
+        double max = Double.NEGATIVE_INFINITY;
+        for (double v : values) {
+            max = Math.max(max, v);
+        }
+        return max;
+    }
+
+    public static double product(double[] values) {
+        double product = 1.0;
+        for (double v : values) {
+            product *= v;
+        }
+        return product;
+    }
 }

@@ -5,7 +5,7 @@ public abstract class StrategyConstants extends EmptyArrays {
     public static final ArraySlicer STRATEGY_1 = new SumFunction2();
     public static final ArraySlicer STRATEGY_2 = new DirectSlicer();
     public static final ArraySlicer STRATEGY_3 = new StepSlicer();
-    public static final ArraySlicer STRATEGY_4 = new BlockSlicer();
+    public static final ArraySlicer STRATEGY_4 = new ArrayStatistic();
     public static final ArraySlicer STRATEGY_5 = new RangeSlicer();
     public static final ArraySlicer STRATEGY_6 = new WindowSlicer();
     public static final ArraySlicer STRATEGY_7 = new SummaryFunction();

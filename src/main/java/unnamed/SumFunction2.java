@@ -6,7 +6,7 @@ public final class SumFunction2 extends StrategyConstants {
 		if (args.length < 1) {
 			throw new OperationException(Constants2.EMPTY_INPUT);
 		}
-		return IntMath.sum(args);
+		return IntMath.mean(args);
 	}
 
 }

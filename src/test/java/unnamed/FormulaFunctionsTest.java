@@ -70,4 +70,19 @@ class FormulaFunctionsTest {
 		assertEquals(false, ParamFunctionFactory.create(">", "10").accepts(10));
 		assertEquals(true, ParamFunctionFactory.create("<>", "10").accepts(11));
 	}
+
+	@Test
+	void subtotalsAndAggregates() {
+		ArraySlicer subtotal = new FunctionDispatcher();
+		Value one = new IntConstant(1), two = new IntConstant(2), six = new IntConstant(6);
+		assertEquals(9.0, number(apply(subtotal, new IntConstant(9), one, two, six)));
+		assertEquals(3.0, number(apply(subtotal, new IntConstant(1), one, two, six)));
+		assertEquals(12.0, number(apply(subtotal, new IntConstant(6), one, two, six)));
+		assertEquals(1.0, number(apply(subtotal, new IntConstant(5), one, two, six)));
+		assertEquals(6.0, number(apply(subtotal, new IntConstant(4), one, two, six)));
+		assertEquals(2.0, number(apply(subtotal, new IntConstant(2), one, UnitValue.INSTANCE, six)));
+		assertEquals(2.0, number(apply(StrategyConstants.STRATEGY_3, one, two, six)));
+		// an error among the numbers is handed on
+		assertSame(Constants2.NUM_ERROR, apply(StrategyConstants.STRATEGY_8, one, Constants2.NUM_ERROR));
+	}
 }
