@@ -172,4 +172,6 @@ public class Logger2 {
     public void warn(@Nonnull String msg, @Nonnull Object... params) { warning(msg, params); }
 
     public void error(@Nonnull String msg, @Nonnull Object... params) { severe(msg, params); }
+
+    public static String H(String s) { return s; }
 }
