@@ -143,6 +143,21 @@ public class ImageInfo extends TiffTagSet {
 		return getStripByteCounts();
 	}
 
+	/// A reduced resolution image, as its new subfile type tells.
+	public boolean isSubImage() {
+		return hasTag254() && (getTag254().getCode() & 1) != 0;
+	}
+
+	/// The full size image of the file.
+	public boolean isPreferred() {
+		return !isSubImage();
+	}
+
+	/// A directory holding an embedded JPEG image.
+	public boolean isAcceptedAsChild() {
+		return hasDataRange();
+	}
+
 	/// The compression of the image, or null when the directory doesn't tell.
 	public CompressionType getSubtype() {
 		return hasCompression() ? getCompression() : null;

@@ -16,12 +16,12 @@ public abstract class MetadataNode extends IIOMetadata {
 
 	/// The first directory of the file and what read its header.
 	protected final Directory primaryDirectory;
-	protected final XorStringDecoder headerProcessor;
+	protected final XorStringDecoder metadata;
 
 	public MetadataNode(@CheckForNull Directory primaryDirectory, @Nonnull String nativeFormatName, @Nonnull XorStringDecoder headerProcessor) {
 		super(true, nativeFormatName, null, null, null);
 		this.primaryDirectory = primaryDirectory;
-		this.headerProcessor = headerProcessor;
+		this.metadata = headerProcessor;
 	}
 
 	/// The native tree of the metadata.
