@@ -10,7 +10,7 @@ public abstract class NameFilter {
     public abstract boolean isEmpty();
 
     public static NameFilter of(Set<String> restrictedTo) {
-        return restrictedTo.isEmpty() ? EmptyNameFilter.INSTANCE : new SetNameFilter(restrictedTo, null);
+        return restrictedTo.isEmpty() ? new EmptyValue2() : new SetNameFilter(restrictedTo, null);
     }
 
     public abstract String describe();
