@@ -16,7 +16,7 @@ public final class BooleanValue extends AmfValue {
 	public static final byte TYPE_TAG = 29;
 
 	/**
-	 * The type id returned by {@link #getTypeId()}.
+	 * The type id returned by {@link #getSize()}.
 	 */
 	public static final int ID = 2;
 
@@ -37,12 +37,12 @@ public final class BooleanValue extends AmfValue {
 	}
 
 	@Override
-	public int getTypeId() {
+	public int getSize() {
 		return ID;
 	}
 
 	@Override
-	public String getLabel() {
+	public String describe() {
 		return value ? TrueLabel.decode("") : FalseLabel.decode("");
 	}
 
@@ -51,7 +51,7 @@ public final class BooleanValue extends AmfValue {
 	 */
 	@Override
     public void writeTo(final Writer2 writer) {
-		writer.writeByte(TYPE_TAG + this.getHeaderLength());
+		writer.writeByte(TYPE_TAG + this.getFlags());
 
 		writer.writeByte(this.value ? 0x01 : 0x00);
 	}

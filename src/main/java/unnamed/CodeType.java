@@ -37,7 +37,7 @@ public final class CodeType extends AmfValue
 	///////////////////////////////////////////////////////////////////////////
 	
 	@Override
-	public int byteCount()
+	public int getSize()
 	{
 		return CodeType.VERSION;
 	}
@@ -80,9 +80,9 @@ public final class CodeType extends AmfValue
 	///////////////////////////////////////////////////////////////////////////
 
 	@Override
-	public void write(Writer2 dstBuf)
+	public void writeTo(Writer2 dstBuf)
 	{
-		dstBuf.writeByte(CodeType.HEADER_SIZE + this.getOperandClass());
+		dstBuf.writeByte(CodeType.HEADER_SIZE + this.getFlags());
 		dstBuf.writeByte(this.code);
 	}
 }

@@ -58,7 +58,7 @@ public final class RealValue extends AmfValue {
 	}
 
 	@Override
-	public String formatValue() {
+	public String describe() {
 		return NumberFormatter2.format(value);
 	}
 
@@ -69,7 +69,7 @@ public final class RealValue extends AmfValue {
 
 	@Override
 	public void writeTo(final Writer2 tracker) {
-		tracker.writeLength(TYPE_TAG + getMarkerSize());
+		tracker.writeLength(TYPE_TAG + getFlags());
 		tracker.writeDouble(getValue());
 	}
 }

@@ -7,14 +7,14 @@ public final class StringValue extends AmfValue {
     private final String value;
 
     @Override
-    public void write(Writer2 writer) {
-        writer.writeByte(TYPE_CODE + getTypeOffset());
+    public void writeTo(Writer2 writer) {
+        writer.writeByte(TYPE_CODE + getFlags());
         writer.writeByte(this.value.length());
         writer.writeByte(wide ? 1 : 0);
         if (wide) {
-            StringCodec.writeWide(this.value, writer);
+            StringCodec2.writeWide(this.value, writer);
         } else {
-            StringCodec.writeNarrow(this.value, writer);
+            StringCodec2.writeNarrow(this.value, writer);
         }
     }
 
@@ -24,7 +24,7 @@ public final class StringValue extends AmfValue {
      * @return the quoted value
      */
     @Override
-    public String toDisplayString() {
+    public String describe() {
         String value = this.value;
         int len = value.length();
         StringBuffer sb = new StringBuffer(len + 4);
@@ -46,7 +46,7 @@ public final class StringValue extends AmfValue {
     }
 
     @Override
-    public int getSerializedSize() {
+    public int getSize() {
         int length = 1 + 2 // type, length and flag bytes
                 + value.length() * (wide ? 2 : 1);
         return length;
@@ -57,18 +57,18 @@ public final class StringValue extends AmfValue {
             throw new IllegalArgumentException(NullText.decode((Object) ""));
         }
 
-        wide = StringCodec.requiresWide(value);
+        wide = StringCodec2.hasMultibyte(value);
         this.value = value;
     }
 
-    public StringValue(ByteReader stream) {
-        int length = stream.readUByte();
+    public StringValue(ByteInput stream) {
+        int length = stream.readUnsignedByte();
         wide = (stream.readByte() & 1) != 0;
         if (wide) {
 
-            value = StringCodec.readWide(stream, length);
+            value = StringCodec2.readWide(stream, length);
         } else {
-            value = StringCodec.readNarrow(stream, length);
+            value = StringCodec2.readNarrow(stream, length);
         }
     }
 }
