@@ -6,7 +6,7 @@ import unnamed.BackgroundTask;
 import unnamed.Errors;
 import unnamed.FlagException;
 import unnamed.Labels;
-import unnamed.MetadataDb;
+import unnamed.MetadataDocument;
 import unnamed.MetadataKeys;
 
 class PhotoLoadTask3 extends BackgroundTask<String, Void> {
@@ -30,7 +30,7 @@ class PhotoLoadTask3 extends BackgroundTask<String, Void> {
 
 	@Override
 	protected String doInBackground() {
-		MetadataDb db = this.cache.getMetadataDb();
+		MetadataDocument db = this.cache.getMetadataDb();
 		if (db == null) {
 			this.cache.initMetadata(this.photo);
 			db = this.cache.getMetadataDb();

@@ -27,7 +27,7 @@ import solvazo.PhotoRange;
 import unnamed.ProgressWorker;
 import unnamed.StringCipher;
 import unnamed.TimeFormat;
-import unnamed.XmpMetadata;
+import unnamed.MetadataDocument;
 
 public class TimelapseProcessor {
 
@@ -112,7 +112,7 @@ public class TimelapseProcessor {
                     rec.updateMetadata(current, app.main.collectAllItems(), true);
 
 
-                    XmpMetadata meta = rec.getMetadata();
+                    MetadataDocument meta = rec.getMetadata();
                     File xmp = rec.getXmpFile();
                     if (!MetadataKeys.writeXmp(xmp, meta)) { //Fail
                         Log.log("" + files[i].getName());
@@ -264,7 +264,7 @@ public class TimelapseProcessor {
 
                                 rec.updateMetadata(current, app.main.collectAllItems(), true);
 
-                                XmpMetadata meta = rec.getMetadata();
+                                MetadataDocument meta = rec.getMetadata();
                                 File xmp = rec.getXmpFile();
                                 if (!MetadataKeys.writeXmp(xmp, meta)) { //Fail
                                     Log.log("" + files[i].getName());

@@ -101,6 +101,10 @@ public class MetadataDocument {
 		return meta.doesPropertyExist(ns, name);
 	}
 
+	public boolean hasEntry(String ns, String name) {
+		return doesPropertyExist(ns, name);
+	}
+
 	public boolean doesArrayItemExist(String ns, String name, int index) {
 		return meta.doesArrayItemExist(ns, name, index);
 	}

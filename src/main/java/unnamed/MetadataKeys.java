@@ -32,6 +32,8 @@ public final class MetadataKeys {
 	public static final String XMP_LEGACY_NS = "http://purl.org/dc/elements/1.1/";
 	/** The develop settings, where per-photo entries are cleared. */
 	public static final String ENTRY_KEY = DEVELOP_NS;
+	/** The develop settings, where a mask file marks its format version. */
+	public static final String FMT_VERSION = DEVELOP_NS;
 
 	static {
 		XMPSchemaRegistry registry = XMPMetaFactory.getSchemaRegistry();
@@ -85,6 +87,10 @@ public final class MetadataKeys {
 			Log.warn(e.toString());
 			return null;
 		}
+	}
+
+	public static MetadataDocument loadMetadata(File file) {
+		return readMetadata(file);
 	}
 
 	public static void write(File file, MetadataDocument document) throws FlagException {

@@ -20,7 +20,7 @@ import solvazo.settings.LRTSettings;
 
 import unnamed.CurveSet;
 import unnamed.PhotoHistory;
-import unnamed.MetadataDb;
+import unnamed.MetadataDocument;
 import unnamed.MetadataKeys;
 import unnamed.PathUtil;
 import unnamed.PropertyStore;
@@ -1659,7 +1659,7 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 	 */
 	public int loadMaskFile(File input) {
 		// Load metadata database
-		MetadataDb db = MetadataKeys.
+		MetadataDocument db = MetadataKeys.
 			loadMetadata(input);
 		String key = MetadataKeys.FMT_VERSION;
 

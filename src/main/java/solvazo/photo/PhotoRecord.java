@@ -3227,4 +3227,94 @@ public class PhotoRecord {
         }
         return val;
     }
+
+    // the names the program's other classes call these members by
+
+    public boolean isMode(int mode) {
+        return isSlotSet(mode);
+    }
+
+    public boolean needsRewrite() {
+        return isModified();
+    }
+
+    public long getElapsedSeconds() {
+        return getRenderSeconds();
+    }
+
+    public boolean hasExceededRetries() {
+        return isRetryLimitReached();
+    }
+
+    public boolean isFlagSet() {
+        return isFlagged();
+    }
+
+    public boolean isJpegFormat() {
+        return isAnyJpeg();
+    }
+
+    public File getXmpFile() {
+        return getSidecarFile();
+    }
+
+    public File getFile() {
+        return getSourceFile();
+    }
+
+    public String getName() {
+        return getFileName();
+    }
+
+    public MetadataDocument getMetadata() {
+        return getMetadataDb();
+    }
+
+    public BufferedImage getPreviewBytesImage() {
+        return getThumbnailImage();
+    }
+
+    public Color getColor(int slot) {
+        return getSlotColor(slot);
+    }
+
+    public void setLoading(boolean loading) {
+        setBusy(loading);
+    }
+
+    public Object getValue(String key) {
+        return getValueByKey(key);
+    }
+
+    public void setValue(String key, Object value) {
+        setValueByKey(key, value);
+    }
+
+    public static int slotIndexOf(String name) {
+        return AdjustmentRegistry.getInstance().findIndex(name);
+    }
+
+    public static int indexOf(String name) {
+        return slotIndexOf(name);
+    }
+
+    public void reloadPreview(PhotoList photos, int width, int height, boolean reset, int index) {
+        loadPreviewForSlot(photos, width, height, reset, index);
+    }
+
+    public HistogramData renderHistogram(PhotoList photos, double minX, double minY, double maxX, double maxY, BufferedImage image, boolean updateLuminance) {
+        return computeHistogram(photos, minX, minY, maxX, maxY, image, updateLuminance);
+    }
+
+    public static BufferedImage resizeImage(BufferedImage image, int width, int height, Object hint, boolean higherQuality) {
+        return scaleImage(image, width, height, hint, higherQuality);
+    }
+
+    public static BufferedImage scale(BufferedImage image, int width, int height, Object hint, boolean higherQuality) {
+        return scaleImage(image, width, height, hint, higherQuality);
+    }
+
+    public static BufferedImage resize(BufferedImage image, int width, int height, Object hint, boolean higherQuality, boolean keepData) {
+        return scaleImage(image, width, height, hint, higherQuality, keepData);
+    }
 }
