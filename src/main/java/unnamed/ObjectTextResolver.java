@@ -22,8 +22,8 @@ public final class ObjectTextResolver {
 		}
 	}
 
-	public static String resolve(String s) {
-		return s;
+	public static String resolve(Object s) {
+		return (String) s;
 	}
 
 	public static String decode(Object s) {
