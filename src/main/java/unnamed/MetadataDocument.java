@@ -54,6 +54,10 @@ public class MetadataDocument {
 		}
 	}
 
+	public String getValue(String ns, String name) throws FlagException {
+		return getPropertyString(ns, name);
+	}
+
 	public Boolean getPropertyBoolean(String ns, String name) throws FlagException {
 		try {
 			return meta.getPropertyBoolean(ns, name);

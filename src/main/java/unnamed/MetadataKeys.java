@@ -32,6 +32,8 @@ public final class MetadataKeys {
 	public static final String XMP_LEGACY_NS = "http://purl.org/dc/elements/1.1/";
 	/** The develop settings, where per-photo entries are cleared. */
 	public static final String ENTRY_KEY = DEVELOP_NS;
+	/** The EXIF values of the camera. */
+	public static final String PRIMARY = EXIF_NS;
 	/** The develop settings, where a mask file marks its format version. */
 	public static final String FMT_VERSION = DEVELOP_NS;
 
@@ -95,9 +97,7 @@ public final class MetadataKeys {
 
 	public static void write(File file, MetadataDocument document) throws FlagException {
 		try (OutputStream out = new FileOutputStream(file)) {
-			XMPMetaFactory.serialize(document.meta, out);
-		} catch (XMPException e) {
-			throw MetadataDocument.wrap(e);
+			MetadataSerializer.write(document, out);
 		} catch (IOException e) {
 			throw new FlagException(e.getMessage(), 0, e);
 		}

@@ -1917,4 +1917,30 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 		return PathUtil.getExtension(get(0).getSourceFile()).toLowerCase();
 	}
 	
+
+	// the names the program's other classes call these members by
+
+	public int getMaskVersion() {
+		return maskVersion;
+	}
+
+	public int getProject() {
+		return getMaskVersion();
+	}
+
+	public int getVersion(File input) {
+		return loadMaskFile(input);
+	}
+
+	public String getTypeKey() {
+		return getTypeLabel();
+	}
+
+	public int findKeyframe(int property) {
+		return findDiffIndex(property);
+	}
+
+	public boolean allEmptyAt(int column) {
+		return isColumnEmpty(column);
+	}
 }

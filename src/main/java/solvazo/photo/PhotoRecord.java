@@ -99,6 +99,10 @@ public class PhotoRecord {
     public static final int COLLECTION_SLOT;
     public static final int FRAME_SLOT;
     public static final int LAST_SLOT;
+    public static final int typeSlot;
+    public static final int isoSlot;
+    public static final int BLACK_SLOT;
+    public static final int DEFAULT_SLOT;
 
     public static final int DEFAULT_TEMPERATURE = 5850;
     public static final int DEFAULT_TINT = 8;
@@ -130,6 +134,10 @@ public class PhotoRecord {
         COLLECTION_SLOT = indexOfKey(StringDecoder2.decode(""));
         FRAME_SLOT = indexOfKey(StringDecoder.decode(""));
         LAST_SLOT = indexOfKey(StringDecoder2.decode(""));
+        typeSlot = indexOfKey(StringDecoder.decode(""));
+        isoSlot = indexOfKey(StringDecoder2.decode(""));
+        BLACK_SLOT = indexOfKey(StringDecoder.decode(""));
+        DEFAULT_SLOT = indexOfKey(StringDecoder2.decode(""));
         GRADIENT_START_DEFAULTS = new double[]{0.5, 0.5, 0.8, 0.2, -0.41, -0.31, -0.21};
         GRADIENT_END_DEFAULTS = new double[]{0.2, 0.8, 0.9, 0.1, -0.4, -0.3, -0.2};
         RANGE_LOW_DEFAULTS = new double[]{0.0, 0.5};
@@ -3291,7 +3299,7 @@ public class PhotoRecord {
     }
 
     public static int slotIndexOf(String name) {
-        return AdjustmentRegistry.getInstance().findIndex(name);
+        return indexOfKey(name);
     }
 
     public static int indexOf(String name) {
@@ -3316,5 +3324,32 @@ public class PhotoRecord {
 
     public static BufferedImage resize(BufferedImage image, int width, int height, Object hint, boolean higherQuality, boolean keepData) {
         return scaleImage(image, width, height, hint, higherQuality, keepData);
+    }
+
+    public String getTypeName() {
+        Object type = getValueAt(typeSlot);
+        return type == null ? null : type.toString();
+    }
+
+    public void setDisplayAt(int index, String text) {
+        setValueAt(index, text);
+    }
+
+    /** Takes the values of the photo's metadata document in. */
+    public void refreshData(PhotoList photos) {
+        loadMetadata(photos);
+    }
+
+    public void loadAndRender(PhotoList photos, boolean notify) {
+        loadMetadata(photos, notify);
+    }
+
+    /** A value the photo's settings derive from changed: it is to be written again. */
+    public void updateDerived() {
+        setDirty(true);
+    }
+
+    public void resetDerived() {
+        resetExposureShift();
     }
 }
