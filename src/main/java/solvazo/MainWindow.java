@@ -1321,4 +1321,28 @@ public class MainWindow extends JFrame {
 		if (row >= 0 && row < tableModel.getRowCount())
 			invokeLater(() -> tableModel.fireTableRowsUpdated(row, row));
 	}
+	// ---- registry and versions
+
+	/** Marks of the folders that are in use, by path. */
+	private final Map<String, String> registry = new ConcurrentHashMap<>();
+
+	public Map<String, String> getRegistry() {
+		return registry;
+	}
+
+	/** A version text (1.12.3) as a number that orders versions (1012003); 0 when it holds no number. */
+	public long parseVersion(String version) {
+		long value = 0;
+		int parts = 0;
+		for (String part : version.split("\\D+")) {
+			if (part.isEmpty())
+				continue;
+			value = value * 1000 + Math.min(999, Long.parseLong(part.length() > 3 ? part.substring(0, 3) : part));
+			if (++parts == 3)
+				break;
+		}
+		for (; parts > 0 && parts < 3; parts++)
+			value *= 1000;
+		return value;
+	}
 }

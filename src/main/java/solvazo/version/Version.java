@@ -29,6 +29,8 @@ public class Version {
   public ChannelVersion getChannel(int id) { return this.channel[id]; }
 
   public String getDngConverterVersion() { return dngConverterVersion; }
+
+  public String asString() { return getDngConverterVersion(); }
   
   public String toJson() {
     NullText2 gson = new NullText2();
