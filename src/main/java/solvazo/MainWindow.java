@@ -68,6 +68,7 @@ import unnamed.ColumnHeaderRenderer;
 import unnamed.DeflickerPanel;
 import unnamed.DeflickerPanel2;
 import unnamed.OptionDialogs;
+import unnamed.StringCipher;
 import unnamed.TaskManager;
 
 /**
@@ -266,17 +267,16 @@ public class MainWindow extends JFrame {
 	private boolean previewEnabled = true;
 	private boolean ascending = true;
 
-	/** The panels of the window, by name. */
+	/** The panels of the window, by the names their users ask for; the deflicker panel apart. */
 	public static class Panels extends HashMap<String, JPanel> {
+		DeflickerPanel deflickerPanel;
+
 		public JPanel getPanel(String name) {
 			return get(name);
 		}
 
 		public DeflickerPanel getDeflickerPanel() {
-			for (JPanel p : values())
-				if (p instanceof DeflickerPanel)
-					return (DeflickerPanel) p;
-			return null;
+			return deflickerPanel;
 		}
 	}
 
@@ -426,12 +426,13 @@ public class MainWindow extends JFrame {
 		previewPanel = new PreviewPanel(photoList, photoList, main);
 		tablePanel.add(previewPanel, BorderLayout.NORTH);
 
-		panels.put("adjustments", new AdjustmentSlidersPanel(this));
-		panels.put("deflicker", new DeflickerPanel(this));
+		AdjustmentSlidersPanel sliders = new AdjustmentSlidersPanel(this);
+		panels.put(StringCipher.decode(""), sliders);
+		panels.deflickerPanel = new DeflickerPanel(this);
 		deflickerTab = new DeflickerPanel2(this);
-		for (java.util.Map.Entry<String, JPanel> e : panels.entrySet())
-			tabPane.addTab(Messages.translate(e.getKey()), e.getValue());
-		tabPane.addTab(Messages.translate("deflicker"), deflickerTab);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), sliders);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), panels.deflickerPanel);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), deflickerTab);
 
 		JPanel top = new JPanel(new BorderLayout());
 		top.add(titleLabel, BorderLayout.WEST);
