@@ -519,7 +519,7 @@ public class SolvaZoMain implements LicenseHandler {
       return result;
    }
 
-   private void addFileToProject(File file) {
+   void addFileToProject(File file) {
       boolean readable = true;
       if (FileUtils.getFileExtension(file).equalsIgnoreCase(StringDecoder.decode("")) || FileUtils.getFileExtension(file).equalsIgnoreCase(StringCipher.decode(""))) {
          readable = ImageUtils.isReadable(file);
@@ -829,7 +829,7 @@ public class SolvaZoMain implements LicenseHandler {
 
                             } else {
                                 final int a = i;
-                                BackgroundTask t = new PhotoLoadTask(this, Literals.text(""),
+                                BackgroundTask t = new PhotoFileTask(this, Literals.text(""),
                                     Captions.text(""), true, photoFile, arrayFound);
 
                                 batcher.add(t, i);
