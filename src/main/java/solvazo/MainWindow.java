@@ -249,6 +249,12 @@ public class MainWindow extends JFrame {
 	public final JCheckBox syncCheckBox = new JCheckBox();
 	public final JToggleButton settingsToggle = new JToggleButton();
 	public int selectionMode;
+	public final JCheckBox optionCheckBox = new JCheckBox();
+	public final JCheckBox autoApplyCheck = new JCheckBox();
+	public boolean modeEnabled;
+	public final Font headerFont = new JLabel().getFont().deriveFont(Font.BOLD);
+	/** Counts the version checks since the start. */
+	public int refreshCounter;
 	public boolean showFlags = true;
 	/** The window's icons. */
 	public final IconCache icons = new IconCache();
@@ -1345,5 +1351,129 @@ public class MainWindow extends JFrame {
 		for (; parts > 0 && parts < 3; parts++)
 			value *= 1000;
 		return value;
+	}
+	// ---- refresh names, help, links, version check
+
+	private boolean option;
+	private boolean toggleState;
+	private int projectCount;
+
+	public void refreshAll() {
+		refreshView();
+	}
+
+	public void refreshUi() {
+		refreshView();
+	}
+
+	public void refreshViews() {
+		refreshView();
+	}
+
+	public void refreshStats() {
+		refreshStatus();
+	}
+
+	public void refreshData() {
+		refreshView();
+	}
+
+	public void refreshPhotos(PhotoList photos, boolean forced) {
+		updatePhotos(forced, photos);
+	}
+
+	public void refreshPhotoList(boolean forced, boolean refresh, PhotoList photos, boolean wait) {
+		showPhotoList(photos, refresh);
+	}
+
+	/** The user's edit of a table cell is taken over. */
+	public void commitPending() {
+		if (photoTable.isEditing())
+			photoTable.getCellEditor().stopCellEditing();
+	}
+
+	public void applyIndex(int index) {
+		setIndex(index);
+	}
+
+	public boolean isModeActive() {
+		return modeToggle.isSelected();
+	}
+
+	public boolean isPreviewReady() {
+		return previewEnabled && !busy;
+	}
+
+	public boolean canToggle() {
+		return !busy;
+	}
+
+	public void setToggleState(boolean state) {
+		toggleState = state;
+	}
+
+	public void setOption(boolean option) {
+		this.option = option;
+	}
+
+	public void setProjectCount(int count) {
+		projectCount = count;
+	}
+
+	/** The names of files, one a line. */
+	public String describeFiles(File[] files) {
+		StringBuilder sb = new StringBuilder();
+		for (File f : files)
+			sb.append(f.getName()).append('\n');
+		return sb.toString();
+	}
+
+	/** Opens address in the browser. */
+	public void openUrl(String address) {
+		try {
+			if (java.awt.Desktop.isDesktopSupported())
+				java.awt.Desktop.getDesktop().browse(new java.net.URI(address));
+		} catch (Exception ex) {
+			Log.info(ex.getMessage());
+		}
+	}
+
+	public void openLink(String address) {
+		openUrl(address);
+	}
+
+	public void createHelpDialog() {
+		helpDialog = new JDialog(this, Messages.translate(""), false);
+		helpDialog.setSize(600, 400);
+		helpDialog.setLocationRelativeTo(this);
+	}
+
+	public void showHelpDialog() {
+		if (helpDialog == null)
+			createHelpDialog();
+		helpDialog.setVisible(true);
+	}
+
+	public void hideHelpDialog() {
+		if (helpDialog != null)
+			helpDialog.setVisible(false);
+	}
+
+	/** Asks the version file what the latest version is. */
+	public void checkForUpdates() {
+		refreshCounter++;
+		main.setVersion(main.fetchLatestVersion());
+	}
+
+	public void fetchVersion() {
+		checkForUpdates();
+	}
+
+	public void loadVersionInfo() {
+		checkForUpdates();
+	}
+
+	public void refreshInstallState() {
+		refreshMenus();
 	}
 }
