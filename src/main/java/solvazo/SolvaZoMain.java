@@ -254,6 +254,7 @@ public class SolvaZoMain implements LicenseHandler {
          mainVersion = fullVersion;
          versionSuffix = "";
       }
+      appTitle = fullVersion;
 
       if (splashScreen != null) {
          Graphics2D graphics = splashScreen.createGraphics();
