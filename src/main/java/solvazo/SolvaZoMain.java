@@ -95,10 +95,8 @@ import unnamed.LinearSmoother;
 import unnamed.Literals;
 import unnamed.MathUtil;
 import unnamed.MessageDecoder;
-import unnamed.Metadata;
 import unnamed.MetadataDocument;
 import unnamed.MetadataKeys;
-import unnamed.SlotDefaults;
 import unnamed.NumberFormatter;
 import unnamed.Obfuscated;
 import unnamed.ObfuscatedString;
@@ -2533,17 +2531,17 @@ public class SolvaZoMain implements LicenseHandler {
 				.hasValue(TextDecoder.decode(""))) {
 			for (int i = 0; i < mainWindow.getPhotoList().size(); i++) {
 				try {
-					Metadata exif = mainWindow.getPhotoList().get(i).getMetadata();
-					String hhmm = exif.getValue(MetadataKeys.PRIMARY,
+					MetadataDocument exif = mainWindow.getPhotoList().get(i).getMetadataDb();
+					String hhmm = exif.getPropertyString(MetadataKeys.EXIF_NS,
 							StringDecoder.decode(""));
 					if (hhmm != null && hhmm.equals(TextDecoder.decode(""))) {
-						String eTime = exif.getValue(MetadataKeys.PRIMARY,
+						String eTime = exif.getPropertyString(MetadataKeys.EXIF_NS,
 								StringDecoder.decode(""));
-						String dow = exif.getValue(MetadataKeys.PRIMARY,
+						String dow = exif.getPropertyString(MetadataKeys.EXIF_NS,
 								TextDecoder.decode(""));
-						String ms = exif.getValue(MetadataKeys.PRIMARY,
+						String ms = exif.getPropertyString(MetadataKeys.EXIF_NS,
 								StringDecoder.decode(""));
-						String date = exif.getValue(MetadataKeys.PRIMARY,
+						String date = exif.getPropertyString(MetadataKeys.EXIF_NS,
 								TextDecoder.decode(""));
 						mainWindow
 								.getPhotoList()
@@ -3122,7 +3120,7 @@ public class SolvaZoMain implements LicenseHandler {
         pr.setDisplayAt(0, file.getName());
 
         if (md == null) {
-            md = SlotDefaults.createDefaults();
+            md = MetadataKeys.createEmpty();
         }
 
         pr.setMetadataDb(md);
