@@ -68,6 +68,7 @@ import unnamed.ColumnHeaderRenderer;
 import unnamed.DeflickerPanel;
 import unnamed.DeflickerPanel2;
 import unnamed.OptionDialogs;
+import unnamed.StringCipher;
 import unnamed.TaskManager;
 
 /**
@@ -248,6 +249,12 @@ public class MainWindow extends JFrame {
 	public final JCheckBox syncCheckBox = new JCheckBox();
 	public final JToggleButton settingsToggle = new JToggleButton();
 	public int selectionMode;
+	public final JCheckBox optionCheckBox = new JCheckBox();
+	public final JCheckBox autoApplyCheck = new JCheckBox();
+	public boolean modeEnabled;
+	public final Font headerFont = new JLabel().getFont().deriveFont(Font.BOLD);
+	/** Counts the version checks since the start. */
+	public int refreshCounter;
 	public boolean showFlags = true;
 	/** The window's icons. */
 	public final IconCache icons = new IconCache();
@@ -266,17 +273,16 @@ public class MainWindow extends JFrame {
 	private boolean previewEnabled = true;
 	private boolean ascending = true;
 
-	/** The panels of the window, by name. */
+	/** The panels of the window, by the names their users ask for; the deflicker panel apart. */
 	public static class Panels extends HashMap<String, JPanel> {
+		DeflickerPanel deflickerPanel;
+
 		public JPanel getPanel(String name) {
 			return get(name);
 		}
 
 		public DeflickerPanel getDeflickerPanel() {
-			for (JPanel p : values())
-				if (p instanceof DeflickerPanel)
-					return (DeflickerPanel) p;
-			return null;
+			return deflickerPanel;
 		}
 	}
 
@@ -426,12 +432,13 @@ public class MainWindow extends JFrame {
 		previewPanel = new PreviewPanel(photoList, photoList, main);
 		tablePanel.add(previewPanel, BorderLayout.NORTH);
 
-		panels.put("adjustments", new AdjustmentSlidersPanel(this));
-		panels.put("deflicker", new DeflickerPanel(this));
+		AdjustmentSlidersPanel sliders = new AdjustmentSlidersPanel(this);
+		panels.put(StringCipher.decode(""), sliders);
+		panels.deflickerPanel = new DeflickerPanel(this);
 		deflickerTab = new DeflickerPanel2(this);
-		for (java.util.Map.Entry<String, JPanel> e : panels.entrySet())
-			tabPane.addTab(Messages.translate(e.getKey()), e.getValue());
-		tabPane.addTab(Messages.translate("deflicker"), deflickerTab);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), sliders);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), panels.deflickerPanel);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), deflickerTab);
 
 		JPanel top = new JPanel(new BorderLayout());
 		top.add(titleLabel, BorderLayout.WEST);
@@ -1320,5 +1327,153 @@ public class MainWindow extends JFrame {
 	public void updatePhoto(PhotoRecord photo, boolean forced, int row) {
 		if (row >= 0 && row < tableModel.getRowCount())
 			invokeLater(() -> tableModel.fireTableRowsUpdated(row, row));
+	}
+	// ---- registry and versions
+
+	/** Marks of the folders that are in use, by path. */
+	private final Map<String, String> registry = new ConcurrentHashMap<>();
+
+	public Map<String, String> getRegistry() {
+		return registry;
+	}
+
+	/** A version text (1.12.3) as a number that orders versions (1012003); 0 when it holds no number. */
+	public long parseVersion(String version) {
+		long value = 0;
+		int parts = 0;
+		for (String part : version.split("\\D+")) {
+			if (part.isEmpty())
+				continue;
+			value = value * 1000 + Math.min(999, Long.parseLong(part.length() > 3 ? part.substring(0, 3) : part));
+			if (++parts == 3)
+				break;
+		}
+		for (; parts > 0 && parts < 3; parts++)
+			value *= 1000;
+		return value;
+	}
+	// ---- refresh names, help, links, version check
+
+	private boolean option;
+	private boolean toggleState;
+	private int projectCount;
+
+	public void refreshAll() {
+		refreshView();
+	}
+
+	public void refreshUi() {
+		refreshView();
+	}
+
+	public void refreshViews() {
+		refreshView();
+	}
+
+	public void refreshStats() {
+		refreshStatus();
+	}
+
+	public void refreshData() {
+		refreshView();
+	}
+
+	public void refreshPhotos(PhotoList photos, boolean forced) {
+		updatePhotos(forced, photos);
+	}
+
+	public void refreshPhotoList(boolean forced, boolean refresh, PhotoList photos, boolean wait) {
+		showPhotoList(photos, refresh);
+	}
+
+	/** The user's edit of a table cell is taken over. */
+	public void commitPending() {
+		if (photoTable.isEditing())
+			photoTable.getCellEditor().stopCellEditing();
+	}
+
+	public void applyIndex(int index) {
+		setIndex(index);
+	}
+
+	public boolean isModeActive() {
+		return modeToggle.isSelected();
+	}
+
+	public boolean isPreviewReady() {
+		return previewEnabled && !busy;
+	}
+
+	public boolean canToggle() {
+		return !busy;
+	}
+
+	public void setToggleState(boolean state) {
+		toggleState = state;
+	}
+
+	public void setOption(boolean option) {
+		this.option = option;
+	}
+
+	public void setProjectCount(int count) {
+		projectCount = count;
+	}
+
+	/** The names of files, one a line. */
+	public String describeFiles(File[] files) {
+		StringBuilder sb = new StringBuilder();
+		for (File f : files)
+			sb.append(f.getName()).append('\n');
+		return sb.toString();
+	}
+
+	/** Opens address in the browser. */
+	public void openUrl(String address) {
+		try {
+			if (java.awt.Desktop.isDesktopSupported())
+				java.awt.Desktop.getDesktop().browse(new java.net.URI(address));
+		} catch (Exception ex) {
+			Log.info(ex.getMessage());
+		}
+	}
+
+	public void openLink(String address) {
+		openUrl(address);
+	}
+
+	public void createHelpDialog() {
+		helpDialog = new JDialog(this, Messages.translate(""), false);
+		helpDialog.setSize(600, 400);
+		helpDialog.setLocationRelativeTo(this);
+	}
+
+	public void showHelpDialog() {
+		if (helpDialog == null)
+			createHelpDialog();
+		helpDialog.setVisible(true);
+	}
+
+	public void hideHelpDialog() {
+		if (helpDialog != null)
+			helpDialog.setVisible(false);
+	}
+
+	/** Asks the version file what the latest version is. */
+	public void checkForUpdates() {
+		refreshCounter++;
+		main.setVersion(main.fetchLatestVersion());
+	}
+
+	public void fetchVersion() {
+		checkForUpdates();
+	}
+
+	public void loadVersionInfo() {
+		checkForUpdates();
+	}
+
+	public void refreshInstallState() {
+		refreshMenus();
 	}
 }
