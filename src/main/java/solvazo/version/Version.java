@@ -29,6 +29,8 @@ public class Version {
   public ChannelVersion getChannel(int id) { return this.channel[id]; }
 
   public String getDngConverterVersion() { return dngConverterVersion; }
+
+  public String asString() { return getDngConverterVersion(); }
   
   public String toJson() {
     NullText2 gson = new NullText2();
@@ -86,4 +88,13 @@ public class Version {
     return v;
   }
   
+
+  /** The name of the volume (file store) that path lies on; a blank when it cannot be told. */
+  public static String getVolumeName(String path) {
+    try {
+      return java.nio.file.Files.getFileStore(java.nio.file.Paths.get(path)).name();
+    } catch (Exception e) {
+      return "";
+    }
+  }
 }
