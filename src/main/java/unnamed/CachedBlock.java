@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A block of int samples of an image: its place and size. */
+public class CachedBlock {
+	public int x;
+	public int y;
+	public int width;
+	public int height;
+}
