@@ -16,4 +16,8 @@ public class StringDecoder3 {
     }
     return new String(decoded);
   }
+
+  public static String decode(String s) {
+    return s;
+  }
 }

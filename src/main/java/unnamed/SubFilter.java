@@ -14,14 +14,14 @@ import java.io.IOException;
  * prior pixel.
  *
  */
-public class SubFilter extends RowFilter {
+public class SubFilter extends ByteTripleProcessor {
     private final int bytesPerPixel;
 
     public SubFilter(int bytesPerPixel) {
         this.bytesPerPixel = bytesPerPixel;
     }
 
-    public void reconstruct(byte[] row, byte[] previous, byte[] output) throws ImageReadException, IOException {
+    public void process(byte[] row, byte[] output, byte[] previous) throws DataException, IOException {
         for (int index = 0; index < row.length; index++) {
             int left = index - bytesPerPixel;
             if (left >= 0) {
