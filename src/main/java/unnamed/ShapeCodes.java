@@ -26,7 +26,7 @@ public interface ShapeCodes
     /**
      * @return the level of the current sub vector.
      */
-    public int getLevel();
+    public int getDegree();
 
     /**
      * @return the index of the current element
@@ -58,11 +58,11 @@ public interface ShapeCodes
      */
     public int getSize();
 
-    public int getStart();
+    public int getKind();
 
-    public int getEnd();
+    public int getFlags();
 
     public int getCount();
 
-    public int getCapacity();
+    public int getRank();
 }

@@ -3,15 +3,15 @@ package unnamed;
 import com.twelvemonkeys.util.FilterIterator;
 
 public class WaveletFilter53 extends TripleChannelTransform {
-    public int offset() {
+    public int getOffset() {
         return 1;
     }
 
-    public int count() {
+    public int getCount() {
         return 1;
     }
 
-    public int flags() {
+    public int getFlags() {
         return 2;
     }
 
@@ -19,7 +19,7 @@ public class WaveletFilter53 extends TripleChannelTransform {
         return FilterIterator.H("");
     }
     
-    public boolean validate() {
+    public boolean isValid() {
         return true;
     }
 
@@ -39,11 +39,11 @@ public class WaveletFilter53 extends TripleChannelTransform {
         return 1;
     }
 
-    public int getSpan() {
+    public int getKind() {
         return 1;
     }
 
-    public int getKind() {
+    public int getLength() {
         return 2;
     }
 
