@@ -2,10 +2,10 @@
 package solvazo;
 
 public final class Errors {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
-	public static String text(String s) {
-		return s;
+	public static String text(Object s) {
+		return (String) s;
 	}
 }

@@ -2,7 +2,7 @@
 package solvazo;
 
 public final class FinishText {
-	public static String text(String s) {
-		return s;
+	public static String text(Object s) {
+		return (String) s;
 	}
 }

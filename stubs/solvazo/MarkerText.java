@@ -2,7 +2,7 @@
 package solvazo;
 
 public final class MarkerText {
-	public static String decodeString(String s) {
-		return s;
+	public static String decodeString(Object s) {
+		return (String) s;
 	}
 }

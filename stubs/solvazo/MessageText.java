@@ -2,19 +2,19 @@
 package solvazo;
 
 public final class MessageText {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
-	public static String decodeString(String s) {
-		return s;
+	public static String decodeString(Object s) {
+		return (String) s;
 	}
-	public static String get(String s) {
-		return s;
+	public static String get(Object s) {
+		return (String) s;
 	}
-	public static String text(String s) {
-		return s;
+	public static String text(Object s) {
+		return (String) s;
 	}
-	public static String toStringValue(String s) {
-		return s;
+	public static String toStringValue(Object s) {
+		return (String) s;
 	}
 }

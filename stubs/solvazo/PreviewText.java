@@ -2,10 +2,10 @@
 package solvazo;
 
 public final class PreviewText {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
-	public static String decodeString(String s) {
-		return s;
+	public static String decodeString(Object s) {
+		return (String) s;
 	}
 }

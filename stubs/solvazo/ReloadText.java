@@ -2,7 +2,7 @@
 package solvazo;
 
 public final class ReloadText {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
 }

@@ -2,10 +2,10 @@
 package solvazo;
 
 public final class SaveText {
-	public static String decodeString(String s) {
-		return s;
+	public static String decodeString(Object s) {
+		return (String) s;
 	}
-	public static String text(String s) {
-		return s;
+	public static String text(Object s) {
+		return (String) s;
 	}
 }

@@ -2,7 +2,7 @@
 package solvazo;
 
 public final class TaskTexts {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
 }

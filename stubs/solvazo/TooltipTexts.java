@@ -2,7 +2,7 @@
 package solvazo;
 
 public final class TooltipTexts {
-	public static String decodeString(String s) {
-		return s;
+	public static String decodeString(Object s) {
+		return (String) s;
 	}
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ChunkResources {
-	public static String decodeXor(String s) {
-		return s;
+	public static String decodeXor(Object s) {
+		return (String) s;
 	}
 }

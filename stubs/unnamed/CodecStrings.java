@@ -2,13 +2,13 @@
 package unnamed;
 
 public final class CodecStrings {
-	public static String H(String s) {
-		return s;
+	public static String H(Object s) {
+		return (String) s;
 	}
 	public static String decode(Object s) {
 		return (String) s;
 	}
-	public static String get(String s) {
-		return s;
+	public static String get(Object s) {
+		return (String) s;
 	}
 }

@@ -2,10 +2,10 @@
 package unnamed;
 
 public final class DecoderMessages {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
-	public static String toStringValue(String s) {
-		return s;
+	public static String toStringValue(Object s) {
+		return (String) s;
 	}
 }

@@ -2,10 +2,10 @@
 package unnamed;
 
 public final class Delimiters {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
-	public static String unscramble(String s) {
-		return s;
+	public static String unscramble(Object s) {
+		return (String) s;
 	}
 }

@@ -2,10 +2,10 @@
 package unnamed;
 
 public final class FormatMessages {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
-	public static String message(String s) {
-		return s;
+	public static String message(Object s) {
+		return (String) s;
 	}
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class IndexMessageDecoder {
-	public static String decodeString(String s) {
-		return s;
+	public static String decodeString(Object s) {
+		return (String) s;
 	}
 }

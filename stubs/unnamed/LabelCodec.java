@@ -2,8 +2,8 @@
 package unnamed;
 
 public final class LabelCodec {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
 	public static String unscramble(Object s) {
 		return (String) s;

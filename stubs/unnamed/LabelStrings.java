@@ -5,7 +5,7 @@ public final class LabelStrings {
 	public static String decode(Object s) {
 		return (String) s;
 	}
-	public static String decodeString(String s) {
-		return s;
+	public static String decodeString(Object s) {
+		return (String) s;
 	}
 }

@@ -2,11 +2,11 @@
 package unnamed;
 
 public final class LabelText {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
 
-	public static String unscramble(String s) {
-		return s;
+	public static String unscramble(Object s) {
+		return (String) s;
 	}
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class Literals {
-	public static String text(String s) {
-		return s;
+	public static String text(Object s) {
+		return (String) s;
 	}
 }

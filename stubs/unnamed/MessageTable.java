@@ -2,10 +2,10 @@
 package unnamed;
 
 public final class MessageTable {
-	public static String decodeText(String s) {
-		return s;
+	public static String decodeText(Object s) {
+		return (String) s;
 	}
-	public static String unscramble(String s) {
-		return s;
+	public static String unscramble(Object s) {
+		return (String) s;
 	}
 }

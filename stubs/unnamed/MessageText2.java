@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class MessageText2 {
-	public static String decodeText(String s) {
-		return s;
+	public static String decodeText(Object s) {
+		return (String) s;
 	}
 }

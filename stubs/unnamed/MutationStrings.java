@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class MutationStrings {
-	public static String xorSwapChars(String s) {
-		return s;
+	public static String xorSwapChars(Object s) {
+		return (String) s;
 	}
 }

@@ -2,11 +2,11 @@
 package unnamed;
 
 public final class ObjectFormatter {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
-	public static String decodeString(String s) {
-		return s;
+	public static String decodeString(Object s) {
+		return (String) s;
 	}
 	public static String format(Object s) {
 		return (String) s;

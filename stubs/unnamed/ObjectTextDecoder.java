@@ -2,10 +2,6 @@
 package unnamed;
 
 public final class ObjectTextDecoder {
-	public static String decode(String s) {
-		return s;
-	}
-
 	public static String decode(Object s) {
 		return (String) s;
 	}

@@ -2,13 +2,13 @@
 package unnamed;
 
 public final class ParseStringTable {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
-	public static String message(String s) {
-		return s;
+	public static String message(Object s) {
+		return (String) s;
 	}
-	public static String parse(String s) {
-		return s;
+	public static String parse(Object s) {
+		return (String) s;
 	}
 }

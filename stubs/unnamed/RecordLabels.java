@@ -2,13 +2,9 @@
 package unnamed;
 
 public final class RecordLabels {
-	public static String H(String s) {
-		return s;
+	public static String H(Object s) {
+		return (String) s;
 	}
-	public static String decode(String s) {
-		return s;
-	}
-
 	public static String decode(Object s) {
 		return (String) s;
 	}

@@ -2,10 +2,10 @@
 package unnamed;
 
 public final class RecordMessages {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
-	public static String decodeText(String s) {
-		return s;
+	public static String decodeText(Object s) {
+		return (String) s;
 	}
 }

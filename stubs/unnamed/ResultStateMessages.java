@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ResultStateMessages {
-	public static String toStringValue(String s) {
-		return s;
+	public static String toStringValue(Object s) {
+		return (String) s;
 	}
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class StateText {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
 }

@@ -2,13 +2,13 @@
 package unnamed;
 
 public final class StreamMessages {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
-	public static String get(String s) {
-		return s;
+	public static String get(Object s) {
+		return (String) s;
 	}
-	public static String unscramble(String s) {
-		return s;
+	public static String unscramble(Object s) {
+		return (String) s;
 	}
 }

@@ -2,11 +2,11 @@
 package unnamed;
 
 public final class StringCipherA {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
 
-	public static String decipher(String s) {
-		return s;
+	public static String decipher(Object s) {
+		return (String) s;
 	}
 }

@@ -2,13 +2,13 @@
 package unnamed;
 
 public final class StringLookup {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
-	public static String get(String s) {
-		return s;
+	public static String get(Object s) {
+		return (String) s;
 	}
-	public static String lookup(String s) {
-		return s;
+	public static String lookup(Object s) {
+		return (String) s;
 	}
 }

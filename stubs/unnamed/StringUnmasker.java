@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class StringUnmasker {
-	public static String unmask(String s) {
-		return s;
+	public static String unmask(Object s) {
+		return (String) s;
 	}
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class StringXor {
-	public static String xorString(String s) {
-		return s;
+	public static String xorString(Object s) {
+		return (String) s;
 	}
 }

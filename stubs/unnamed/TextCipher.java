@@ -5,7 +5,7 @@ public final class TextCipher {
 	public static String decipher(Object s) {
 		return (String) s;
 	}
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
 }

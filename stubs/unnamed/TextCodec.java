@@ -2,11 +2,11 @@
 package unnamed;
 
 public final class TextCodec {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
 
-	public static String transformText(String s) {
-		return s;
+	public static String transformText(Object s) {
+		return (String) s;
 	}
 }

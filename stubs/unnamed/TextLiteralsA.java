@@ -2,10 +2,10 @@
 package unnamed;
 
 public final class TextLiteralsA {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
-	public static String get(String s) {
-		return s;
+	public static String get(Object s) {
+		return (String) s;
 	}
 }

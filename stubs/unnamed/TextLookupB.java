@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class TextLookupB {
-	public static String lookup(String s) {
-		return s;
+	public static String lookup(Object s) {
+		return (String) s;
 	}
 }

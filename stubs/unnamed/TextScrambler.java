@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class TextScrambler {
-	public static String unscramble(String s) {
-		return s;
+	public static String unscramble(Object s) {
+		return (String) s;
 	}
 }

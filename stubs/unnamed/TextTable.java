@@ -2,16 +2,16 @@
 package unnamed;
 
 public final class TextTable {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
-	public static String lookup(String s) {
-		return s;
+	public static String lookup(Object s) {
+		return (String) s;
 	}
-	public static String text(String s) {
-		return s;
+	public static String text(Object s) {
+		return (String) s;
 	}
-	public static String unscramble(String s) {
-		return s;
+	public static String unscramble(Object s) {
+		return (String) s;
 	}
 }

@@ -2,10 +2,6 @@
 package unnamed;
 
 public final class TextUnmasker {
-	public static String unmask(String s) {
-		return s;
-	}
-
 	public static String unmask(Object s) {
 		return (String) s;
 	}

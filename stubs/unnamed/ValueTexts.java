@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ValueTexts {
-	public static String get(String s) {
-		return s;
+	public static String get(Object s) {
+		return (String) s;
 	}
 }

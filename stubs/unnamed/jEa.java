@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class jEa {
-	public static String H(String s) {
-		return s;
+	public static String H(Object s) {
+		return (String) s;
 	}
 }

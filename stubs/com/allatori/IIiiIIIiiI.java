@@ -2,7 +2,7 @@
 package com.allatori;
 
 public final class IIiiIIIiiI {
-	public static String IIiIIIIIIi(String s) {
-		return s;
+	public static String IIiIIIIIIi(Object s) {
+		return (String) s;
 	}
 }

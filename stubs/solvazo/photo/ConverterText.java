@@ -2,7 +2,7 @@
 package solvazo.photo;
 
 public final class ConverterText {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
 }

@@ -2,7 +2,7 @@
 package solvazo.photo;
 
 public final class XorDecoderF {
-	public static String xorDecode(String s) {
-		return s;
+	public static String xorDecode(Object s) {
+		return (String) s;
 	}
 }

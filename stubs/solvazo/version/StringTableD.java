@@ -2,7 +2,7 @@
 package solvazo.version;
 
 public final class StringTableD {
-	public static String decode(String s) {
-		return s;
+	public static String decode(Object s) {
+		return (String) s;
 	}
 }

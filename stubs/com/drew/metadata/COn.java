@@ -2,7 +2,7 @@
 package com.drew.metadata;
 
 public final class COn {
-	public static String H(String s) {
-		return s;
+	public static String H(Object s) {
+		return (String) s;
 	}
 }

@@ -2,9 +2,6 @@
 package com.drew.metadata;
 
 public final class cON {
-	public static String H(String s) {
-		return s;
-	}
 	public static String H(Object s) {
 		return (String) s;
 	}

@@ -2,7 +2,7 @@
 package de.schlichtherle.xml;
 
 public final class nUl {
-	public static String H(String s) {
-		return s;
+	public static String H(Object s) {
+		return (String) s;
 	}
 }

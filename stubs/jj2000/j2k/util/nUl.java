@@ -2,7 +2,7 @@
 package jj2000.j2k.util;
 
 public final class nUl {
-	public static String H(String s) {
-		return s;
+	public static String H(Object s) {
+		return (String) s;
 	}
 }

@@ -2,7 +2,7 @@
 package com.drew.imaging.tiff;
 
 public final class nul {
-	public static String H(String s) {
-		return s;
+	public static String H(Object s) {
+		return (String) s;
 	}
 }

@@ -2,7 +2,7 @@
 package com.drew.metadata.bmp;
 
 public final class NUL {
-	public static String H(String s) {
-		return s;
+	public static String H(Object s) {
+		return (String) s;
 	}
 }
