@@ -40,12 +40,12 @@ public class KolnerPhonetic implements Codec2 {
 
         // initial value differs from 0 - 8 and '-' so that the (c != code) check for c = 'C' below works
         siblings = '/';
-        int avail = chars.headIndex();
+        int avail = chars.length();
 
         while (avail > 0) {
 
             current = chars.pop();
-            if ((avail = chars.headIndex()) > 0) {
+            if ((avail = chars.length()) > 0) {
                 next = chars.peek();
             } else {
                 next = '-';

@@ -52,7 +52,6 @@ public class XsltBatchRunner {
 	public static void main(String[] args) 
 		throws Exception
 	{
-		Class.forName(ImageTypeSpecifiers.H(""));
 		if(args.length != 4)
 		{
 			System.out.println(StringResource.decode(""));

@@ -1,0 +1,33 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+class CodecsTest {
+
+	@Test
+	void quotedPrintableEncodesUnsafeBytesAndDecodesThemBack() throws Exception {
+		QuotedPrintableCodec qp = new QuotedPrintableCodec("UTF-8");
+		String encoded = qp.transformString("a=b é");
+		assertEquals("a=3Db =C3=A9", encoded);
+		assertEquals("a=b é", qp.decodeString(encoded));
+	}
+
+	@Test
+	void quotedPrintableRefusesABrokenEscape() {
+		QuotedPrintableCodec qp = new QuotedPrintableCodec("UTF-8");
+		assertThrows(DataException2.class, () -> qp.decodeString("a=G1"));
+		assertThrows(DataException2.class, () -> qp.decodeString("a="));
+		assertThrows(DataException2.class, () -> qp.decodeObject(1));
+	}
+
+	@Test
+	void colognePhoneticCodesSoundAlikeNamesTheSame() throws Exception {
+		KolnerPhonetic cologne = new KolnerPhonetic();
+		assertTrue(cologne.sameSound("Schmidt", "Schmitt"));
+		assertTrue(cologne.sameSound("Brandt", "Brand"));
+		assertFalse(cologne.sameSound("Brandt", "Schmidt"));
+		assertThrows(CodecException.class, () -> cologne.encodeObject(1));
+	}
+}
