@@ -2,21 +2,21 @@ package unnamed;
 
 @Deprecated
 public class SortedTree<T extends Comparable<T>> {
-	private TreeNode rootNode = null;
+	private SortedTreeNode rootNode = null;
 
-	public TreeNode ceiling(T value) {
-		TreeNode current = rootNode;
-		TreeNode ceiling = null;
+	public SortedTreeNode ceiling(T value) {
+		SortedTreeNode current = rootNode;
+		SortedTreeNode ceiling = null;
 		while (current != null) {
-			if (TreeNode.getValue(current).compareTo(value) < 0) {
-				if (TreeNode.getRight(current) != null) {
-					current =  TreeNode.getRight(current);
+			if (SortedTreeNode.getValue(current).compareTo(value) < 0) {
+				if (SortedTreeNode.getRight(current) != null) {
+					current =  SortedTreeNode.getRight(current);
 				} else
 					return ceiling;
 			} else {
 				ceiling = current;
-				if (TreeNode.getLeft(current) != null) {
-					current =  TreeNode.getLeft(current);
+				if (SortedTreeNode.getLeft(current) != null) {
+					current =  SortedTreeNode.getLeft(current);
 				} else
 					return ceiling;
 			}
@@ -39,43 +39,43 @@ public class SortedTree<T extends Comparable<T>> {
 	}
 	public void add(T value) {
 		if (value == null) return;
-		if (rootNode == null) this.rootNode = new TreeNode(this, value, null);
+		if (rootNode == null) this.rootNode = new SortedTreeNode(this, value, null);
 		else rootNode.add(value);
 	}
 
-	public TreeNode first() {
+	public SortedTreeNode first() {
 		return rootNode == null ? null : rootNode.first();
 	}
 
-	public TreeNode last() {
+	public SortedTreeNode last() {
 		return rootNode == null ? null : rootNode.last();
 	}
 
 	public boolean remove(T o) {
-		TreeNode cur;
+		SortedTreeNode cur;
 		if (o == null) return false;
 		for (cur = ceiling(o); cur != null; cur = cur.next())
-			if (TreeNode.getValue(cur) == o) {
+			if (SortedTreeNode.getValue(cur) == o) {
 				cur.remove();
 				return true;
-			} else if (TreeNode.getValue(cur).compareTo(o) > 0)
+			} else if (SortedTreeNode.getValue(cur).compareTo(o) > 0)
 				return false;
 		return false;
 	}
 
-	public TreeNode floor(T value) {
-		TreeNode current = rootNode;
-		TreeNode floor = null;
+	public SortedTreeNode floor(T value) {
+		SortedTreeNode current = rootNode;
+		SortedTreeNode floor = null;
 		while (current != null) {
-			if (TreeNode.getValue(current).compareTo(value) > 0) {
-				if (TreeNode.getLeft(current) != null) {
-					current =  TreeNode.getLeft(current);
+			if (SortedTreeNode.getValue(current).compareTo(value) > 0) {
+				if (SortedTreeNode.getLeft(current) != null) {
+					current =  SortedTreeNode.getLeft(current);
 				} else
 					return floor;
 			} else {
 				floor = current;
-				if (TreeNode.getRight(current) != null) {
-					current =  TreeNode.getRight(current);
+				if (SortedTreeNode.getRight(current) != null) {
+					current =  SortedTreeNode.getRight(current);
 				} else
 					return floor;
 			}
@@ -91,7 +91,7 @@ public class SortedTree<T extends Comparable<T>> {
 		return rootNode == null ? 0 : rootNode.size();
 	}
 
-	public static TreeNode setRoot(SortedTree instance, TreeNode node) {
+	public static SortedTreeNode setRoot(SortedTree instance, SortedTreeNode node) {
 		instance.rootNode = node;
 		return node;
 	}
