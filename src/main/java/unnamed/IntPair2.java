@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class IntPair implements Comparable<IntPair> {
-	private static final boolean assertionsDisabled = !CachingFactory.class.desiredAssertionStatus();
+public final class IntPair2 implements Comparable<IntPair2> {
+	private static final boolean assertionsDisabled = !IntPair2.class.desiredAssertionStatus();
 
 	public int getFirst() {
 		return first;
@@ -13,10 +13,10 @@ public final class IntPair implements Comparable<IntPair> {
 
 	@Override
 	public boolean equals(Object obj) {
-		if (!assertionsDisabled && !(obj instanceof IntPair))
+		if (!assertionsDisabled && !(obj instanceof IntPair2))
 			throw new AssertionError(
 					TextCodec.decode(""));
-		IntPair otherPair = (IntPair) obj;
+		IntPair2 otherPair = (IntPair2) obj;
 		return first == otherPair.first
 				&& second == otherPair.second;
 	}
@@ -26,7 +26,7 @@ public final class IntPair implements Comparable<IntPair> {
 		return first ^ second;
 	}
 
-	public int compareTo(IntPair otherPair) {
+	public int compareTo(IntPair2 otherPair) {
 		int firstDiff = first - otherPair.first;
 		if (firstDiff != 0)
 			return firstDiff;
@@ -34,7 +34,7 @@ public final class IntPair implements Comparable<IntPair> {
 			return second - otherPair.second;
 	}
 
-	public IntPair(int i, int j) {
+	public IntPair2(int i, int j) {
 		first = i;
 		second = j;
 	}
