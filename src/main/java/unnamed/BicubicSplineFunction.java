@@ -1,11 +1,15 @@
 package unnamed;
 
 /**
- * A bicubic spline through grid values, its derivatives taken from the neighbouring values.
+ * A bicubic spline through grid values, with the derivatives given or taken from the neighbouring values.
  */
 public class BicubicSplineFunction extends BicubicSpline {
 	public BicubicSplineFunction(double[] x, double[] y, double[][] f) {
 		super(x, y, f, slopes(x, y, f, true), slopes(x, y, f, false), twist(x, y, f), true);
+	}
+
+	public BicubicSplineFunction(double[] x, double[] y, double[][] f, double[][] dFdX, double[][] dFdY, double[][] d2FdXdY) {
+		super(x, y, f, dFdX, dFdY, d2FdXdY, true);
 	}
 
 	private static int lo(int i) {

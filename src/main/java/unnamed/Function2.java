@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A real function of one real variable.
  */
-public interface Function2 {
+public interface Function2 extends Copyable {
 	double value(double x);
 
 	default double evaluate(double x) {
