@@ -21,4 +21,15 @@ class BicubicSplineTest {
 		assertThrows(OutOfRangeException.class, () -> s.value(4.5, 0));
 		assertThrows(EmptyInputException.class, () -> new SplineInterpolatorFactory().interpolate(new double[0], y, f));
 	}
+
+	@Test
+	void splineInterpolatorReproducesAPlane() throws MathException {
+		double[] x = { 0, 1, 2, 4 }, y = { 0, 1, 3 };
+		double[][] f = new double[x.length][y.length];
+		for (int i = 0; i < x.length; i++)
+			for (int j = 0; j < y.length; j++) f[i][j] = 2 * x[i] - 3 * y[j] + 1;
+		Function2D s = new BivariateSplineInterpolator().interpolate(x, y, f);
+		assertEquals(2 * 1.5 - 3 * 2.5 + 1, s.evaluate(1.5, 2.5), 1e-9);
+		assertEquals(2 * 3.9 - 3 * 0.2 + 1, s.evaluate(3.9, 0.2), 1e-9);
+	}
 }
