@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class OffsetFunction extends Function {
+public final class OffsetFunction extends ContinuedFraction {
    public final double limit;
 
    @Override
-   public double scaleTerm(int x, double fx) {
+   public double partialNumerator(int x, double fx) {
       return (double)x * (this.limit - (double)x);
    }
 
    @Override
-   public double shiftTerm(int x, double dx) {
+   public double partialDenominator(int x, double dx) {
       return 2.0 * (double)x + (double)1.0F - this.limit + dx;
    }
 

@@ -15,6 +15,14 @@ class SpecialFunctionsTest {
 	}
 
 	@Test
+	void gammaContinuedFractionMatchesTheRegularizedQ() throws MathException {
+		double a = 2.5, x = 4;
+		double q = Math.exp(-x + a * Math.log(x) - LogGamma.compute(a)) / new OffsetFunction(a).evaluate(x, 1e-15, 1000);
+		assertEquals(GammaFunctions.regularizedQ(a, x, 1e-15, 1000), q, 1e-12);
+		assertEquals(1.0, GammaFunctions.regularizedP(a, x, 1e-15, 1000) + q, 1e-12);
+	}
+
+	@Test
 	void peakOfSampledGaussian() {
 		DataPoint[] points = new DataPoint[41];
 		for (int i = 0; i < points.length; i++) {
