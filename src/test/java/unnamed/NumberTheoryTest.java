@@ -25,4 +25,13 @@ class NumberTheoryTest {
 		assertEquals(2.35, MathUtil.round(2.345, 2), 0);
 		assertEquals(3.0, MathUtil.log(2, 8), 1e-12);
 	}
+
+	@Test
+	void fractionFormatParses() throws ParsingException {
+		MixedFractionFormat f = new MixedFractionFormat(BaseFractionFormat.getDefaultNumberFormat(java.util.Locale.US));
+		assertEquals(new Fraction(3, 4), f.parse(" 6 / 8"));
+		assertEquals(new Fraction(5, 1), f.parse("5"));
+		assertThrows(ParsingException.class, () -> f.parse("x/2"));
+		assertThrows(IllegalArgumentException.class, () -> f.format("text"));
+	}
 }
