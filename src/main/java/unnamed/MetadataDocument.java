@@ -54,6 +54,10 @@ public class MetadataDocument {
 		}
 	}
 
+	public String getValue(String ns, String name) throws FlagException {
+		return getPropertyString(ns, name);
+	}
+
 	public Boolean getPropertyBoolean(String ns, String name) throws FlagException {
 		try {
 			return meta.getPropertyBoolean(ns, name);
@@ -99,6 +103,10 @@ public class MetadataDocument {
 
 	public boolean doesPropertyExist(String ns, String name) {
 		return meta.doesPropertyExist(ns, name);
+	}
+
+	public boolean hasEntry(String ns, String name) {
+		return doesPropertyExist(ns, name);
 	}
 
 	public boolean doesArrayItemExist(String ns, String name, int index) {
