@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a shape that a cache keeps.
+ */
+public interface Shape {
+}
