@@ -110,6 +110,16 @@ public abstract class AbstractContinuousDistribution extends
 	 * @param p the desired probability for the critical value.
 	 * @return domain value lower bound
 	 */
+    /** @return P(X &lt;= x), as {@link #cumulativeProbability(double)} */
+    public double apply(double x) throws MathException {
+        return cumulativeProbability(x);
+    }
+
+    /** @return P(x0 &lt;= X &lt;= x1), as {@link #cumulativeProbability(double, double)} */
+    public double applyPair(double x0, double x1) throws MathException {
+        return cumulativeProbability(x0, x1);
+    }
+
     public abstract double lowerBoundQuantile(double p);
 
 	/**

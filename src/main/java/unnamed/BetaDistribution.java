@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BetaDistribution extends AbstractContinuousDistribution implements Distribution {
+public class BetaDistribution extends AbstractContinuousDistribution implements BetaParameters {
 
     public static final double DEFAULT_EPSILON = 1.0E-9d;
     private static final long serialVersionUID = -1221965979403477668L;
@@ -26,7 +26,7 @@ public class BetaDistribution extends AbstractContinuousDistribution implements 
         return (alpha2 * beta2) / ((d * d) * (d + 1.0d));
     }
 
-    public double apply(double d) throws MathException {
+    public double cumulativeProbability(double d) throws MathException {
         if (d <= 0.0d) {
             return 0.0d;
         }
@@ -42,8 +42,8 @@ public class BetaDistribution extends AbstractContinuousDistribution implements 
     }
 
     @Override
-    public double applyPair(double x0, double x1) throws MathException {
-        return apply(x1) - apply(x0);
+    public double cumulativeProbability(double x0, double x1) throws MathException {
+        return cumulativeProbability(x1) - cumulativeProbability(x0);
     }
 
     @Deprecated

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class NegativeBinomialDistribution extends AbstractIntegerDistribution implements Config, Serializable {
+public class NegativeBinomialDistribution extends AbstractIntegerDistribution implements ConvergenceSettings, Serializable {
     private double probabilityOfSuccess;
     private int numberOfSuccesses;
     private static final long serialVersionUID = 6751309484392813623L;

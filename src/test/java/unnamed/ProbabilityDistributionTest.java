@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-class HypergeometricDistributionTest {
+class ProbabilityDistributionTest {
 
 	@Test
 	void triangularInverseUndoesTheCdf() {
@@ -36,5 +36,21 @@ class HypergeometricDistributionTest {
 		assertEquals(110.0 / 120, d.cumulativeProbability(1, 3), 1e-12);
 		assertEquals(1, d.inverseCumulativeProbability(0.5));
 		assertThrows(IllegalArgumentException.class, () -> new HypergeometricDistribution(10, 11, 3));
+	}
+
+	@Test
+	void betaCumulativeProbabilityAndItsInverse() throws Exception {
+		final BetaDistribution d = new BetaDistribution(2, 3);
+		// F(x) = x^2 (6 - 8x + 3x^2)
+		assertEquals(0.6875, d.cumulativeProbability(0.5), 1e-12);
+		assertEquals(0.5, d.evaluate(0.6875), 1e-5);
+	}
+
+	@Test
+	void negativeBinomialProbabilities() throws Exception {
+		// 3 successes of probability 1/2
+		final NegativeBinomialDistribution d = new NegativeBinomialDistribution(3, 0.5);
+		assertEquals(6 / 32.0, d.probability(2), 1e-12);
+		assertEquals(0.5, d.cumulativeProbability(2), 1e-12);
 	}
 }
