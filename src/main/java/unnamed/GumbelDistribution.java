@@ -1,6 +1,6 @@
 package unnamed;
 
-public class GumbelDistribution extends AbstractContinuousDistribution {
+public class GumbelDistribution extends AbstractDistribution {
 
 	private final double location;
 
@@ -47,7 +47,7 @@ public class GumbelDistribution extends AbstractContinuousDistribution {
     return true;}
 
 	@Override
-	public double inverseCumulativeProbability(double p) throws OutOfRangeException {
+	public double inverseCdf(double p) throws OutOfRangeException {
 		if (p < 0 || p > 1) throw new OutOfRangeException(p, 0, 1);
 		if (p == 0) return Double.NEGATIVE_INFINITY;
 		if (p == 1) return Double.POSITIVE_INFINITY;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class UniformDistribution extends AbstractContinuousDistribution {
+public class UniformDistribution extends AbstractDistribution {
   private static final long serialVersionUID = 20120109L;
   
   @Deprecated
@@ -38,7 +38,7 @@ public class UniformDistribution extends AbstractContinuousDistribution {
   
   @Deprecated
   public UniformDistribution(double lower, double upper, double accuracy) throws BoundedRange {
-    this(new DefaultRandomGenerator(), lower, upper);
+    this(new Well19937Generator(), lower, upper);
   }
   
   public boolean isSupportLowerBoundInclusive() {
@@ -46,11 +46,11 @@ public class UniformDistribution extends AbstractContinuousDistribution {
   }
   
   public UniformDistribution(double lower, double upper) throws BoundedRange {
-    this(new DefaultRandomGenerator(), lower, upper);
+    this(new Well19937Generator(), lower, upper);
   }
   
   @Deprecated
-  public UniformDistribution(RandomEngine rng, double lower, double upper, double accuracy) {
+  public UniformDistribution(Randomizer rng, double lower, double upper, double accuracy) {
     this(rng, lower, upper);
   }
   
@@ -62,16 +62,16 @@ public class UniformDistribution extends AbstractContinuousDistribution {
     return true;
   }
   
-  public UniformDistribution(RandomEngine rng, double lower, double upper) throws BoundedRange {
+  public UniformDistribution(Randomizer rng, double lower, double upper) throws BoundedRange {
     super(rng);
     if (lower >= upper)
-      throw new BoundedRange(ErrorCode.LOWER_BOUND_NOT_BELOW_UPPER_BOUND, Double.valueOf(lower), Double.valueOf(upper), false); 
+      throw new BoundedRange(ErrorKeys.LOWER_NOT_BELOW_UPPER, Double.valueOf(lower), Double.valueOf(upper), false); 
     this.lowerBound = lower;
     this.upperBound = upper;
   }
   
   @Override
-  public double inverseCumulativeProbability(double p) throws OutOfRangeException {
+  public double inverseCdf(double p) throws OutOfRangeException {
     if (p < 0.0D || p > 1.0D)
       throw new OutOfRangeException(Double.valueOf(p), Integer.valueOf(0), Integer.valueOf(1)); 
     return p * (this.upperBound - this.lowerBound) + this.lowerBound;

@@ -21,4 +21,15 @@ class ProbabilityDistributionTest {
 		assertEquals(6 / 32.0, d.probability(2), 1e-12);
 		assertEquals(0.5, d.cumulativeProbability(2), 1e-12);
 	}
+
+	@Test
+	void gumbelAndUniformInverseTheirCdf() {
+		final GumbelDistribution g = new GumbelDistribution(1, 2);
+		assertEquals(Math.exp(-1), g.cumulativeProbability(1), 1e-12);
+		assertEquals(1, g.inverseCdf(Math.exp(-1)), 1e-12);
+		final UniformDistribution u = new UniformDistribution(0, 4);
+		assertEquals(0.25, u.cumulativeProbability(1), 0);
+		assertEquals(2, u.inverseCdf(0.5), 0);
+		assertEquals(0.25, u.density(3), 0);
+	}
 }
