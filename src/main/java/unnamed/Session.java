@@ -50,7 +50,7 @@ public abstract class Session extends AbstractNamedValue {
         Object value = getValue(lock);
         List<Object> blobValues = Collections.emptyList();
 
-        result = new Result(Type.OBJECT, value, blobValues);
+        result = new Result(Status.OBJECT, value, blobValues);
 
         return result;
     }
