@@ -95,10 +95,8 @@ import unnamed.LinearSmoother;
 import unnamed.Literals;
 import unnamed.MathUtil;
 import unnamed.MessageDecoder;
-import unnamed.Metadata;
 import unnamed.MetadataDocument;
 import unnamed.MetadataKeys;
-import unnamed.SlotDefaults;
 import unnamed.NumberFormatter;
 import unnamed.Obfuscated;
 import unnamed.ObfuscatedString;
@@ -254,6 +252,7 @@ public class SolvaZoMain implements LicenseHandler {
          mainVersion = fullVersion;
          versionSuffix = "";
       }
+      appTitle = fullVersion;
 
       if (splashScreen != null) {
          Graphics2D graphics = splashScreen.createGraphics();
@@ -519,7 +518,7 @@ public class SolvaZoMain implements LicenseHandler {
       return result;
    }
 
-   private void addFileToProject(File file) {
+   void addFileToProject(File file) {
       boolean readable = true;
       if (FileUtils.getFileExtension(file).equalsIgnoreCase(StringDecoder.decode("")) || FileUtils.getFileExtension(file).equalsIgnoreCase(StringCipher.decode(""))) {
          readable = ImageUtils.isReadable(file);
@@ -829,7 +828,7 @@ public class SolvaZoMain implements LicenseHandler {
 
                             } else {
                                 final int a = i;
-                                BackgroundTask t = new PhotoLoadTask(this, Literals.text(""),
+                                BackgroundTask t = new PhotoFileTask(this, Literals.text(""),
                                     Captions.text(""), true, photoFile, arrayFound);
 
                                 batcher.add(t, i);
@@ -1731,7 +1730,7 @@ public class SolvaZoMain implements LicenseHandler {
             mainWindow.setProgress(StringDecoder.decode(""), Messages.translate(TextDecoder.decode("")), rowIndex, photoList.size() - 1);
 
         PhotoRecord photo = photoList.get(rowIndex);
-        if (photo.needsRewrite()) {
+        if (photo.isDirty()) {
             File sidecarFile = photo.getSidecarFile();
             MetadataDocument metadataBefore = photo.getMetadataDb();
             if (metadataBefore == null) {
@@ -1940,12 +1939,12 @@ public class SolvaZoMain implements LicenseHandler {
         mainWindow.getPhotoList().getProperties().clearKey(StringDecoder.decode(""));
         for (int i = 0; i < mainWindow.getPhotoList().size(); i++) {
             PhotoRecord rec = mainWindow.getPhotoList().get(i);
-            if (rec.getMaskState().hasMask()) {
+            if (rec.getMaskState().isCustomized()) {
                 mainWindow.getPhotoList().getProperties().addValue(TextDecoder.decode(""), i + ""
-                        + rec.getMaskState().getRows() + ""
-                        + rec.getMaskState().getCols() + ""
-                        + rec.getMaskState().getMode() + ""
-                        + rec.getMaskState().getFlags());
+                        + rec.getMaskState().getX1() + ""
+                        + rec.getMaskState().getY1() + ""
+                        + rec.getMaskState().getX2() + ""
+                        + rec.getMaskState().getY2());
             }
         }
 
@@ -2532,17 +2531,17 @@ public class SolvaZoMain implements LicenseHandler {
 				.hasValue(TextDecoder.decode(""))) {
 			for (int i = 0; i < mainWindow.getPhotoList().size(); i++) {
 				try {
-					Metadata exif = mainWindow.getPhotoList().get(i).getMetadata();
-					String hhmm = exif.getValue(MetadataKeys.PRIMARY,
+					MetadataDocument exif = mainWindow.getPhotoList().get(i).getMetadataDb();
+					String hhmm = exif.getPropertyString(MetadataKeys.EXIF_NS,
 							StringDecoder.decode(""));
 					if (hhmm != null && hhmm.equals(TextDecoder.decode(""))) {
-						String eTime = exif.getValue(MetadataKeys.PRIMARY,
+						String eTime = exif.getPropertyString(MetadataKeys.EXIF_NS,
 								StringDecoder.decode(""));
-						String dow = exif.getValue(MetadataKeys.PRIMARY,
+						String dow = exif.getPropertyString(MetadataKeys.EXIF_NS,
 								TextDecoder.decode(""));
-						String ms = exif.getValue(MetadataKeys.PRIMARY,
+						String ms = exif.getPropertyString(MetadataKeys.EXIF_NS,
 								StringDecoder.decode(""));
-						String date = exif.getValue(MetadataKeys.PRIMARY,
+						String date = exif.getPropertyString(MetadataKeys.EXIF_NS,
 								TextDecoder.decode(""));
 						mainWindow
 								.getPhotoList()
@@ -2857,7 +2856,7 @@ public class SolvaZoMain implements LicenseHandler {
             try {
                 int height=Integer.parseInt(configFile.getProperty(Unscrambler.unscramble("")));
                 
-                LRTSettings.getInstance().lastRenderSettings.setHeight(height/16*9);
+                LRTSettings.getInstance().lastRenderSettings.setOutputResV(height/16*9);
                 configFile.remove(Decoder.decode(""));
             } catch (NumberFormatException nfe) {
                 
@@ -2865,7 +2864,7 @@ public class SolvaZoMain implements LicenseHandler {
         }
         if (configFile.getProperty(Unscrambler.unscramble("")) != null) {
              try{
-                LRTSettings.getInstance().lastRenderSettings.setHeight(Integer.parseInt(configFile.getProperty(Decoder.decode(""))));
+                LRTSettings.getInstance().lastRenderSettings.setOutputResV(Integer.parseInt(configFile.getProperty(Decoder.decode(""))));
             } catch (NumberFormatException nfe) {
                 
             }
@@ -2876,12 +2875,12 @@ public class SolvaZoMain implements LicenseHandler {
         }
         //lastenclevel
         if (configFile.getProperty(Unscrambler.unscramble("")) != null) {
-            LRTSettings.getInstance().lastRenderSettings.setCodec(configFile.getProperty(Decoder.decode("")));
+            LRTSettings.getInstance().lastRenderSettings.setEncoder(configFile.getProperty(Decoder.decode("")));
             configFile.remove(Unscrambler.unscramble(""));
         }
         //lastcodec
         if (configFile.getProperty(Decoder.decode("")) != null) {
-            LRTSettings.getInstance().lastRenderSettings.setCodec(configFile.getProperty(Unscrambler.unscramble("")));
+            LRTSettings.getInstance().lastRenderSettings.setEncoder(configFile.getProperty(Unscrambler.unscramble("")));
         }
         //lastbitreate
         if (configFile.getProperty(Decoder.decode("")) != null) {
@@ -2896,7 +2895,7 @@ public class SolvaZoMain implements LicenseHandler {
         if (configFile.getProperty(Decoder.decode("")) != null) {
             try {
                 int deflicker=Integer.parseInt(configFile.getProperty(Unscrambler.unscramble("")));
-                LRTSettings.getInstance().lastRenderSettings.setQuality(deflicker);
+                LRTSettings.getInstance().lastRenderSettings.setOutputQuality(deflicker);
             } catch (NumberFormatException nfe) {
                 
             }
@@ -2925,7 +2924,7 @@ public class SolvaZoMain implements LicenseHandler {
         if (configFile.getProperty(Unscrambler.unscramble("")) != null) {
             try {
                 float v = Float.parseFloat(configFile.getProperty(Decoder.decode("")));
-                LRTSettings.getInstance().lastRenderSettings.setScale(v);
+                LRTSettings.getInstance().lastRenderSettings.setSpeed(v);
             } catch (Exception ex) {
                  Log.logError(Unscrambler.unscramble(""), ex);
             }
@@ -3121,7 +3120,7 @@ public class SolvaZoMain implements LicenseHandler {
         pr.setDisplayAt(0, file.getName());
 
         if (md == null) {
-            md = SlotDefaults.createDefaults();
+            md = MetadataKeys.createEmpty();
         }
 
         pr.setMetadataDb(md);
@@ -3259,6 +3258,7 @@ public class SolvaZoMain implements LicenseHandler {
                                 + ((LRTSettings.getInstance().showBuildNumber) ? "Build " + getConfigBuild() : "") + "</html>"));
 
         maskProcessor = new ProjectManager(this, mainWindow);
+        mainWindow.projectManager = maskProcessor;
 
         MainWindow.invokeLater(() -> mainWindow.getTablePanel().revalidate());
 

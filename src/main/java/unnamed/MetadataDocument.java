@@ -54,6 +54,18 @@ public class MetadataDocument {
 		}
 	}
 
+	public String getValue(String ns, String name) throws FlagException {
+		return getPropertyString(ns, name);
+	}
+
+	public Boolean getPropertyBoolean(String ns, String name) throws FlagException {
+		try {
+			return meta.getPropertyBoolean(ns, name);
+		} catch (XMPException e) {
+			throw wrap(e);
+		}
+	}
+
 	public Double getPropertyDouble(String ns, String name) throws FlagException {
 		try {
 			return meta.getPropertyDouble(ns, name);
@@ -91,6 +103,10 @@ public class MetadataDocument {
 
 	public boolean doesPropertyExist(String ns, String name) {
 		return meta.doesPropertyExist(ns, name);
+	}
+
+	public boolean hasEntry(String ns, String name) {
+		return doesPropertyExist(ns, name);
 	}
 
 	public boolean doesArrayItemExist(String ns, String name, int index) {
@@ -131,5 +147,10 @@ public class MetadataDocument {
 		} catch (XMPException e) {
 			throw wrap(e);
 		}
+	}
+
+	@Override
+	public Object clone() {
+		return new MetadataDocument((XMPMeta) meta.clone());
 	}
 }

@@ -99,6 +99,10 @@ public class PhotoRecord {
     public static final int COLLECTION_SLOT;
     public static final int FRAME_SLOT;
     public static final int LAST_SLOT;
+    public static final int typeSlot;
+    public static final int isoSlot;
+    public static final int BLACK_SLOT;
+    public static final int DEFAULT_SLOT;
 
     public static final int DEFAULT_TEMPERATURE = 5850;
     public static final int DEFAULT_TINT = 8;
@@ -130,11 +134,15 @@ public class PhotoRecord {
         COLLECTION_SLOT = indexOfKey(StringDecoder2.decode(""));
         FRAME_SLOT = indexOfKey(StringDecoder.decode(""));
         LAST_SLOT = indexOfKey(StringDecoder2.decode(""));
+        typeSlot = indexOfKey(StringDecoder.decode(""));
+        isoSlot = indexOfKey(StringDecoder2.decode(""));
+        BLACK_SLOT = indexOfKey(StringDecoder.decode(""));
+        DEFAULT_SLOT = indexOfKey(StringDecoder2.decode(""));
         GRADIENT_START_DEFAULTS = new double[]{0.5, 0.5, 0.8, 0.2, -0.41, -0.31, -0.21};
         GRADIENT_END_DEFAULTS = new double[]{0.2, 0.8, 0.9, 0.1, -0.4, -0.3, -0.2};
         RANGE_LOW_DEFAULTS = new double[]{0.0, 0.5};
         RANGE_HIGH_DEFAULTS = new double[]{0.5, 1.0};
-        valueFormat = (DecimalFormat) NumberFormat.getInstance(Locale.of(StringDecoder.decode(""), StringDecoder2.decode("")));
+        valueFormat = (DecimalFormat) NumberFormat.getInstance(new Locale(StringDecoder.decode(""), StringDecoder2.decode("")));
         valueFormat.applyPattern(StringDecoder.decode(""));
     }
 
@@ -2890,7 +2898,7 @@ public class PhotoRecord {
         try {
             try {
                 this.renderStartMillis = System.currentTimeMillis();
-                int exitCode = RawConverter.convert(tempFile, sourceImage);
+                int exitCode = DngConverter.convertToFile(sourceImage, tempFile);
                 this.renderStartMillis = -1L;
                 if (exitCode == 0 && tempFile.exists()) {
                     jpeg = renderFile(tempFile, renderIndex);
@@ -3226,5 +3234,122 @@ public class PhotoRecord {
             val = (Integer) getValueAt(1);
         }
         return val;
+    }
+
+    // the names the program's other classes call these members by
+
+    public boolean isMode(int mode) {
+        return isSlotSet(mode);
+    }
+
+    public boolean needsRewrite() {
+        return isModified();
+    }
+
+    public long getElapsedSeconds() {
+        return getRenderSeconds();
+    }
+
+    public boolean hasExceededRetries() {
+        return isRetryLimitReached();
+    }
+
+    public boolean isFlagSet() {
+        return isFlagged();
+    }
+
+    public boolean isJpegFormat() {
+        return isAnyJpeg();
+    }
+
+    public File getXmpFile() {
+        return getSidecarFile();
+    }
+
+    public File getFile() {
+        return getSourceFile();
+    }
+
+    public String getName() {
+        return getFileName();
+    }
+
+    public MetadataDocument getMetadata() {
+        return getMetadataDb();
+    }
+
+    public BufferedImage getPreviewBytesImage() {
+        return getThumbnailImage();
+    }
+
+    public Color getColor(int slot) {
+        return getSlotColor(slot);
+    }
+
+    public void setLoading(boolean loading) {
+        setBusy(loading);
+    }
+
+    public Object getValue(String key) {
+        return getValueByKey(key);
+    }
+
+    public void setValue(String key, Object value) {
+        setValueByKey(key, value);
+    }
+
+    public static int slotIndexOf(String name) {
+        return indexOfKey(name);
+    }
+
+    public static int indexOf(String name) {
+        return slotIndexOf(name);
+    }
+
+    public void reloadPreview(PhotoList photos, int width, int height, boolean reset, int index) {
+        loadPreviewForSlot(photos, width, height, reset, index);
+    }
+
+    public HistogramData renderHistogram(PhotoList photos, double minX, double minY, double maxX, double maxY, BufferedImage image, boolean updateLuminance) {
+        return computeHistogram(photos, minX, minY, maxX, maxY, image, updateLuminance);
+    }
+
+    public static BufferedImage resizeImage(BufferedImage image, int width, int height, Object hint, boolean higherQuality) {
+        return scaleImage(image, width, height, hint, higherQuality);
+    }
+
+    public static BufferedImage scale(BufferedImage image, int width, int height, Object hint, boolean higherQuality) {
+        return scaleImage(image, width, height, hint, higherQuality);
+    }
+
+    public static BufferedImage resize(BufferedImage image, int width, int height, Object hint, boolean higherQuality, boolean keepData) {
+        return scaleImage(image, width, height, hint, higherQuality, keepData);
+    }
+
+    public String getTypeName() {
+        Object type = getValueAt(typeSlot);
+        return type == null ? null : type.toString();
+    }
+
+    public void setDisplayAt(int index, String text) {
+        setValueAt(index, text);
+    }
+
+    /** Takes the values of the photo's metadata document in. */
+    public void refreshData(PhotoList photos) {
+        loadMetadata(photos);
+    }
+
+    public void loadAndRender(PhotoList photos, boolean notify) {
+        loadMetadata(photos, notify);
+    }
+
+    /** A value the photo's settings derive from changed: it is to be written again. */
+    public void updateDerived() {
+        setDirty(true);
+    }
+
+    public void resetDerived() {
+        resetExposureShift();
     }
 }
