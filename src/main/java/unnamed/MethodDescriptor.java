@@ -24,7 +24,7 @@ public class MethodDescriptor extends InvocableBase implements Externalizable {
 	@Override
 	public Object invoke(Lock lock, Object[] args) throws StoreException {
 		if (this.declaringClass != null) {
-			return ValueConverter.convert((Object)this.name, this.declaringClass);
+			return AbstractNode.convert((Object)this.name, this.declaringClass);
 		} else {
 			return this.name;
 		}
