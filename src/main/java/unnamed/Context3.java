@@ -13,4 +13,9 @@ public class Context3 {
 	public Lock getLock() {
 		return lock;
 	}
+
+	/** The functions that the expression can call. */
+	public TextSeparator getSeparator() {
+		return lock.createSecondary();
+	}
 }

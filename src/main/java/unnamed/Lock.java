@@ -47,7 +47,7 @@ public abstract class Lock {
 
 	public abstract PrimaryResource createPrimary();
 	
-	public abstract SecondaryResource createSecondary();
+	public abstract TextSeparator createSecondary();
 
 	public abstract TertiaryResource createTertiary();
 

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Maps the function names of an expression for a {@link Lock}.
- */
-public abstract class SecondaryResource {
-}
