@@ -6,9 +6,9 @@ public interface BlockWriter {
 
     void skip(int nBlocks);
 
-    Block readBlock(int c) throws IOException;
+    ListBlock readBlock(int c) throws IOException;
 
-    Block[] readBlocks(int x, int nBlocks) throws IOException;
+    ListBlock[] readBlocks(int x, int nBlocks) throws IOException;
 
     int available();
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The allocation table a {@link BlockWriter} follows to chain its blocks.
+ */
+public interface BlockData {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A block of a {@link BlockWriter}'s list of blocks.
+ */
+public interface ListBlock {
+}
