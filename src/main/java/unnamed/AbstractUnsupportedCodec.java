@@ -8,17 +8,17 @@ package unnamed;
 public abstract class AbstractUnsupportedCodec extends Header {
 
     @Override
-    public final int getUnsupportedLength() {
+    public final int getLength() {
         throw new UnsupportedCodecException(CodecStrings.decode(""));
     }
 
     @Override
-    public final short getDefaultType() {
+    public final short getTypeCode() {
         return -1;
     }
 
     @Override
-    public int read(int pCurrentType, byte[] pCodecConfig) {
+    public int write(int pCurrentType, byte[] pCodecConfig) {
         throw new UnsupportedCodecException(MessageStrings.decode(""));
     }
 

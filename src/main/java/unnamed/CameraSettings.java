@@ -96,18 +96,18 @@ public final class CameraSettings extends Record {
    public String toString() {
       StringBuffer buffer = new StringBuffer();
       buffer.append(com.drew.metadata.nul.H(""));
-      buffer.append(TextDecoder.decodeString("")).append(com.drew.metadata.nul.H("")).append(NumberText.format(this.getValue())).append(TextDecoder.decodeString("")).append(this.getValue()).append(com.drew.metadata.nul.H(""));
+      buffer.append(TextDecoder.decodeString("")).append(com.drew.metadata.nul.H("")).append(Formatter.format(this.getValue())).append(TextDecoder.decodeString("")).append(this.getValue()).append(com.drew.metadata.nul.H(""));
       buffer.append(System.getProperty(TextDecoder.decodeString("")));
-      buffer.append(com.drew.metadata.nul.H("")).append(TextDecoder.decodeString("")).append(NumberText.format(this.getType())).append(com.drew.metadata.nul.H("")).append(this.getType()).append(TextDecoder.decodeString(""));
+      buffer.append(com.drew.metadata.nul.H("")).append(TextDecoder.decodeString("")).append(Formatter.format(this.getType())).append(com.drew.metadata.nul.H("")).append(this.getType()).append(TextDecoder.decodeString(""));
       buffer.append(System.getProperty(com.drew.metadata.nul.H("")));
-      buffer.append(TextDecoder.decodeString("")).append(com.drew.metadata.nul.H("")).append(NumberText.format(this.getOrder())).append(TextDecoder.decodeString("")).append(this.getOrder()).append(com.drew.metadata.nul.H(""));
+      buffer.append(TextDecoder.decodeString("")).append(com.drew.metadata.nul.H("")).append(Formatter.format(this.getOrder())).append(TextDecoder.decodeString("")).append(this.getOrder()).append(com.drew.metadata.nul.H(""));
       buffer.append(System.getProperty(TextDecoder.decodeString("")));
-      buffer.append(com.drew.metadata.nul.H("")).append(TextDecoder.decodeString("")).append(NumberText.format(this.getFlags())).append(com.drew.metadata.nul.H("")).append(this.getFlags()).append(TextDecoder.decodeString(""));
+      buffer.append(com.drew.metadata.nul.H("")).append(TextDecoder.decodeString("")).append(Formatter.format(this.getFlags())).append(com.drew.metadata.nul.H("")).append(this.getFlags()).append(TextDecoder.decodeString(""));
       buffer.append(System.getProperty(com.drew.metadata.nul.H("")));
       buffer.append(TextDecoder.decodeString("")).append(this.isFirstFlagSet()).append('\n');
       buffer.append(com.drew.metadata.nul.H("")).append(this.isSecondFlagSet()).append('\n');
       buffer.append(TextDecoder.decodeString("")).append(this.isThirdFlagSet()).append('\n');
-      buffer.append(com.drew.metadata.nul.H("")).append(TextDecoder.decodeString("")).append(NumberText.format(this.getOptions())).append(com.drew.metadata.nul.H("")).append(this.getOptions()).append(TextDecoder.decodeString(""));
+      buffer.append(com.drew.metadata.nul.H("")).append(TextDecoder.decodeString("")).append(Formatter.format(this.getOptions())).append(com.drew.metadata.nul.H("")).append(this.getOptions()).append(TextDecoder.decodeString(""));
       buffer.append(System.getProperty(com.drew.metadata.nul.H("")));
       buffer.append(TextDecoder.decodeString(""));
       return buffer.toString();

@@ -6,11 +6,11 @@ public final class DeviceHeader extends Record
 {
    private byte colorDepth;
    private int gamma;
-   private static final StringDecoder flagsMask = StringDecoderFactory.getInstance( 28 );
+   private static final StringDecoder flagsMask = CachedIntFactory.getInstance( 28 );
    private int width;
-   private static final StringDecoder flagOne = StringDecoderFactory.getInstance( 2 );
+   private static final StringDecoder flagOne = CachedIntFactory.getInstance( 2 );
    private int xResolution;
-   private static final StringDecoder flagThree = StringDecoderFactory.getInstance( 32 );
+   private static final StringDecoder flagThree = CachedIntFactory.getInstance( 32 );
    private short extraFlags;
    private int yResolution;
    private byte typeCode;
@@ -20,7 +20,7 @@ public final class DeviceHeader extends Record
    public static final short MAGIC_VALUE = 0x101E;
    private int height;
    private byte subType;
-   private static final StringDecoder flagTwo = StringDecoderFactory.getInstance( 1 );
+   private static final StringDecoder flagTwo = CachedIntFactory.getInstance( 1 );
 
    @Override
    public short getTypeCode()

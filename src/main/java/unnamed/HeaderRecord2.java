@@ -52,10 +52,10 @@ public final class HeaderRecord2 extends RecordBase {
 		StringBuffer buffer = new StringBuffer();
 
 		buffer.append( Strings2.decode("") );
-		buffer.append( StringDecoder5.decode("") ).append( HexText.toHex( left ) ).append( '\n' );
-		buffer.append( Strings2.decode("") ).append( HexText.toHex( top ) ).append( '\n' );
-		buffer.append( StringDecoder5.decode("") ).append( HexText.toHex( right ) ).append( '\n' );
-		buffer.append( Strings2.decode("") ).append( HexText.toHex( bottom ) ).append( '\n' );
+		buffer.append( StringDecoder5.decode("") ).append( Formatter.toHex( left ) ).append( '\n' );
+		buffer.append( Strings2.decode("") ).append( Formatter.toHex( top ) ).append( '\n' );
+		buffer.append( StringDecoder5.decode("") ).append( Formatter.toHex( right ) ).append( '\n' );
+		buffer.append( Strings2.decode("") ).append( Formatter.toHex( bottom ) ).append( '\n' );
 		buffer.append( StringDecoder5.decode("") ).append( name ).append( '\n' );
 		buffer.append( Strings2.decode("") );
 

@@ -191,17 +191,17 @@ public final class ShortRecord2
 
         sb.append(MessageParts.decode(""));
 
-        sb.append(Texts.decode("")).append(NumberText.formatBits(hashCode)).append("\n");
+        sb.append(Texts.decode("")).append(Formatter.formatInt(hashCode)).append("\n");
         sb.append(MessageParts.decode("")).append(isUnicode() ? Texts.decode("") :
                           MessageParts.decode("")).append("\n");
 
-        sb.append(Texts.decode("")).append(NumberText.formatBits(getHashValue()))
+        sb.append(Texts.decode("")).append(Formatter.formatInt(getHashValue()))
                 .append("\n");
 
         if (isUnicode())
         {
-            sb.append(MessageParts.decode("")).append(NumberText.formatHex(valueA)).append("\n");
-            sb.append(Texts.decode("")).append(NumberText.formatHex(valueB)).append("\n");
+            sb.append(MessageParts.decode("")).append(Formatter.formatHex(valueA)).append("\n");
+            sb.append(Texts.decode("")).append(Formatter.formatHex(valueB)).append("\n");
         }
         else
         {

@@ -38,7 +38,7 @@ public final class ShortValueRecord
         StringBuffer retval = new StringBuffer();
         retval.append(RecordText.decode(""));
         retval.append(RecordLabels.decode(""))
-                .append(RecordText.decode("")).append(ShortFormatter.format(getValue())).append(RecordLabels.decode("")).append(getValue())
+                .append(RecordText.decode("")).append(Formatter.format(getValue())).append(RecordLabels.decode("")).append(getValue())
                 .append(RecordText.decode(""));
         retval.append(System.getProperty(RecordLabels.decode("")));
         retval.append(RecordText.decode(""));

@@ -75,6 +75,6 @@ public final class SpecialRecord extends Record
 	@Override
 	public Object clone()
 	{
-		return this.copy();
+		return this.readSingle();
 	}
 }

@@ -55,14 +55,14 @@ public final class SubtableRecord extends Record
         final String ls = LabelText.decode("");
         buffer.append(ls);
         buffer.append(FieldText.decode((Object) ""))
-            .append(NumberText.format(width)).append('\n');
+            .append(Formatter.format(width)).append('\n');
         buffer.append(LabelText.decode(""))
-            .append(NumberText.format(height)).append('\n');
-        buffer.append(FieldText.decode((Object) "")).append(NumberText.formatByte(depth)).append('\n');
+            .append(Formatter.format(height)).append('\n');
+        buffer.append(FieldText.decode((Object) "")).append(Formatter.formatByte(depth)).append('\n');
         buffer.append(LabelText.decode(""))
-            .append(NumberText.formatByte(depth)).append('\n');
+            .append(Formatter.formatByte(depth)).append('\n');
         buffer.append(FieldText.decode((Object) ""))
-            .append(NumberText.format(entries.length)).append('\n');
+            .append(Formatter.format(entries.length)).append('\n');
         buffer.append(LabelText.decode(""));
         return buffer.toString();
     }
