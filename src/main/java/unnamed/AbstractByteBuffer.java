@@ -48,4 +48,8 @@ public abstract class AbstractByteBuffer {
 	public AbstractByteBuffer(final int pi) {
 		data = new byte[pi];
 	}
+
+	public static String decode(String s) {
+		return s;
+	}
 }	//	class AbstractByteBuffer

@@ -176,4 +176,8 @@ public class ArcLengthCurve
    private float chordTolerance;
    private float maxStep;
    private List<CurveSample> samples;
+
+    public static String xorSwapChars(String s) {
+        return s;
+    }
 }

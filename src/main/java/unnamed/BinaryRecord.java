@@ -108,4 +108,8 @@ public abstract class BinaryRecord {
     public boolean isUnbounded() {
         return ((headerBits & 0xf) == 0xf);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

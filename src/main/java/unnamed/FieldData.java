@@ -68,4 +68,7 @@ public class FieldData
         return new String(buf);
     }
 
+    public static String decodeString(String s) {
+        return s;
+    }
 }

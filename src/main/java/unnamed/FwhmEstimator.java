@@ -211,5 +211,7 @@ public class FwhmEstimator {
         return params;
     }
 
-
+    public static String decode(String s) {
+        return s;
+    }
 }

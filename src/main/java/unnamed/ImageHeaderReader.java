@@ -159,4 +159,8 @@ public final class ImageHeaderReader
 	public static String unscramble(Object s) {
 		return (String) s;
 	}
+
+	public static String decode(String s) {
+		return s;
+	}
 }

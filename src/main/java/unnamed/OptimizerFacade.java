@@ -57,4 +57,8 @@ public class OptimizerFacade {
 
         return new String(temp);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

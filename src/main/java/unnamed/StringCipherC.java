@@ -43,4 +43,8 @@ public class StringCipherC
         }
         return new String(chars);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }
