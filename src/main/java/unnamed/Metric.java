@@ -1,6 +1,14 @@
 package unnamed;
 
 public interface Metric extends Sized {
+    boolean isSquare();
+
+    int getRowCount();
+
+    int getColumnCount();
+
+    double[][] getData();
+
     double[][] toArray();
 
     void increment(int row, int column, double increment) throws OutOfRangeException;
@@ -32,6 +40,8 @@ public interface Metric extends Sized {
     Metric add(Metric m) throws DimensionException2;
 
     double get(int row, int column) throws OutOfRangeException;
+
+    double getEntry(int row, int column) throws OutOfRangeException;
 
     void setRow(int row, Metric matrix) throws OutOfRangeException, DimensionException2;
 

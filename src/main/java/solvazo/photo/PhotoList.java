@@ -19,8 +19,8 @@ import solvazo.PhotoTableModel;
 import solvazo.settings.LRTSettings;
 
 import unnamed.CurveSet;
-import unnamed.HistoryEntry;
-import unnamed.MetadataDb;
+import unnamed.PhotoHistory;
+import unnamed.MetadataDocument;
 import unnamed.MetadataKeys;
 import unnamed.PathUtil;
 import unnamed.PropertyStore;
@@ -973,7 +973,7 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 		boolean found = false;
 		
 		for (int i = 0; i < size(); i++) {
-			HistoryEntry value = get(i).getHistory();
+			PhotoHistory value = get(i).getHistory();
 			if (value != null && value.getValue() != 0) {
 				found = true;
 				break;
@@ -1659,7 +1659,7 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 	 */
 	public int loadMaskFile(File input) {
 		// Load metadata database
-		MetadataDb db = MetadataKeys.
+		MetadataDocument db = MetadataKeys.
 			loadMetadata(input);
 		String key = MetadataKeys.FMT_VERSION;
 
@@ -1917,4 +1917,30 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 		return PathUtil.getExtension(get(0).getSourceFile()).toLowerCase();
 	}
 	
+
+	// the names the program's other classes call these members by
+
+	public int getMaskVersion() {
+		return maskVersion;
+	}
+
+	public int getProject() {
+		return getMaskVersion();
+	}
+
+	public int getVersion(File input) {
+		return loadMaskFile(input);
+	}
+
+	public String getTypeKey() {
+		return getTypeLabel();
+	}
+
+	public int findKeyframe(int property) {
+		return findDiffIndex(property);
+	}
+
+	public boolean allEmptyAt(int column) {
+		return isColumnEmpty(column);
+	}
 }
