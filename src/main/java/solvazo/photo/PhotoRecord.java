@@ -3352,4 +3352,96 @@ public class PhotoRecord {
     public void resetDerived() {
         resetExposureShift();
     }
+
+    public Double getContrast() {
+        return getCorrectionValue();
+    }
+
+    public void setContrast(Double value) {
+        setCorrectionValue(value);
+    }
+
+    public Double getShadowLevel() {
+        return getReferenceValue();
+    }
+
+    public void setShadowLevel(Double value) {
+        setReferenceValue(value);
+    }
+
+    public Double getTemperature() {
+        return getExposureOffset();
+    }
+
+    public void setTemperature(Double value) {
+        setExposureOffset(value);
+    }
+
+    public Double getLocalDehaze() {
+        return getPreviewLuminance();
+    }
+
+    public void setLocalDehaze(double value) {
+        setPreviewLuminance(value);
+    }
+
+    public Double getSharpness() {
+        return getRenderLuminance();
+    }
+
+    public void setSharpness(Double value) {
+        setRenderLuminance(value);
+    }
+
+    public String getPresetName() {
+        return getCollection();
+    }
+
+    public String getLabel() {
+        return getCaption();
+    }
+
+    public Integer getMaskFlag() {
+        return getMode();
+    }
+
+    public boolean hasElapsed() {
+        return getRenderSeconds() != -1L;
+    }
+
+    public String getDetailText() {
+        return describeChanges();
+    }
+
+    public boolean isMarked() {
+        return isBusy();
+    }
+
+    public void setMarked(boolean marked) {
+        setBusy(marked);
+    }
+
+    public double getGamma() {
+        return getLevelValue();
+    }
+
+    public boolean hasValidFile() {
+        return getSourceFile() != null && getSourceFile().exists();
+    }
+
+    public void setComment(String comment) {
+        setNotes(comment);
+    }
+
+    public void setColorIndex(int index) {
+        setColorMode(index);
+    }
+
+    public void setRating(int rating) {
+        setValueAt(RATING_SLOT, rating);
+    }
+
+    public HistogramData render(PhotoList photos, double minX, double minY, double maxX, double maxY) {
+        return computeHistogram(photos, minX, minY, maxX, maxY);
+    }
 }
