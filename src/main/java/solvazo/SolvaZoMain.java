@@ -2199,7 +2199,7 @@ public class SolvaZoMain implements LicenseHandler {
 		int[] rows = mainWindow.getPhotoTable().getSelectedRows();
 		if(rows.length <= 1)
 			return mainWindow.getPhotoList();
-		PhotoList l = new PhotoList(mainWindow.getPhotoList().getProject());
+		PhotoList l = new PhotoList(mainWindow.getPhotoList().getMaskVersion());
 		for(int i = 0; i < rows.length; i++){
 			PhotoRecord photo = mainWindow.getPhotoList().get(rows[i]);
 			l.add(photo);
