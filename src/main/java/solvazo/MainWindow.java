@@ -190,7 +190,7 @@ public class MainWindow extends JFrame {
 	public final TimelinePanel timelinePanel = new TimelinePanel();
 	final JLabel warningLabel = new JLabel();
 
-	/** The panels by name: adjustments, deflicker and the rest. */
+	/** The tool panels: the adjustment sliders (under the name their users ask for) and the deflicker panel. */
 	public final Panels panels = new Panels();
 	public final Panels toolPanels = panels;
 	public final Panels adjustmentPanels = panels;
