@@ -127,4 +127,26 @@ public class SliderEntry {
                     return 10.0;
                 return upperBound;
         }       
+
+        // the names the registry calls these by: the key is the mode it was added under
+
+        public String getKey() {
+                return getMode();
+        }
+
+        public String getDisplayText() {
+                return getDescription();
+        }
+
+        public String getUnit() {
+                return getSourceName();
+        }
+
+        public double getMinValue() {
+                return getLowerBound();
+        }
+
+        public double getMaxValue() {
+                return getUpperBound();
+        }
 }

@@ -100,6 +100,8 @@ public class PhotoRecord {
     public static final int FRAME_SLOT;
     public static final int LAST_SLOT;
     public static final int typeSlot;
+    /** The base (exposure) column among the adjustments. */
+    public static final int columnOffset;
     public static final int isoSlot;
     public static final int BLACK_SLOT;
     public static final int DEFAULT_SLOT;
@@ -135,6 +137,7 @@ public class PhotoRecord {
         FRAME_SLOT = indexOfKey(StringDecoder.decode(""));
         LAST_SLOT = indexOfKey(StringDecoder2.decode(""));
         typeSlot = indexOfKey(StringDecoder.decode(""));
+        columnOffset = BASE_INDEX;
         isoSlot = indexOfKey(StringDecoder2.decode(""));
         BLACK_SLOT = indexOfKey(StringDecoder.decode(""));
         DEFAULT_SLOT = indexOfKey(StringDecoder2.decode(""));
