@@ -393,6 +393,19 @@ public class AdjustmentRegistry {
 		return sliders.get(id).getLabel();
 	}
 
+	/** The value type of an adjustment, which its label names. */
+	public String getType(int id) {
+		return getLabel(id);
+	}
+
+	public double getMin(int id) {
+		return getMinValue(id);
+	}
+
+	public double getMax(int id) {
+		return getMaxValue(id);
+	}
+
 	public String getKey(int id) {
 		return sliders.get(id).getKey();
 	}

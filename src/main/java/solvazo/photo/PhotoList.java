@@ -1920,6 +1920,10 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 
 	// the names the program's other classes call these members by
 
+	public void setModified(boolean modified) {
+		setDirty(modified);
+	}
+
 	public int getMaskVersion() {
 		return maskVersion;
 	}

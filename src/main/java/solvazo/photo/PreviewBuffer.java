@@ -3,7 +3,7 @@ package solvazo.photo;
 /** The encoded bytes of a photo's preview, render or thumbnail image; null while there is none. */
 public class PreviewBuffer {
 
-	private byte[] data;
+	byte[] data;
 
 	public synchronized byte[] getData() {
 		return data;
