@@ -2199,7 +2199,7 @@ public class SolvaZoMain implements LicenseHandler {
 		int[] rows = mainWindow.getPhotoTable().getSelectedRows();
 		if(rows.length <= 1)
 			return mainWindow.getPhotoList();
-		PhotoList l = new PhotoList(mainWindow.getPhotoList().getMaskVersion());
+		PhotoList l = new PhotoList(mainWindow.getPhotoList().getProject());
 		for(int i = 0; i < rows.length; i++){
 			PhotoRecord photo = mainWindow.getPhotoList().get(rows[i]);
 			l.add(photo);
@@ -2266,12 +2266,12 @@ public class SolvaZoMain implements LicenseHandler {
 	public void selectRarestGroup() {
 		Hashtable mmBucket = new Hashtable(5);
 		for(PhotoRecord photo : mainWindow.getPhotoList()){
-			Integer count = (Integer)mmBucket.get(FileNames.groupKey(photo.getFileName()));
+			Integer count = (Integer)mmBucket.get(FileUtils.getExtension(photo.getFileName()));
 			if(count == null)
 				count = 1;
 			else
 				count++;
-			mmBucket.put(FileNames.groupKey(photo.getFileName()), count);	
+			mmBucket.put(FileUtils.getExtension(photo.getFileName()), count);	
 		}
 		if(mmBucket.entrySet().size() > 1){
 			String result = "";
@@ -2299,7 +2299,7 @@ public class SolvaZoMain implements LicenseHandler {
 				if(target != null) {
 					for(
 					int i1 = 0; i1 < mainWindow.getPhotoTable().getModel().getRowCount(); i1++){
-						if(FileNames.groupKeyOf(mainWindow.getPhotoList().get(i1).getSourceFile()).equalsIgnoreCase(target)){
+						if(FileUtils.getFileExtension(mainWindow.getPhotoList().get(i1).getSourceFile()).equalsIgnoreCase(target)){
 							mainWindow.getPhotoTable().getSelectionModel().addSelectionInterval(i1, i1);
 						}
 					}
@@ -2531,17 +2531,17 @@ public class SolvaZoMain implements LicenseHandler {
 				.hasValue(TextDecoder.decode(""))) {
 			for (int i = 0; i < mainWindow.getPhotoList().size(); i++) {
 				try {
-					MetadataDocument exif = mainWindow.getPhotoList().get(i).getMetadataDb();
-					String hhmm = exif.getPropertyString(MetadataKeys.EXIF_NS,
+					MetadataDocument exif = mainWindow.getPhotoList().get(i).getMetadata();
+					String hhmm = exif.getValue(MetadataKeys.PRIMARY,
 							StringDecoder.decode(""));
 					if (hhmm != null && hhmm.equals(TextDecoder.decode(""))) {
-						String eTime = exif.getPropertyString(MetadataKeys.EXIF_NS,
+						String eTime = exif.getValue(MetadataKeys.PRIMARY,
 								StringDecoder.decode(""));
-						String dow = exif.getPropertyString(MetadataKeys.EXIF_NS,
+						String dow = exif.getValue(MetadataKeys.PRIMARY,
 								TextDecoder.decode(""));
-						String ms = exif.getPropertyString(MetadataKeys.EXIF_NS,
+						String ms = exif.getValue(MetadataKeys.PRIMARY,
 								StringDecoder.decode(""));
-						String date = exif.getPropertyString(MetadataKeys.EXIF_NS,
+						String date = exif.getValue(MetadataKeys.PRIMARY,
 								TextDecoder.decode(""));
 						mainWindow
 								.getPhotoList()
