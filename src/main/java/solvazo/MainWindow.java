@@ -1476,4 +1476,10 @@ public class MainWindow extends JFrame {
 	public void refreshInstallState() {
 		refreshMenus();
 	}
+	/** One more step of the job that runs: its title and text on the status line. */
+	public void stepProgress(String title, String text) {
+		setStatusLine(text == null || text.isEmpty() ? title : text);
+		if (progressBar.getValue() < progressBar.getMaximum())
+			invokeLater(() -> progressBar.setValue(progressBar.getValue() + 1));
+	}
 }

@@ -42,7 +42,7 @@ return stepCount;
 }
 public void setText(String text){
 this.text=text;
-solvazo.EdtRunner.runLater(()->{
+solvazo.MainWindow.runLater(()->{
 JProgressBar bar=this.getBar();
 bar.setString(text);
 bar.setToolTipText(text);
@@ -52,7 +52,7 @@ public BackgroundTask(String title,String text,
 boolean indeterminate){
 this.title=title;
 this.indeterminate=indeterminate;
-solvazo.EdtRunner.runLater(()->{
+solvazo.MainWindow.runLater(()->{
 bar=new JProgressBar();
 this.setText(text!=null?text:title);
 });

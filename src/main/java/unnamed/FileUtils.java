@@ -17,7 +17,7 @@ import java.util.TimeZone;
 import com.drew.imaging.ImageMetadataReader;
 import com.drew.imaging.ImageProcessingException;
 import com.drew.metadata.Metadata;
-import com.drew.metadata.exif.Prn;
+import com.drew.metadata.exif.ExifSubIFDDirectory;
 
 import solvazo.SolvaZoMain;
 import solvazo.Log;
@@ -339,9 +339,9 @@ public class FileUtils {
         Date captureDate = null;
         try {
             Metadata metadata = ImageMetadataReader.readMetadata(imageFile);
-            Prn exifDirectory = metadata.getFirstDirectoryOfType(Prn.class);
+            ExifSubIFDDirectory exifDirectory = metadata.getFirstDirectoryOfType(ExifSubIFDDirectory.class);
             if (exifDirectory != null) {
-                captureDate = exifDirectory.M(TimeZone.getDefault());
+                captureDate = exifDirectory.getDateOriginal(TimeZone.getDefault());
             }
         } catch (ImageProcessingException ex) {
             Log.logError("Cannot extract DateTimeOriginal from file " + imageFile.getPath(), ex);

@@ -222,7 +222,7 @@ public static synchronized void displayOptionDialog(final Component parentCompon
 			dialog.setSize(width, height);
 			
 			if (OptionDialogs.parentComponent != null)
-				dialog.setLocationRelativeTo(SolvaZoMain.getInstance().mainFrame);
+				dialog.setLocationRelativeTo(SolvaZoMain.mainWindow);
 			
 			editorPane.setVisible(true);
 			dialog.setVisible(true);
