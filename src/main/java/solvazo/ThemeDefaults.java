@@ -50,6 +50,11 @@ public class ThemeDefaults
 	public static final ScaledFont fontSize10Extra = new ScaledFont(StringTable.decode(""),10);
 	public static final ScaledFont fontSize10Alt = new ScaledFont(StringCodec.decode(""),10);
 	public static final ScaledFont fontSize10Accent = new ScaledFont(StringTable.decode(""),10);
+	/** The rollover icons of check boxes and radio buttons. */
+	public static final ScaledFont checkRolloverIcon = fontSize16Header;
+	public static final ScaledFont checkRolloverSelectedIcon = fontSize16Main;
+	public static final ScaledFont radioRolloverIcon = fontSize16Alt;
+	public static final ScaledFont radioRolloverSelectedIcon = fontSize16Label;
 
 	public static void printPainterDefaults()
 	{
