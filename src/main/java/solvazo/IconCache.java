@@ -8,6 +8,8 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.util.Date;
 
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.Clip;
 import javax.swing.ImageIcon;
 
 import unnamed.MessageStrings;
@@ -18,6 +20,20 @@ import unnamed.SizedImageIcon;
  */
 public class IconCache {
     public ImageIcon icon24_1;
+    public ImageIcon addIcon;
+    public ImageIcon clearIcon;
+    public ImageIcon enableIcon;
+    public ImageIcon grayIcon;
+    public ImageIcon invertIcon;
+    public ImageIcon panelIcon;
+    public ImageIcon sepiaIcon;
+    public ImageIcon sepiaSelectedIcon;
+    public ImageIcon sepiaUnselectedIcon;
+    public ImageIcon taskMarker;
+    public ImageIcon toolIcon;
+    public ImageIcon trailingIcon;
+    /** The program's sound, read from the resource file. */
+    public Clip soundClip;
     public ImageIcon autoIcon;
     public ImageIcon cancelDisabledIcon;
     public ImageIcon cancelIcon;
@@ -312,6 +328,18 @@ public class IconCache {
         icon28_71 = null;
         resourceFile = null;
         Log.print(MessageStrings.get(""));
+        addIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        clearIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        enableIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        grayIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        invertIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        panelIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        sepiaIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        sepiaSelectedIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        sepiaUnselectedIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        taskMarker = new SizedImageIcon(MessageStrings.get(""), 20);
+        toolIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        trailingIcon = new SizedImageIcon(MessageStrings.get(""), 20);
         autoIcon = new SizedImageIcon(MessageStrings.get(""), 20);
         cancelDisabledIcon = new SizedImageIcon(MessageStrings.get(""), 20);
         cancelIcon = new SizedImageIcon(MessageStrings.get(""), 20);
@@ -584,5 +612,11 @@ public class IconCache {
             resourceFile = new File(resourceUrl.getFile());
         }
         Log.print(com.drew.lang.aUX.H(""));
+        try {
+            soundClip = AudioSystem.getClip();
+            soundClip.open(AudioSystem.getAudioInputStream(resourceFile));
+        } catch (Exception e) {
+            soundClip = null;
+        }
     }
 }

@@ -258,6 +258,8 @@ public class MainWindow extends JFrame {
 	public boolean showFlags = true;
 	/** The window's icons. */
 	public final IconCache icons = new IconCache();
+	/** The icons and the sound of the window's panels. */
+	public final IconCache resources = icons;
 	public final Menus menus = new Menus();
 	public final Toolbar toolbar = new Toolbar();
 	public final JButton exportButton = toolbar.saveButton;
