@@ -258,6 +258,8 @@ public class MainWindow extends JFrame {
 	public boolean showFlags = true;
 	/** The window's icons. */
 	public final IconCache icons = new IconCache();
+	/** The icons and the sound of the window's panels. */
+	public final IconCache resources = icons;
 	public final Menus menus = new Menus();
 	public final Toolbar toolbar = new Toolbar();
 	public final JButton exportButton = toolbar.saveButton;
@@ -1475,5 +1477,11 @@ public class MainWindow extends JFrame {
 
 	public void refreshInstallState() {
 		refreshMenus();
+	}
+	/** One more step of the job that runs: its title and text on the status line. */
+	public void stepProgress(String title, String text) {
+		setStatusLine(text == null || text.isEmpty() ? title : text);
+		if (progressBar.getValue() < progressBar.getMaximum())
+			invokeLater(() -> progressBar.setValue(progressBar.getValue() + 1));
 	}
 }
