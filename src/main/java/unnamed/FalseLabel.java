@@ -11,4 +11,6 @@ public class FalseLabel {
 	public double scaleSlope;
 
 	public static String decode(String s) { return s; }
+
+	public static String decodeString(String s) { return s; }
 }

@@ -55,7 +55,7 @@ public class StringCodec extends AbstractStringCodec implements Codec2,
     /**
      * Decodes the given object, which must be a string or {@code null}.
      */
-    public Object decode(final Object ciphertext) throws CodecException {
+    public Object encodeObject(final Object ciphertext) throws CodecException {
         if (ciphertext == null) {
             return null;
         } else if (ciphertext instanceof String) {

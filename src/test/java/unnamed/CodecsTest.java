@@ -30,4 +30,14 @@ class CodecsTest {
 		assertFalse(cologne.sameSound("Brandt", "Schmidt"));
 		assertThrows(CodecException.class, () -> cologne.encodeObject(1));
 	}
+
+	@Test
+	void encodedWordsCarryTheCharsetAndComeBack() throws Exception {
+		StringCodec words = new StringCodec("UTF-8");
+		String word = words.transformString("héllo");
+		assertTrue(word.startsWith("=?UTF-8?") && word.endsWith("?="));
+		assertEquals("héllo", words.encode(word));
+		assertThrows(IllegalArgumentException.class, () -> words.encode("héllo"));
+		assertThrows(CodecException.class, () -> new StringCodec("no-such-charset").transformString("x"));
+	}
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Codes bytes both ways.
+ */
+public interface ByteTransformer {
+	byte[] encodeBytes(byte[] bytes);
+
+	byte[] decodeBytes(byte[] bytes);
+}
