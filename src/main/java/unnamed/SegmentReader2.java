@@ -64,7 +64,7 @@ final public class SegmentReader2 {
 
 	public long getMarker() {
 
-		return ByteUtil.readLong(getData(), MARKER_OFFSET);
+		return ByteCodec.readLong(getData(), MARKER_OFFSET);
 	}
 
     public byte[] getData() {
@@ -74,7 +74,7 @@ final public class SegmentReader2 {
 	public long getLength() throws BaseException {
 
 		if(getMarker()==SIGNATURE_A)
-			return ByteUtil.readLong(getData(), LENGTH_OFFSET);
+			return ByteCodec.readLong(getData(), LENGTH_OFFSET);
 		else
 			throw new BaseException(HeaderMessages.get(""));
 	}
