@@ -34,12 +34,12 @@ return re;
 private CodeBlock(SizeInfo si,int[]src,int from,int to){
 this(si);
 for(int i=from;i<to;i++){
-entries[i-from].set(src[i],data);
+entries[i-from].setValueFrom(src[i],data);
 }
 }
 private void linkNext(SizeInfo si,int pointer){
 int m=si.lastIndex();
-entries[m].set(pointer,data);
+entries[m].setValueFrom(pointer,data);
 }
 public static CodeBlock[]createBlocks(SizeInfo si,int[]data){
 int bc=countBlocks(si,data.length);
