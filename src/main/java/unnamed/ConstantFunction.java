@@ -29,8 +29,8 @@ public class ConstantFunction implements FilterStage, DifferentiableFunction {
   /**
    * {@inheritDoc}
    */
-  public ValueStructure applyFilter(ValueStructure input) {
-    return new ValueStructure(input.getVariables(), input.getLevel(), constant);
+  public DerivativeNumber applyFilter(DerivativeNumber input) {
+    return new DerivativeNumber(input.getParameterCount(), input.getOrder(), constant);
   }
 
   /**

@@ -11,15 +11,15 @@ public final class FunctionChain implements FilterStage {
 		this.functions = functions;
 	}
 
-	public double apply(double v) {
+	public double value(double v) {
 		double result = v;
 		for (int i = functions.length - 1; i >= 0; i--)
 			result = functions[i].apply(result);
 		return result;
 	}
 
-	public FilterValue applyFilter(FilterValue v) {
-		FilterValue result = v;
+	public DerivativeNumber applyFilter(DerivativeNumber v) {
+		DerivativeNumber result = v;
 		for (int i = functions.length - 1; i >= 0; i--)
 			result = functions[i].applyFilter(result);
 		return result;

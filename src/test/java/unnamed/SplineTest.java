@@ -39,4 +39,17 @@ class SplineTest {
 		for (int i = 5; i < 35; i++) assertEquals(2 * i, s[i], 0.2);
 		assertThrows(MathException.class, () -> new CurveFitter(0.01, 0, 1e-20).fit(x, y));
 	}
+
+	@Test
+	void chainedPolynomialsCarryTheirDerivative() {
+		FilterStage square = new Polynomial(new double[] { 0, 0, 1 });
+		FilterStage line = new Polynomial(new double[] { 1, 3 });
+		FunctionChain chain = new FunctionChain(new FilterStage[] { square, line });
+		assertEquals(16, chain.value(1), 1e-12);
+		DerivativeNumber d = chain.applyFilter(new DerivativeNumber(1, 2, 0, 1.0));
+		assertEquals(16, d.getValue(), 1e-12);
+		assertEquals(24, d.getDerivative(1), 1e-12);
+		assertEquals(18, d.getDerivative(2), 1e-12);
+		assertEquals(0, new ConstantFunction(7).applyFilter(d).getDerivative(1), 0);
+	}
 }
