@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Changes a chromosome at random.
+ */
+public interface Mutation {
+	Chromosome mutate(Chromosome chromosome);
+}

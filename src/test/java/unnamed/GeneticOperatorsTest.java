@@ -1,0 +1,44 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class GeneticOperatorsTest {
+
+	static class Bits extends BinaryChromosome {
+		Bits(List<Integer> genes) {
+			super(genes);
+		}
+
+		public ListChromosome<Integer> withRepresentation(List<Integer> r) {
+			return new Bits(r);
+		}
+	}
+
+	@Test
+	void mutationFlipsOneBit() {
+		Bits b = new Bits(Arrays.asList(0, 0, 0, 0, 0, 0));
+		Bits m = (Bits) new BitFlipMutation().mutate(b);
+		assertEquals(1, m.getGenes().stream().mapToInt(Integer::intValue).sum());
+		assertThrows(InvalidGenomeException.class, () -> new Bits(Arrays.asList(0, 2)));
+	}
+
+	@Test
+	void crossoverSwapsSegmentsBetweenParents() {
+		Bits zeros = new Bits(Arrays.asList(0, 0, 0, 0, 0, 0, 0, 0));
+		Bits ones = new Bits(Arrays.asList(1, 1, 1, 1, 1, 1, 1, 1));
+		ChromosomePair p = new MultiPointCrossover<Integer>(2).crossover(zeros, ones);
+		List<Integer> a = ((Bits) p.getFirst()).getGenes(), b = ((Bits) p.getSecond()).getGenes();
+		int switches = 0;
+		for (int i = 0; i < 8; i++) {
+			assertEquals(1, a.get(i) + b.get(i));
+			if (i > 0 && !a.get(i).equals(a.get(i - 1))) switches++;
+		}
+		assertEquals(2, switches);
+		assertThrows(BoundedRange.class, () -> new MultiPointCrossover<Integer>(8).crossover(zeros, ones));
+	}
+}
