@@ -17,6 +17,10 @@ class GeneticOperatorsTest {
 		public ListChromosome<Integer> withRepresentation(List<Integer> r) {
 			return new Bits(r);
 		}
+
+		public double fitness() {
+			return getGenes().stream().mapToInt(Integer::intValue).sum();
+		}
 	}
 
 	@Test
@@ -40,5 +44,17 @@ class GeneticOperatorsTest {
 		}
 		assertEquals(2, switches);
 		assertThrows(BoundedRange.class, () -> new MultiPointCrossover<Integer>(8).crossover(zeros, ones));
+	}
+
+	@Test
+	void samplerPicksTheFittestOfWholePopulationSample() {
+		ListPopulation pop = new ListPopulation(3);
+		pop.addChromosome(new Bits(Arrays.asList(0, 0)));
+		pop.addChromosome(new Bits(Arrays.asList(1, 1)));
+		pop.addChromosome(new Bits(Arrays.asList(1, 0)));
+		ChromosomePair p = new RandomSampler(3).sample(pop);
+		assertEquals(2, p.getFirst().fitness(), 0);
+		assertEquals(2, p.getSecond().fitness(), 0);
+		assertThrows(LocalizedArgumentException2.class, () -> new RandomSampler(4).sample(pop));
 	}
 }
