@@ -51,6 +51,18 @@ public final class FlagRecord extends Record
             }
         }
 	
+	/** Same as {@link #isFlag()}. */
+	public boolean isEnabled()
+	{
+		return isFlag();
+	}
+
+	/** Same as {@link #setFlag(boolean)}. */
+	public void setEnabled(final boolean flag)
+	{
+		setFlag(flag);
+	}
+
 	/** {@inheritDoc} */
 	@Override
 	public void write(final Writer2 writer)

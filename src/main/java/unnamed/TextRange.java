@@ -5,7 +5,7 @@ public final class TextRange extends CoordinateRange {
 		super(text);
 	}
 
-	public TextRange(Coordinate fromInclusive, Coordinate toInclusive) {
+	public TextRange(Coordinate2 fromInclusive, Coordinate2 toInclusive) {
 		super(fromInclusive, toInclusive);
 	}
 }

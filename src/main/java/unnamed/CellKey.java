@@ -1,22 +1,22 @@
 package unnamed;
 
-public final class IntPair implements Comparable<IntPair> {
+public final class CellKey implements Comparable<CellKey> {
 	private static final boolean assertionsDisabled = !CachingFactory.class.desiredAssertionStatus();
 
-	public int getFirst() {
+	public int getRow() {
 		return first;
 	}
 
-	public int getSecond() {
+	public int getColumn() {
 		return second;
 	}
 
 	@Override
 	public boolean equals(Object obj) {
-		if (!assertionsDisabled && !(obj instanceof IntPair))
+		if (!assertionsDisabled && !(obj instanceof CellKey))
 			throw new AssertionError(
 					TextCodec.decode(""));
-		IntPair otherPair = (IntPair) obj;
+		CellKey otherPair = (CellKey) obj;
 		return first == otherPair.first
 				&& second == otherPair.second;
 	}
@@ -26,7 +26,7 @@ public final class IntPair implements Comparable<IntPair> {
 		return first ^ second;
 	}
 
-	public int compareTo(IntPair otherPair) {
+	public int compareTo(CellKey otherPair) {
 		int firstDiff = first - otherPair.first;
 		if (firstDiff != 0)
 			return firstDiff;
@@ -34,7 +34,7 @@ public final class IntPair implements Comparable<IntPair> {
 			return second - otherPair.second;
 	}
 
-	public IntPair(int i, int j) {
+	public CellKey(int i, int j) {
 		first = i;
 		second = j;
 	}
