@@ -3,7 +3,7 @@ package unnamed;
 /**
  * <code>Pair</code> whose strings have associated names and descriptions.
  */
-public class LabeledPair extends Pair {
+public class LabeledPair extends Pair4<String, String> {
 
   /** The human friendly name for the first string of this pair. */
   public final String name;
