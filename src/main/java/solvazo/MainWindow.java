@@ -190,7 +190,7 @@ public class MainWindow extends JFrame {
 	public final TimelinePanel timelinePanel = new TimelinePanel();
 	final JLabel warningLabel = new JLabel();
 
-	/** The panels by name: adjustments, deflicker and the rest. */
+	/** The tool panels: the adjustment sliders (under the name their users ask for) and the deflicker panel. */
 	public final Panels panels = new Panels();
 	public final Panels toolPanels = panels;
 	public final Panels adjustmentPanels = panels;
@@ -258,6 +258,8 @@ public class MainWindow extends JFrame {
 	public boolean showFlags = true;
 	/** The window's icons. */
 	public final IconCache icons = new IconCache();
+	/** The icons and the sound of the window's panels. */
+	public final IconCache resources = icons;
 	public final Menus menus = new Menus();
 	public final Toolbar toolbar = new Toolbar();
 	public final JButton exportButton = toolbar.saveButton;
@@ -1475,5 +1477,11 @@ public class MainWindow extends JFrame {
 
 	public void refreshInstallState() {
 		refreshMenus();
+	}
+	/** One more step of the job that runs: its title and text on the status line. */
+	public void stepProgress(String title, String text) {
+		setStatusLine(text == null || text.isEmpty() ? title : text);
+		if (progressBar.getValue() < progressBar.getMaximum())
+			invokeLater(() -> progressBar.setValue(progressBar.getValue() + 1));
 	}
 }
