@@ -1,0 +1,151 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintWriter;
+
+/**
+ * Reads the fields of binary image files from a stream, in the file's byte order
+ * ('I' for little-endian, 'M' for big-endian).
+ */
+public class ByteArrayUtil {
+	private int byteOrder = 'M';
+	/** Whether the fields read are printed. */
+	protected boolean verbose;
+
+	public boolean isVerbose() {
+		return verbose;
+	}
+
+	public void setEnabled(boolean verbose) {
+		this.verbose = verbose;
+	}
+
+	public void setByteOrder(int byteOrder) {
+		this.byteOrder = byteOrder;
+	}
+
+	public void setSizeHint(int byteOrder) {
+		setByteOrder(byteOrder);
+	}
+
+	public void setFormatCode(int byteOrder) {
+		setByteOrder(byteOrder);
+	}
+
+	public int getByteOrder() {
+		return byteOrder;
+	}
+
+	/** Reads one byte; the message is the exception's if the stream ends. */
+	public byte readByte(String name, InputStream in, String message) throws DataException, IOException {
+		int b = in.read();
+		if (b < 0) {
+			throw new DataException(message);
+		}
+		return (byte) b;
+	}
+
+	public byte[] readBytes(String name, int length, InputStream in, String message) throws DataException, IOException {
+		byte[] bytes = new byte[length];
+		for (int read = 0; read < length;) {
+			int n = in.read(bytes, read, length - read);
+			if (n < 0) {
+				throw new DataException(message);
+			}
+			read += n;
+		}
+		return bytes;
+	}
+
+	/** Reads an unsigned value of the given number of bytes in the byte order. */
+	private long readValue(String name, int length, InputStream in, String message) throws DataException, IOException {
+		byte[] bytes = readBytes(name, length, in, message);
+		long value = 0;
+		for (int i = 0; i < length; i++) {
+			int b = bytes[byteOrder == 'I' ? length - 1 - i : i] & 0xFF;
+			value = value << 8 | b;
+		}
+		return value;
+	}
+
+	public byte[] readBytes(InputStream in, int length) throws DataException, IOException {
+		return readBytes("", length, in, "");
+	}
+
+	public void skipBytes(InputStream in, int length, String message) throws DataException, IOException {
+		readBytes("", length, in, message);
+	}
+
+	public boolean matches(byte[] a, byte[] b) {
+		return java.util.Arrays.equals(a, b);
+	}
+
+	public int readInt(String name, InputStream in, String message) throws DataException, IOException {
+		return (int) readValue(name, 4, in, message);
+	}
+
+	public int readUnsignedShort(String name, InputStream in, String message) throws DataException, IOException {
+		return (int) readValue(name, 2, in, message);
+	}
+
+	public int readWord(String name, InputStream in, String message) throws DataException, IOException {
+		return readUnsignedShort(name, in, message);
+	}
+
+	public int readShort(String name, InputStream in, String message) throws DataException, IOException {
+		return readUnsignedShort(name, in, message);
+	}
+
+	public int readInt16(String name, InputStream in, String message) throws DataException, IOException {
+		return readUnsignedShort(name, in, message);
+	}
+
+	public int readInt24(String name, InputStream in, String message) throws DataException, IOException {
+		return (int) readValue(name, 3, in, message);
+	}
+
+	public int readInt32(String name, InputStream in, String message) throws DataException, IOException {
+		return readInt(name, in, message);
+	}
+
+	/** Prints a field that was read: its name, value and hex value of the given byte count. */
+	public void printField(String name, int value, int bytes) {
+		PrintWriter out = new PrintWriter(System.out);
+		printValue(out, name, value, bytes);
+		out.flush();
+	}
+
+	public void printValue(PrintWriter out, String name, int value) {
+		printValue(out, name, value, 1);
+	}
+
+	private void printValue(PrintWriter out, String name, int value, int bytes) {
+		String hex = Integer.toHexString(value & (int) ((1L << 8 * bytes) - 1));
+		while (hex.length() < bytes * 2) {
+			hex = "0" + hex;
+		}
+		out.println(name + ": " + value + " (0x" + hex + ")");
+	}
+
+	/** The value as size bytes, most significant first. */
+	public static byte[] toBytes(int value, int size) {
+		byte[] bytes = new byte[size];
+		for (int i = 0; i < size; i++) {
+			bytes[i] = (byte) (value >> 8 * (size - 1 - i));
+		}
+		return bytes;
+	}
+
+	public static boolean startsWith(byte[] bytes, byte[] prefix) {
+		if (bytes == null || bytes.length < prefix.length) {
+			return false;
+		}
+		for (int i = 0; i < prefix.length; i++) {
+			if (bytes[i] != prefix[i]) {
+				return false;
+			}
+		}
+		return true;
+	}
+}

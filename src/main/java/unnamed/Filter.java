@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Selects JPEG segments. */
+public interface Filter {
+	boolean accepts(ThreeBlockPayload segment);
+}
