@@ -7,22 +7,22 @@ import java.util.concurrent.atomic.AtomicLong;
  * Adapter for {@link AtomicLong}
  *
  */
-public class AtomicLongAdapter extends ValueCodec<AtomicLong> {
+public class AtomicLongAdapter extends Adapter<AtomicLong> {
 	
-	public final ValueCodec valueSerializer;
+	public final Adapter valueSerializer;
 	
-	public AtomicLongAdapter(final ValueCodec valueSerializer) {
+	public AtomicLongAdapter(final Adapter valueSerializer) {
 		super();
 		this.valueSerializer = valueSerializer;
 	}
 
 	@Override
-	public void writeTo(final Mva out, final AtomicLong value) throws IOException {
+	public void writeTo(final JsonWriter out, final AtomicLong value) throws IOException {
 		valueSerializer.writeTo(out, Long.valueOf(value.get()));
 	}
 
 	@Override
-	public AtomicLong readFrom(final VSa in) throws IOException {
+	public AtomicLong readFrom(final JsonReader in) throws IOException {
 		final Number n = (Number) valueSerializer.readFrom(in);
 		return new AtomicLong(n.longValue());
 	}

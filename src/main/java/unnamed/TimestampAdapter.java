@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
-public class TimestampAdapter extends TypeAdapter<Timestamp> {
+public class TimestampAdapter extends Adapter<Timestamp> {
    public final ContentType contentType;
-   public final TypeAdapter dateTimeAdapter;
+   public final Adapter dateTimeAdapter;
 
    @Override
-   public void write(JsonWriter writer, Timestamp value) throws IOException {
-      this.dateTimeAdapter.write(writer, value);
+   public void writeTo(JsonWriter writer, Timestamp value) throws IOException {
+      this.dateTimeAdapter.writeTo(writer, value);
    }
 
    @Override
@@ -19,7 +19,7 @@ public class TimestampAdapter extends TypeAdapter<Timestamp> {
       return date != null ? new Timestamp(date.getTime()) : null;
    }
 
-   public TimestampAdapter(ContentType contentType, TypeAdapter dateTimeAdapter) {
+   public TimestampAdapter(ContentType contentType, Adapter dateTimeAdapter) {
       super();
       this.contentType = contentType;
       this.dateTimeAdapter = dateTimeAdapter;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The maker of a {@link TimestampAdapter}.
+ */
+public interface ContentType {
+}
