@@ -33,7 +33,7 @@ public final class Entry extends Record {
 	}
 
 	@Override
-	public short getType() {
+	public short getTypeCode() {
 		return TYPE_CODE;
 	}
 
@@ -116,7 +116,7 @@ public final class Entry extends Record {
 	}
 
 	@Override
-	public int computeLength() {
+	protected int getDataSize() {
 		int rv = 8 + name.length() * (isUnicode() ? 2 : 1);
 		return rv;
 	}

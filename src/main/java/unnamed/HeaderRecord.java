@@ -5,11 +5,11 @@ public final class HeaderRecord extends BaseRecord {
     public final static short DEFAULT_SIZE = 20;
     
     @Override
-    public short getSize() {
+    public short getTypeCode() {
         return DEFAULT_SIZE;
     }
     
-    public HeaderRecord(Reader in) {
+    public HeaderRecord(Reader2 in) {
         super(in);
     }
     
