@@ -57,4 +57,25 @@ class GeneticOperatorsTest {
 		assertEquals(2, p.getSecond().fitness(), 0);
 		assertThrows(LocalizedArgumentException2.class, () -> new RandomSampler(4).sample(pop));
 	}
+
+	@Test
+	void bitSequencesCheckTheirBits() {
+		class Seq extends BitSequence {
+			Seq(Integer... bits) {
+				super(bits);
+			}
+
+			public ListChromosome<Integer> withRepresentation(List<Integer> r) {
+				return new Seq(r.toArray(new Integer[0]));
+			}
+
+			public double fitness() {
+				return 0;
+			}
+		}
+		assertTrue(new Seq(1, 0, 1).isSameAs(new Seq(1, 0, 1)));
+		assertFalse(new Seq(1, 0, 1).isSameAs(new Seq(1, 1, 1)));
+		assertEquals(5, BitSequence.randomBits(5).size());
+		assertThrows(InvalidGenomeException.class, () -> new Seq(1, 3));
+	}
 }
