@@ -6,34 +6,34 @@ import java.util.List;
 /**
  * Crossover
  */
-public class CrossoverOperator<T> implements CrossoverStrategy {
+public class CrossoverOperator<T> implements Crossover {
 
     @Override
-    public IndividualPair crossover(Individual parent1, Individual parent2) {
-        if (parent1 instanceof ListIndividual && parent2 instanceof ListIndividual) {
-            return crossoverTyped((ListIndividual<T>) parent1, (ListIndividual<T>) parent2);
+    public ChromosomePair crossover(Chromosome parent1, Chromosome parent2) {
+        if (parent1 instanceof ListChromosome && parent2 instanceof ListChromosome) {
+            return crossoverTyped((ListChromosome<T>) parent1, (ListChromosome<T>) parent2);
         } else {
             throw new IllegalArgumentException(KendallTau.xorDecode(""));
         }
     }
 
-    private IndividualPair crossoverTyped(ListIndividual<T> parent1, ListIndividual<T> parent2) {
+    private ChromosomePair crossoverTyped(ListChromosome<T> parent1, ListChromosome<T> parent2) {
 
-        int numGenes = parent1.length();
+        int numGenes = parent1.getLength();
 
-        if (numGenes != parent2.length()) {
+        if (numGenes != parent2.getLength()) {
             throw new IllegalArgumentException(RowTable2.decode(""));
         }
 
-        List<T> genes1 = parent1.genes();
-        List<T> genes2 = parent2.genes();
+        List<T> genes1 = parent1.getRepresentation();
+        List<T> genes2 = parent2.getRepresentation();
 
         // sized up front so the lists never have to grow
-        List<T> offspring1 = new ArrayList<>(parent1.length());
-        List<T> offspring2 = new ArrayList<>(parent2.length());
+        List<T> offspring1 = new ArrayList<>(parent1.getLength());
+        List<T> offspring2 = new ArrayList<>(parent2.getLength());
 
         // choose a crossover point along the length of genes
-        int crossoverPoint = 1 + EvolutionEngine.getRandom().nextInt(numGenes - 2);
+        int crossoverPoint = 1 + Evolver.getRandom().nextInt(numGenes - 2);
 
         for (int i = 0; i < crossoverPoint; i++) {
             // copy list items from before the crossover point
@@ -47,6 +47,6 @@ public class CrossoverOperator<T> implements CrossoverStrategy {
             offspring2.add(genes1.get(i));
         }
 
-        return new IndividualPair(parent1.withGenes(offspring1), parent2.withGenes(offspring2));
+        return new ChromosomePair(parent1.withRepresentation(offspring1), parent2.withRepresentation(offspring2));
     }
 }

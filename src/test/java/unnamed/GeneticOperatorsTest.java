@@ -44,6 +44,9 @@ class GeneticOperatorsTest {
 		}
 		assertEquals(2, switches);
 		assertThrows(BoundedRange.class, () -> new MultiPointCrossover<Integer>(8).crossover(zeros, ones));
+		ChromosomePair one = new CrossoverOperator<Integer>().crossover(zeros, ones);
+		List<Integer> c = ((Bits) one.getFirst()).getGenes();
+		assertTrue(c.get(0) == 0 && c.get(7) == 1 && c.indexOf(1) == c.lastIndexOf(0) + 1);
 	}
 
 	@Test
