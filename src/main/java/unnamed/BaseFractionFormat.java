@@ -72,7 +72,7 @@ public abstract class BaseFractionFormat implements Serializable {
 		}
 	}
 
-	public abstract Fraction parse(String source, ParsePosition pos);
+	public abstract Number parse(String source, ParsePosition pos);
 
-	public abstract Fraction parse(String source) throws ParsingException;
+	public abstract Number parse(String source) throws ParsingException;
 }
