@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.text.FieldPosition;
 import java.text.NumberFormat;
+import java.text.ParseException;
 import java.text.ParsePosition;
 import java.util.Locale;
 
@@ -74,5 +75,5 @@ public abstract class BaseFractionFormat implements Serializable {
 
 	public abstract Number parse(String source, ParsePosition pos);
 
-	public abstract Number parse(String source) throws ParsingException;
+	public abstract Number parse(String source) throws ParseException;
 }

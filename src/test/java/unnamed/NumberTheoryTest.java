@@ -27,11 +27,14 @@ class NumberTheoryTest {
 	}
 
 	@Test
-	void fractionFormatParses() throws ParsingException {
+	void fractionFormatParses() throws java.text.ParseException {
 		MixedFractionFormat f = new MixedFractionFormat(BaseFractionFormat.getDefaultNumberFormat(java.util.Locale.US));
 		assertEquals(new Fraction(3, 4), f.parse(" 6 / 8"));
 		assertEquals(new Fraction(5, 1), f.parse("5"));
 		assertThrows(ParsingException.class, () -> f.parse("x/2"));
 		assertThrows(IllegalArgumentException.class, () -> f.format("text"));
+		FractionFormat exact = new FractionFormat(BaseFractionFormat.getDefaultNumberFormat(java.util.Locale.US));
+		assertEquals(new ValueKind2(3, 4), exact.parse("6/8"));
+		assertThrows(java.text.ParseException.class, () -> exact.parse("/8"));
 	}
 }
