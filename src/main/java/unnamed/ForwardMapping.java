@@ -13,7 +13,6 @@ public class ForwardMapping implements Function2 {
 	}
 
 	public double value(double x) {
-		if (x < lower || x > upper) throw new OutOfRangeException(x, lower, upper);
-		return Math.log((x - lower) / (upper - x));
+		return PairMath.value(x, lower, upper);
 	}
 }
