@@ -44,6 +44,9 @@ class GeneticOperatorsTest {
 		}
 		assertEquals(2, switches);
 		assertThrows(BoundedRange.class, () -> new MultiPointCrossover<Integer>(8).crossover(zeros, ones));
+		ChromosomePair one = new CrossoverOperator<Integer>().crossover(zeros, ones);
+		List<Integer> c = ((Bits) one.getFirst()).getGenes();
+		assertTrue(c.get(0) == 0 && c.get(7) == 1 && c.indexOf(1) == c.lastIndexOf(0) + 1);
 	}
 
 	@Test
@@ -56,5 +59,26 @@ class GeneticOperatorsTest {
 		assertEquals(2, p.getFirst().fitness(), 0);
 		assertEquals(2, p.getSecond().fitness(), 0);
 		assertThrows(LocalizedArgumentException2.class, () -> new RandomSampler(4).sample(pop));
+	}
+
+	@Test
+	void bitSequencesCheckTheirBits() {
+		class Seq extends BitSequence {
+			Seq(Integer... bits) {
+				super(bits);
+			}
+
+			public ListChromosome<Integer> withRepresentation(List<Integer> r) {
+				return new Seq(r.toArray(new Integer[0]));
+			}
+
+			public double fitness() {
+				return 0;
+			}
+		}
+		assertTrue(new Seq(1, 0, 1).isSameAs(new Seq(1, 0, 1)));
+		assertFalse(new Seq(1, 0, 1).isSameAs(new Seq(1, 1, 1)));
+		assertEquals(5, BitSequence.randomBits(5).size());
+		assertThrows(InvalidGenomeException.class, () -> new Seq(1, 3));
 	}
 }
