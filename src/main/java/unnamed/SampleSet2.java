@@ -195,4 +195,6 @@ public class SampleSet2 {
 
         return new String(chars);
     }
+
+    public static String decode(String s) { return s; }
 }
