@@ -4,7 +4,7 @@ package unnamed;
  * Brent's method for finding a zero of a real univariate function inside an
  * interval whose end values have different signs.
  */
-public class BrentSolver extends AbstractUnivariateSolver {
+public class BrentSolver extends AbstractBracketSolver {
 	/** Default absolute accuracy. */
 	private static final double DEFAULT_ABSOLUTE_ACCURACY = 1e-6;
 

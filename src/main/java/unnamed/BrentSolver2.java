@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BrentSolver2 extends AbstractUnivariateSolver {
+public class BrentSolver2 extends AbstractBracketSolver {
     public static final double DEFAULT_ABSOLUTE_ACCURACY = 1e-6;
 
     // Secant iteration: the older point is replaced by the secant root until the

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BrentSolver3 extends AbstractUnivariateSolver
+public class BrentSolver3 extends AbstractBracketSolver
 {
     private static final double DEFAULT_TOLERANCE = 1E-6;
 

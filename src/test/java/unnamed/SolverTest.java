@@ -35,4 +35,13 @@ class SolverTest {
 		final double[] bracket = SolverUtils.bracket(SQUARE_MINUS_TWO, 0.5, 0, 10);
 		assertEquals(Math.sqrt(2), SolverUtils.solve(SQUARE_MINUS_TWO, bracket[0], bracket[1], 1e-9), 1e-8);
 	}
+
+	@Test
+	void bracketSolversFindRoot() throws Exception {
+		final UnivariateFunction f = x -> x * x - 2;
+		assertEquals(Math.sqrt(2), new BrentSolver().solve(100, f, 0, 2, 1), 1e-6);
+		assertEquals(Math.sqrt(2), new BrentSolver2().solve(100, f, 0, 2), 1e-6);
+		assertEquals(Math.sqrt(2), new BrentSolver3().solve(100, f, 0, 2), 1e-6);
+		assertThrows(IllegalArgumentException.class, () -> new BrentSolver().solve(100, f, 2, 3, 2.5));
+	}
 }
