@@ -5,7 +5,7 @@ package unnamed;
  * 
  * @param <U> the unit type of the bounds
  */
-public class BoundsPair<U extends Unit> {
+public class BoundsPair<U extends Space> {
 	private final Bound<U> first;
 	private final Bound<U> second;
 
