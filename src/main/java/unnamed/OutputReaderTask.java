@@ -13,7 +13,7 @@ import java.util.concurrent.BlockingQueue;
 
 import javax.imageio.ImageIO;
 
-import solvazo.PRN;
+import solvazo.Log;
 
 public class OutputReaderTask implements Runnable
 {
@@ -40,7 +40,7 @@ public class OutputReaderTask implements Runnable
                 readByte = (byte) readInt;
                 if (Thread.currentThread().isInterrupted())
                 {
-                    PRN.info(ReaderMessages.decode(""));
+                    Log.info(ReaderMessages.decode(""));
                     buffer.reset();
                     queue.put(new ImageEntry(Strings3.decode(""), -1));
                     break;
@@ -115,7 +115,7 @@ public class OutputReaderTask implements Runnable
         }
             catch (IOException e)
             {
-                PRN.info(Strings3.decode(""));
+                Log.info(Strings3.decode(""));
             }
             catch (InterruptedException e)
             {
@@ -151,7 +151,7 @@ public class OutputReaderTask implements Runnable
             }
             catch (Exception e)
             {
-                PRN.info(ReaderMessages.decode(""));
+                Log.info(ReaderMessages.decode(""));
             }
         }
         catch (Throwable e)
