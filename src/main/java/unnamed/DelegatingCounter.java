@@ -6,11 +6,11 @@ import java.awt.Point;
  * DelegatingCounter forwards every call of {@link Counter} to a wrapped
  * counter. Subclasses override the methods that need other behavior.
  */
-public abstract class DelegatingCounter implements Counter {
+public abstract class DelegatingCounter implements Counter2 {
     /** Value of {@link #getTotal()} taken after the last reset or update. */
     public int cachedTotal = 0;
     /** The wrapped counter to delegate functionnality to. */
-    public Counter delegate;
+    public Counter2 delegate;
 
     /**
      * Creates a Counter around a <code>Counter</code> that will be
@@ -18,7 +18,7 @@ public abstract class DelegatingCounter implements Counter {
      *
      * @param delegate the <code>Counter</code> providing behavior.
      */
-    public DelegatingCounter(Counter delegate)  {
+    public DelegatingCounter(Counter2 delegate)  {
         this.delegate = delegate;
     }
 
