@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Abstract base of frame filters. A filter has no opcode; asking for one is an error.
  */
-public abstract class AbstractFrameFilter extends Instruction {
+public abstract class AbstractFrameFilter extends Effect {
 
     @Override
-    public boolean isFilter() {
+    public boolean isLocked() {
         return true;
     }
 
     @Override
-    public final byte getOpcode() {
+    public final byte getTypeTag() {
         throw new IllegalStateException(ErrorStrings.unscramble(""));
     }
 

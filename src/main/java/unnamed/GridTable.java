@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Instruction holding a constant grid of values.
  */
-public final class GridTable extends Instruction {
+public final class GridTable extends Effect {
     
     private static final int DEFAULT_TAG = 7;
 
@@ -41,13 +41,13 @@ public final class GridTable extends Instruction {
     }
 
     @Override
-    public byte getOpcode() {
+    public byte getTypeTag() {
         return 64;
     }
 
 
     @Override
-    public boolean isBranch() {
+    public boolean isLocked() {
         return false;
     }
 
@@ -67,8 +67,8 @@ public final class GridTable extends Instruction {
     }
 
     @Override
-    public void writeHeader(final Writer2 os) {
-        os.writeInt(HEADER_LENGTH + getClassBits());
+    public void writeTo(final Writer2 os) {
+        os.writeInt(HEADER_LENGTH + getFlags());
         os.writeWord(tag);
         os.writeShort(flagsValue);
         os.writeInt(extra);
@@ -151,7 +151,7 @@ public final class GridTable extends Instruction {
 	
 	/** Format cell grid for text display. */
 	@Override
-	public String formatGrid() {
+	public String describe() {
 		final StringBuffer sb = new StringBuffer();
 		sb.append("");
 		for (int r=0; r<getRows(); r++) {
@@ -201,7 +201,7 @@ public final class GridTable extends Instruction {
             sb.append(GridMessages.decode(""));
         } else {
             sb.append("  ").
-               append(formatGrid());
+               append(describe());
         }
         return sb.toString();
     }

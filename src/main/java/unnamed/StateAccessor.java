@@ -18,7 +18,7 @@ public final class StateAccessor {
   private static final byte REQUIRED_VERSION = 1;
 
 
-  private String parseBlocks(Instruction[] blocks) {
+  private String parseBlocks(Effect[] blocks) {
 
     if (null == blocks) {
         return null;
@@ -56,7 +56,7 @@ public final class StateAccessor {
     * Formats the optional blocks of the state.
     */
   public String readTag() {
-      Instruction[] blocks = state.getOptionalBlocks();
+      Effect[] blocks = state.getOptionalBlocks();
       return parseBlocks(blocks);
   }
 
@@ -75,11 +75,11 @@ public final class StateAccessor {
       byte marker = state.getMode();
       switch (marker) {
       case 1: {
-         Instruction[] blocks = state.getBlocks();
+         Effect[] blocks = state.getBlocks();
          return parseBlocks(blocks);
       }
       case 2: {
-         Instruction[] blocks = state.getBlocks();
+         Effect[] blocks = state.getBlocks();
          return parseBlocks(blocks);
       }
       default: return null;
