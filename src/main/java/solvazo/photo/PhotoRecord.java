@@ -100,6 +100,8 @@ public class PhotoRecord {
     public static final int FRAME_SLOT;
     public static final int LAST_SLOT;
     public static final int typeSlot;
+    /** The base (exposure) column among the adjustments. */
+    public static final int columnOffset;
     public static final int isoSlot;
     public static final int BLACK_SLOT;
     public static final int DEFAULT_SLOT;
@@ -135,6 +137,7 @@ public class PhotoRecord {
         FRAME_SLOT = indexOfKey(StringDecoder.decode(""));
         LAST_SLOT = indexOfKey(StringDecoder2.decode(""));
         typeSlot = indexOfKey(StringDecoder.decode(""));
+        columnOffset = BASE_INDEX;
         isoSlot = indexOfKey(StringDecoder2.decode(""));
         BLACK_SLOT = indexOfKey(StringDecoder.decode(""));
         DEFAULT_SLOT = indexOfKey(StringDecoder2.decode(""));
@@ -3351,5 +3354,97 @@ public class PhotoRecord {
 
     public void resetDerived() {
         resetExposureShift();
+    }
+
+    public Double getContrast() {
+        return getCorrectionValue();
+    }
+
+    public void setContrast(Double value) {
+        setCorrectionValue(value);
+    }
+
+    public Double getShadowLevel() {
+        return getReferenceValue();
+    }
+
+    public void setShadowLevel(Double value) {
+        setReferenceValue(value);
+    }
+
+    public Double getTemperature() {
+        return getExposureOffset();
+    }
+
+    public void setTemperature(Double value) {
+        setExposureOffset(value);
+    }
+
+    public Double getLocalDehaze() {
+        return getPreviewLuminance();
+    }
+
+    public void setLocalDehaze(double value) {
+        setPreviewLuminance(value);
+    }
+
+    public Double getSharpness() {
+        return getRenderLuminance();
+    }
+
+    public void setSharpness(Double value) {
+        setRenderLuminance(value);
+    }
+
+    public String getPresetName() {
+        return getCollection();
+    }
+
+    public String getLabel() {
+        return getCaption();
+    }
+
+    public Integer getMaskFlag() {
+        return getMode();
+    }
+
+    public boolean hasElapsed() {
+        return getRenderSeconds() != -1L;
+    }
+
+    public String getDetailText() {
+        return describeChanges();
+    }
+
+    public boolean isMarked() {
+        return isBusy();
+    }
+
+    public void setMarked(boolean marked) {
+        setBusy(marked);
+    }
+
+    public double getGamma() {
+        return getLevelValue();
+    }
+
+    public boolean hasValidFile() {
+        return getSourceFile() != null && getSourceFile().exists();
+    }
+
+    public void setComment(String comment) {
+        setNotes(comment);
+    }
+
+    public void setColorIndex(int index) {
+        setColorMode(index);
+    }
+
+    public void setRating(int rating) {
+        setValueAt(RATING_SLOT, rating);
+    }
+
+    public HistogramData render(PhotoList photos, double minX, double minY, double maxX, double maxY) {
+        return computeHistogram(photos, minX, minY, maxX, maxY);
     }
 }
