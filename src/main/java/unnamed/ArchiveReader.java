@@ -92,9 +92,9 @@ public class ArchiveReader {
 				if (_listeners.hasNext()) {
 					int count = block.getAttribute();
 					if(block.hasValidAttribute()) {
-					    l = new Listener(producer, databaseWriter.getBlock(address, -1), count);
+					    l = new Listener(producer, databaseWriter.readBlocks(address, -1), count);
 					} else {
-					    l = new Listener(producer, projectWriter.getBlock(address, -1), count);
+					    l = new Listener(producer, projectWriter.readBlocks(address, -1), count);
 					}
 					while (_listeners.hasNext()) {
 						Visitor3 listener = (Visitor3) _listeners.next();
@@ -103,9 +103,9 @@ public class ArchiveReader {
 					}
 				} else {
 					if(block.hasValidAttribute()) {
-					    databaseWriter.getBlock(address, -1);
+					    databaseWriter.readBlocks(address, -1);
 					} else {
-					    projectWriter.getBlock(address, -1);
+					    projectWriter.readBlocks(address, -1);
 					}
 				}
 			}
