@@ -22,12 +22,12 @@ public final class FixedRecord extends Attribute implements Printable {
      * @throws RuntimeException always
      */
     @Override
-    public String toText() {
+    public String describe() {
         throw new RuntimeException(NumericArrays.swapXorChars(""));
     }
 
     @Override
-    public byte getFlags() {
+    public byte getTypeTag() {
         return 0;
     }
 
@@ -38,7 +38,7 @@ public final class FixedRecord extends Attribute implements Printable {
 
     @Override
     public void writeTo(Writer2 os) {
-        os.writeByte(TYPE + getTagOffset());
+        os.writeByte(TYPE + getFlags());
         os.write(size);
         os.writeShort(flags);
         os.writeShort(reserved);

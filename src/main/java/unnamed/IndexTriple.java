@@ -20,23 +20,23 @@ public final class IndexTriple extends Attribute implements Printable {
     }
 
     @Override
-    public int getTypeId() {
+    public int getSize() {
         return 7;
     }
 
     @Override
-    public byte getSize() {
+    public byte getTypeTag() {
         return 32;
     }
 
     @Override
-    public String getMessage() {
+    public String describe() {
         throw new RuntimeException(RunningCovariance.unscramble(""));
     }
 
     @Override
     public void writeTo(Writer2 stream) {
-        stream.writeId(57 + this.getHeaderLength());
+        stream.writeId(57 + this.getFlags());
         stream.writeInt(this.first);
         stream.writeInt(this.end);
         stream.writeInt(this.extra);
@@ -46,7 +46,7 @@ public final class IndexTriple extends Attribute implements Printable {
         this(first, last + 1, 0);
     }
 
-    public IndexTriple(ByteSource source) {
+    public IndexTriple(ByteInput source) {
         this(source.readInt(), source.readInt(), source.readInt());
     }
 

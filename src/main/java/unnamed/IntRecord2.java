@@ -14,7 +14,7 @@ public final class IntRecord2 extends Attribute {
   }
 
   @Override
-  public byte getFlags() {
+  public byte getTypeTag() {
     return 0;
   }
 
@@ -24,12 +24,12 @@ public final class IntRecord2 extends Attribute {
 
   @Override
   public void writeTo(Writer2 writer) {
-    writer.writeByte('*' + getTypeOffset());
+    writer.writeByte('*' + getFlags());
     writer.writeInt(this.value);
   }
 
   @Override
-  public int getLength() {
+  public int getSize() {
     return ID_SIZE;
   }
 
@@ -38,7 +38,7 @@ public final class IntRecord2 extends Attribute {
   }
 
   @Override
-  public String getDescription() {
+  public String describe() {
     return StringTable.get(23);
   }
 }

@@ -5,7 +5,7 @@ public final class IntegerSegment extends Attribute {
    private final int value;
 
    @Override
-   public byte getDefaultOperandClass() {
+   public byte getTypeTag() {
       return 0;
    }
 
@@ -14,17 +14,17 @@ public final class IntegerSegment extends Attribute {
    }
 
    @Override
-   public void write(Writer2 out) {
-      out.writeByte(41 + this.getOperandClass());
+   public void writeTo(Writer2 out) {
+      out.writeByte(41 + this.getFlags());
       out.writeShort(this.value);
    }
 
-   public int getSize() {
+   public int getLength() {
       return this.value;
    }
 
    @Override
-   public String toFormulaString() {
+   public String describe() {
       return "";
    }
 
@@ -33,7 +33,7 @@ public final class IntegerSegment extends Attribute {
    }
 
    @Override
-   public int getEncodedSize() {
+   public int getSize() {
       return 3;
    }
 
@@ -47,6 +47,6 @@ public final class IntegerSegment extends Attribute {
    }
 
    public IntegerSegment(ByteInput in) {
-      this(in.readUShort());
+      this(in.readUnsignedShort());
    }
 }

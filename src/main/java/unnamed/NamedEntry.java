@@ -50,7 +50,7 @@ public abstract class NamedEntry extends Attribute {
     }
 
     @Override
-    public final byte getTypeFlag() {
+    public final byte getTypeTag() {
         return 0;
     }
 

@@ -18,7 +18,7 @@ public final class SequenceRecord extends Attribute
 	@Override
 	public void writeTo(final Writer2 writer)
 	{
-		writer.writeCode(TYPE_CODE + getHeaderSize());
+		writer.writeCode(TYPE_CODE + getFlags());
 		
 		writer.writeInt(count);
 		
@@ -41,7 +41,7 @@ public final class SequenceRecord extends Attribute
 
 	/** {@inheritDoc} */
 	@Override
-	public String getName()
+	public String describe()
 	{
 		return solvazo.LabelDecoder.decode("");
 	}

@@ -13,7 +13,7 @@ public final class ValueEntry extends Attribute {
     }
 
     @Override
-    public byte getFormatId() {
+    public byte getTypeTag() {
 			return 32;
 		}
 		
@@ -26,14 +26,14 @@ public final class ValueEntry extends Attribute {
 		public int getValue() { return value; }
 
 		@Override
-		public String getName5() { return ""; }
+		public String describe() { return ""; }
 
 		@Override
-		public int getDataType() { return TYPE_ID; }
+		public int getSize() { return TYPE_ID; }
 
 		@Override
-		public void write(Writer2 wi) {
-        wi.writeHeader(TAG_OFFSET + getBaseOffset());
+		public void writeTo(Writer2 wi) {
+        wi.writeHeader(TAG_OFFSET + getFlags());
         wi.writeShort(this.flags);
         wi.writeInt(this.value);
     }
