@@ -39,7 +39,7 @@ public final class FixedRecord extends Attribute implements Printable {
     @Override
     public void writeTo(Writer2 os) {
         os.writeByte(TYPE + getFlags());
-        os.write(size);
+        os.writeInt(size);
         os.writeShort(flags);
         os.writeShort(reserved);
     }

@@ -39,6 +39,6 @@ public final class IntRecord2 extends Attribute {
 
   @Override
   public String describe() {
-    return StringTable.get(23);
+    return FormatConstants.get(23);
   }
 }
