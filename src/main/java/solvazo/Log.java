@@ -161,6 +161,10 @@ public class Log {
         }
     }
 
+    public static void debug(String string, Throwable t) {
+        debugError(string, t);
+    }
+
     public static void log(String string) {
         write(string, BufferedImageFactory.H(""), null);
     }

@@ -123,7 +123,7 @@ public class SolvaZoMain implements LicenseHandler {
    public static boolean batchRunning = false;
    public static int frameIndex;
    public static final boolean isWindows;
-   private static SolvaZoMain instance;
+   public static SolvaZoMain instance;
    public static MainWindow mainWindow;
    public static Color blueColor;
    public static CopyOnWriteArrayList<File> pendingFiles;
@@ -155,6 +155,7 @@ public class SolvaZoMain implements LicenseHandler {
    public static boolean firstStart;
    public static Dimension windowSize;
    public static boolean autoScroll;
+   public static boolean verbose;
    public static File cacheFolder;
    public static String mainVersion;
    public static int iconSize;
@@ -2108,6 +2109,16 @@ public class SolvaZoMain implements LicenseHandler {
         if (exifToolService == null)
             exifToolService = getRegistry();
         return exifToolService;
+    }
+
+    /** The ExifTool process that renders for the given worker (-1: any). */
+    public ExifToolRunner getRenderer(int index) {
+        return getExifToolService().getInstance(index);
+    }
+
+    /** The software agent written into the XMP history. */
+    public String getAgentName() {
+        return fullVersion;
     }
 
     public AppRegistry getRegistry() {

@@ -148,4 +148,20 @@ public class UiScale {
 	public int scaleInt(int arg) {
 		return arg;
 	}
+
+	public int scale(int arg) {
+		return this.scaleInt(arg);
+	}
+
+	public int scaleBy(int arg, float factor) {
+		return this.scaleIntFloat(arg, factor);
+	}
+
+	public float getSmallFontSize() {
+		return this.getEightyPercentSize();
+	}
+
+	public float getTinyFontSize() {
+		return this.getThreeQuarterSize();
+	}
 }

@@ -163,6 +163,10 @@ public class ExifToolRunner {
 		return entry.getImage();
 	}
 
+	public BufferedImage render(File file) throws ExifToolException {
+		return renderPreview(file);
+	}
+
 	/** Writes the preview image of source to target as JPEG. */
 	public void convertToFile(File source, File target) throws ExifToolException, IOException {
 		ImageIO.write(renderPreview(source), "jpg", target);
