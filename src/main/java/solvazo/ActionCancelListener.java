@@ -7,14 +7,14 @@ import unnamed.StatusText;
 
 class ActionCancelListener implements ActionListener {
 
-	final MainFrame mainFrame;
+	final MainWindow mainFrame;
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
 		mainFrame.showStatus(StatusText.decode(""));
 	}
 
-	ActionCancelListener(MainFrame mainFrame) {
+	ActionCancelListener(MainWindow mainFrame) {
 		this.mainFrame = mainFrame;
 	}
 }

@@ -11,7 +11,7 @@ import unnamed.OpenFolderText;
 
 class ActionOpenListener implements ActionListener {
 
-	final MainFrame mainFrame;
+	final MainWindow mainFrame;
 
 	@Override
 	public void actionPerformed(ActionEvent arg0) {
@@ -27,7 +27,7 @@ class ActionOpenListener implements ActionListener {
 			mainFrame.showInfo(Messages.translate(UInt32ColorModel.H("")), Messages.translate(OpenFolderText.decode("")), true);
 	}
 
-	ActionOpenListener(MainFrame mainFrame) {
+	ActionOpenListener(MainWindow mainFrame) {
 		this.mainFrame = mainFrame;
 	}
 }

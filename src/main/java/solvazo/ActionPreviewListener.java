@@ -9,7 +9,7 @@ import unnamed.PreviewText;
 
 class ActionPreviewListener implements ActionListener {
 
-	final MainFrame mainFrame;
+	final MainWindow mainFrame;
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
@@ -20,7 +20,7 @@ class ActionPreviewListener implements ActionListener {
 			mainFrame.showAlert(Messages.translate(new EncodedString(new long[] {}).toString()), null, true);
 	}
 
-	ActionPreviewListener(MainFrame mainFrame) {
+	ActionPreviewListener(MainWindow mainFrame) {
 		this.mainFrame = mainFrame;
 	}
 }

@@ -8,7 +8,7 @@ import unnamed.FileTreeChooserUI;
 
 class ActionStartListener implements ActionListener {
 
-	final MainFrame mainFrame;
+	final MainWindow mainFrame;
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
@@ -19,7 +19,7 @@ class ActionStartListener implements ActionListener {
 			mainFrame.showAlert(Messages.translate(new EncodedString(new long[] {}).toString()), null, true);
 	}
 
-	ActionStartListener(MainFrame mainFrame) {
+	ActionStartListener(MainWindow mainFrame) {
 		this.mainFrame = mainFrame;
 	}
 }

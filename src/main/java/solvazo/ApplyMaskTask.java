@@ -15,7 +15,7 @@ import unnamed.BackgroundTask;
 
 class ApplyMaskTask extends BackgroundTask<String, Void> {
 
-	final MainFrame mainFrame;
+	final MainWindow mainFrame;
 
 	@Override
 	protected String doInBackground() {
@@ -43,7 +43,7 @@ class ApplyMaskTask extends BackgroundTask<String, Void> {
 					photo.renderWithDefaults(mainFrame.getPhotoList());
 
 				final int row = selection[i];
-				MainFrame.runOnEdt(() -> {
+				MainWindow.runOnEdt(() -> {
 					((PhotoTableModel) mainFrame.table.getModel()).fireTableRowsUpdated(row, row);
 				});
 			}
@@ -64,7 +64,7 @@ class ApplyMaskTask extends BackgroundTask<String, Void> {
 
 		// holds the dialog answer given on the EDT
 		final NameTable result = new NameTable(-1);
-		MainFrame.runOnEdtAndWait(() -> {
+		MainWindow.runOnEdtAndWait(() -> {
 			mainFrame.toolbar.cancelButton.setEnabled(false);
 			mainFrame.startButton.setEnabled(true);
 			mainFrame.toolbar.previewButton.setEnabled(true);
@@ -88,7 +88,7 @@ class ApplyMaskTask extends BackgroundTask<String, Void> {
 		return MaskTaskText.decode("");
 	}
 
-	ApplyMaskTask(MainFrame mainFrame, String taskName, String taskDescription, boolean enableProgress) {
+	ApplyMaskTask(MainWindow mainFrame, String taskName, String taskDescription, boolean enableProgress) {
 		super(taskName, taskDescription, enableProgress);
 		this.mainFrame = mainFrame;
 	}

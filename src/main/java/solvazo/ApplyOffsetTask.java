@@ -9,7 +9,7 @@ import unnamed.OffsetTaskText;
 
 class ApplyOffsetTask extends BackgroundTask<String, Void> {
 
-	final MainFrame mainFrame;
+	final MainWindow mainFrame;
 	final int startIndex;
 	final boolean onlyUnprocessed;
 
@@ -38,7 +38,7 @@ class ApplyOffsetTask extends BackgroundTask<String, Void> {
 				final int ii = j;
 
 				// update column display
-				MainFrame.runOnEdt(() -> {
+				MainWindow.runOnEdt(() -> {
 					((PhotoTableModel) mainFrame.table.getModel()).fireColumnUpdated(ii + PhotoTableModel.dynamicColumnOffset);
 					((PhotoTableModel) mainFrame.table.getModel()).fireColumnUpdated(1);
 					mainFrame.getPreviewPanel().repaint();
@@ -58,7 +58,7 @@ class ApplyOffsetTask extends BackgroundTask<String, Void> {
 		return null;
 	}
 
-	ApplyOffsetTask(MainFrame mainFrame, String taskName, String taskDescription, boolean enableProgress, int startIndex, boolean onlyUnprocessed) {
+	ApplyOffsetTask(MainWindow mainFrame, String taskName, String taskDescription, boolean enableProgress, int startIndex, boolean onlyUnprocessed) {
 		super(taskName, taskDescription, enableProgress);
 		this.mainFrame = mainFrame;
 		this.startIndex = startIndex;

@@ -14,7 +14,7 @@ import unnamed.OptionDialog;
 
 class DownloadTask extends BackgroundTask<String, Void> {
 
-	final MainFrame mainFrame;
+	final MainWindow mainFrame;
 
 	final File destination;
 
@@ -85,7 +85,7 @@ class DownloadTask extends BackgroundTask<String, Void> {
 					JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, new String[] { Messages.translate("YES"), Messages.translate("") }, Messages.translate(""));
 
 			if (result == JOptionPane.YES_OPTION)
-				MainFrame.runOnEdt(() -> {
+				MainWindow.runOnEdt(() -> {
 					try {
 						Thread.sleep(500);
 					} catch (InterruptedException e) {
@@ -96,14 +96,14 @@ class DownloadTask extends BackgroundTask<String, Void> {
 
 		}
 
-		MainFrame.runOnEdt(() -> {
+		MainWindow.runOnEdt(() -> {
 			mainFrame.setDownloadProgress(DownloadLabels.decode((Object) ""), "", 0, 0);
 		});
 
 		return null;
 	}
 
-	DownloadTask(MainFrame mainFrame, String taskName, String taskDescription, boolean enableProgress, HttpURLConnection connection, File destination, long expectedSize, boolean openAfter) {
+	DownloadTask(MainWindow mainFrame, String taskName, String taskDescription, boolean enableProgress, HttpURLConnection connection, File destination, long expectedSize, boolean openAfter) {
 		super(taskName, taskDescription, enableProgress);
 		this.mainFrame = mainFrame;
 		this.connection = connection;

@@ -19,7 +19,7 @@ import unnamed.TaskQueue;
 
 class FileChangeListener implements PropertyChangeListener {
 
-	final MainFrame mainFrame;
+	final MainWindow mainFrame;
 
 	public void openFile(File sourceFile, File targetFile) {
 
@@ -29,16 +29,16 @@ class FileChangeListener implements PropertyChangeListener {
 			SolvaZoMain.getInstance().prepareOutputFolder();
 		}
 
-		MainFrame.confirmReload = mainFrame.getPhotoList() != null && mainFrame.getPhotoList().hasAnyMarked();
+		MainWindow.confirmReload = mainFrame.getPhotoList() != null && mainFrame.getPhotoList().hasAnyMarked();
 
 		if (mainFrame.isFolderOpen())
 			mainFrame.closeProject();
 
 		if (mainFrame.getPhotoList() != null && SolvaZoMain.licenseManager.isLicensed() && SolvaZoMain.licenseManager.isActivated() && mainFrame.isPhotosLoaded()
-				&& !mainFrame.getPhotoList().allHaveMetadata() && MainFrame.frameCounter.getCount() > 0 && !mainFrame.getPhotoList().allValid()) {
-			if (MainFrame.confirmReload) {
+				&& !mainFrame.getPhotoList().allHaveMetadata() && MainWindow.frameCounter.getCount() > 0 && !mainFrame.getPhotoList().allValid()) {
+			if (MainWindow.confirmReload) {
 				mainFrame.refreshSelection();
-				MainFrame.confirmReload = false;
+				MainWindow.confirmReload = false;
 			}
 
 			JPanel panel = new JPanel(new BorderLayout(20, 20));
@@ -72,12 +72,12 @@ class FileChangeListener implements PropertyChangeListener {
 				mainFrame.cancelLoad();
 		} else if (SolvaZoMain.licenseManager.isLicensed() && SolvaZoMain.licenseManager.isActivated()
 				&& ((mainFrame.currentTask != null && mainFrame.currentTask.getTaskName().equals(FolderChangeText.decode("")) && !mainFrame.currentTask.isCancelled()
-						&& !mainFrame.currentTask.isDone()) || MainFrame.backgroundPool.isRunning(FolderChangeKeys.decode("")))) {
+						&& !mainFrame.currentTask.isDone()) || MainWindow.backgroundPool.isRunning(FolderChangeKeys.decode("")))) {
 			result = OptionDialog.show(mainFrame, Messages.translate(FolderChangeText.decode("")), Messages.translate(FolderChangeKeys.decode("")), JOptionPane.YES_NO_OPTION,
 					JOptionPane.QUESTION_MESSAGE, null, new String[] { Messages.translate("YES"), Messages.translate("") }, Messages.translate(""));
 
 			if (result == JOptionPane.YES_OPTION) {
-				MainFrame.confirmReload = false;
+				MainWindow.confirmReload = false;
 				mainFrame.setLocked(false);
 
 				mainFrame.currentTask.cancel(true);
@@ -95,7 +95,7 @@ class FileChangeListener implements PropertyChangeListener {
 		} else if (sourceFile != null)
 			mainFrame.cancelLoad();
 
-		if (MainFrame.confirmReload) {
+		if (MainWindow.confirmReload) {
 			mainFrame.setDirty(true);
 			mainFrame.prepareSave();
 
@@ -144,7 +144,7 @@ class FileChangeListener implements PropertyChangeListener {
 		}
 	}
 
-	public FileChangeListener(MainFrame mainFrame) {
+	public FileChangeListener(MainWindow mainFrame) {
 		this.mainFrame = mainFrame;
 	}
 }

@@ -11,7 +11,7 @@ import unnamed.ColumnText;
 
 class HeaderCheckListener implements ItemListener {
 
-	final MainFrame mainFrame;
+	final MainWindow mainFrame;
 
 	@Override
 	public void itemStateChanged(ItemEvent e) {
@@ -27,7 +27,7 @@ class HeaderCheckListener implements ItemListener {
 		}
 	}
 
-	HeaderCheckListener(MainFrame mainFrame) {
+	HeaderCheckListener(MainWindow mainFrame) {
 		this.mainFrame = mainFrame;
 	}
 }

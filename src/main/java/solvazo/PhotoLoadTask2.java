@@ -8,7 +8,7 @@ import solvazo.photo.PhotoList;
 
 class PhotoLoadTask2 extends BackgroundTask<String, Void> {
 
-	final MainFrame mainFrame;
+	final MainWindow mainFrame;
 	final boolean reloadFirst;
 	final PhotoList photoSource;
 	final int rowIndex;
@@ -43,13 +43,13 @@ class PhotoLoadTask2 extends BackgroundTask<String, Void> {
 		// a row index of -1 means the whole folder was processed
 		if (this.rowIndex == -1) {
 			mainFrame.currentTask = new FadeWorker(this, LoadTaskText.decode(""), null, true);
-			MainFrame.backgroundPool.submit(mainFrame.currentTask);
+			MainWindow.backgroundPool.submit(mainFrame.currentTask);
 		}
 
 		return SubStream.H("");
 	}
 
-	PhotoLoadTask2(MainFrame mainFrame, String taskName, String taskDescription, boolean enableProgress, boolean reloadFirst, PhotoList photoSource, int rowIndex) {
+	PhotoLoadTask2(MainWindow mainFrame, String taskName, String taskDescription, boolean enableProgress, boolean reloadFirst, PhotoList photoSource, int rowIndex) {
 		super(taskName, taskDescription, enableProgress);
 		this.mainFrame = mainFrame;
 		this.reloadFirst = reloadFirst;

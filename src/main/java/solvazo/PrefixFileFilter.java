@@ -21,7 +21,7 @@ class PrefixFileFilter implements FileFilter {
 		return (filename.startsWith(expected) && (filename.toLowerCase().endsWith(FilterPatterns.decode((Object) "")) || filename.toLowerCase().endsWith(KeyLookup.decode(""))));
 	}
 
-	PrefixFileFilter(MainFrame mainFrame, String prefix) {
+	PrefixFileFilter(MainWindow mainFrame, String prefix) {
 		this.prefix = prefix;
 	}
 

@@ -5,7 +5,7 @@ import unnamed.ReloadText;
 
 class ReloadTask extends BackgroundTask<String, Void> {
 
-	final MainFrame mainFrame;
+	final MainWindow mainFrame;
 
 	@Override
 	protected String doInBackground() {
@@ -16,7 +16,7 @@ class ReloadTask extends BackgroundTask<String, Void> {
 		return ReloadText.decode("");
 	}
 
-	ReloadTask(MainFrame mainFrame, String taskName, String taskDescription, boolean enableProgress) {
+	ReloadTask(MainWindow mainFrame, String taskName, String taskDescription, boolean enableProgress) {
 		super(taskName, taskDescription, enableProgress);
 		this.mainFrame = mainFrame;
 	}

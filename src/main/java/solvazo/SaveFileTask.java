@@ -15,7 +15,7 @@ class SaveFileTask extends BackgroundTask<String, Void> {
 
 	@Override
 	protected String doInBackground() {
-		MainFrame.confirmReload = false;
+		MainWindow.confirmReload = false;
 		owner.mainFrame.setLoading(false);
 
 		if (sourceFile != null)

@@ -5,7 +5,7 @@ import java.awt.event.ItemListener;
 
 class ViewToggleListener implements ItemListener {
 
-	final MainFrame mainFrame;
+	final MainWindow mainFrame;
 
 	@Override
 	public void itemStateChanged(ItemEvent e) {
@@ -13,7 +13,7 @@ class ViewToggleListener implements ItemListener {
 		mainFrame.refreshView();
 	}
 
-	ViewToggleListener(MainFrame mainFrame) {
+	ViewToggleListener(MainWindow mainFrame) {
 		this.mainFrame = mainFrame;
 	}
 }

@@ -39,7 +39,7 @@ public class NumberCellEditor extends AbstractCellEditor implements TableCellEdi
 	public JFormattedTextField textField;
 	public int column;
 	public static NumberFormat numberFormat = NumberFormat.getInstance(
-			Locale.of(StringCipherD.decode(""), EventDispatcher.decode("")));
+			new Locale(StringCipherD.decode(""), EventDispatcher.decode("")));
 	public double maxValue;
 	public double minValue;
 	public JPanel contentPanel;
@@ -94,10 +94,10 @@ public class NumberCellEditor extends AbstractCellEditor implements TableCellEdi
 		this.dialog.setUndecorated(true);
 		this.dialog.setBackground(new Color(50, 50, 50, 80));
 		this.decimalFormat = (DecimalFormat)DecimalFormat.getInstance(
-				Locale.of(StringCipherD.decode(""), EventDispatcher.decode("")));
+				new Locale(StringCipherD.decode(""), EventDispatcher.decode("")));
 		this.decimalFormat.applyPattern(StringCipherD.decode(""));
 		this.integerFormat = (DecimalFormat)DecimalFormat.getInstance(
-				Locale.of(EventDispatcher.decode(""), StringCipherD.decode("")));
+				new Locale(EventDispatcher.decode(""), StringCipherD.decode("")));
 		this.integerFormat.applyPattern(EventDispatcher.decode(""));
 		this.displayComponent.setFont(this.displayComponent.getFont().deriveFont(UiScale.getInstance().getEightyPercentSize()));
 		this.textField.setFont(this.textFont);

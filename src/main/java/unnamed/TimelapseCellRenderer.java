@@ -55,9 +55,9 @@ public class TimelapseCellRenderer extends DefaultTableCellRenderer {
    */
   public TimelapseCellRenderer(String pattern) {
     setHorizontalAlignment(RIGHT);
-    patternFormat = (DecimalFormat) NumberFormat.getInstance(Locale.of(TextCipher.decode(""), StringCipher.decode("")));
+    patternFormat = (DecimalFormat) NumberFormat.getInstance(new Locale(TextCipher.decode(""), StringCipher.decode("")));
     patternFormat.applyPattern(pattern);
-    valueFormat = (DecimalFormat) NumberFormat.getInstance(Locale.of(TextCipher.decode(""), StringCipher.decode("")));
+    valueFormat = (DecimalFormat) NumberFormat.getInstance(new Locale(TextCipher.decode(""), StringCipher.decode("")));
     valueFormat.applyPattern(TextCipher.decode(""));
     valueFormat.setRoundingMode(RoundingMode.HALF_UP);
     baseFont = this.getFont().deriveFont(UiScale.getInstance().getDefaultSize());
@@ -66,8 +66,8 @@ public class TimelapseCellRenderer extends DefaultTableCellRenderer {
   }
 
   static {
-    timeFormat = (DecimalFormat) NumberFormat.getInstance(Locale.of(TextCipher.decode(""), StringCipher.decode("")));
-    durationFormat = (DecimalFormat) NumberFormat.getInstance(Locale.of(TextCipher.decode(""), StringCipher.decode("")));
+    timeFormat = (DecimalFormat) NumberFormat.getInstance(new Locale(TextCipher.decode(""), StringCipher.decode("")));
+    durationFormat = (DecimalFormat) NumberFormat.getInstance(new Locale(TextCipher.decode(""), StringCipher.decode("")));
 
     timeFormat.applyPattern(TextCipher.decode(""));
     timeFormat.setRoundingMode(RoundingMode.HALF_UP);
