@@ -61,15 +61,15 @@ public class FileListDialog extends JDialog {
         listScrollPane.setViewportView(fileList);
 
         revealButton.setText(Messages.translate(com.drew.lang.AUX.H("")));
-        revealButton.addActionListener(new RevealButtonListener(this));
+        revealButton.addActionListener(this::showSelectedInFolder);
 
         closeButton.setText(Messages.translate(TextCodec.decode("")));
-        closeButton.addActionListener(new CloseButtonListener(this));
+        closeButton.addActionListener(this::closeDialog);
 
         String label5 = com.drew.lang.AUX.H("");
         
         openButton.setText(Messages.translate(label5) + " " + (SolvaZoMain.isWindows() ? TextCodec.decode("") : com.drew.lang.AUX.H("")));
-        openButton.addActionListener(new OpenButtonListener(this));
+        openButton.addActionListener(this::openSelectedFile);
 
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(
                 getContentPane());
@@ -114,7 +114,7 @@ public class FileListDialog extends JDialog {
         fileList.setSelectedIndex(0);
     }
 
-    private void onListMouseClick(java.awt.event.MouseEvent evt) {
+    final void onListMouseClick(java.awt.event.MouseEvent evt) {
         JList c = (JList) evt.getSource();
         if (evt.getButton() == 1 && evt.getClickCount() == 2) openSelectedFile(null);
     }

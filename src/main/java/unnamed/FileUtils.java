@@ -72,7 +72,7 @@ public class FileUtils {
         return result;
     }
 
-    private static boolean deleteRecursively(File file) {
+    public static boolean deleteRecursively(File file) {
         boolean result;
         if (file.isDirectory()) {
             String[] children = file.list();

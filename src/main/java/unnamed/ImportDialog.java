@@ -325,7 +325,7 @@ public class ImportDialog extends JDialog {
         convertCheck.setText(Messages.translate(TextDecoder.decode("")));
         convertCheck.setRolloverIcon(ThemeDefaults.fontSize16Header);
         convertCheck.setRolloverSelectedIcon(ThemeDefaults.fontSize16Main);
-        convertCheck.addActionListener(new ConvertToggleListener(this));
+        convertCheck.addActionListener(this::onRenameToggled);
 
         //---- statusLabel ----
         statusLabel.setFont(statusLabel.getFont().deriveFont(statusLabel.getFont().getStyle() | Font.ITALIC));
@@ -357,14 +357,14 @@ public class ImportDialog extends JDialog {
         folderCheck.setText(Messages.translate(StringDecoder.decode("")));
         folderCheck.setRolloverIcon(ThemeDefaults.fontSize16Header);
         folderCheck.setRolloverSelectedIcon(ThemeDefaults.fontSize16Main);
-        folderCheck.addActionListener(new FolderToggleListener(this));
+        folderCheck.addActionListener(this::updateFolderControls);
 
         //---- upscaleCheck ----
         upscaleCheck.setText(Messages.translate(TextDecoder.decode("")));
         upscaleCheck.setEnabled(false);
         upscaleCheck.setRolloverIcon(ThemeDefaults.fontSize16Header);
         upscaleCheck.setRolloverSelectedIcon(ThemeDefaults.fontSize16Main);
-        upscaleCheck.addActionListener(new UpscaleToggleListener(this));
+        upscaleCheck.addActionListener(new ActionForwarder14(this));
 
         //---- widthField ----
         widthField.setEditable(false);
@@ -382,7 +382,7 @@ public class ImportDialog extends JDialog {
         resizeCheck.setEnabled(false);
         resizeCheck.setRolloverIcon(ThemeDefaults.fontSize16Header);
         resizeCheck.setRolloverSelectedIcon(ThemeDefaults.fontSize16Main);
-        resizeCheck.addActionListener(new ResizeToggleListener(this));
+        resizeCheck.addActionListener(this::onDngToggled);
 
         //---- keepStructureCheck ----
         keepStructureCheck.setText(Messages.translate(StringDecoder.decode("")));
@@ -398,7 +398,7 @@ public class ImportDialog extends JDialog {
         recursiveCheck.setText(Messages.translate(StringDecoder.decode("")));
         recursiveCheck.setRolloverIcon(ThemeDefaults.fontSize16Header);
         recursiveCheck.setRolloverSelectedIcon(ThemeDefaults.fontSize16Main);
-        recursiveCheck.addItemListener(new RecursiveItemListener(this));
+        recursiveCheck.addItemListener(this::showInfoDialog);
 
         GroupLayout optionsPanelLayout = new GroupLayout(optionsPanel);
         optionsPanel.setLayout(optionsPanelLayout);
@@ -464,12 +464,12 @@ public class ImportDialog extends JDialog {
 
         //---- chooseFilesButton ----
         chooseFilesButton.setText(Messages.translate(TextDecoder.decode("")));
-        chooseFilesButton.addActionListener(new ChooseFilesListener(this));
+        chooseFilesButton.addActionListener(this::onChooseFiles);
 
         //---- okButton ----
         okButton.setText(Messages.translate(StringDecoder.decode("")));
         okButton.setEnabled(false);
-        okButton.addActionListener(new OkListener(this));
+        okButton.addActionListener(this::onConfirm);
 
         GroupLayout buttonPanelLayout = new GroupLayout(buttonPanel);
         buttonPanel.setLayout(buttonPanelLayout);
@@ -498,7 +498,7 @@ public class ImportDialog extends JDialog {
 
             //======== tabbedPane ========
             {
-                tabbedPane.addChangeListener(new TabChangeListener(this));
+                tabbedPane.addChangeListener(this::onTabChanged);
 
                 //======== previewTab ========
                 {
@@ -545,7 +545,7 @@ public class ImportDialog extends JDialog {
 
                     //---- browseButton ----
                     browseButton.setText(Messages.translate(StringDecoder.decode("")));
-                    browseButton.addActionListener(new BrowseListener(this));
+                    browseButton.addActionListener(this::onChooseFiles);
 
                     //---- pathField ----
                     pathField.setToolTipText("");
@@ -754,7 +754,7 @@ public class ImportDialog extends JDialog {
 	}
 
 	@SuppressWarnings("unused")
-	private void validateWidth(FocusEvent e) {
+	final void validateWidth(FocusEvent e) {
 		int width = 3840;
 		try {
 			width = Integer.parseInt(widthField.getText());
@@ -776,7 +776,7 @@ public class ImportDialog extends JDialog {
 	}
 
 	private void showInfoDialog(ItemEvent e) {
-		dialog = new ProgressDialog(this, StringDecoder.decode(""), null, true);
+		dialog = new SelectedFileTask(this, StringDecoder.decode(""), null, true);
 		MainWindow.dialogHost.showDialog(dialog);
 	}
 
@@ -895,7 +895,7 @@ public class ImportDialog extends JDialog {
 
 
 	// Called on key events in the path field
-	private void onPathKeyTyped(KeyEvent e) {
+	final void onPathKeyTyped(KeyEvent e) {
 		String path = pathField.getText();
 		if (path.startsWith("")) {
 			path = path.substring(1, path.length());
@@ -993,7 +993,7 @@ public class ImportDialog extends JDialog {
 		noteLabel.setVisible(SolvaZoMain.licenseManager.isNoteVisible());
 		cancelButton = new JButton(window.iconSet.cancelIcon);
 		cancelButton.setBorder(null);
-		cancelButton.addActionListener(new CancelListener(this));
+		cancelButton.addActionListener(this::onClose);
 		progressBar.setStringPainted(true);
 		progressBar.setString("");
 		progressBar.setFont(progressBar.getFont().deriveFont(UiScale.getInstance().getEightyPercentSize()));
@@ -1031,13 +1031,16 @@ public class ImportDialog extends JDialog {
 		{
 			JPopupMenu fileChooserPM = ((FileTreeChooserUI)destChooser.getUI()).getPopupMenu();
 			JMenuItem newfolderItem = new JMenuItem(Messages.translate(TextDecoder.decode("")));
-			newfolderItem.addActionListener(new NewFolderListener(this));
+			newfolderItem.addActionListener(new NewFolderAction(this));
 			fileChooserPM.add(newfolderItem);
 		}
 
 		// Wire property listeners
-		sourceChooser.addPropertyChangeListener(new SourceChangeListener(this));
-		destChooser.addPropertyChangeListener(new DestChangeListener(this));
+		sourceChooser.addPropertyChangeListener(new TaskStartListener(this));
+		destChooser.addPropertyChangeListener(e -> {
+			if (JFileChooser.SELECTED_FILE_CHANGED_PROPERTY.equals(e.getPropertyName()) && e.getNewValue() != null)
+				onDestSelected((File) e.getNewValue());
+		});
 
 		// Mount choosers into preview panel and dest preview panel
 		previewPanel.setLayout(new BorderLayout());

@@ -94,10 +94,10 @@ public class SourceChooserDialog extends JDialog
         );
 
         okButton.setText(Messages.translate(UiTextStrings.decode("")));
-        okButton.addActionListener(new OkActionListener(this));
+        okButton.addActionListener(this::onOk);
 
         cancelButton.setText(Messages.translate(MessageText.decode("")));
-        cancelButton.addActionListener(new CancelActionListener(this));
+        cancelButton.addActionListener(this::onCancel);
 
         GroupLayout dialogLayout = new GroupLayout(getContentPane());
         getContentPane().setLayout(dialogLayout);

@@ -106,4 +106,12 @@ public class Strings {
 		return new String(chars);
 	}
 
+	public static String get(Object s) {
+		return (String) s;
+	}
+
+	public static String H(Object s) {
+		return (String) s;
+	}
+
 }

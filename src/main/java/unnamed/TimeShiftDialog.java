@@ -121,7 +121,7 @@ public class TimeShiftDialog extends JDialog {
 
         yearSpinner.setFont(SolvaZoMain.mainWindow.spinnerFont);
         yearSpinner.setName("");
-        yearSpinner.addChangeListener(new YearListener(this));
+        yearSpinner.addChangeListener(this::updateEndTime);
 
         yearLabel.setText(Messages.translate(Strings2.decode("")));
 
@@ -129,32 +129,32 @@ public class TimeShiftDialog extends JDialog {
 
         monthSpinner.setFont(SolvaZoMain.mainWindow.spinnerFont);
         monthSpinner.setName("");
-        monthSpinner.addChangeListener(new MonthListener(this));
+        monthSpinner.addChangeListener(this::updateEndTime);
 
         dayLabel.setText(Messages.translate(Strings2.decode("")));
 
         daySpinner.setFont(SolvaZoMain.mainWindow.spinnerFont);
         daySpinner.setName("");
-        daySpinner.addChangeListener(new DayListener(this)
+        daySpinner.addChangeListener(this::updateEndTime
         );
 
         hourLabel.setText(Messages.translate(TextResources.decode("")));
 
         hourSpinner.setFont(SolvaZoMain.mainWindow.spinnerFont);
         hourSpinner.setName("");
-        hourSpinner.addChangeListener(new HourListener(this));
+        hourSpinner.addChangeListener(this::updateEndTime);
 
         minuteLabel.setText(Messages.translate(Strings2.decode("")));
 
         minuteSpinner.setFont(SolvaZoMain.mainWindow.spinnerFont);
         minuteSpinner.setName("");
-        minuteSpinner.addChangeListener(new MinuteListener(this));
+        minuteSpinner.addChangeListener(this::updateEndTime);
 
         secondLabel.setText(Messages.translate(TextResources.decode("")));
 
         secondSpinner.setFont(SolvaZoMain.mainWindow.spinnerFont);
         secondSpinner.setName("");
-        secondSpinner.addChangeListener(new SecondListener(this));
+        secondSpinner.addChangeListener(this::updateEndTime);
 
         GroupLayout spinnerLayout = new GroupLayout(spinnerPanel);
         spinnerPanel.setLayout(spinnerLayout);
@@ -210,7 +210,7 @@ public class TimeShiftDialog extends JDialog {
         );
 
         okButton.setText(Messages.translate(Strings2.decode("")));
-        okButton.addActionListener(new ApplyListener(this));
+        okButton.addActionListener(this::onOk);
 
         cancelButton.setText(Messages.translate(TextResources.decode("")));
         cancelButton.addActionListener(new ActionForwarder9(this));

@@ -141,19 +141,19 @@ public class WhiteBalancePanel extends JPanel {
         removeButton.setToolTipText(Messages.translate(TextKeyIndex.decode("")));
         removeButton.setIcon(controller.icons.removeIcon);
         removeButton.setDisabledIcon(controller.icons.removeDisabledIcon);
-        removeButton.addActionListener(new ToolbarClickListener(this));
+        removeButton.addActionListener(this::onToggleFlag);
         redoButton.setToolTipText(Messages.translate(TextKeyTable.decode("")));
         redoButton.setIcon(controller.icons.redoIcon);
         redoButton.setDisabledIcon(controller.icons.redoDisabledIcon);
-        redoButton.addActionListener(new ModeChangeListener(this));
+        redoButton.addActionListener(new DelegatingActionListener7(this));
         previousButton.setToolTipText(Messages.translate(TextKeyIndex.decode("")));
         previousButton.setIcon(controller.icons.previousIcon);
         previousButton.setDisabledIcon(controller.icons.previousDisabledIcon);
-        previousButton.addActionListener(new PreviousClickListener(this));
+        previousButton.addActionListener(this::onPasteAction);
         moveDownButton.setToolTipText(Messages.translate(TextKeyTable.decode("")));
         moveDownButton.setIcon(controller.icons.moveDownIcon);
         moveDownButton.setDisabledIcon(controller.icons.moveDownDisabledIcon);
-        moveDownButton.addActionListener(new NextClickListener(this));
+        moveDownButton.addActionListener(this::onApplyToFollowing);
         copyButton.setToolTipText(Messages.translate(TextKeyIndex.decode("")));
         copyButton.setIcon(controller.icons.copyIcon);
         copyButton.setDisabledIcon(controller.icons.copyDisabledIcon);
@@ -409,11 +409,18 @@ public class WhiteBalancePanel extends JPanel {
         temperatureControl.setVisible(false);
         videoTemperatureSlider.setVisible(false);
         videoTintSlider.setVisible(false);
-        final ActionListener actionListener = new ModeActionListener(this);
+        final ActionListener actionListener = new ClearActionListener(this);
         asShotRadio.addActionListener(actionListener);
         customRadio.addActionListener(actionListener);
         autoRadio.addActionListener(actionListener);
-        final ItemListener itemListener = new ModeItemListener(this);
+        final ItemListener itemListener = e -> {
+            // Custom shows the temperature and tint of the photo or the video
+            final boolean video = currentPhoto != null && currentPhoto.isVideo();
+            temperatureControl.setVisible(isCustomSelected() && !video);
+            tintControl.setVisible(isCustomSelected() && !video);
+            videoTemperatureSlider.setVisible(isCustomSelected() && video);
+            videoTintSlider.setVisible(isCustomSelected() && video);
+        };
         asShotRadio.addItemListener(itemListener);
         customRadio.addItemListener(itemListener);
         autoRadio.addItemListener(itemListener);
