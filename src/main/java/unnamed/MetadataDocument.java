@@ -10,7 +10,7 @@ import com.adobe.internal.xmp.properties.XMPProperty;
  * An XMP metadata document (a photo's develop settings and EXIF values), kept in an XMPCore tree.
  * Errors of the tree come out as {@link FlagException} with the XMP error code.
  */
-public class MetadataDocument {
+public class MetadataDocument implements DefaultConfig {
 
 	final XMPMeta meta;
 
