@@ -4,7 +4,7 @@ import java.util.List;
 
 public class PairwiseScorer<T extends DataPoint> extends Messages4<T>
 {
-    public PairwiseScorer(DistanceMetric alg)
+    public PairwiseScorer(DistanceMeasure alg)
     {
         super(alg);
     }

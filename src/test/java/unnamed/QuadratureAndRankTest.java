@@ -40,4 +40,13 @@ class QuadratureAndRankTest {
 		for (int i = 0; i < 4000; i++) if (d.sampleOne().equals("a")) a++;
 		assertEquals(3000, a, 150);
 	}
+
+	@Test
+	void clusterScoreIsTheSpreadOfDistancesToTheCentres() {
+		PointCluster<DataPoint> c = new PointCluster<DataPoint>();
+		for (double x : new double[] { 0, 1, 5 }) c.addPoint(new DataPoint(x, 0, 1));
+		DistanceMeasure euclid = (a, b) -> Math.hypot(a[0] - b[0], a[1] - b[1]);
+		// distances 2, 1, 3 to the centre (2, 0): their variance is 1
+		assertEquals(1, new PairwiseScorer<DataPoint>(euclid).score(Arrays.asList(c, new PointCluster<DataPoint>())), 1e-12);
+	}
 }
