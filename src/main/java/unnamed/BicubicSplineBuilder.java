@@ -47,7 +47,7 @@ public class BicubicSplineBuilder implements GridInterpolator {
 
             int j;
             for(j = 0; j < yCount; ++j) {
-               Copyable derivative = ySplines[j].derivative();
+               Function2 derivative = ySplines[j].derivative();
 
                for(i = 0; i < xCount; ++i) {
                   dFdX[i][j] = derivative.value(xValues[i]);
@@ -57,7 +57,7 @@ public class BicubicSplineBuilder implements GridInterpolator {
             double[][] dFdY = new double[xCount][yCount];
 
             for(i = 0; i < xCount; ++i) {
-               Copyable derivative = xSplines[i].derivative();
+               Function2 derivative = xSplines[i].derivative();
 
                for(j = 0; j < yCount; ++j) {
                   dFdY[i][j] = derivative.value(yValues[j]);

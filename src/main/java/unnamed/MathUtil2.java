@@ -28,6 +28,22 @@ public final class MathUtil2 {
 		return (float) Math.floor(x);
 	}
 
+	public static float min(float a, float b) {
+		return Math.min(a, b);
+	}
+
+	public static double min(double a, double b) {
+		return Math.min(a, b);
+	}
+
+	public static float max(float a, float b) {
+		return Math.max(a, b);
+	}
+
+	public static double max(double a, double b) {
+		return Math.max(a, b);
+	}
+
 	public static float min(float... values) {
 		float m = values[0];
 		for (float v : values) m = Math.min(m, v);
@@ -46,6 +62,10 @@ public final class MathUtil2 {
 
 	public static float limit(float x, float min, float max) {
 		return clamp(x, min, max);
+	}
+
+	public static double limit(double x, double min, double max) {
+		return x < min ? min : x > max ? max : x;
 	}
 
 	/** x clamped to [0, 1]. */

@@ -28,8 +28,10 @@ class BicubicSplineTest {
 		double[][] f = new double[x.length][y.length];
 		for (int i = 0; i < x.length; i++)
 			for (int j = 0; j < y.length; j++) f[i][j] = 2 * x[i] - 3 * y[j] + 1;
-		Function2D s = new BivariateSplineInterpolator().interpolate(x, y, f);
-		assertEquals(2 * 1.5 - 3 * 2.5 + 1, s.evaluate(1.5, 2.5), 1e-9);
-		assertEquals(2 * 3.9 - 3 * 0.2 + 1, s.evaluate(3.9, 0.2), 1e-9);
+		for (Function2D s : new Function2D[] { new BivariateSplineInterpolator().interpolate(x, y, f),
+				new BicubicSplineBuilder().buildSpline(x, y, f) }) {
+			assertEquals(2 * 1.5 - 3 * 2.5 + 1, s.evaluate(1.5, 2.5), 1e-9);
+			assertEquals(2 * 3.9 - 3 * 0.2 + 1, s.evaluate(3.9, 0.2), 1e-9);
+		}
 	}
 }
