@@ -17,7 +17,7 @@ public abstract class BaseSegment extends NamedEntry {
 	}
 
 	@Override
-	public final int getKind() {
+	public final int getSize() {
 		return KIND;
 	}
 
@@ -26,7 +26,7 @@ public abstract class BaseSegment extends NamedEntry {
     }
 
 	@Override
-	public final String getDisplayName() {
+	public final String describe() {
 		return this.getName();
 	}
 
@@ -41,8 +41,8 @@ public abstract class BaseSegment extends NamedEntry {
 	}
 
 	@Override
-	public void write(Writer2 saa7146_state) {
-		saa7146_state.writeByte(getCodeByte() + getModifier());
-		writeTo(saa7146_state);
+	public void writeTo(Writer2 saa7146_state) {
+		saa7146_state.writeByte(getCodeByte() + getFlags());
+		writeCoordinates(saa7146_state);
 	}
 }

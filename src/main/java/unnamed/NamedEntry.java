@@ -23,7 +23,7 @@ public abstract class NamedEntry extends Attribute {
         setSystem(!key.isRowAbsolute());
     }
 
-    public final void writeTo(Writer2 writer) {
+    public final void writeCoordinates(Writer2 writer) {
         writer.writeShort(index);
         writer.writeShort(bits);
     }
@@ -62,7 +62,7 @@ public abstract class NamedEntry extends Attribute {
         return index;
     }
 
-    public final String describe() {
+    public final String getName() {
         Pair key = new Pair(getIndex(), getAccessBits(), !isSystem(), !isReadOnly());
         return key.toA1();
     }
