@@ -572,6 +572,11 @@ public class MainWindow extends JFrame {
 		return previewPanel;
 	}
 
+	/** The preview draws the histograms. */
+	public PreviewPanel getHistogramPanel() {
+		return previewPanel;
+	}
+
 	public StatusBar getStatusBar() {
 		return statusBar;
 	}

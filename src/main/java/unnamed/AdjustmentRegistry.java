@@ -410,6 +410,14 @@ public class AdjustmentRegistry {
 		return sliders.get(id).getKey();
 	}
 
+	public String getName(int id) {
+		return getKey(id);
+	}
+
+	public int findIndex(String name) {
+		return indexOfName(name);
+	}
+
 	public Color getColor(int id) {
 		return sliders.get(id).getColor();
 	}

@@ -115,4 +115,12 @@ public class FileNames {
 
         return sb.toString();
     } // sanitize()
-} // class FileNames
+} // class FileName
+    public static String getExtension(java.io.File file) {
+        return FileUtil.getExtension(file);
+    }
+
+    public static String getBaseName(java.io.File file) {
+        return FileUtil.getBaseName(file);
+    }
+}

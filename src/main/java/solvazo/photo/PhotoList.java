@@ -22,7 +22,7 @@ import unnamed.CurveSet;
 import unnamed.PhotoHistory;
 import unnamed.MetadataDocument;
 import unnamed.MetadataKeys;
-import unnamed.PathUtil;
+import unnamed.FileUtil;
 import unnamed.PropertyStore;
 import unnamed.SplineInterpolator;
 import unnamed.Strings;
@@ -39,7 +39,7 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 
 	public static int TYPE_UNKNOWN = -1;
 
-	Comparator<PhotoRecord> customSorter = new PhotoKeyComparator();
+	Comparator<PhotoRecord> customSorter = new KeyValueComparator();
 
 	Comparator<PhotoRecord> asciiSorter = new NameComparator();
 
@@ -390,9 +390,9 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 
 		for (PhotoRecord rec : this) {
 			// Found an item different from the rest
-			if (!PathUtil.getExtension(rec.getSourceFile()).
+			if (!FileUtil.getExtension(rec.getSourceFile()).
 						equalsIgnoreCase(TextKeyTable.H("")) &&
-					!PathUtil.getExtension(rec.getSourceFile()).
+					!FileUtil.getExtension(rec.getSourceFile()).
 						equalsIgnoreCase(Strings.H(""))) {
 				return false;
 			}
@@ -665,7 +665,7 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 
 		for (PhotoRecord rec : this) {
 			// Found an item different from the rest
-			if (!PathUtil.getExtension(rec.getSourceFile()).
+			if (!FileUtil.getExtension(rec.getSourceFile()).
 						equalsIgnoreCase(Strings.H(""))) {
 				return false;
 			}
@@ -1914,7 +1914,7 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 		if (size() == 0) {
 			return TextKeyTable.H("");
 		}
-		return PathUtil.getExtension(get(0).getSourceFile()).toLowerCase();
+		return FileUtil.getExtension(get(0).getSourceFile()).toLowerCase();
 	}
 	
 

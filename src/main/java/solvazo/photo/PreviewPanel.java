@@ -972,6 +972,15 @@ public class PreviewPanel extends JPanel {
 		}
 	} 
 	
+	public void showPhoto(int index) {
+		setSelection(photoList, index);
+	}
+
+	/** The histograms were computed anew: draws them. */
+	public void refresh(int mode) {
+		MainWindow.invokeLater(() -> { this.repaint(); });
+	}
+
 	public void resetView() {
 		panX = 0;
 		panY = 0;

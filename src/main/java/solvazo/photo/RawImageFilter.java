@@ -3,7 +3,7 @@ package solvazo.photo;
 import java.io.File;
 import java.io.FileFilter;
 
-import unnamed.FileNameUtil;
+import unnamed.FileUtil;
 
 public class RawImageFilter extends MyImageFileFilter implements FileFilter {
 	private static RawImageFilter instance = null; // Singleton
@@ -12,7 +12,7 @@ public class RawImageFilter extends MyImageFileFilter implements FileFilter {
 
 	private boolean hasSidecar(File arg0) {
 		// Include only if absent sidecar file
-		String rootName = FileNameUtil.getBaseName(arg0);
+		String rootName = FileUtil.getBaseName(arg0);
 		boolean d = false;
 		for (int i = 0; i < sidecarExtensions.length; i++) {
 			d = new File(arg0.getParent() + File.separator + rootName
@@ -43,7 +43,7 @@ public class RawImageFilter extends MyImageFileFilter implements FileFilter {
 		} else if (arg0.isDirectory()) {
 			return false;
 		} else {
-			String fileExtension = FileNameUtil.getExtension(arg0);
+			String fileExtension = FileUtil.getExtension(arg0);
 			if (altExtensionList.contains(fileExtension.toLowerCase())) {
 				// only add to list if no duplicate
 				if (hasSidecar(arg0)) {
