@@ -115,7 +115,7 @@ public class FileNames {
 
         return sb.toString();
     } // sanitize()
-} // class FileName
+
     public static String getExtension(java.io.File file) {
         return FileUtil.getExtension(file);
     }
@@ -123,4 +123,4 @@ public class FileNames {
     public static String getBaseName(java.io.File file) {
         return FileUtil.getBaseName(file);
     }
-}
+} // class FileName
