@@ -3447,4 +3447,12 @@ public class PhotoRecord {
     public HistogramData render(PhotoList photos, double minX, double minY, double maxX, double maxY) {
         return computeHistogram(photos, minX, minY, maxX, maxY);
     }
+
+    public boolean isDeflickerEnabled() {
+        return isFlagged();
+    }
+
+    public void setSelected(boolean selected) {
+        setMarked(selected);
+    }
 }
