@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.FileFilter;
 
 import unnamed.ExtensionNames;
-import unnamed.FileUtils;
+import unnamed.FileUtil;
 
 class FileExtensionFilter implements FileFilter {
 
@@ -12,6 +12,6 @@ class FileExtensionFilter implements FileFilter {
     }
 
     public boolean accept(File pathname) {
-        return FileUtils.getExtension(pathname).equalsIgnoreCase(ExtensionNames.decodeString(""));
+        return FileUtil.getExtension(pathname).equalsIgnoreCase(ExtensionNames.decodeString(""));
     }
 }

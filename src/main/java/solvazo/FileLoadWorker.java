@@ -19,7 +19,7 @@ class FileLoadWorker extends BackgroundTask<String, Void> {
     @Override
     protected void done() {
         owner.mainWindow.updateProgress(ExportText.decodeString(""), "", 0, 0);
-        owner.mainWindow.setStatus(owner.countProjects());
+        owner.mainWindow.setProjectCount(owner.countProjects());
     }
 
     FileLoadWorker(ProjectManager owner, String name, String caption, boolean canCancel, File file) {

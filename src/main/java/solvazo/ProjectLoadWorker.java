@@ -17,7 +17,7 @@ class ProjectLoadWorker extends BackgroundTask<String, Void> {
         SolvaZoMain.loadSettings(file, owner.mainWindow.getPhotoList(), false);
         owner.mainWindow.reloadPhotos(true, true, owner.mainWindow.getPhotoList(), false);
         owner.mainWindow.resetView();
-        owner.mainWindow.setStatus(owner.countProjects());
+        owner.mainWindow.setProjectCount(owner.countProjects());
 
         MainWindow.invokeLater(() -> owner.mainWindow.getPhotoTable().getSelectionModel().setSelectionInterval(0, 0));
 

@@ -48,7 +48,7 @@ public class PreviewPanel extends JPanel {
 	public static int imageHeight = 0;
 	
 	PhotoList photos;
-	private boolean previewEnabled = true;
+	boolean previewEnabled = true;
 	PhotoList photoList; //for offsets and absolute corrections
 	
 	private int defaultWidth = 3;
