@@ -13,10 +13,10 @@ import solvazo.settings.LRTSettings;
 import unnamed.ConverterText;
 import unnamed.FileUtil;
 import unnamed.MessageBundle;
-import unnamed.OutputReader;
-import unnamed.ProcessCommand;
-import unnamed.ProcessRunner;
-import unnamed.ProcessTimeout;
+import org.apache.commons.exec.CommandLine;
+import org.apache.commons.exec.DefaultExecutor;
+import org.apache.commons.exec.ExecuteWatchdog;
+import unnamed.StreamLogger;
 
 public class DngConverter {
     
@@ -104,7 +104,7 @@ public class DngConverter {
 
             p = pb.start();
 
-            OutputReader pgo = new OutputReader(p.getInputStream(), "" + output.getPath());
+            Thread pgo = new Thread(new StreamLogger(p.getInputStream(), "" + output.getPath()));
 
             pgo.start();
 
@@ -182,13 +182,13 @@ public class DngConverter {
 
         variables.put(MessageBundle.decode(""), tempFile.getParentFile());
 
-        ProcessCommand m = null;
+        CommandLine m = null;
 
         if (SolvaZoMain.isWindows()) {
-            m = new ProcessCommand(SolvaZoMain.getDngConverterPath());
+            m = new CommandLine(SolvaZoMain.getDngConverterPath());
         } else {
 
-            m = new ProcessCommand(ConverterText.decode(""));
+            m = new CommandLine(ConverterText.decode(""));
             m.addArgument(MessageBundle.decode(""));
             m.addArgument(ConverterText.decode(""));
             m.addArgument(MessageBundle.decode(""));
@@ -196,7 +196,7 @@ public class DngConverter {
             m.addArgument(SolvaZoMain.getDngConverterPath());
             m.addArgument(MessageBundle.decode(""));
         }
-        m.setSubstitutions(variables);
+        m.setSubstitutionMap(variables);
 
         m.addArgument(ConverterText.decode(""));
         m.addArgument(MessageBundle.decode(""));
@@ -228,12 +228,12 @@ public class DngConverter {
         m.addArgument(tempFile.getName());
         m.addArgument(ConverterText.decode(""));
 
-        ProcessRunner pipe = new ProcessRunner();
+        DefaultExecutor pipe = new DefaultExecutor();
 
-        ProcessTimeout t = new ProcessTimeout(30 * 1000L); // 30 seconds.
-        pipe.setTimeout(t);
+        ExecuteWatchdog t = new ExecuteWatchdog(30 * 1000L); // 30 seconds.
+        pipe.setWatchdog(t);
 
-        errorlevel = pipe.run(m);
+        errorlevel = pipe.execute(m);
 
         if (tempFile.exists()) {
             Log.log("" + tempFile.getPath());
