@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 public class ActionEventForwarder implements ActionListener {
 
-    public final ActionHandler delegate;
+    public final TimelapseSettingsPanel delegate;
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
         delegate.onAllDaysToggled(actionEvent);
     }
 
-    public ActionEventForwarder(ActionHandler delegate) {
+    public ActionEventForwarder(TimelapseSettingsPanel delegate) {
         this.delegate = delegate;
     }
 }

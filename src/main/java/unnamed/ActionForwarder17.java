@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 public class ActionForwarder17 
         implements ActionListener  {
     
-    public final ActionHandler target;
+    public final TimelapseSettingsPanel target;
 
-    public ActionForwarder17(ActionHandler target) {
+    public ActionForwarder17(TimelapseSettingsPanel target) {
         this.target = target;
     }
 

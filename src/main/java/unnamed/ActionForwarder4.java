@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * trivial forwarding class.
  */
 public class ActionForwarder4 implements ActionListener {
-    public final ChooserFrame gLGoFrame;
+    public final RenderDialog gLGoFrame;
 
-    public ActionForwarder4(ChooserFrame gLGoFrame) {
+    public ActionForwarder4(RenderDialog gLGoFrame) {
         this.gLGoFrame = gLGoFrame;
     }
 

@@ -8,7 +8,7 @@ public class ActionForwarder7 implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		owner.onCloseClicked(e);
+		owner.onClose(e);
 	}
 
 	public ActionForwarder7(RenderDialog renderDialog) {

@@ -164,7 +164,7 @@ public class AdjustmentSlidersPanel extends SettingsPanel{
         exposureLabel.setFont(exposureLabel.getFont().deriveFont(exposureLabel.getFont().getSize()-2f));
         exposureLabel.setText(Messages.translate(StringCodec.decode("")));
         exposureLabel.setName(""); // NOI18N
-        exposureLabel.addMouseListener(new ExposureLabelListener(this));
+        exposureLabel.addMouseListener(new java.awt.event.MouseAdapter() { @Override public void mouseClicked(java.awt.event.MouseEvent e) { resetExposureOnDoubleClick(e); } });
 
         exposureSlider.setFont(exposureSlider.getFont().deriveFont(exposureSlider.getFont().getSize()-3f));
         exposureSlider.setMajorTickSpacing(10);
@@ -175,13 +175,13 @@ public class AdjustmentSlidersPanel extends SettingsPanel{
         exposureSlider.setMaximumSize(new java.awt.Dimension(350, 23));
         exposureSlider.setMinimumSize(new java.awt.Dimension(350, 23));
         exposureSlider.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(400), UiScale.getInstance().scaleInt(23)));
-        exposureSlider.addChangeListener(new ExposureSliderListener(this));
+        exposureSlider.addChangeListener(this::onExposureChanged);
 
         highlightsLabel.setFont(highlightsLabel.getFont().deriveFont(highlightsLabel.getFont().getSize()-2f));
         highlightsLabel.setText(Messages.translate(LabelCodec.decode("")));
         highlightsLabel.setToolTipText(Messages.translate(StringCodec.decode("")));
         
-        highlightsLabel.addMouseListener(new HighlightsLabelListener(this));
+        highlightsLabel.addMouseListener(new java.awt.event.MouseAdapter() { @Override public void mouseClicked(java.awt.event.MouseEvent e) { resetHighlightsOnDoubleClick(e); } });
 
         highlightsSlider.setFont(highlightsSlider.getFont().deriveFont(highlightsSlider.getFont().getSize()-3f));
         highlightsSlider.setMajorTickSpacing(10);
@@ -193,13 +193,13 @@ public class AdjustmentSlidersPanel extends SettingsPanel{
         highlightsSlider.setMaximumSize(exposureSlider.getMaximumSize());
         highlightsSlider.setMinimumSize(exposureSlider.getMinimumSize());
         highlightsSlider.setPreferredSize(exposureSlider.getPreferredSize());
-        highlightsSlider.addChangeListener(new HighlightsSliderListener(this));
+        highlightsSlider.addChangeListener(this::onHighlightsChanged);
 
         shadowsLabel.setFont(shadowsLabel.getFont().deriveFont(shadowsLabel.getFont().getSize()-2f));
         shadowsLabel.setText(Messages.translate(LabelCodec.decode("")));
         shadowsLabel.setToolTipText(Messages.translate(StringCodec.decode("")));
         shadowsLabel.setMaximumSize(exposureLabel.getMaximumSize());
-        shadowsLabel.addMouseListener(new ShadowsLabelListener(this));
+        shadowsLabel.addMouseListener(new java.awt.event.MouseAdapter() { @Override public void mouseClicked(java.awt.event.MouseEvent e) { resetShadowsOnDoubleClick(e); } });
 
         shadowsSlider.setFont(shadowsSlider.getFont().deriveFont(shadowsSlider.getFont().getSize()-3f)); // NOI18N
         shadowsSlider.setMajorTickSpacing(10);
@@ -211,7 +211,7 @@ public class AdjustmentSlidersPanel extends SettingsPanel{
         shadowsSlider.setMaximumSize(exposureSlider.getMaximumSize());
         shadowsSlider.setMinimumSize(exposureSlider.getMinimumSize());
         shadowsSlider.setPreferredSize(exposureSlider.getPreferredSize());
-        shadowsSlider.addChangeListener(new ShadowsSliderListener(this));
+        shadowsSlider.addChangeListener(this::onShadowsChanged);
 
         exposureUpButton.setIcon(controller.icons.decreaseIcon);
         exposureUpButton.setBorder(null);
@@ -223,7 +223,7 @@ public class AdjustmentSlidersPanel extends SettingsPanel{
         exposureUpButton.setIconTextGap(0);
         exposureUpButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         exposureUpButton.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
-        exposureUpButton.addActionListener(new ExposureUpButtonListener(this));
+        exposureUpButton.addActionListener(this::stepExposureDown);
 
         resetExposureButton.setIcon(controller.icons.decreaseIcon);
         resetExposureButton.setBorder(null);
@@ -235,7 +235,7 @@ public class AdjustmentSlidersPanel extends SettingsPanel{
         resetExposureButton.setIconTextGap(0);
         resetExposureButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         resetExposureButton.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
-        resetExposureButton.addActionListener(new ResetExposureButtonListener(this));
+        resetExposureButton.addActionListener(this::stepHighlightsDown);
 
         highlightsUpButton.setIcon(controller.icons.decreaseIcon);
         highlightsUpButton.setBorder(null);
@@ -247,7 +247,7 @@ public class AdjustmentSlidersPanel extends SettingsPanel{
         highlightsUpButton.setIconTextGap(0);
         highlightsUpButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         highlightsUpButton.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
-        highlightsUpButton.addActionListener(new HighlightsUpButtonListener(this));
+        highlightsUpButton.addActionListener(this::stepShadowsDown);
 
         rampResetButton.setIcon(controller.icons.increaseIcon);
         rampResetButton.setBorder(null);
@@ -259,7 +259,7 @@ public class AdjustmentSlidersPanel extends SettingsPanel{
         rampResetButton.setIconTextGap(0);
         rampResetButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         rampResetButton.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
-        rampResetButton.addActionListener(new RampResetButtonListener(this));
+        rampResetButton.addActionListener(this::stepExposureUp);
 
         shadowsUpButton.setIcon(controller.icons.increaseIcon);
         shadowsUpButton.setToolTipText("");
@@ -272,7 +272,7 @@ public class AdjustmentSlidersPanel extends SettingsPanel{
         shadowsUpButton.setIconTextGap(0);
         shadowsUpButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         shadowsUpButton.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
-        shadowsUpButton.addActionListener(new ShadowsUpButtonListener(this));
+        shadowsUpButton.addActionListener(this::stepShadowsUp);
 
         rampButton.setIcon(controller.icons.increaseIcon);
         rampButton.setBorder(null);
@@ -284,17 +284,17 @@ public class AdjustmentSlidersPanel extends SettingsPanel{
         rampButton.setIconTextGap(0);
         rampButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         rampButton.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
-        rampButton.addActionListener(new RampButtonListener(this));
+        rampButton.addActionListener(this::stepHighlightsUp);
 
         rampCheckBox.setText(Messages.translate(LabelCodec.decode("")));
         rampCheckBox.setToolTipText(Messages.translate(StringCodec.decode("")));
         rampCheckBox.setRolloverIcon(ThemeDefaults.fontSize16Header);
         rampCheckBox.setRolloverSelectedIcon(ThemeDefaults.fontSize16Main);
-        rampCheckBox.addChangeListener(new RampCheckBoxListener(this));
+        rampCheckBox.addChangeListener(this::updateRampEnabled);
 
         rampSlider.setValue(0);
         rampSlider.setEnabled(false);
-        rampSlider.addChangeListener(new RampSliderListener(this));
+        rampSlider.addChangeListener(this::onRampChanged);
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);

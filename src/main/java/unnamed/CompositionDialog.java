@@ -76,13 +76,13 @@ public class CompositionDialog extends JDialog {
                 int i = 1;
                 while (ret.exists()) {
                     File newFile = new File(outputPathField.getText());
-                    ret = new File(newFile.getParent() + File.separator + FileNames.getBaseName(newFile) + ""
+                    ret = new File(newFile.getParent() + File.separator + FileUtils.baseName(newFile) + ""
                             + String.format(Labels.get(""), i)
-                            + "" + FileNames.getExtension(newFile));
+                            + "" + FileUtils.getFileExtension(newFile));
                     i++;
                 }
             }
-            String output = FileNames.getExtension(ret).toLowerCase();
+            String output = FileUtils.getFileExtension(ret).toLowerCase();
             boolean jpeg = output.startsWith(Strings.get(""));
 
             // write the image; a JPEG gets the source's ICC profile
@@ -139,7 +139,7 @@ public class CompositionDialog extends JDialog {
         // replace the cancel button with an icon button placed next to the progress bar
         cancelButton = new JButton(frame.icons.stopIcon);
         cancelButton.setBorder(null);
-        cancelButton.addActionListener(new CancelListener(this));
+        cancelButton.addActionListener(this::cancelRender);
 
         // configure progress bar
         progressBar.setStringPainted(true);
@@ -473,7 +473,7 @@ public class CompositionDialog extends JDialog {
         }
         Log.log("" + folderChooser.getSelectedFile());
         if (folderChooser.getSelectedFiles().length > 1) {
-            int response = DialogUtils.showOptionDialog(this,
+            int response = Dialogs.showOptionDialog(this,
                     "" + Messages.translate(Labels.get(""))
                     + "" + folderChooser.getSelectedFiles().length + " "
                     + Messages.translate(Strings.get(""))
@@ -522,7 +522,7 @@ public class CompositionDialog extends JDialog {
             
             sourcePathField.setText(sourceDirectory.getPath());
 
-            String output = FileNames.getExtension(sourceFiles[0]).toLowerCase();
+            String output = FileUtils.getFileExtension(sourceFiles[0]).toLowerCase();
             boolean isJpeg = output.startsWith(Strings.get(""));
             String name = sourceDirectory.getName() + "" + (isJpeg ? "" : "");
             if (name.startsWith(Labels.get(""))) {
@@ -575,7 +575,7 @@ public class CompositionDialog extends JDialog {
         }
 
         boolean isJpeg = (sourceFiles != null && sourceFiles.length > 0 && sourceFiles[0] != null
-                && FileNames.getExtension(sourceFiles[0]).toLowerCase().startsWith(Strings.get("")));
+                && FileUtils.getFileExtension(sourceFiles[0]).toLowerCase().startsWith(Strings.get("")));
 
         task = new PreviewTask(this, Labels.get(""), null,
                 false, isJpeg

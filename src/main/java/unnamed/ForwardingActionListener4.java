@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 public class ForwardingActionListener4 implements ActionListener {
-    public final ActionHandler delegate;
+    public final TimelapseSettingsPanel delegate;
 
 
-    public ForwardingActionListener4(ActionHandler a) {
+    public ForwardingActionListener4(TimelapseSettingsPanel a) {
         delegate = a;
     }
 

@@ -9,8 +9,8 @@ public class RelayActionListener implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		target.onRefresh(e);
 	}
-	public final ActionHandler target;
-	public RelayActionListener(ActionHandler target)
+	public final DeflickerPanel2 target;
+	public RelayActionListener(DeflickerPanel2 target)
 	{
 		this.target = target;
 	}

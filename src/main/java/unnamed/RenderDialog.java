@@ -558,7 +558,7 @@ public class RenderDialog extends JDialog {
         }
     }
 
-    private void onKeyTyped(KeyEvent evt) {
+    final void onKeyTyped(KeyEvent evt) {
         refreshPresetButtons();
     }
 
@@ -1141,7 +1141,11 @@ public class RenderDialog extends JDialog {
         }
 
         ListSelectionModel listSelectionModel = presetTable.getSelectionModel();
-        listSelectionModel.addListSelectionListener(new PresetSelectionListener(this));
+        listSelectionModel.addListSelectionListener(e -> {
+            if (!e.getValueIsAdjusting() && presetTable.getSelectedRow() >= 0)
+                applyPreset(presetModel.getPreset(presetTable.getSelectedRow()));
+            refreshPresetButtons();
+        });
 
         // preview loading thread
         taskExecutor.start();
@@ -1268,7 +1272,7 @@ public class RenderDialog extends JDialog {
         return returnValue;
     }
 
-    private void onMouseClicked(MouseEvent evt) {
+    final void onMouseClicked(MouseEvent evt) {
         if (evt.getClickCount() == 2) {
             updateFrameInfo();
         }
@@ -2084,7 +2088,7 @@ public class RenderDialog extends JDialog {
         sourceModeOffRadio = new JRadioButton();
         sourceModeOnRadio = new JRadioButton();
         previewContainer = new JPanel();
-        previewPanel = new PreviewCanvas(this);
+        previewPanel = new PaintablePanel(this);
         frameSlider = new JSlider();
         descriptionScroll = new JScrollPane();
         infoPane = new JEditorPane();
@@ -2135,7 +2139,7 @@ public class RenderDialog extends JDialog {
         sourcePanel.setName("");
         browseButton.setText(Messages.translate(ProjectManager.decodeString("")));
         browseButton.setToolTipText(Messages.translate(StringDecoder.decode("")));
-        browseButton.addActionListener(new BrowseButtonListener(this));
+        browseButton.addActionListener(this::onBrowse);
         pathField.setEditable(false);
         sourceLabel.setText(Messages.translate(ProjectManager.decodeString("")));
         pathLabel.setFont(sourceLabel.getFont().deriveFont(UiScale.getInstance().getSmallFontSize()));
@@ -2145,7 +2149,7 @@ public class RenderDialog extends JDialog {
         outputFileLabel.setToolTipText(Messages.translate(StringDecoder.decode("")));
         outputFileLabel.addMouseListener(new OutputFileLabelListener(this));
         openButton.setText(Messages.translate(ProjectManager.decodeString("")));
-        openButton.addActionListener(new OpenButtonListener(this));
+        openButton.addActionListener(this::onPickProjectFolder);
         GroupLayout sourceLayout = new GroupLayout(sourcePanel);
         sourcePanel.setLayout(sourceLayout);
         sourceLayout.setHorizontalGroup(sourceLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2172,8 +2176,8 @@ public class RenderDialog extends JDialog {
         batchModeRadio.setText(Messages.translate(StringDecoder.decode("")));
         batchModeRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         batchModeRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        batchModeRadio.addItemListener(new BatchModeItemListener(this));
-        batchModeRadio.addActionListener(new BatchModeActionListener(this));
+        batchModeRadio.addItemListener(this::onBatchToggle);
+        batchModeRadio.addActionListener(new ActionForwarder16(this));
         GroupLayout batchLayout = new GroupLayout(batchPanel);
         batchPanel.setLayout(batchLayout);
         batchLayout.setHorizontalGroup(batchLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2186,8 +2190,8 @@ public class RenderDialog extends JDialog {
         singleModeRadio.setText(Messages.translate(ProjectManager.decodeString("")));
         singleModeRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         singleModeRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        singleModeRadio.addItemListener(new SingleModeItemListener(this));
-        singleModeRadio.addActionListener(new SingleModeActionListener(this));
+        singleModeRadio.addItemListener(this::onBatchToggle);
+        singleModeRadio.addActionListener(new ActionForwarder16(this));
         GroupLayout singleLayout = new GroupLayout(singlePanel);
         singlePanel.setLayout(singleLayout);
         singleLayout.setHorizontalGroup(singleLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2208,11 +2212,11 @@ public class RenderDialog extends JDialog {
         presetsLabel.setForeground(ColorPalette.headerColor);
         presetsLabel.setText(Messages.translate(StringDecoder.decode("")));
         cancelButton.setText("");
-        cancelButton.addActionListener(new CancelButtonListener(this));
+        cancelButton.addActionListener(this::onDeleteRows);
         resetButton.setText("");
-        resetButton.addActionListener(new ResetButtonListener(this));
+        resetButton.addActionListener(this::onAddPreset);
         saveButton.setText(ProjectManager.decodeString(""));
-        saveButton.addActionListener(new SaveButtonListener(this));
+        saveButton.addActionListener(this::onReplacePreset);
         presetScroll.setBackground(new Color(60, 60, 60));
         presetScroll.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
         presetScroll.setViewportBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
@@ -2276,26 +2280,26 @@ public class RenderDialog extends JDialog {
         sourceRadio.setText("" + proLicenseHint);
         sourceRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         sourceRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        sourceRadio.addItemListener(new SourceRadioListener(this));
+        sourceRadio.addItemListener(this::onItemChanged);
         sourceTypeGroup.add(sizeLimitRadio);
         sizeLimitRadio.setText(ProjectManager.decodeString(""));
         sizeLimitRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         sizeLimitRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        sizeLimitRadio.addItemListener(new SizeLimitRadioListener(this));
+        sizeLimitRadio.addItemListener(this::onItemChanged);
         sourceTypeGroup.add(singleRadio);
         singleRadio.setText("" + proLicenseHint);
         singleRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         singleRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        singleRadio.addItemListener(new SingleRadioListener(this));
+        singleRadio.addItemListener(this::onItemChanged);
         sourceTypeGroup.add(singleRadio2);
         singleRadio2.setText("" + proLicenseHint);
         singleRadio2.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         singleRadio2.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        singleRadio2.addItemListener(new SingleRadio2Listener(this));
+        singleRadio2.addItemListener(this::onItemChanged);
         sourceTypeGroup.add(hiddenSourceRadio);
         hiddenSourceRadio.setText(StringDecoder.decode(""));
         hiddenSourceRadio.setToolTipText("");
-        hiddenSourceRadio.addItemListener(new HiddenSourceRadioListener(this));
+        hiddenSourceRadio.addItemListener(this::onItemChanged);
         GroupLayout sourceTypeLayout = new GroupLayout(sourceTypePanel);
         sourceTypePanel.setLayout(sourceTypeLayout);
         sourceTypeLayout.setHorizontalGroup(sourceTypeLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2325,45 +2329,45 @@ public class RenderDialog extends JDialog {
         res720Radio.setActionCommand(ProjectManager.decodeString(""));
         res720Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         res720Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        res720Radio.addItemListener(new Res720Listener(this));
+        res720Radio.addItemListener(this::onItemChanged);
         resolutionGroup.add(res1080Radio);
         res1080Radio.setSelected(true);
         res1080Radio.setText(StringDecoder.decode(""));
         res1080Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         res1080Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        res1080Radio.addItemListener(new Res1080Listener(this));
+        res1080Radio.addItemListener(this::onItemChanged);
         resolutionGroup.add(res2304Radio);
         res2304Radio.setText("" + licenseHint + "");
         res2304Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         res2304Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        res2304Radio.addItemListener(new Res2304Listener(this));
+        res2304Radio.addItemListener(this::onItemChanged);
         resolutionGroup.add(res1728Radio);
         res1728Radio.setText("" + licenseHint + "");
         res1728Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         res1728Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        res1728Radio.addItemListener(new Res1728Listener(this));
+        res1728Radio.addItemListener(this::onItemChanged);
         resolutionGroup.add(res3240Radio);
         res3240Radio.setText("" + proLicenseHint + "");
         res3240Radio.setActionCommand(ProjectManager.decodeString(""));
         res3240Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         res3240Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        res3240Radio.addItemListener(new Res3240Listener(this));
+        res3240Radio.addItemListener(this::onItemChanged);
         resolutionGroup.add(res2160Radio);
         res2160Radio.setText("" + licenseHint + "");
         res2160Radio.setActionCommand("");
         res2160Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         res2160Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        res2160Radio.addItemListener(new Res2160Listener(this));
+        res2160Radio.addItemListener(this::onItemChanged);
         resolutionGroup.add(res4320Radio);
         res4320Radio.setText("" + proLicenseHint + "");
         res4320Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         res4320Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        res4320Radio.addItemListener(new Res4320Listener(this));
+        res4320Radio.addItemListener(this::onItemChanged);
         resolutionGroup.add(autoResRadio);
         autoResRadio.setText("" + proLicenseHint + "");
         autoResRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         autoResRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        autoResRadio.addItemListener(new AutoResListener(this));
+        autoResRadio.addItemListener(this::onItemChanged);
         GroupLayout resolutionLayout = new GroupLayout(resolutionPanel);
         resolutionPanel.setLayout(resolutionLayout);
         resolutionLayout.setHorizontalGroup(resolutionLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2398,27 +2402,27 @@ public class RenderDialog extends JDialog {
         formatRadio4.setText(Messages.translate(ProjectManager.decodeString("")) + licenseHint);
         formatRadio4.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         formatRadio4.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        formatRadio4.addItemListener(new Format4Listener(this));
+        formatRadio4.addItemListener(this::onItemChanged);
         formatGroup.add(formatRadio2);
         formatRadio2.setText(Messages.translate(StringDecoder.decode("")));
         formatRadio2.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         formatRadio2.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        formatRadio2.addItemListener(new Format2Listener(this));
+        formatRadio2.addItemListener(this::onItemChanged);
         formatGroup.add(formatRadio3);
         formatRadio3.setText(Messages.translate(ProjectManager.decodeString("")) + licenseHint);
         formatRadio3.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         formatRadio3.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        formatRadio3.addItemListener(new Format3Listener(this));
+        formatRadio3.addItemListener(this::onItemChanged);
         formatGroup.add(formatRadio1);
         formatRadio1.setText(Messages.translate(StringDecoder.decode("")));
         formatRadio1.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         formatRadio1.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        formatRadio1.addItemListener(new Format1Listener(this));
+        formatRadio1.addItemListener(this::onItemChanged);
         formatGroup.add(formatRadio0);
         formatRadio0.setText(Messages.translate(ProjectManager.decodeString("")));
         formatRadio0.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         formatRadio0.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        formatRadio0.addItemListener(new Format0Listener(this));
+        formatRadio0.addItemListener(this::onItemChanged);
         GroupLayout formatLayout = new GroupLayout(formatPanel);
         formatPanel.setLayout(formatLayout);
         formatLayout.setHorizontalGroup(formatLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2444,14 +2448,14 @@ public class RenderDialog extends JDialog {
         fpsCombo.setModel(new DefaultComboBoxModel<>(new String[]{StringDecoder.decode(""), ProjectManager.decodeString(""), StringDecoder.decode(""), "",
                 ProjectManager.decodeString(""), StringDecoder.decode(""), ProjectManager.decodeString(""), StringDecoder.decode(""), ProjectManager.decodeString("")}));
         fpsCombo.setMinimumSize(new Dimension(UiScale.getInstance().scale(68), UiScale.getInstance().scale(26)));
-        fpsCombo.addItemListener(new FpsComboListener(this));
+        fpsCombo.addItemListener(this::onItemChanged);
         speedCombo.setModel(new DefaultComboBoxModel<>(new String[]{StringDecoder.decode(""), ProjectManager.decodeString(""), StringDecoder.decode(""),
                 ProjectManager.decodeString(""), StringDecoder.decode(""), ProjectManager.decodeString(""), StringDecoder.decode(""),
                 ProjectManager.decodeString(""), StringDecoder.decode("")}));
         speedCombo.setSelectedIndex(4);
         speedCombo.setMinimumSize(new Dimension(UiScale.getInstance().scale(100), UiScale.getInstance().scale(26)));
         speedCombo.setPreferredSize(new Dimension(120, 26));
-        speedCombo.addItemListener(new SpeedComboListener(this));
+        speedCombo.addItemListener(this::onItemChanged);
         speedLabel.setText(Messages.translate(ProjectManager.decodeString("")));
         durationLabel.setFont(sourceLabel.getFont().deriveFont(UiScale.getInstance().getSmallFontSize()));
         durationLabel.setForeground(new Color(153, 153, 153));
@@ -2485,17 +2489,17 @@ public class RenderDialog extends JDialog {
         codecRadio.setText("" + proLicenseHint);
         codecRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         codecRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        codecRadio.addItemListener(new CodecRadioListener(this));
+        codecRadio.addItemListener(this::onItemChanged);
         codecGroup.add(defaultCodecRadio);
         defaultCodecRadio.setText("");
         defaultCodecRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         defaultCodecRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        defaultCodecRadio.addItemListener(new DefaultCodecListener(this));
+        defaultCodecRadio.addItemListener(this::onItemChanged);
         codecGroup.add(containerARadio);
         containerARadio.setText("" + proLicenseHint);
         containerARadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         containerARadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        containerARadio.addItemListener(new ContainerARadioListener(this));
+        containerARadio.addItemListener(this::onItemChanged);
         GroupLayout codecLayout = new GroupLayout(codecPanel);
         codecPanel.setLayout(codecLayout);
         codecLayout.setHorizontalGroup(codecLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2516,13 +2520,13 @@ public class RenderDialog extends JDialog {
         overlayRadio.setToolTipText(null);
         overlayRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         overlayRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        overlayRadio.addItemListener(new OverlayRadioListener(this));
+        overlayRadio.addItemListener(this::onItemChanged);
         overlayGroup.add(overlayOffRadio);
         overlayOffRadio.setText(StringDecoder.decode(""));
         overlayOffRadio.setToolTipText(null);
         overlayOffRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         overlayOffRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        overlayOffRadio.addItemListener(new OverlayOffListener(this));
+        overlayOffRadio.addItemListener(this::onItemChanged);
         GroupLayout overlayLayout = new GroupLayout(overlayPanel);
         overlayPanel.setLayout(overlayLayout);
         overlayLayout.setHorizontalGroup(overlayLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2540,12 +2544,12 @@ public class RenderDialog extends JDialog {
         sourceModeOffRadio.setText(StringDecoder.decode(""));
         sourceModeOffRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         sourceModeOffRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        sourceModeOffRadio.addItemListener(new SourceModeOffListener(this));
+        sourceModeOffRadio.addItemListener(this::onItemChanged);
         sourceModeGroup.add(sourceModeOnRadio);
         sourceModeOnRadio.setText(ProjectManager.decodeString(""));
         sourceModeOnRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         sourceModeOnRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        sourceModeOnRadio.addItemListener(new SourceModeOnListener(this));
+        sourceModeOnRadio.addItemListener(this::onItemChanged);
         GroupLayout sourceModeLayout = new GroupLayout(sourceModePanel);
         sourceModePanel.setLayout(sourceModeLayout);
         sourceModeLayout.setHorizontalGroup(sourceModeLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2591,7 +2595,7 @@ public class RenderDialog extends JDialog {
         previewContainer.add(previewPanel);
         frameSlider.setValue(0);
         frameSlider.setEnabled(false);
-        frameSlider.addChangeListener(new FrameSliderListener(this));
+        frameSlider.addChangeListener(this::onFrameSliderChanged);
         previewContainer.add(frameSlider);
         descriptionScroll.setBorder(BorderFactory.createEmptyBorder(10, 0, 0, 0));
         descriptionScroll.setPreferredSize(new Dimension(10, 1000));
@@ -2612,13 +2616,13 @@ public class RenderDialog extends JDialog {
         buttonPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         helpButton.setText(Messages.translate(ProjectManager.decodeString("")));
         helpButton.setToolTipText(Messages.translate(StringDecoder.decode("")));
-        helpButton.addActionListener(new HelpButtonListener(this));
+        helpButton.addActionListener(e -> mainWindow.showHelpDialog());
         closeButton.setText(Messages.translate(ProjectManager.decodeString("")));
-        closeButton.addActionListener(new CloseButtonListener(this));
+        closeButton.addActionListener(new ActionForwarder4(this));
         renderButton.setText(Messages.translate(StringDecoder.decode("")));
         renderButton.setToolTipText(Messages.translate(ProjectManager.decodeString("")));
         renderButton.setEnabled(false);
-        renderButton.addActionListener(new RenderButtonListener(this));
+        renderButton.addActionListener(this::onRender);
         GroupLayout buttonLayout = new GroupLayout(buttonPanel);
         buttonPanel.setLayout(buttonLayout);
         buttonLayout.setHorizontalGroup(buttonLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2647,18 +2651,18 @@ public class RenderDialog extends JDialog {
         constrainCropBox.setMaximumSize(new Dimension(600, 60));
         constrainCropBox.setRolloverIcon(ThemeDefaults.checkRolloverIcon);
         constrainCropBox.setRolloverSelectedIcon(ThemeDefaults.checkRolloverSelectedIcon);
-        constrainCropBox.addItemListener(new ConstrainCropListener(this));
+        constrainCropBox.addItemListener(this::onCheckChanged);
         aspectCombo.setModel(new DefaultComboBoxModel<>(new String[]{StringDecoder.decode(""), ProjectManager.decodeString(""), StringDecoder.decode(""),
                 ProjectManager.decodeString(""), StringDecoder.decode(""), ProjectManager.decodeString(""), StringDecoder.decode(""),
                 ProjectManager.decodeString(""), StringDecoder.decode(""), ProjectManager.decodeString(""), StringDecoder.decode(""),
                 ProjectManager.decodeString("")}));
         aspectCombo.setMaximumSize(new Dimension(60, 30));
-        aspectCombo.addItemListener(new AspectComboListener(this));
+        aspectCombo.addItemListener(this::onItemChanged);
         statusLabel.setFont(sourceLabel.getFont().deriveFont(UiScale.getInstance().getSmallFontSize()));
         statusLabel.setForeground(new Color(153, 153, 153));
         statusLabel.setText(StringDecoder.decode(""));
         statusLabel.setBorder(BorderFactory.createEmptyBorder(0, UiScale.getInstance().scale(8), 0, UiScale.getInstance().scale(8)));
-        cropSlider.addChangeListener(new CropSliderListener(this));
+        cropSlider.addChangeListener(this::onCropSliderChanged);
         cropLockBox.setIcon(mainWindow.icons.lockIcon);
         cropLockBox.setRolloverIcon(mainWindow.icons.lockRolloverIcon);
         cropLockBox.setRolloverSelectedIcon(mainWindow.icons.lockRolloverSelectedIcon);
@@ -2679,13 +2683,13 @@ public class RenderDialog extends JDialog {
         copyrightBox.setToolTipText(Messages.translate(StringDecoder.decode("")));
         copyrightBox.setRolloverIcon(ThemeDefaults.checkRolloverIcon);
         copyrightBox.setRolloverSelectedIcon(ThemeDefaults.checkRolloverSelectedIcon);
-        copyrightBox.addActionListener(new CopyrightBoxListener(this));
+        copyrightBox.addActionListener(this::onCopyrightToggled);
         timeOverlayBox.setText(Messages.translate(ProjectManager.decodeString("")) + proLicenseHint);
         timeOverlayBox.setToolTipText(Messages.translate(StringDecoder.decode("")));
         timeOverlayBox.setPreferredSize(new Dimension(UiScale.getInstance().scale(50), UiScale.getInstance().scaleBy(36, 0.5f)));
         timeOverlayBox.setRolloverIcon(ThemeDefaults.checkRolloverIcon);
         timeOverlayBox.setRolloverSelectedIcon(ThemeDefaults.checkRolloverSelectedIcon);
-        timeOverlayBox.addChangeListener(new TimeOverlayListener(this));
+        timeOverlayBox.addChangeListener(this::onSliderChanged);
         revealBox.setText(Messages.translate(ProjectManager.decodeString("")));
         revealBox.setRolloverIcon(ThemeDefaults.checkRolloverIcon);
         revealBox.setRolloverSelectedIcon(ThemeDefaults.checkRolloverSelectedIcon);
@@ -2698,7 +2702,7 @@ public class RenderDialog extends JDialog {
         timeOverlayExportBox.setToolTipText(Messages.translate(ProjectManager.decodeString("")));
         timeOverlayExportBox.setRolloverIcon(ThemeDefaults.checkRolloverIcon);
         timeOverlayExportBox.setRolloverSelectedIcon(ThemeDefaults.checkRolloverSelectedIcon);
-        timeOverlayExportBox.addChangeListener(new TimeOverlayExportListener(this));
+        timeOverlayExportBox.addChangeListener(this::onSliderChanged);
         blurLevelGroup.add(blurLevel5Radio);
         blurLevel5Radio.setText(StringDecoder.decode(""));
         blurLevel5Radio.setHorizontalAlignment(0);
@@ -2706,7 +2710,7 @@ public class RenderDialog extends JDialog {
         blurLevel5Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         blurLevel5Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
         blurLevel5Radio.setVerticalTextPosition(3);
-        blurLevel5Radio.addItemListener(new BlurLevel5Listener(this));
+        blurLevel5Radio.addItemListener(this::onItemChanged);
         blurLevelGroup.add(blurLevel10Radio);
         blurLevel10Radio.setText(ProjectManager.decodeString(""));
         blurLevel10Radio.setHorizontalAlignment(0);
@@ -2714,7 +2718,7 @@ public class RenderDialog extends JDialog {
         blurLevel10Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         blurLevel10Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
         blurLevel10Radio.setVerticalTextPosition(3);
-        blurLevel10Radio.addItemListener(new BlurLevel10Listener(this));
+        blurLevel10Radio.addItemListener(this::onItemChanged);
         blurLevelGroup.add(blurLevel4Radio);
         blurLevel4Radio.setText(StringDecoder.decode(""));
         blurLevel4Radio.setHorizontalAlignment(0);
@@ -2722,7 +2726,7 @@ public class RenderDialog extends JDialog {
         blurLevel4Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         blurLevel4Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
         blurLevel4Radio.setVerticalTextPosition(3);
-        blurLevel4Radio.addItemListener(new BlurLevel4Listener(this));
+        blurLevel4Radio.addItemListener(this::onItemChanged);
         blurLevel4Label.setFont(getFont().deriveFont(UiScale.getInstance().getTinyFontSize()));
         blurLevel4Label.setForeground(new Color(153, 153, 153));
         blurLevel4Label.setHorizontalAlignment(0);
@@ -2732,8 +2736,8 @@ public class RenderDialog extends JDialog {
         motionBlurBox.setToolTipText(Messages.translate(StringDecoder.decode("")));
         motionBlurBox.setRolloverIcon(ThemeDefaults.checkRolloverIcon);
         motionBlurBox.setRolloverSelectedIcon(ThemeDefaults.checkRolloverSelectedIcon);
-        motionBlurBox.addChangeListener(new MotionBlurChangeListener(this));
-        motionBlurBox.addActionListener(new MotionBlurActionListener(this));
+        motionBlurBox.addChangeListener(this::onSliderChanged);
+        motionBlurBox.addActionListener(new ActionDelegate3(this));
         blurLevel2Label.setFont(getFont().deriveFont(UiScale.getInstance().getTinyFontSize()));
         blurLevel2Label.setForeground(new Color(153, 153, 153));
         blurLevel2Label.setHorizontalAlignment(0);
@@ -2750,7 +2754,7 @@ public class RenderDialog extends JDialog {
         blurLevel20Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         blurLevel20Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
         blurLevel20Radio.setVerticalTextPosition(3);
-        blurLevel20Radio.addItemListener(new BlurLevel20Listener(this));
+        blurLevel20Radio.addItemListener(this::onItemChanged);
         blurLevelGroup.add(blurLevel3Radio);
         blurLevel3Radio.setText("");
         blurLevel3Radio.setHorizontalAlignment(0);
@@ -2758,7 +2762,7 @@ public class RenderDialog extends JDialog {
         blurLevel3Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         blurLevel3Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
         blurLevel3Radio.setVerticalTextPosition(3);
-        blurLevel3Radio.addItemListener(new BlurLevel3Listener(this));
+        blurLevel3Radio.addItemListener(this::onItemChanged);
         blurLevel3Label.setFont(getFont().deriveFont(UiScale.getInstance().getTinyFontSize()));
         blurLevel3Label.setForeground(new Color(153, 153, 153));
         blurLevel3Label.setHorizontalAlignment(0);
@@ -2778,7 +2782,7 @@ public class RenderDialog extends JDialog {
         blurLevel2Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         blurLevel2Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
         blurLevel2Radio.setVerticalTextPosition(3);
-        blurLevel2Radio.addItemListener(new BlurLevel2Listener(this));
+        blurLevel2Radio.addItemListener(this::onItemChanged);
         blurLevelGroup.add(blurLevel15Radio);
         blurLevel15Radio.setText(ProjectManager.decodeString(""));
         blurLevel15Radio.setHorizontalAlignment(0);
@@ -2786,7 +2790,7 @@ public class RenderDialog extends JDialog {
         blurLevel15Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         blurLevel15Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
         blurLevel15Radio.setVerticalTextPosition(3);
-        blurLevel15Radio.addItemListener(new BlurLevel15Listener(this));
+        blurLevel15Radio.addItemListener(this::onItemChanged);
         blurLevel15Label.setFont(getFont().deriveFont(UiScale.getInstance().getTinyFontSize()));
         blurLevel15Label.setForeground(new Color(153, 153, 153));
         blurLevel15Label.setHorizontalAlignment(0);

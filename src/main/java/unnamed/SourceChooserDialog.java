@@ -11,6 +11,7 @@ import javax.swing.BorderFactory;
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.LayoutStyle;
@@ -134,6 +135,22 @@ public class SourceChooserDialog extends JDialog
         result = 0;
         setVisible(false);
         dispose();
+    }
+
+    /** Returns once the dialog is closed (a modal one already is when setVisible returns). */
+    public void waitForSelection()
+    {
+        while (isVisible() && !SwingUtilities.isEventDispatchThread())
+        {
+            try
+            {
+                Thread.sleep(50);
+            }
+            catch (InterruptedException e)
+            {
+                return;
+            }
+        }
     }
 
     public int getResult()
