@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 public class ActionDelegate8 implements ActionListener {
-	public final PreferencesPanel id;
+	public final SettingsPanel id;
 
-	public ActionDelegate8(PreferencesPanel id) {
+	public ActionDelegate8(SettingsPanel id) {
 		this.id = id;
 	}
 

@@ -14,9 +14,9 @@ import solvazo.settings.LRTSettings;
 public class AddFolderListener implements ActionListener {
     public final JDialog dialog;
     public final JFileChooser chooser;
-    public final PreferencesPanel owner;
+    public final SettingsPanel owner;
 
-    public AddFolderListener(PreferencesPanel owner, JFileChooser chooser, JDialog dialog) {
+    public AddFolderListener(SettingsPanel owner, JFileChooser chooser, JDialog dialog) {
         this.owner = owner;
         this.chooser = chooser;
         this.dialog = dialog;

@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 public class ButtonActionForwarder implements ActionListener {
 
-    public final PreferencesPanel controller;
+    public final SettingsPanel controller;
     
 
-    public ButtonActionForwarder(PreferencesPanel controller) {
+    public ButtonActionForwarder(SettingsPanel controller) {
         this.controller = controller;
     }
 

@@ -400,39 +400,39 @@ public class FileTreeChooserUI extends BasicFileChooserUI implements FileTreeVie
 		return null;
 	}
 
-	ImageIcon videoIcon = new ScaledIcon(AuX.H(""), 13);
+	ImageIcon videoIcon = new SizedImageIcon(AuX.H(""), 13);
 
-	ImageIcon codeIcon = new ScaledIcon(StringCodec.decode(""), 13);
+	ImageIcon codeIcon = new SizedImageIcon(StringCodec.decode(""), 13);
 
-	ImageIcon pdfIcon = new ScaledIcon(AuX.H(""), 13);
+	ImageIcon pdfIcon = new SizedImageIcon(AuX.H(""), 13);
 
-	ImageIcon textIcon = new ScaledIcon(StringCodec.decode(""), 13);
+	ImageIcon textIcon = new SizedImageIcon(StringCodec.decode(""), 13);
 
-	ImageIcon documentIcon = new ScaledIcon(AuX.H(""), 13);
+	ImageIcon documentIcon = new SizedImageIcon(AuX.H(""), 13);
 
-	ImageIcon imageIcon = new ScaledIcon(StringCodec.decode(""), 13);
+	ImageIcon imageIcon = new SizedImageIcon(StringCodec.decode(""), 13);
 
-	ImageIcon fileIcon = new ScaledIcon(AuX.H(""), 13);
+	ImageIcon fileIcon = new SizedImageIcon(AuX.H(""), 13);
 
-	ImageIcon imageFileIcon = new ScaledIcon(StringCodec.decode(""), 13);
+	ImageIcon imageFileIcon = new SizedImageIcon(StringCodec.decode(""), 13);
 
-	ImageIcon documentFileIcon = new ScaledIcon(AuX.H(""), 13);
+	ImageIcon documentFileIcon = new SizedImageIcon(AuX.H(""), 13);
 
-	ImageIcon archiveFileIcon = new ScaledIcon(StringCodec.decode(""), 13);
+	ImageIcon archiveFileIcon = new SizedImageIcon(StringCodec.decode(""), 13);
 
-	ImageIcon audioIcon = new ScaledIcon(AuX.H(""), 13);
-	ImageIcon archiveIcon = new ScaledIcon(StringCodec.decode(""), 13);
-	ImageIcon noteIcon = new ScaledIcon(AuX.H(""), 13);
-	ImageIcon folderIcon = new ScaledIcon(StringCodec.decode(""), 13);
-	ImageIcon smallFolderIcon = new ScaledIcon(AuX.H(""), 12);
-	ImageIcon computerIcon = new ScaledIcon(StringCodec.decode(""), 12);
-	ImageIcon smallComputerIcon = new ScaledIcon(AuX.H(""), 12);
-	ImageIcon smallDriveIcon = new ScaledIcon(StringCodec.decode(""), 12);
+	ImageIcon audioIcon = new SizedImageIcon(AuX.H(""), 13);
+	ImageIcon archiveIcon = new SizedImageIcon(StringCodec.decode(""), 13);
+	ImageIcon noteIcon = new SizedImageIcon(AuX.H(""), 13);
+	ImageIcon folderIcon = new SizedImageIcon(StringCodec.decode(""), 13);
+	ImageIcon smallFolderIcon = new SizedImageIcon(AuX.H(""), 12);
+	ImageIcon computerIcon = new SizedImageIcon(StringCodec.decode(""), 12);
+	ImageIcon smallComputerIcon = new SizedImageIcon(AuX.H(""), 12);
+	ImageIcon smallDriveIcon = new SizedImageIcon(StringCodec.decode(""), 12);
 
-	ImageIcon smallFileIcon = new ScaledIcon(AuX.H(""), 12);
+	ImageIcon smallFileIcon = new SizedImageIcon(AuX.H(""), 12);
 
-	private ImageIcon largeFolderIcon = new ScaledIcon(StringCodec.decode(""), 20);
-	private ImageIcon largeFileIcon = new ScaledIcon(AuX.H(""), 20);
+	private ImageIcon largeFolderIcon = new SizedImageIcon(StringCodec.decode(""), 20);
+	private ImageIcon largeFileIcon = new SizedImageIcon(AuX.H(""), 20);
 
 	FolderTree tree;
 
