@@ -5,7 +5,6 @@ public final class StringDecoder4 {
 	public static String decode(Object s) {
 		return (String) s;
 	}
-
 	public static String decodeString(Object s) {
 		return (String) s;
 	}

@@ -106,6 +106,7 @@ public class Strings {
 		return new String(chars);
 	}
 
+
 	public static String get(Object s) {
 		return (String) s;
 	}
@@ -113,5 +114,4 @@ public class Strings {
 	public static String H(Object s) {
 		return (String) s;
 	}
-
 }
