@@ -149,4 +149,20 @@ public class SliderEntry {
         public double getMaxValue() {
                 return getUpperBound();
         }
+
+        public String getName() {
+                return getMode();
+        }
+
+        public String getType() {
+                return getSourceName();
+        }
+
+        public double getStart() {
+                return getUpperBound();
+        }
+
+        public double getEnd() {
+                return getLowerBound();
+        }
 }

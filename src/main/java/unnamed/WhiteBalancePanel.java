@@ -35,28 +35,28 @@ public class WhiteBalancePanel extends JPanel {
 
     public MainWindow controller;
 
-    private final ArrayList<ParameterControl> parameterControls= new ArrayList<ParameterControl>();
-    private TemperatureSliderControl temperatureControl = new TemperatureSliderControl();
-    private SliderControl tintControl = new SliderControl();
-    private SliderControl contrastSlider = new SliderControl();
-    private SliderControl saturationSlider = new SliderControl();
-    private SliderControl highlightsSlider = new SliderControl();
-    private SliderControl shadowsSlider = new SliderControl();
-    private SliderControl whitesSlider = new SliderControl();
-    private SliderControl blacksSlider = new SliderControl();
-    private SliderControl videoTemperatureSlider = new SliderControl();
-    private SliderControl videoTintSlider = new SliderControl();
-    private SliderControl cyanSlider = new SliderControl();
-    private SliderControl tealSlider = new SliderControl();
-    private SliderControl purpleSlider = new SliderControl();
-    private SliderControl orangeSlider = new SliderControl();
-    private SliderControl redSlider = new SliderControl();
-    private SliderControl greenSlider = new SliderControl();
-    private SliderControl blueSlider = new SliderControl();
-    private SliderControl magentaSlider = new SliderControl();
-    private SliderControl yellowSlider = new SliderControl();
-    private SliderControl sharpnessSlider = new SliderControl();
-    private SliderControl sharpnessDetailSlider = new SliderControl();
+    private final ArrayList<SliderRow> parameterControls= new ArrayList<SliderRow>();
+    private ZoomControl temperatureControl = new ZoomControl();
+    private PercentSliderPanel tintControl = new PercentSliderPanel();
+    private PercentSliderPanel contrastSlider = new PercentSliderPanel();
+    private PercentSliderPanel saturationSlider = new PercentSliderPanel();
+    private PercentSliderPanel highlightsSlider = new PercentSliderPanel();
+    private PercentSliderPanel shadowsSlider = new PercentSliderPanel();
+    private PercentSliderPanel whitesSlider = new PercentSliderPanel();
+    private PercentSliderPanel blacksSlider = new PercentSliderPanel();
+    private PercentSliderPanel videoTemperatureSlider = new PercentSliderPanel();
+    private PercentSliderPanel videoTintSlider = new PercentSliderPanel();
+    private PercentSliderPanel cyanSlider = new PercentSliderPanel();
+    private PercentSliderPanel tealSlider = new PercentSliderPanel();
+    private PercentSliderPanel purpleSlider = new PercentSliderPanel();
+    private PercentSliderPanel orangeSlider = new PercentSliderPanel();
+    private PercentSliderPanel redSlider = new PercentSliderPanel();
+    private PercentSliderPanel greenSlider = new PercentSliderPanel();
+    private PercentSliderPanel blueSlider = new PercentSliderPanel();
+    private PercentSliderPanel magentaSlider = new PercentSliderPanel();
+    private PercentSliderPanel yellowSlider = new PercentSliderPanel();
+    private PercentSliderPanel sharpnessSlider = new PercentSliderPanel();
+    private PercentSliderPanel sharpnessDetailSlider = new PercentSliderPanel();
     private final PreviewPanel previewPanel = new PreviewPanel();
 
     private ToolbarButton removeButton = new ToolbarButton();
@@ -85,7 +85,7 @@ public class WhiteBalancePanel extends JPanel {
         SolvaZoMain.getInstance().sendToBatch(tfsToRegister);
     }
 
-    public void applyEditedValue(SettingChange changedValue, double displayValue) {
+    public void applyEditedValue(SliderEntry changedValue, double displayValue) {
         if (currentPhoto != null) {
             if (changedValue != null) {
                 final String name = changedValue.getName();
@@ -301,7 +301,7 @@ public class WhiteBalancePanel extends JPanel {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        for (final ParameterControl p : parameterControls) {
+        for (final SliderRow p : parameterControls) {
             if (p.isEnabled() != enabled) p.setEnabled(enabled);
         }
 
@@ -466,8 +466,8 @@ public class WhiteBalancePanel extends JPanel {
         }
     }
 
-    public final void registerControl(ParameterControl control, String key, String keyIndex, int defaultValue) {
-        control.init(key, keyIndex, this, defaultValue);
+    public final void registerControl(SliderRow control, String key, String keyIndex, int defaultValue) {
+        control.configure(key, keyIndex, this, defaultValue);
         parameterControls.add(control);
     }
 
@@ -509,8 +509,8 @@ public class WhiteBalancePanel extends JPanel {
                     	asShotRadio.setSelected(true);
                     }
                 }
-                for (final ParameterControl p : parameterControls) {
-                    p.load(currentPhoto);
+                for (final SliderRow p : parameterControls) {
+                    p.applySetting(currentPhoto);
                 }
             }
         }
@@ -530,8 +530,8 @@ public class WhiteBalancePanel extends JPanel {
     }
 
     public void clearValues() {
-        for (final ParameterControl p : parameterControls) {
-            p.setValue(0.0);
+        for (final SliderRow p : parameterControls) {
+            p.updateValue(0.0);
         }
         setEnabled(false);
     }

@@ -21,19 +21,19 @@ public class ZoomControl extends SliderRow implements ValueListener {
 	}
     @Override
     public void onSliderChanged(ChangeEvent ce) {
-        if (this.listener == null || this.source == null){
+        if (this.listener == null || this.target == null){
             return;
         }
         LogSlider slider = (LogSlider)ce.getSource();
-        this.label.setText(Integer.toString(slider.getValue()));
+        this.valueField.setText(Integer.toString(slider.getValue()));
     }
     @Override
     public void onMouseEvent(MouseEvent e) {
         LogSlider slider = (LogSlider)e.getSource();
         if(slider.getValue() != this.lastValue) {
             this.lastValue = slider.getValue();
-            this.listener.onValueChanged(
-                    this.source, slider.getValue());
+            this.listener.applyEditedValue(
+                    this.target, slider.getValue());
         }
     }
     /**
@@ -53,9 +53,8 @@ public class ZoomControl extends SliderRow implements ValueListener {
     public void configure(String labelText, String fpset, WhiteBalancePanel source, int height) {
         super.configure(labelText, fpset, source, height);
         LogSlider slider = (LogSlider)getSlider();
-        this.source.updateRange();
-        double min = this.source.getMinimum();
-        double max = this.source.getMaximum();
+        double min = this.target.getMinValue();
+        double max = this.target.getMaxValue();
         slider.setMajorTickSpacing(1000);
         slider.setMinorTickSpacing(500);
         slider.setMaximum((int)max);

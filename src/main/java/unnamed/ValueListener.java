@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A control that takes a photo's value of its setting.
+ */
+public interface ValueListener {
+	void updateValue(Object value);
+}
