@@ -259,6 +259,12 @@ public static int showChoice(final Component parentComponent, final String text,
 	return showChoiceDialog(parentComponent, text, title, optionType, messType, null, null, null);
 }
 
+public static int showChoice(final Component parentComponent, final String text, final String title, int optionType, final int messType,
+	Icon icon, Object[] options, Object initial)
+{
+	return showChoiceDialog(parentComponent, text, title, optionType, messType, icon, options, initial);
+}
+
 
 public static JEditorPane createHtmlPane(String text)
 {

@@ -44,4 +44,22 @@ public class PropertyStore extends Properties {
 		values.remove(value);
 		setStringArray(key, values.toArray(new String[0]));
 	}
+
+	public void clearKey(String key) {
+		removeProperty(key);
+	}
+
+	/** Adds a value to the list under the key. */
+	public void addValue(String key, String value) {
+		String[] values = getStringArray(key);
+		setProperty(key + "." + values.length, value);
+	}
+
+	public void setValue(String key, String value) {
+		addValue(key, value);
+	}
+
+	public boolean hasValue(String key) {
+		return getProperty(key) != null || getStringArray(key).length > 0;
+	}
 }

@@ -76,6 +76,10 @@ public class ReferencePoints {
         this.customized = false;
     }
 
+    public void resetControlSet() {
+        resetToDefaults();
+    }
+
     /**
      * @return the customized
      */
