@@ -14,13 +14,13 @@ import javax.swing.plaf.SliderUI;
  * A JSlider that represents its values not linearly, 
  * but logarithmically. 
  */
-public class LogSlider extends JSlider
+public class LogSlider extends LabeledSlider
 {
 	public void addLabels(Hashtable labels, int numberOfLabels, int ratio)
     {
          for (int j = ratio; j <= getMaximum(); j *= numberOfLabels)
          {
-             labels.put(j, new SliderLabel(this, "" + j, 0));
+             labels.put(j, new SliderTickLabel("" + j, 0));
          }
     }
 
