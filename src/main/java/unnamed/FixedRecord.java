@@ -22,12 +22,12 @@ public final class FixedRecord extends Attribute implements Printable {
      * @throws RuntimeException always
      */
     @Override
-    public String toText() {
+    public String describe() {
         throw new RuntimeException(NumericArrays.swapXorChars(""));
     }
 
     @Override
-    public byte getFlags() {
+    public byte getTypeTag() {
         return 0;
     }
 
@@ -38,8 +38,8 @@ public final class FixedRecord extends Attribute implements Printable {
 
     @Override
     public void writeTo(Writer2 os) {
-        os.writeByte(TYPE + getTagOffset());
-        os.write(size);
+        os.writeByte(TYPE + getFlags());
+        os.writeInt(size);
         os.writeShort(flags);
         os.writeShort(reserved);
     }
