@@ -53,7 +53,7 @@ public class ValueConverter {
      */
     public static void apply(Config2 s, Config2 dest, String docPrefix, 
                              String ceProp, String keyProp, String valueProp, 
-                             Flag flags)
+                             OptionFlags flags)
         throws FlagException {
         ConfigCopier.apply(s, dest, docPrefix, ceProp, keyProp, valueProp, flags);
     }
@@ -62,7 +62,7 @@ public class ValueConverter {
      * Delegates to {@link ConfigCopier}.
      */
     public static void apply(Config2 s, String propPrefix, 
-                             String keyProp, String valueProp, Flag flags, boolean resolveEnums) 
+                             String keyProp, String valueProp, OptionFlags flags, boolean resolveEnums) 
         throws FlagException {
         ConfigCopier.apply(s, propPrefix, keyProp, valueProp, flags, resolveEnums);
     }
