@@ -110,6 +110,26 @@ public final class FormatOptions extends FlagBase {
 		return this;
 	}
 
+	private boolean namespaceAware;
+	private boolean validating;
+
+	/** Whether a DOM parse of the packet keeps namespaces and validates. */
+	public void setNamespaceAware(boolean namespaceAware) {
+		this.namespaceAware = namespaceAware;
+	}
+
+	public boolean isNamespaceAware() {
+		return namespaceAware;
+	}
+
+	public void setValidating(boolean validating) {
+		this.validating = validating;
+	}
+
+	public boolean isValidating() {
+		return validating;
+	}
+
 	public boolean isEnabled8() {
 		return hasAnyFlag(0x8);
 	}

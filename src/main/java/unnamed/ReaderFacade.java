@@ -122,6 +122,15 @@ public final class ReaderFacade
         return XmlReader.read(xml, options);
     }
 
+    public static String toXml(Config2 config, WriterSettings settings) throws FlagException {
+        ArgumentValidator.checkInstance(config);
+        return MetadataFactory.serializeToString((MetadataDocument) config, settings);
+    }
+
+    public static Config2 fromXml(byte[] xml, FormatOptions options) throws FlagException {
+        return read(xml, options);
+    }
+
     public static XmlDocument create()
     {
         return new XmlDocumentImpl();
