@@ -120,7 +120,7 @@ public class DeflickerPanel extends SettingsPanel {
         return disabled;
     }
 
-    private void onAccuracyChanged(ChangeEvent e) {
+    void onAccuracyChanged(ChangeEvent e) {
         if (isDisabled()) {
             return;
         }
@@ -176,7 +176,7 @@ public class DeflickerPanel extends SettingsPanel {
         refreshEnabledState();
     }
 
-    private void decreaseSmoothing(ActionEvent evt) {
+    void decreaseSmoothing(ActionEvent evt) {
         int increaseValue = 1;
         if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
             increaseValue = 5;
@@ -186,7 +186,7 @@ public class DeflickerPanel extends SettingsPanel {
         smoothingSlider.setValue(smoothingSlider.getValue() - increaseValue);
     }
 
-    private void onIncludeClicked(ActionEvent evt) {
+    void onIncludeClicked(ActionEvent evt) {
         if (isDisabled()) {
             return;
         }
@@ -218,7 +218,7 @@ public class DeflickerPanel extends SettingsPanel {
         }
     }
 
-    private void onMultipassChanged(ChangeEvent evt) {
+    void onMultipassChanged(ChangeEvent evt) {
         boolean selected = ((JCheckBox) evt.getSource()).isSelected();
         passCountSpinner.setVisible(selected);
         spinnerLabel.setVisible(selected);
@@ -232,7 +232,7 @@ public class DeflickerPanel extends SettingsPanel {
         LRTSettings.getInstance().deflickerMultipass = selected;
     }
 
-    private void onSmoothingChanged(ChangeEvent evt) {
+    void onSmoothingChanged(ChangeEvent evt) {
         if (isDisabled()) {
             return;
         }
@@ -284,7 +284,7 @@ public class DeflickerPanel extends SettingsPanel {
         return this.constantBox;
     }
 
-    private void onConstantClicked(ActionEvent evt) {
+    void onConstantClicked(ActionEvent evt) {
         refreshEnabledState();
 
         if (SolvaZoMain.mainWindow.deflickerTask != null && !SolvaZoMain.mainWindow.deflickerTask.isDone()) {
@@ -504,7 +504,7 @@ public class DeflickerPanel extends SettingsPanel {
         layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addComponent(headerLabel).addPreferredGap(ComponentPlacement.UNRELATED).addGroup(layout.createParallelGroup(Alignment.LEADING).addGroup(layout.createSequentialGroup().addComponent(accuracyPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(ComponentPlacement.RELATED).addComponent(optionsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGroup(layout.createSequentialGroup().addComponent(smoothingPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(ComponentPlacement.RELATED).addComponent(constantBox))).addPreferredGap(ComponentPlacement.RELATED).addComponent(warningLabel).addPreferredGap(ComponentPlacement.RELATED).addComponent(actionPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)));
     }
 
-    private void increaseSmoothing(ActionEvent evt) {
+    void increaseSmoothing(ActionEvent evt) {
         int increaseValue = 1;
         if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
             increaseValue = 5;

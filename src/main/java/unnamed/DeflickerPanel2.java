@@ -186,7 +186,7 @@ public class DeflickerPanel2 extends SettingsPanel {
         groupLayout.linkSize(SwingConstants.VERTICAL, new Component[]{deflickerBox, sliderLabel});
     }
 
-    private void strengthChanged(ChangeEvent event) {
+    void strengthChanged(ChangeEvent event) {
         JSlider source = (JSlider) event.getSource();
         source.setToolTipText("" + source.getValue());
         if (!source.getValueIsAdjusting()) {
@@ -196,6 +196,10 @@ public class DeflickerPanel2 extends SettingsPanel {
             }
             MainWindow.runInBackground(() -> SolvaZoMain.mainWindow.deflicker.update(deflickerBox.isSelected(), true));
         }
+    }
+
+    final void onDeflickerToggle(ActionEvent event) {
+        deflickerBoxToggled(event);
     }
 
     final void deflickerBoxToggled(ActionEvent ignoredEvent) {
@@ -257,7 +261,7 @@ public class DeflickerPanel2 extends SettingsPanel {
      * Decrements the strength slider.
      * @param event the button event; its modifiers choose the step size
      */
-    private void stepSliderDown(ActionEvent event) {
+    void stepSliderDown(ActionEvent event) {
         int i = 1; //a plain press steps by 1, the menu shortcut key by 5, shift by 10
         if ((event.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
             i = 5;
@@ -273,7 +277,7 @@ public class DeflickerPanel2 extends SettingsPanel {
         SolvaZoMain.mainWindow.refreshView();
     }
 
-    private void sliderLabelClicked(MouseEvent e) {
+    void sliderLabelClicked(MouseEvent e) {
         if (e.getClickCount() > 1) {
             getStrengthSlider().setValue(10);
         }

@@ -3455,4 +3455,9 @@ public class PhotoRecord {
     public void setSelected(boolean selected) {
         setMarked(selected);
     }
+
+    /** Frees the preview once its image is taken. */
+    public void release() {
+        clearPreview();
+    }
 }
