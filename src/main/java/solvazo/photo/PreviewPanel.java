@@ -129,7 +129,7 @@ public class PreviewPanel extends JPanel {
 		LinkedList<Integer> xArray = new LinkedList();
 		LinkedList<Integer> yArray = new LinkedList();
 		
-		double values[] = SolvaZoMain.instance.getCurveOffsets(1, 0, 0);
+		double values[] = SolvaZoMain.mainWindow.getCurveOffsets(1, 0, 0);
 		
 		if (values == null)
 			return;
@@ -203,7 +203,7 @@ public class PreviewPanel extends JPanel {
 
 	private void loadImage(File file) {
 		BufferedImage loadedImage = new BufferedImage(1,1,BufferedImage.TYPE_INT_ARGB);
-		SolvaZoMain.instance.previewCache.put(file.getPath(), loadedImage);
+		SolvaZoMain.mainWindow.previewCache.put(file.getPath(), loadedImage);
 		
 		BackgroundTask backgroundTask = new PreviewLoader(this, com.drew.lang.cOn.H(""), null, false, file, loadedImage);
 		
@@ -214,8 +214,8 @@ public class PreviewPanel extends JPanel {
 	public void paintComponent(Graphics g) {
 		super.paintComponent(g);
 		
-		SolvaZoMain.instance.graphPanel.invalidate();
-		SolvaZoMain.instance.graphPanel.repaint();
+		SolvaZoMain.mainWindow.graphPanel.invalidate();
+		SolvaZoMain.mainWindow.graphPanel.repaint();
 		
 		Graphics2D g2 = (Graphics2D) g;
 		
@@ -231,16 +231,16 @@ public class PreviewPanel extends JPanel {
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 				RenderingHints.VALUE_ANTIALIAS_ON);		
 		
-		File curImage = SolvaZoMain.instance.currentFile;
+		File curImage = SolvaZoMain.mainWindow.currentFile;
 
 		boolean showPreview = false;
 
 		if (curImage != null) {
-				showPreview = !SolvaZoMain.instance.isBusy() &&
-						(SolvaZoMain.instance.previewCache.get(curImage.getPath()) != null) &&
-						(SolvaZoMain.instance.previewCache.get(curImage.getPath()).getWidth() > 1) &&
+				showPreview = !SolvaZoMain.mainWindow.isBusy() &&
+						(SolvaZoMain.mainWindow.previewCache.get(curImage.getPath()) != null) &&
+						(SolvaZoMain.mainWindow.previewCache.get(curImage.getPath()).getWidth() > 1) &&
 						!curImage.getPath().equals(SolvaZoMain.getLoadingTask().getFilePath()) &&
-						(System.currentTimeMillis() > SolvaZoMain.instance.lastChangeTime + 500);
+						(System.currentTimeMillis() > SolvaZoMain.mainWindow.lastChangeTime + 500);
 		}
 
 		paintPreview(g2, showPreview);
@@ -320,9 +320,9 @@ public class PreviewPanel extends JPanel {
 	 */
 	public void drawCurrentImage(Graphics2D g2) {
 
-		File currentImageFile = SolvaZoMain.instance.currentFile; 
+		File currentImageFile = SolvaZoMain.mainWindow.currentFile; 
 		
-		if (SolvaZoMain.instance.previewCache.get(currentImageFile.getPath()) == null) {
+		if (SolvaZoMain.mainWindow.previewCache.get(currentImageFile.getPath()) == null) {
 			// no data - try to load it in background thread
 			loadImage(currentImageFile);
 		}
@@ -339,7 +339,7 @@ public class PreviewPanel extends JPanel {
 		double imageRatio = aspectRatio;
 		double panelRatio = (double) destinationWidth / destinationHeight;  
 		
-		BufferedImage previewImage = SolvaZoMain.instance.previewCache.get(currentImageFile.getPath()); 
+		BufferedImage previewImage = SolvaZoMain.mainWindow.previewCache.get(currentImageFile.getPath()); 
 		
 		if (previewImage != null) {
 			imageRatio = (float)previewImage.getWidth() / previewImage.getHeight();
@@ -373,10 +373,10 @@ public class PreviewPanel extends JPanel {
 		imageRatio = (float)imageWidth / imageHeight;
 		
 		boolean showPreview = previewImage != null && 
-				!SolvaZoMain.instance.isBusy() &&
+				!SolvaZoMain.mainWindow.isBusy() &&
 				(previewImage.getWidth() > 1) &&
 				!currentImageFile.getPath().equals(SolvaZoMain.getLoadingTask().getFilePath()) &&
-				(System.currentTimeMillis() > SolvaZoMain.instance.lastChangeTime + 500);
+				(System.currentTimeMillis() > SolvaZoMain.mainWindow.lastChangeTime + 500);
 
 		
 		
@@ -515,7 +515,7 @@ public class PreviewPanel extends JPanel {
 			bw = true;
 		
 		
-		if (SolvaZoMain.instance.getChartOptions().getChannels().isLuminanceShown())
+		if (SolvaZoMain.mainWindow.getChartOptions().getChannels().isLuminanceShown())
 		{
 		
 		for (int i = 0; i < data.size(); i++) {
@@ -593,7 +593,7 @@ public class PreviewPanel extends JPanel {
 		}
 		
 		
-		if (SolvaZoMain.instance.getChartOptions().getChannels().isOrangeShown())
+		if (SolvaZoMain.mainWindow.getChartOptions().getChannels().isOrangeShown())
 		{
 			 xArray = new LinkedList();
 			 yArray = new LinkedList();
@@ -674,7 +674,7 @@ public class PreviewPanel extends JPanel {
 		}	
 		
 		
-		if (SolvaZoMain.instance.getChartOptions().getChannels().isPinkShown()) {
+		if (SolvaZoMain.mainWindow.getChartOptions().getChannels().isPinkShown()) {
 			
 			xArray = new LinkedList();
 			yArray = new LinkedList();
@@ -767,7 +767,7 @@ public class PreviewPanel extends JPanel {
 		if (isLoading())
 			return;
 		
-		if (SolvaZoMain.instance.lastKeyCode == KeyEvent.VK_RIGHT || SolvaZoMain.instance.lastKeyCode == KeyEvent.VK_LEFT) {
+		if (SolvaZoMain.mainWindow.lastKeyCode == KeyEvent.VK_RIGHT || SolvaZoMain.mainWindow.lastKeyCode == KeyEvent.VK_LEFT) {
 			return;
 		}
 		
@@ -1228,8 +1228,8 @@ public class PreviewPanel extends JPanel {
 			
 			g.drawImage(resizedImage, displayX, displayY, getBackground(), this);
 			
-			if (!skipOverlays && !app.isRendering()) {
-				if (!SolvaZoMain.instance.isVideoMode()) {
+			if (!skipOverlays && !SolvaZoMain.mainWindow.isRendering()) {
+				if (!SolvaZoMain.mainWindow.isVideoMode()) {
 					drawGhosts(photo, g, image);
 				}
 				drawCropRect(photo, g, imageWidth, displayX, imageHeight, displayY);	
@@ -1494,10 +1494,10 @@ public class PreviewPanel extends JPanel {
 
 	private void drawCurveSeries(Graphics2D curveRenderer, PhotoList data, boolean sonyAlpha) {
 		
-		if (SolvaZoMain.instance.isCurveFiltered() && !sonyAlpha)
+		if (SolvaZoMain.mainWindow.isCurveFiltered() && !sonyAlpha)
 			return;
 		
-		if (SolvaZoMain.instance.isCurveFiltered() && !SolvaZoMain.instance.toolbar.getCurveToggle().isSelected())
+		if (SolvaZoMain.mainWindow.isCurveFiltered() && !SolvaZoMain.mainWindow.toolbar.getCurveToggle().isSelected())
 			return;
 		
 		LinkedList<Integer> xArray = new LinkedList();
@@ -1532,7 +1532,7 @@ public class PreviewPanel extends JPanel {
 	}
 
 	private void drawModeLabel(Graphics2D g) {
-		if (SolvaZoMain.instance.isSelectionMode()) {
+		if (SolvaZoMain.mainWindow.isSelectionMode()) {
 			Font oldFont = g.getFont();
 			
 			Font bigFont = getFont().deriveFont(Font.BOLD, UiScale.getInstance().getExtraLargeSize());
@@ -1546,9 +1546,9 @@ public class PreviewPanel extends JPanel {
 	}
 	
 	private void drawCountLabel(Graphics2D g) {
-		if (SolvaZoMain.instance.isSelectionMode()) {
-			int numberOfRows = SolvaZoMain.instance.getTableModel().getRowCount();
-			int numberOfSelected = SolvaZoMain.instance.getTable().getSelectedRowCount();
+		if (SolvaZoMain.mainWindow.isSelectionMode()) {
+			int numberOfRows = SolvaZoMain.mainWindow.getTableModel().getRowCount();
+			int numberOfSelected = SolvaZoMain.mainWindow.getTable().getSelectedRowCount();
 			
 			Font oldFont = g.getFont();
 			
@@ -1575,7 +1575,7 @@ public class PreviewPanel extends JPanel {
 			return;
 		}
 		
-		if (SolvaZoMain.instance.getChartOptions().getChannelToggle().isSelected()) {
+		if (SolvaZoMain.mainWindow.getChartOptions().getChannelToggle().isSelected()) {
 			
 			drawHistograms(g, data);
 			
@@ -1587,13 +1587,13 @@ public class PreviewPanel extends JPanel {
 				drawTrendLine(g, data);	
 			}
 			
-			drawCurveSeries(g, data, SolvaZoMain.instance.isVideoMode());
+			drawCurveSeries(g, data, SolvaZoMain.mainWindow.isVideoMode());
 			
-			drawHistogram(g, data, SolvaZoMain.instance.isVideoMode());
+			drawHistogram(g, data, SolvaZoMain.mainWindow.isVideoMode());
 			drawFrames(g, data);
 			
 			
-			drawOverlays(g, data, SolvaZoMain.instance.isVideoMode());				
+			drawOverlays(g, data, SolvaZoMain.mainWindow.isVideoMode());				
 		}		
 	}
 	
@@ -1609,7 +1609,7 @@ public class PreviewPanel extends JPanel {
 		if (from_f == to_f) 
 			return;
 
-		if (SolvaZoMain.instance.isSelectionMode())
+		if (SolvaZoMain.mainWindow.isSelectionMode())
 			g2.setColor(new Color(200,100,100,30));
 		else
 			g2.setColor(new Color(150,150,150,50));
@@ -1617,7 +1617,7 @@ public class PreviewPanel extends JPanel {
 		g2.fillRect(from_f, 0, to_f - from_f, getHeight() - 1);
 
 
-		if (SolvaZoMain.instance.isSelectionMode())
+		if (SolvaZoMain.mainWindow.isSelectionMode())
 			g2.setColor(new Color(200,100,100,70));
 		else
 			g2.setColor(new Color(150,150,150,70));
@@ -1635,7 +1635,7 @@ public class PreviewPanel extends JPanel {
     	
 		if (showAlpha) 
 		{
-			if (SolvaZoMain.instance.isAutoMode()) {
+			if (SolvaZoMain.mainWindow.isAutoMode()) {
 				drawHistogramLine(g, data, true, ColorPalette.ALPHA_HISTOGRAM, true);
 				drawDataPoints(g, data);
 			}
@@ -1733,9 +1733,9 @@ public class PreviewPanel extends JPanel {
 	private void drawFrames(Graphics2D g2, PhotoList data) {
 		Composite oldComposite = g2.getComposite();
 		
-		if (showOverlays && !SolvaZoMain.instance.isSingleOverlay()) {
-			for (int i = 0; i < SolvaZoMain.instance.getSliderModel().getSize(); i++) {
-				SliderEntry entry = SolvaZoMain.instance.getSliderModel().getEntry(i);
+		if (showOverlays && !SolvaZoMain.mainWindow.isSingleOverlay()) {
+			for (int i = 0; i < SolvaZoMain.mainWindow.getSliderModel().getSize(); i++) {
+				SliderEntry entry = SolvaZoMain.mainWindow.getSliderModel().getEntry(i);
 				
 				g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, getAlpha()));
 				drawItemOverlay(g2, data, entry);
@@ -1743,7 +1743,7 @@ public class PreviewPanel extends JPanel {
 			}
 		}
 		else {
-			SliderEntry entry = SolvaZoMain.instance.getSelectedEntry();
+			SliderEntry entry = SolvaZoMain.mainWindow.getSelectedEntry();
 			drawItemOverlay(g2, data, entry);
 		}
 		
@@ -1791,7 +1791,7 @@ public class PreviewPanel extends JPanel {
 		
 		BufferedImage image = null, cachedImage = null;
 		
-		if (SolvaZoMain.instance.isVideoMode()) {
+		if (SolvaZoMain.mainWindow.isVideoMode()) {
 			image = loaded.getLiveImage();
 			
 			if (image != null) {
@@ -1832,7 +1832,7 @@ public class PreviewPanel extends JPanel {
 		
 		((Graphics2D)g2).setPaintMode();
 		
-		if (!SolvaZoMain.instance.isVideoMode()) {
+		if (!SolvaZoMain.mainWindow.isVideoMode()) {
 			
 			if (cachedImage == null || !loaded.hasPreview()) {
 				loaded.reloadPreview(photos, LRTSettings.getInstance().previewWidth, (int)(LRTSettings.getInstance().previewWidth / 1.5f), false, 0);
@@ -1846,8 +1846,8 @@ public class PreviewPanel extends JPanel {
 				
 				drawPhoto(loaded, g2, cachedImage, false, preview);
 				
-				if (!preview && !SolvaZoMain.instance.isVideoMode()) {
-					g2.drawImage(SolvaZoMain.instance.icons.previewIcon.getImage(), 2, 0, null);
+				if (!preview && !SolvaZoMain.mainWindow.isVideoMode()) {
+					g2.drawImage(SolvaZoMain.mainWindow.icons.previewIcon.getImage(), 2, 0, null);
 				}
 			}
 		} else {
@@ -1855,8 +1855,8 @@ public class PreviewPanel extends JPanel {
 			
 			drawBars(g2);
 			
-			if (SolvaZoMain.instance.isAutoMode()) {
-				g2.drawImage(SolvaZoMain.instance.icons.autoIcon.getImage(), panelWidth - 34, 0, 32, 32, null);
+			if (SolvaZoMain.mainWindow.isAutoMode()) {
+				g2.drawImage(SolvaZoMain.mainWindow.icons.autoIcon.getImage(), panelWidth - 34, 0, 32, 32, null);
 			}
 			
 		}
@@ -1875,9 +1875,9 @@ public class PreviewPanel extends JPanel {
 		PhotoList selectedPhotos = null;
 		
 		
-		int rows[] = SolvaZoMain.instance.getTable().getSelectedRows();
+		int rows[] = SolvaZoMain.mainWindow.getTable().getSelectedRows();
 		
-		if (SolvaZoMain.instance.isSelectionMode() && rows.length == 0 && !MainWindow.sequenceSettings.getTypeSelector().getSelectedValue().equals(StringDecoder.decode("")) ) {
+		if (SolvaZoMain.mainWindow.isSelectionMode() && rows.length == 0 && !MainWindow.sequenceSettings.getTypeSelector().getSelectedValue().equals(StringDecoder.decode("")) ) {
 			
 			drawCenterLine(g2);
 			drawModeLabel(g2);
@@ -1885,20 +1885,20 @@ public class PreviewPanel extends JPanel {
 			return;
 		}
 		
-		if (rows.length >= 2 && SolvaZoMain.instance.isSelectionMode()) {
+		if (rows.length >= 2 && SolvaZoMain.mainWindow.isSelectionMode()) {
 			//subset, not all
 			selectedPhotos = photos.selectIndices(rows);
 
 		} else { 
-			rows = SolvaZoMain.instance.getTableModel().getAllIndices();
+			rows = SolvaZoMain.mainWindow.getTableModel().getAllIndices();
 			selectedPhotos = photos;
 		}
 		
 		
-		if (!app.isRendering()) {
-			drawSelectedRuns(g2, SolvaZoMain.instance.getTable().getSelectedRows());
+		if (!SolvaZoMain.mainWindow.isRendering()) {
+			drawSelectedRuns(g2, SolvaZoMain.mainWindow.getTable().getSelectedRows());
 			
-			if (SolvaZoMain.instance.lastKeyCode != KeyEvent.VK_RIGHT && SolvaZoMain.instance.lastKeyCode != KeyEvent.VK_LEFT) {
+			if (SolvaZoMain.mainWindow.lastKeyCode != KeyEvent.VK_RIGHT && SolvaZoMain.mainWindow.lastKeyCode != KeyEvent.VK_LEFT) {
 				drawCursor(g2,rows);
 				
 				drawCenterLine(g2);
@@ -2053,7 +2053,7 @@ public class PreviewPanel extends JPanel {
 	}
 
 	public boolean isLoading() {
-		return SolvaZoMain.instance != null && SolvaZoMain.instance.loadTask != null && !SolvaZoMain.instance.loadTask.isDone() && !SolvaZoMain.instance.loadTask.isCancelled();
+		return SolvaZoMain.mainWindow != null && SolvaZoMain.mainWindow.loadTask != null && !SolvaZoMain.mainWindow.loadTask.isDone() && !SolvaZoMain.mainWindow.loadTask.isCancelled();
 	}
 
 	public void setShowCurve(boolean checked) {
@@ -2132,8 +2132,8 @@ public class PreviewPanel extends JPanel {
 		}
 		
 		
-		SolvaZoMain.instance.setTimecodeText(code);
-		SolvaZoMain.instance.setCaptureTimeText(captureTime);
+		SolvaZoMain.mainWindow.setTimecodeText(code);
+		SolvaZoMain.mainWindow.setCaptureTimeText(captureTime);
 	}
 
 	int minX = Integer.MAX_VALUE;
@@ -2265,7 +2265,7 @@ public class PreviewPanel extends JPanel {
 		if (record_index < 0) 
 			return;
 		
-		if (SolvaZoMain.instance.isSelectionMode())
+		if (SolvaZoMain.mainWindow.isSelectionMode())
 			g2.setColor(new Color(200,100,100,100));
 		else
 			g2.setColor(new Color(200,200,200,100));
