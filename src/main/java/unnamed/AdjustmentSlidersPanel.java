@@ -21,7 +21,7 @@ import solvazo.Messages;
 import solvazo.ThemeDefaults;
 import solvazo.UiScale;
 
-public class AdjustmentSlidersPanel extends SettingsPanel{
+public class AdjustmentSlidersPanel extends EntryPanel{
   private JSlider rampSlider;
   private JSlider highlightsSlider;
   public MainWindow controller=null;
@@ -135,7 +135,7 @@ public class AdjustmentSlidersPanel extends SettingsPanel{
   
 
   @Override
-  public void onHide(){
+  public void reset(){
 
   }
 
@@ -490,7 +490,7 @@ public class AdjustmentSlidersPanel extends SettingsPanel{
 	}
 
   @Override
-  public void onShow(){
+  public void refresh(){
 
   }
 	public void applySavedValues(){

@@ -21,7 +21,7 @@ import com.drew.imaging.raf.NUL;
 import solvazo.MainWindow;
 import solvazo.Messages;
 
-public class CameraMotionPanel extends SettingsPanel {
+public class CameraMotionPanel extends EntryPanel {
 	JSlider tiltSlider;
 	JSlider panSlider;
 	PreviewPanel previewPanel;

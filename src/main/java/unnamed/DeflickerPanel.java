@@ -34,7 +34,7 @@ import solvazo.ThemeDefaults;
 import solvazo.UiScale;
 import solvazo.settings.LRTSettings;
 
-public class DeflickerPanel extends SettingsPanel {
+public class DeflickerPanel extends EntryPanel {
 
     public int lastSmoothingValue = -1;
 
@@ -69,7 +69,7 @@ public class DeflickerPanel extends SettingsPanel {
     }
 
     @Override
-    public void loadSettings() {
+    public void refresh() {
         adjustPassCount();
         markAsFinishedBox.setSelected(LRTSettings.getInstance().deflickerMarkAsFinished);
         increaseRatingBox.setSelected(LRTSettings.getInstance().deflickerIncreaseRating);
@@ -158,7 +158,7 @@ public class DeflickerPanel extends SettingsPanel {
     }
 
     @Override
-    public void saveSettings() {
+    public void reset() {
         LRTSettings.getInstance().deflickerMarkAsFinished = markAsFinishedBox.isSelected();
         LRTSettings.getInstance().deflickerIncreaseRating = increaseRatingBox.isSelected();
         LRTSettings.getInstance().deflickerAccuracy = getAccuracyMode();

@@ -27,7 +27,7 @@ import solvazo.ThemeDefaults;
 import solvazo.UiScale;
 import solvazo.settings.LRTSettings;
 
-public class DeflickerPanel2 extends SettingsPanel {
+public class DeflickerPanel2 extends EntryPanel {
 
     private JButton leftButton;
     private JButton actionButton;

@@ -42,7 +42,7 @@ public class OptionsPanel extends RowPanelContainer {
    public OptionsPanel(MainWindow window) {
       super(window, 2);
       this.resources = window.icons;
-      SettingsPanel entry = this.createPreviewPanel();
+      EntryPanel entry = this.createPreviewPanel();
       this.addEntry(PanelText.decode(""), entry, 0);
       this.enableBox = new StyledToggleButton(window.actions.enableAction, Messages.translate(PanelLabels.decode("")), this.resources.enableIcon);
       this.enableBox.setText("" + Messages.translate(PanelText.decode("")) + "");
@@ -70,7 +70,7 @@ public class OptionsPanel extends RowPanelContainer {
       this.getRow(1).add(titleLabel);
       this.getRow(1).add(new JLabel(icon));
       this.getRow(1).add(new WideButton(window.actions.toolAction, Messages.translate(PanelText.decode("")), this.resources.toolIcon));
-      SettingsPanel simpleEntry = this.createSimplePanel();
+      EntryPanel simpleEntry = this.createSimplePanel();
       this.addEntry(PanelLabels.decode(""), simpleEntry, 1);
       this.sepiaBox = new StyledToggleButton(window.actions.sepiaAction, Messages.translate(PanelText.decode("")), this.resources.sepiaIcon);
       this.grayBox = new StyledToggleButton(window.actions.grayAction, Messages.translate(PanelLabels.decode("")), this.resources.grayIcon);
@@ -101,17 +101,17 @@ public class OptionsPanel extends RowPanelContainer {
       return this.enableBox;
    }
 
-   public SettingsPanel createPreviewPanel() {
+   public EntryPanel createPreviewPanel() {
       this.previewPanel = new TimelapseSettingsPanel(this.owner);
       return this.previewPanel;
    }
 
-   public SettingsPanel createGraphPanel() {
+   public EntryPanel createGraphPanel() {
       this.graphPanel = new GraphPanel(this.owner, false, false);
       return this.graphPanel;
    }
 
-   public SettingsPanel createSimplePanel() {
+   public EntryPanel createSimplePanel() {
       return new DeflickerPanel(this.owner);
    }
 }

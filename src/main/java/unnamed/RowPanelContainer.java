@@ -62,7 +62,7 @@ public abstract class RowPanelContainer extends JPanel {
         int y = 0;
         Enumeration keys = this.entries.keys();
         while (keys.hasMoreElements()) {
-            SettingsPanel entry = (SettingsPanel) this.entries.get((String) keys.nextElement());
+            EntryPanel entry = (EntryPanel) this.entries.get((String) keys.nextElement());
             if (entry.isVisible()) {
                 y += entry.getPreferredSize().height;
             }
@@ -70,11 +70,11 @@ public abstract class RowPanelContainer extends JPanel {
         return y;
     }
 
-    public SettingsPanel getEntry(String key) {
+    public EntryPanel getEntry(String key) {
         Enumeration keys = this.entries.keys();
         while (keys.hasMoreElements()) {
             String hmKey = (String) keys.nextElement();
-            SettingsPanel entry = (SettingsPanel) this.entries.get(hmKey);
+            EntryPanel entry = (EntryPanel) this.entries.get(hmKey);
             if (hmKey.equals(key)) {
                 return entry;
             }
@@ -86,7 +86,7 @@ public abstract class RowPanelContainer extends JPanel {
         Enumeration keys = this.entries.keys();
         while (keys.hasMoreElements()) {
             String hmKey = (String) keys.nextElement();
-            SettingsPanel entry = (SettingsPanel) this.entries.get(hmKey);
+            EntryPanel entry = (EntryPanel) this.entries.get(hmKey);
             if (hmKey.equals(key)) {
                 entry.setVisible(false);
                 entry.reset();
@@ -97,7 +97,7 @@ public abstract class RowPanelContainer extends JPanel {
     public void hideAll() {
         Enumeration keys = this.entries.keys();
         while (keys.hasMoreElements()) {
-            SettingsPanel entry = (SettingsPanel) this.entries.get((String) keys.nextElement());
+            EntryPanel entry = (EntryPanel) this.entries.get((String) keys.nextElement());
             entry.setVisible(false);
         }
     }
@@ -106,7 +106,7 @@ public abstract class RowPanelContainer extends JPanel {
         return this.headerRows[rowIndex];
     }
 
-    public void addEntry(String key, SettingsPanel panelView, int rowIndex) {
+    public void addEntry(String key, EntryPanel panelView, int rowIndex) {
         this.entries.put(key, panelView);
         panelView.setVisible(false);
         this.contentRows[rowIndex].add(panelView);
@@ -117,7 +117,7 @@ public abstract class RowPanelContainer extends JPanel {
         Enumeration keys = this.entries.keys();
         while (keys.hasMoreElements()) {
             String hmKey = (String) keys.nextElement();
-            SettingsPanel entry = (SettingsPanel) this.entries.get(hmKey);
+            EntryPanel entry = (EntryPanel) this.entries.get(hmKey);
             if (hmKey.equals(key)) {
                 getSize();
                 entry.setVisible(true);

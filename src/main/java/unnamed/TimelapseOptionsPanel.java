@@ -52,10 +52,10 @@ public class TimelapseOptionsPanel extends ToolbarPanel {
         settings =   window.icons;
 
         // Create the top group
-        SettingsPanel optionPanel = createOptionGroup();
+        EntryPanel optionPanel = createOptionGroup();
         addGroup(PanelStrings.H(""), optionPanel,0);
 
-        SettingsPanel rootPanel = createRootGroup();
+        EntryPanel rootPanel = createRootGroup();
         addGroup(com.drew.imaging.png.AuX.H(""), rootPanel ,0);
 
         labelToggle =
@@ -90,7 +90,7 @@ getRow(0).add(new JLabel(spacerText));
 
         getRow(0).add(Box.createHorizontalGlue());
 
-        SettingsPanel sliderPanel = createSliderGroup();
+        EntryPanel sliderPanel = createSliderGroup();
         addGroup(com.drew.imaging.png.AuX.H(""), sliderPanel, 0);
 
         primaryToggle = new ActionToggleButton(window.actions.primaryAction, solvazo.Messages.translate(PanelStrings.H("")), settings.primaryIcon);
@@ -179,7 +179,7 @@ getRow(0).add(new JLabel(spacerText));
     }
 
 
-    public SettingsPanel createOptionGroup() {
+    public EntryPanel createOptionGroup() {
         optionGroup = new OptionGroupPanel(owner, true, false);
         return optionGroup;
     }
@@ -203,7 +203,7 @@ getRow(0).add(new JLabel(spacerText));
         return gridGroup;
     }
 
-    public  SettingsPanel createRootGroup() {
+    public  EntryPanel createRootGroup() {
         rootGroup = new AdjustmentSlidersPanel(owner);
         return rootGroup;
     }
@@ -213,7 +213,7 @@ getRow(0).add(new JLabel(spacerText));
         return tertiaryToggle;
     }
 
-        public SettingsPanel createSliderGroup() {
+        public EntryPanel createSliderGroup() {
             sliderGroup = new TimelapseSettingsPanel(owner);
             return sliderGroup;
         }

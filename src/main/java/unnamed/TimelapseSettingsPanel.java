@@ -35,7 +35,7 @@ import solvazo.ThemeDefaults;
 import solvazo.UiScale;
 import solvazo.photo.PhotoRecord;
 
-public class TimelapseSettingsPanel extends SettingsPanel
+public class TimelapseSettingsPanel extends EntryPanel
 {
     boolean hasRenderedPhotos = false;
     private JButton brightnessDecreaseButton;
@@ -1141,7 +1141,7 @@ public class TimelapseSettingsPanel extends SettingsPanel
     }
 
     @Override
-    public void onActivated() {
+    public void refresh() {
         controller.prepareFilterView();
         controller.setFilterViewActive(true);
         buildSummaryText();
@@ -1224,7 +1224,7 @@ public class TimelapseSettingsPanel extends SettingsPanel
     public boolean sundayEnabled = true;
 
     private void buildSummaryText() {
-        this.summaryButton.setText(TimeRangeDialog.formatRange(this.startHour, this.startMinute, this.endHour, this.endMinute)
+        this.summaryButton.setText(TimeRangePanel.formatTime(this.startHour, this.startMinute, this.endHour, this.endMinute)
                 + "" + (mondayEnabled ? StringDecoder.decode("") : "")
                 + (tuesdayEnabled ? TextDecoder.decode("") : StringDecoder.decode(""))
                 + (wednesdayEnabled ? TextDecoder.decode("") : StringDecoder.decode(""))
@@ -1399,7 +1399,7 @@ public class TimelapseSettingsPanel extends SettingsPanel
     }
 
     private void onEditTimeRange(final java.awt.event.ActionEvent evt) {
-        final TimeRangeDialog dialog = new TimeRangeDialog(startHour, startMinute, endHour, endMinute, mondayEnabled,
+        final TimeRangePanel dialog = new TimeRangePanel(startHour, startMinute, endHour, endMinute, mondayEnabled,
                 tuesdayEnabled, wednesdayEnabled, thursdayEnabled, fridayEnabled, saturdayEnabled, sundayEnabled);
         if (JOptionPane.showConfirmDialog(SolvaZoMain.mainFrame, dialog,
                 Messages.translate(TextDecoder.decode("")), JOptionPane.DEFAULT_OPTION) == JOptionPane.OK_OPTION) {
@@ -1407,13 +1407,13 @@ public class TimelapseSettingsPanel extends SettingsPanel
             startMinute = dialog.getStartMinute();
             endHour = dialog.getEndHour();
             endMinute = dialog.getEndMinute();
-            mondayEnabled = dialog.isMondayEnabled();
-            tuesdayEnabled = dialog.isTuesdayEnabled();
-            wednesdayEnabled = dialog.isWednesdayEnabled();
-            thursdayEnabled = dialog.isThursdayEnabled();
-            fridayEnabled = dialog.isFridayEnabled();
-            saturdayEnabled = dialog.isSaturdayEnabled();
-            sundayEnabled = dialog.isSundayEnabled();
+            mondayEnabled = dialog.isDay1Enabled();
+            tuesdayEnabled = dialog.isDay2Enabled();
+            wednesdayEnabled = dialog.isDay3Enabled();
+            thursdayEnabled = dialog.isDay4Enabled();
+            fridayEnabled = dialog.isDay5Enabled();
+            saturdayEnabled = dialog.isDay6Enabled();
+            sundayEnabled = dialog.isDay7Enabled();
             buildSummaryText();
             refreshPreview();
         }
@@ -1654,7 +1654,7 @@ public class TimelapseSettingsPanel extends SettingsPanel
     }
 
     @Override
-    public void onDeactivated() {
+    public void reset() {
         MainWindow.taskRunner.cancelTasks(StringDecoder.decode(""));
         if (MainWindow.taskRunner.getCurrentTask().getName().equals(TextDecoder.decode(""))) {
             MainWindow.taskRunner.runQueued();
