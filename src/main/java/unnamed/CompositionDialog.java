@@ -548,7 +548,7 @@ public class CompositionDialog extends JDialog {
             infoLabel.setText("" + summary + "");
 
             try {
-                iccProfile = IccReader.readProfile(sourceFiles[0]);
+                iccProfile = ImageIo.readFileIcc(sourceFiles[0]);
                 if (iccProfile == null) {
                     Log.info(Strings.get(""));
                 }

@@ -157,4 +157,24 @@ public class JobQueue {
 		return current;
 	}
 
+	/** Set by stop: the worker ends. */
+	public volatile boolean stopped = false;
+
+	public void submit(BackgroundTask job) {
+		enqueue(job);
+	}
+
+	public void start() {
+		stopped = false;
+		startWorker();
+	}
+
+	public void clear() {
+		cancelAll();
+	}
+
+	public void stop() {
+		stopped = true;
+		cancelAll();
+	}
 }

@@ -155,7 +155,7 @@ public class RenderDialog extends JDialog {
     private JRadioButton defaultCodecRadio;
     private JPanel speedPanel;
     private JPanel codecPanel;
-    private FolderChooserDialog folderChooser = null;
+    private SourceChooserDialog folderChooser = null;
     private JRadioButton sizeLimitRadio;
     private ButtonGroup codecGroup;
     String outputText = null;
@@ -200,7 +200,7 @@ public class RenderDialog extends JDialog {
     private ButtonGroup blurLevelGroup;
     private JPanel resolutionPanel;
     private JRadioButton sourceModeOffRadio;
-    private static TaskQueue taskExecutor = new TaskQueue();
+    private static JobQueue taskExecutor = new JobQueue();
     private JRadioButton res720Radio;
     private JRadioButton singleRadio2;
     private JRadioButton blurLevel3Radio;
@@ -541,7 +541,7 @@ public class RenderDialog extends JDialog {
 
             setPreviewImage(previewEntry.getImage());
 
-            BackgroundTask previewLoader = new PreviewLoader(this, StringDecoder.decode(""), null, false, file, frameNumber, filePath);
+            BackgroundTask previewLoader = new PreviewLoadWorker(this, StringDecoder.decode(""), null, false, file, frameNumber, filePath);
             taskExecutor.submit(previewLoader);
         }
 
@@ -756,8 +756,8 @@ public class RenderDialog extends JDialog {
                     .replace("\r\n", ProjectManager.decodeString("")).trim();
 
             try {
-                colorProfile = ColorProfileReader.readProfile(sourceFiles[0]);
-            } catch (IOException | ProfileException ex) {
+                colorProfile = ImageIo.readFileIcc(sourceFiles[0]);
+            } catch (IOException | DataException ex) {
                 Log.info("" + ex);
             }
 
@@ -1339,7 +1339,7 @@ public class RenderDialog extends JDialog {
             startFolder = lastFolder;
         }
         if (folderChooser == null) {
-            folderChooser = new FolderChooserDialog(Messages.translate(ProjectManager.decodeString("")), this, startFolder);
+            folderChooser = new SourceChooserDialog(Messages.translate(ProjectManager.decodeString("")), this, startFolder);
             folderChooser.setMessage(""
                     + Messages.translate(StringDecoder.decode(""))
                     + "");
@@ -1598,10 +1598,10 @@ public class RenderDialog extends JDialog {
         int videos = 0;
 
         for (File file : sourceFiles) {
-            if (FileKindDetector.detectKind(file).toLowerCase().contains(StringDecoder.decode(""))) {
+            if (FileUtils.getFileExtension(file).toLowerCase().contains(StringDecoder.decode(""))) {
                 photos++;
-            } else if (FileKindDetector.detectKind(file).toLowerCase().equals(ProjectManager.decodeString(""))
-                    || FileKindDetector.detectKind(file).toLowerCase().equals(StringDecoder.decode(""))) {
+            } else if (FileUtils.getFileExtension(file).toLowerCase().equals(ProjectManager.decodeString(""))
+                    || FileUtils.getFileExtension(file).toLowerCase().equals(StringDecoder.decode(""))) {
                 videos++;
             }
         }
