@@ -153,6 +153,22 @@ public class SourceChooserDialog extends JDialog
         }
     }
 
+    /** Before the dialog is shown again: nothing is chosen yet. */
+    public void reset()
+    {
+        result = -1;
+    }
+
+    public File getSelectedFolder()
+    {
+        return getSelectedFile();
+    }
+
+    public File[] getSelectedFolders()
+    {
+        return getSelectedFiles();
+    }
+
     public int getResult()
     {
         return result;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentLinkedDeque;
 
-import solvazo.PRN;
+import solvazo.Log;
 import solvazo.settings.LRTSettings;
 import de.schlichtherle.xml.nUl;
 
@@ -32,7 +32,7 @@ public class WorkerPool {
 		for (int i = 0; i < this.running.length; i++) {
 			s += queues[i].size() + " ";
 		}
-		PRN.debug(s);
+		Log.debug(s);
 	}
 
 	public void cancelRunning() {
@@ -100,7 +100,7 @@ public class WorkerPool {
 		this.name = name;
 		running = new BackgroundTask[threadCount];
 		queues = new ConcurrentLinkedDeque[threadCount];
-		PRN.debug("Launched " + name + " worker with " + threadCount + " threads.");
+		Log.debug("Launched " + name + " worker with " + threadCount + " threads.");
 		for (int i = 0; i < threadCount; i++) {
 			queues[i] = new ConcurrentLinkedDeque<BackgroundTask>();
 		}
