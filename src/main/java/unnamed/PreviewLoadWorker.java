@@ -113,9 +113,9 @@ public class PreviewLoadWorker extends BackgroundTask<String, Void> {
          }
 
          this.image = ColorProfileUtil.convertColorSpace(this.image, SolvaZoMain.mainWindow.workingSpace, SolvaZoMain.mainWindow.outputSpace);
-         PreviewCacheEntry cacheEntry = new PreviewCacheEntry(this.owner, this.image);
-         cacheEntry.setTimestamp(this.file.lastModified());
-         cacheEntry.setDirty(false);
+         PreviewEntry cacheEntry = new PreviewEntry(this.owner, this.image);
+         cacheEntry.setLastModified(this.file.lastModified());
+         cacheEntry.setLoading(false);
          this.owner.previewCache.put(this.file.getName(), cacheEntry);
       } else {
          Log.log("Could not load intermediary file: " + this.file.getPath());

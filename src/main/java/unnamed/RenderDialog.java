@@ -2039,9 +2039,9 @@ public class RenderDialog extends JDialog {
         singleModeRadio = new JRadioButton();
         presetPanel = new JPanel();
         presetsLabel = new JLabel();
-        cancelButton = new FlatButton();
-        resetButton = new FlatButton();
-        saveButton = new FlatButton();
+        cancelButton = new DarkButton();
+        resetButton = new DarkButton();
+        saveButton = new DarkButton();
         presetScroll = new JScrollPane();
         presetTable = new JTable();
         presetNamePanel = new JPanel();
