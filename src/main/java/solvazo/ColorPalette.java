@@ -80,4 +80,17 @@ public class ColorPalette {
 	public static Color colorAt(int row) {
 		return paletteColors[row % paletteColors.length];
 	}
+
+	// the names the preview panel and the render dialog use for the palette's colours
+	public static Color LUMINANCE = whiteColor;
+	public static Color CURVE = yellowColor;
+	public static Color HISTOGRAM = lightGrayColor;
+	public static Color ALPHA_HISTOGRAM = skyBlueColor;
+	public static Color SERIES_PRIMARY = orangeColor;
+	public static Color SERIES_SECONDARY = periwinkleColor;
+	public static Color SERIES_TERTIARY = lightGreenColor;
+	public static Color FLAGGED = coralColor;
+	public static Color SELECTED = amberColor;
+	public static Color headerColor = lightGrayColor;
+	public static Color warningColor = coralColor;
 }

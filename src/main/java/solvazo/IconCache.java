@@ -92,6 +92,8 @@ public class IconCache {
     public ImageIcon stopIcon;
     public ImageIcon toggleOffIcon;
     public ImageIcon toggleOnIcon;
+    public ImageIcon iconOn, iconOff, labelIcon, secondaryIcon, guiImprovementIcon, primaryIcon;
+    public ImageIcon recommendedBehaviorIcon, iconToggleIcon, tertiaryIcon, deepDebugIcon;
     public ImageIcon command9Icon;
     public ImageIcon command10Icon;
     public ImageIcon command18Icon;
@@ -587,6 +589,17 @@ public class IconCache {
         icon16_99 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 16);
         icon16_19 = new SizedImageIcon(MessageStrings.get(""), 16);
+        // the options panel's names for its icons
+        iconOn = toggleOnIcon;
+        iconOff = toggleOffIcon;
+        labelIcon = icon20_2;
+        secondaryIcon = icon20_3;
+        guiImprovementIcon = icon20_5;
+        primaryIcon = icon20_6;
+        recommendedBehaviorIcon = icon20_7;
+        iconToggleIcon = icon20_9;
+        tertiaryIcon = icon20_12;
+        deepDebugIcon = icon20_13;
         String resourcePath = com.drew.lang.aUX.H("");
         URL resourceUrl = Resources.class.getResource(resourcePath);
         // Resources behind a URL with this prefix are copied to a temporary file

@@ -283,4 +283,73 @@ public class RenderPreset {
     return adapter.toJson(this);
   }
 
+  // the names the render dialog uses for the preset's values
+  public String getKey() {
+    return toString();
+  }
+
+  public String getSourceType() {
+    return subSampling;
+  }
+
+  public void setSourceType(String sourceType) {
+    setSubSampling(sourceType);
+  }
+
+  public int getContainer() {
+    return outputQuality;
+  }
+
+  public void setContainer(int container) {
+    setOutputQuality(container);
+  }
+
+  public String getCodecName() {
+    return encoder;
+  }
+
+  public void setCodecName(String codecName) {
+    setEncoder(codecName);
+  }
+
+  public int getResolution() {
+    return outputResV;
+  }
+
+  public void setResolution(int resolution) {
+    setOutputResV(resolution);
+  }
+
+  public int getSourceMode() {
+    return videoRange;
+  }
+
+  public void setSourceMode(int sourceMode) {
+    setVideoRange(sourceMode);
+  }
+
+  public int getOverlayMode() {
+    return gamut;
+  }
+
+  public void setOverlayMode(int overlayMode) {
+    setGamut(overlayMode);
+  }
+
+  public static String containerName(int container) {
+    return qualityLabel(container);
+  }
+
+  public static String sourceModeName(int sourceMode) {
+    return presetRangeLabel(sourceMode);
+  }
+
+  public static String overlayModeName(int overlayMode) {
+    return presetResolutionLabel(overlayMode);
+  }
+
+  public static String speedName(float speed) {
+    return speedLabel(speed);
+  }
+
 }
