@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
@@ -1946,5 +1947,67 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 
 	public boolean allEmptyAt(int column) {
 		return isColumnEmpty(column);
+	}
+
+	public int getFolder() {
+		return getMaskVersion();
+	}
+
+	public int getMode() {
+		return getMaskVersion();
+	}
+
+	public ReferencePoints getSelection() {
+		return getReferenceCurve();
+	}
+
+	public PhotoRecord getNext(int after) {
+		return findNextFlagged(after);
+	}
+
+	public PhotoRecord getPrevious(int start) {
+		return findPrevFlagged(start);
+	}
+
+	public boolean isModified() {
+		return isDirty();
+	}
+
+	public boolean isCompleted() {
+		return isComplete();
+	}
+
+	public boolean hasKeyframes() {
+		return hasFlagged();
+	}
+
+	/**
+	 * Lists the indices of the keyframes (items with mode 4).
+	 * 
+	 * @return an int[] with the indices
+	 */
+	public int[] getKeyframeIndices() {
+		int count = 0;
+		int[] indexes = new int[size()];
+		for (int i = 0; i < size(); i++) {
+			if (get(i).isMode(4)) {
+				indexes[count++] = i;
+			}
+		}
+		return Arrays.copyOf(indexes, count);
+	}
+
+	/**
+	 * Checks whether any item has its rendered image.
+	 * 
+	 * @return true if at least one item is rendered
+	 */
+	public boolean hasRenderedPhotos() {
+		for (int i = 0; i < size(); i++) {
+			if (get(i).hasRenderImage()) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

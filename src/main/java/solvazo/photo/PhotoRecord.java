@@ -3460,4 +3460,102 @@ public class PhotoRecord {
     public void release() {
         clearPreview();
     }
+
+    // the white balance panel's names: its keys are the slots, "video" is the incremental balance of a jpeg
+    public static final int WHITE_BALANCE = WHITE_BALANCE_SLOT;
+    public static final int TEMPERATURE = TEMPERATURE_SLOT;
+    public static final int TINT = TINT_SLOT;
+    public static final int VIDEO_TEMPERATURE = INCREMENTAL_TEMPERATURE_SLOT;
+    public static final int VIDEO_TINT = INCREMENTAL_TINT_SLOT;
+
+    /** The custom white balance kept while another setting is chosen. */
+    private Integer storedTemperature, storedTint, storedVideoTemperature, storedVideoTint;
+
+    public Object getParameter(int slot) {
+        return getValueAt(slot);
+    }
+
+    public void setParameter(int slot, Object value) {
+        setValueAt(slot, value);
+    }
+
+    public Integer getStoredTemperature() {
+        return storedTemperature;
+    }
+
+    public void setStoredTemperature(Integer value) {
+        storedTemperature = value;
+    }
+
+    public Integer getStoredTint() {
+        return storedTint;
+    }
+
+    public void setStoredTint(Integer value) {
+        storedTint = value;
+    }
+
+    public Integer getStoredVideoTemperature() {
+        return storedVideoTemperature;
+    }
+
+    public void setStoredVideoTemperature(Integer value) {
+        storedVideoTemperature = value;
+    }
+
+    public Integer getStoredVideoTint() {
+        return storedVideoTint;
+    }
+
+    public void setStoredVideoTint(Integer value) {
+        storedVideoTint = value;
+    }
+
+    public boolean isVideo() {
+        return isJpegFormat();
+    }
+
+    public boolean hasStatus(int status) {
+        return isSlotSet(status);
+    }
+
+    public void setStatus(int status) {
+        setMode(status);
+    }
+
+    public void setEditState(int state) {
+        setMode(state);
+    }
+
+    public boolean isLocked() {
+        return isBusy();
+    }
+
+    public boolean isPending() {
+        return isBusy();
+    }
+
+    public boolean isEditable() {
+        return getMetadataDb() != null && !isBusy();
+    }
+
+    public boolean isIncluded() {
+        return isModified();
+    }
+
+    public boolean isHighlighted() {
+        return isSlotSet(4);
+    }
+
+    public boolean isSelected() {
+        return isMarked();
+    }
+
+    public int getWidth() {
+        return getWidthPixels();
+    }
+
+    public int getHeight() {
+        return getHeightPixels();
+    }
 }
