@@ -3558,4 +3558,36 @@ public class PhotoRecord {
     public int getHeight() {
         return getHeightPixels();
     }
+
+    /** Values a processing run computes; cleared when the run is cancelled. */
+    private Double vibrance, frameNumber;
+
+    public Double getVibrance() {
+        return vibrance;
+    }
+
+    public void setVibrance(Double value) {
+        vibrance = value;
+    }
+
+    public Double getFrameNumber() {
+        return frameNumber;
+    }
+
+    public void setFrameNumber(Double value) {
+        frameNumber = value;
+    }
+
+    public Double getComputedData() {
+        return getRenderLuminance();
+    }
+
+    public void resetEdits() {
+        resetExposureShift();
+    }
+
+    /** Takes the values of the metadata document in again. */
+    public void refreshCache() {
+        loadMetadata(null, false, false);
+    }
 }
