@@ -1489,4 +1489,16 @@ public class MainWindow extends JFrame {
 		if (progressBar.getValue() < progressBar.getMaximum())
 			invokeLater(() -> progressBar.setValue(progressBar.getValue() + 1));
 	}
+
+	public void setActive(boolean active) {
+		setControlsEnabled(active);
+	}
+
+	public PhotoList getItems() {
+		return getPhotoList();
+	}
+
+	public JButton getPreviewToggle() {
+		return toolbar.previewButton;
+	}
 }

@@ -153,6 +153,10 @@ public class SolvaZoMain implements LicenseHandler {
    public static String versionSuffix;
    public static double defaultDelay;
    public static boolean firstStart;
+   // the names other classes use for the main window, its icons and the titles' colour
+   public static MainWindow mainFrame;
+   public IconCache iconCache;
+   public static Color titleColor;
    public static Dimension windowSize;
    public static boolean autoScroll;
    public static boolean verbose;
@@ -187,6 +191,7 @@ public class SolvaZoMain implements LicenseHandler {
       orangeColor = new Color(255, 120, 0);
       magentaColor = new Color(200, 50, 200);
       tealColor = new Color(50, 200, 200);
+      titleColor = orangeColor;
       homeDataFolder = System.getProperties().getProperty(StringDecoder.decode("")) + File.separator + "";
       appDataFolder = "";
       lastSavedPath = null;
@@ -3251,6 +3256,8 @@ public class SolvaZoMain implements LicenseHandler {
         }
 
         mainWindow = new MainWindow(this);
+        mainFrame = mainWindow;
+        iconCache = mainWindow.icons;
         if (LRTSettings.getInstance()._debug)
             RepaintManager.setCurrentManager(new DebugRepaintManager());
 
@@ -3930,4 +3937,9 @@ public class SolvaZoMain implements LicenseHandler {
 		mainWindow.setProgress(Decoder.decode(""),"",0,0);
 		mainWindow.updateView();
 	}
+
+   /** The width of the folder panel: the split pane's divider. */
+   public int getFolderPanelWidth() {
+      return mainWindow.getDividerLocation();
+   }
 }

@@ -36,6 +36,8 @@ public final class MetadataKeys {
 	public static final String PRIMARY = EXIF_NS;
 	/** The develop settings, where a mask file marks its format version. */
 	public static final String FMT_VERSION = DEVELOP_NS;
+	/** The white balance panel's name for the develop settings. */
+	public static final String NAMESPACE = DEVELOP_NS;
 
 	static {
 		XMPSchemaRegistry registry = XMPMetaFactory.getSchemaRegistry();
