@@ -3590,4 +3590,54 @@ public class PhotoRecord {
     public void refreshCache() {
         loadMetadata(null, false, false);
     }
+
+    // the preview panel's names: measured luminance of preview and render, and their curve values
+    public Double getLuminance() {
+        return getPreviewLuminance();
+    }
+
+    public Double getAlphaLuminance() {
+        return getRenderLuminance();
+    }
+
+    public Double getLuminanceCurve() {
+        return getReferenceValue();
+    }
+
+    public Double getAlphaCurve() {
+        return getCorrectionValue();
+    }
+
+    public ReferencePoints getCrop() {
+        return getMaskState();
+    }
+
+    public int getImageWidth() {
+        return getWidthPixels();
+    }
+
+    public int getImageHeight() {
+        return getHeightPixels();
+    }
+
+    public BufferedImage getCachedImage() {
+        return getPreviewImage();
+    }
+
+    public BufferedImage getLiveImage() {
+        return getRenderImage();
+    }
+
+    public boolean hasFlag(int mode) {
+        return isSlotSet(mode);
+    }
+
+    public boolean isLoaded() {
+        return getMetadataDb() != null;
+    }
+
+    /** 0: no image yet, 1: its preview, 2: its rendered image. */
+    public int getLoadState() {
+        return hasRenderImage() ? 2 : this.previewBuffer.getData() != null ? 1 : 0;
+    }
 }

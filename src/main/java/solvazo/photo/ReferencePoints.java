@@ -129,4 +129,25 @@ public class ReferencePoints {
     }
     return new String(arrayOfChar);
   }
+
+    // the names the preview panel and the table use for the area's edges
+    public float getLeft() {
+        return getX1();
+    }
+
+    public float getTop() {
+        return getY1();
+    }
+
+    public float getRight() {
+        return getX2();
+    }
+
+    public float getBottom() {
+        return getY2();
+    }
+
+    public boolean isActive() {
+        return isCustomized();
+    }
 }
