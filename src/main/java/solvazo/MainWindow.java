@@ -10,6 +10,7 @@ import java.awt.color.ColorSpace;
 import java.awt.color.ICC_ColorSpace;
 import java.awt.image.BufferedImage;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -274,6 +275,12 @@ public class MainWindow extends JFrame {
 	private boolean curvesEnabled;
 	private boolean previewEnabled = true;
 	private boolean ascending = true;
+	/** The preview panel's state: its images by path, the photo shown, when and by which key it changed. */
+	public final Map<String, BufferedImage> previewCache = new ConcurrentHashMap<>();
+	public File currentFile;
+	public long lastChangeTime;
+	public int lastKeyCode;
+	public PreviewPanel graphPanel;
 
 	/** The panels of the window, by the names their users ask for; the deflicker panel apart. */
 	public static class Panels extends HashMap<String, JPanel> {
@@ -428,11 +435,25 @@ public class MainWindow extends JFrame {
 				}
 			}
 		});
+		// the preview skips its overlays while the arrow keys step through the photos
+		photoTable.addKeyListener(new KeyAdapter() {
+			@Override
+			public void keyPressed(KeyEvent e) {
+				lastKeyCode = e.getKeyCode();
+			}
+
+			@Override
+			public void keyReleased(KeyEvent e) {
+				lastKeyCode = 0;
+				previewPanel.repaint();
+			}
+		});
 		tableScroll = new JScrollPane(photoTable);
 		tablePanel = new TablePanel(this, new BorderLayout());
 		tablePanel.add(tableScroll, BorderLayout.CENTER);
 		previewPanel = new PreviewPanel(photoList, photoList, main);
 		tablePanel.add(previewPanel, BorderLayout.NORTH);
+		graphPanel = previewPanel;
 
 		AdjustmentSlidersPanel sliders = new AdjustmentSlidersPanel(this);
 		panels.put(StringCipher.decode(""), sliders);
@@ -1036,8 +1057,12 @@ public class MainWindow extends JFrame {
 	/** The table's selection changed: the slider and the preview follow. */
 	public void updateSelection() {
 		int row = photoTable.getSelectedRow();
-		if (row >= 0)
+		if (row >= 0) {
 			slider.setValue(row);
+			if (row < photoList.size())
+				currentFile = photoList.get(row).getFile();
+			lastChangeTime = System.currentTimeMillis();
+		}
 		previewPanel.repaint();
 		refreshMenus();
 	}
