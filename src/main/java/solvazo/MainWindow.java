@@ -1526,4 +1526,12 @@ public class MainWindow extends JFrame {
 	public JButton getPreviewToggle() {
 		return toolbar.previewButton;
 	}
+
+	public boolean isAutoMode() {
+		return autoApply;
+	}
+
+	public boolean isCurveFiltered() {
+		return filterViewActive;
+	}
 }

@@ -157,6 +157,8 @@ public class SolvaZoMain implements LicenseHandler {
    public static MainWindow mainFrame;
    public IconCache iconCache;
    public static Color titleColor;
+   // the preview panel's names for the colours of its curve markers
+   public static Color HIGHLIGHT, MARKER, SQUARE_MARKER;
    public static Dimension windowSize;
    public static boolean autoScroll;
    public static boolean verbose;
@@ -192,6 +194,9 @@ public class SolvaZoMain implements LicenseHandler {
       magentaColor = new Color(200, 50, 200);
       tealColor = new Color(50, 200, 200);
       titleColor = orangeColor;
+      HIGHLIGHT = orangeColor;
+      MARKER = greenColor;
+      SQUARE_MARKER = tealColor;
       homeDataFolder = System.getProperties().getProperty(StringDecoder.decode("")) + File.separator + "";
       appDataFolder = "";
       lastSavedPath = null;
@@ -3941,5 +3946,14 @@ public class SolvaZoMain implements LicenseHandler {
    /** The width of the folder panel: the split pane's divider. */
    public int getFolderPanelWidth() {
       return mainWindow.getDividerLocation();
+   }
+
+   /** The preview panel's image while no photo is shown. */
+   public static BufferedImage getPlaceholderImage() {
+      return loadLogoImage();
+   }
+
+   public static BufferedImage getSelectedMarkerImage() {
+      return loadBannerImage();
    }
 }
