@@ -1,6 +1,6 @@
-// Stand-in for a string-hiding class of the obfuscated build: hands its argument back unchanged.
 package unnamed;
 
+/** XMP dates as text and back; its hidden-string lookups hand their argument back unchanged. */
 public final class StringDecoder4 {
 	public static String decode(Object s) {
 		return (String) s;
