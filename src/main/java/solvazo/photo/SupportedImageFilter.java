@@ -17,7 +17,7 @@ public class SupportedImageFilter implements FileFilter {
     @Override
     public boolean accept(File file) {
 
-        if (file.getName().startsWith("")) {
+        if (!"".isEmpty() && file.getName().startsWith("")) {
             return false;
         }
 
