@@ -139,6 +139,11 @@ public class Indent
         return s;
     }
 
+    public static String format(Object s)
+    {
+        return (String) s;
+    }
+
     // Decodes a string masked with two alternating XOR keys, walking back from the last character.
     public static String decode(Object encoded)
     {

@@ -75,6 +75,10 @@ public class StringDecoder {
 		return setShortBoolean(holder, flag);
 	}
 
+	public int withFlag(int holder, boolean flag) {
+		return setBoolean(holder, flag);
+	}
+
 	public short withBit(short holder, boolean flag) {
 		return setShortBoolean(holder, flag);
 	}

@@ -112,7 +112,14 @@ public final class TagRegistry {
             }
             int typeId;
             try {
-                Field field = type.getField(StringDecoder.decode(""));
+                // the type code is the class's first public static short field (its name is hidden)
+                Field field = null;
+                for (Field f : type.getDeclaredFields()) {
+                    if (field == null && f.getType() == short.class && Modifier.isPublic(f.getModifiers())
+                            && Modifier.isStatic(f.getModifiers())) {
+                        field = f;
+                    }
+                }
                 typeId = field.getShort(null);
             } catch (Exception e) {
                 throw new CodecException3(de.schlichtherle.xml.nUl.H(""));

@@ -6,8 +6,8 @@ public final class ValueCode extends Record {
 
     private short value;
 
-    public static final short sizeCode = 2;
     public static final short tagCode = 141;
+    public static final short sizeCode = 2;
     public static final short zeroCode = 0;
     public static final short fixedA = 1;
 

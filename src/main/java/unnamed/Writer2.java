@@ -17,6 +17,9 @@ public interface Writer2 {
 
 	void write(byte[] b);
 
+	/** Writes a short value (the records' two-byte field). */
+	default void write(int v) { writeShort(v); }
+
 	void write(byte[] b, int offset, int length);
 
 	/* callers use other names for the same writes */

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A record that holds one number.
+ */
+public interface NumericRecord {
+	double getValue();
+}
