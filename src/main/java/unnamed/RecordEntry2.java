@@ -35,7 +35,7 @@ public final class RecordEntry2 extends Header implements Counter {
    }
 
    @Override
-   public int getRecordSize() {
+   public int getLength() {
       throw new CodecException3(FieldLabels.decode(""));
    }
 
@@ -47,7 +47,7 @@ public final class RecordEntry2 extends Header implements Counter {
    }
 
    @Override
-   public int serializeInto(int offset, byte[] data) {
+   public int write(int offset, byte[] data) {
       throw new CodecException3(Strings.decode(""));
    }
 

@@ -16,6 +16,10 @@ final class RecordHeader {
 		this.remaining = remaining;
 	}
 
+	RecordHeader(Reader2 in) {
+		this(in.readShort(), in.readShort(), in.readInt());
+	}
+
 	static RecordHeader parse(byte[] data, int offset) {
 		return new RecordHeader(getShort(data, offset), getShort(data, offset + 2),
 				(getShort(data, offset + 4) & 0xFFFF) | (getShort(data, offset + 6) << 16));
@@ -43,6 +47,17 @@ final class RecordHeader {
 
 	short getSize() {
 		return recordId;
+	}
+
+	void write(Writer2 out) {
+		out.writeShort(options);
+		out.writeShort(recordId);
+		out.writeInt(remaining);
+	}
+
+	/** The three fields in hex. */
+	String describe() {
+		return Formatter.toHex(options) + ' ' + Formatter.toHex(recordId) + ' ' + Formatter.toHex(remaining);
 	}
 
 	/** Bytes of the record after the header. */
