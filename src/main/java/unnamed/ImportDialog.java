@@ -126,7 +126,7 @@ public class ImportDialog extends JDialog {
 	public void setVisible(boolean v) {
 		super.setVisible(v);
 		if (v) {
-			dialog = new ProcessingDialog(this, StringDecoder.decode(""), null, false);
+			dialog = new SelectedFileTask(this, StringDecoder.decode(""), null, false);
 			MainWindow.dialogHost.showDialog(dialog);
 			sourceChooser.refreshSelection();
 			destChooser.refreshSelection();
@@ -986,8 +986,8 @@ public class ImportDialog extends JDialog {
 		warnImageCount = true;
 		this.window = window;
 		initComponents();
-		tabbedPane.setUI(new TabPaneUi(new Color(70,70,70)));
-		TabPaneUi.install(tabbedPane);
+		tabbedPane.setUI(new FlatTabbedPaneUI(new Color(70,70,70)));
+		FlatTabbedPaneUI.addTabLabels(tabbedPane);
 		((JPanel)this.getContentPane()).setBorder(BorderFactory.createEmptyBorder(5,5,5,5));
 		convertCheck.setEnabled(SolvaZoMain.licenseManager.isConvertAllowed());
 		noteLabel.setVisible(SolvaZoMain.licenseManager.isNoteVisible());
@@ -1126,7 +1126,7 @@ public class ImportDialog extends JDialog {
 			}
 		}
 		if (imageCount == 0) {
-			dialog = new NoticeDialog(this, StringDecoder.decode(""), Messages.translate(TextDecoder.decode("")),
+			dialog = new SelectedFileTask(this, StringDecoder.decode(""), Messages.translate(TextDecoder.decode("")),
 					true);
 			MainWindow.dialogHost.showDialog(dialog);
 		}
