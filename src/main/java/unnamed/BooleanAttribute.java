@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BooleanAttribute extends Attribute {
+public final class BooleanAttribute extends CellRecord {
 
     private int value;
     private boolean flag;
@@ -12,8 +12,8 @@ public final class BooleanAttribute extends Attribute {
 
     @Override
     public void writeTo(Writer2 writer) {
-        writer.writeInt(this.value);
-        writer.writeInt(this.flag ? 1 : 0);
+        writer.writeByte(this.value);
+        writer.writeByte(this.flag ? 1 : 0);
     }
 
     public void setState(boolean state) {
@@ -24,7 +24,7 @@ public final class BooleanAttribute extends Attribute {
     @Override
     public Object clone() {
         BooleanAttribute clone = new BooleanAttribute();
-        this.copyTo((Attribute) clone);
+        this.copyTo((CellRecord) clone);
         clone.value = this.value;
         clone.flag = this.flag;
         return clone;
@@ -36,7 +36,7 @@ public final class BooleanAttribute extends Attribute {
     }
 
     @Override
-    public int getLength() {
+    public int getValueSize() {
         return 2;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DoubleRecord extends Attribute
+public final class DoubleRecord extends CellRecord
 {
 	public static final short TYPE_CODE = 0x0203;
 	
@@ -34,19 +34,19 @@ public final class DoubleRecord extends Attribute
 	///////////////////////////////////////////////////////////////////////////
 	
 	@Override
-	public String getTypeName()
+	public String getName()
 	{
 		return FwhmEstimator.decode("");
 	}
 	
 	@Override
-	public short typeCode()
+	public short getTypeCode()
 	{
 		return TYPE_CODE;
 	}
 	
 	@Override
-	public void appendTo(StringBuilder dest)
+	public void appendDescription(StringBuilder dest)
 	{
 		dest.append(PaletteQuantizer.decode("")).append(NumberFormatter2.format(this.value));
 	}
@@ -54,13 +54,13 @@ public final class DoubleRecord extends Attribute
 	///////////////////////////////////////////////////////////////////////////
 	
 	@Override
-	public void write(Writer2 dest)
+	public void writeTo(Writer2 dest)
 	{
 		dest.writeDouble(this.getValue());
 	}
 	
 	@Override
-	public int byteLength()
+	public int getValueSize()
 	{
 		return 8;
 	}
