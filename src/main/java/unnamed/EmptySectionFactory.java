@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class EmptySectionFactory extends Section {
+public final class EmptySectionFactory extends RecordBase {
   public static final short TYPE_CODE = 0xE2;
   public static final EmptySectionFactory INSTANCE = new EmptySectionFactory();
 
   @Override
-  public void writeTo(Writer2 out) {
+  public void writeFields(Writer2 out) {
   }
 
   @Override
-  public short getCode() {
+  public short getTypeCode() {
     return TYPE_CODE;
   }
 
   @Override
-  public int getSize() {
+  public int computeLength() {
     return 0;
   }
   /**
@@ -23,14 +23,14 @@ public final class EmptySectionFactory extends Section {
    * @param data the data to read from
    * @return the shared empty section or a data section
    */
-  public static SectionValue readFrom(Reader2 data) {
-    switch(data.readByte()) {
+  public static Record readFrom(Reader2 data) {
+    switch(data.remaining()) {
     case 0:
       return INSTANCE;
     case 2:
-      return new DataSection(data);
+      return new IntRecord(data);
     default:
-      throw new RecordFormatException(MessageText.decode("") + data.readByte());
+      throw new CodecException3(MessageText.decode("") + data.remaining());
     }
   }
 

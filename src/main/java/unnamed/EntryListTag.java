@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class EntryListTag extends EntryList {
+public final class EntryListTag extends BreakList {
 	public static final short TYPE_CODE = (short) 27;
 
 	public Object clone() {
-		EntryList other = new EntryListTag();
+		BreakList other = new EntryListTag();
 		Iterator entries = entries();
 		while (entries.hasNext()) {
 			Triple entry = (Triple) entries.next();

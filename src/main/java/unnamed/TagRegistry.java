@@ -161,7 +161,16 @@ public final class TagRegistry {
             return new ReflectiveFactory(constructor);
         } catch (NoSuchMethodException e) {
             try {
-                Method m = type.getDeclaredMethod(StringDecoder.decode(""), constructorParams);
+                // else its static factory method on the reader (its name is hidden)
+                Method m = null;
+                for (Method d : type.getDeclaredMethods()) {
+                    if (Modifier.isStatic(d.getModifiers()) && Arrays.equals(d.getParameterTypes(), constructorParams)) {
+                        m = d;
+                    }
+                }
+                if (m == null) {
+                    throw new NoSuchMethodException(type.getName());
+                }
                 return new MethodInvoker(m);
             } catch (NoSuchMethodException nfe) {
                 throw new RuntimeException(de.schlichtherle.xml.nUl.H("")

@@ -9,9 +9,9 @@ public final class Triple {
    public int height;
 
    public Triple(Reader2 reader) {
-      this.index = reader.readInt() - 1;
-      this.width = reader.readInt();
-      this.height = reader.readInt();
+      this.index = reader.readUShort() - 1;
+      this.width = reader.readUShort();
+      this.height = reader.readUShort();
    }
 
    public Triple(final int index, final int width, final int height) {
@@ -21,8 +21,8 @@ public final class Triple {
    }
 
    public void writeTo(Writer2 writer) {
-      writer.writeInt(index + 1);
-      writer.writeInt(width);
-      writer.writeInt(height);
+      writer.writeShort(index + 1);
+      writer.writeShort(width);
+      writer.writeShort(height);
    }
 }
