@@ -27,7 +27,7 @@ public final class EmptyMarker
     public EmptyMarker() {
     }
 
-    public EmptyMarker(RecordReader reader) {
+    public EmptyMarker(Reader2 reader) {
 
     }
 

@@ -6,7 +6,7 @@ public final class RawBlock extends RecordBase
 
     public static final short MARKER = 0x01AB;
 
-    public RawBlock (final RecordReader reader)
+    public RawBlock (final Reader2 reader)
       {
         this(reader.readBytes());
       }
@@ -17,19 +17,19 @@ public final class RawBlock extends RecordBase
       }
 
     @Override
-    public int getLength()
+    public int computeLength()
       {
         return data.length;
       }
 
     @Override
-    public void writeTo (final Buffer2 writer)
+    public void writeFields (final Writer2 writer)
       {
         writer.write(data);
       }
 
     @Override
-    public short getCode()
+    public short getTypeCode()
       {
         return MARKER;
       }
@@ -37,7 +37,7 @@ public final class RawBlock extends RecordBase
     @Override
     public Object clone()
       {
-        return copy();
+        return new RawBlock(data.clone());
       }
 
     @Override
@@ -46,7 +46,7 @@ public final class RawBlock extends RecordBase
         final StringBuffer buffer = new StringBuffer();
         buffer.append(StringDecoder.decode("")).append(ObjectDecoder.decode((Object) "")).append(StringDecoder.decode(""));
         buffer.append(Integer.toHexString(MARKER).toUpperCase() + ObjectDecoder.decode((Object) ""));
-        buffer.append(StringDecoder.decode("")).append(ByteFormatter.format(data)).append("\n");
+        buffer.append(StringDecoder.decode("")).append(Formatter.format(data)).append("\n");
         buffer.append(ObjectDecoder.decode((Object) "")).append(StringDecoder.decode("")).append(ObjectDecoder.decode((Object) ""));
         return buffer.toString();
       }
