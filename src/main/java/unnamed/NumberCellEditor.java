@@ -148,7 +148,7 @@ public class NumberCellEditor extends AbstractCellEditor implements TableCellEdi
 		this.originalText = this.textField.getText();
 		if (this.valueType.equals("")) {
 			this.slider.setScale(0.01);
-			this.slider.setDoubleValue(((Double)value).doubleValue());
+			this.slider.setScaledValue(((Double)value).doubleValue());
 			this.maxLabel.setText(this.decimalFormat.format(this.maxValue));
 			this.minLabel.setText(this.decimalFormat.format(this.minValue));
 		} else {
@@ -160,8 +160,8 @@ public class NumberCellEditor extends AbstractCellEditor implements TableCellEdi
 			this.maxLabel.setText(this.integerFormat.format(this.maxValue));
 			this.minLabel.setText(this.integerFormat.format(this.minValue));
 		}
-		this.slider.setDoubleMaximum(this.maxValue);
-		this.slider.setDoubleMinimum(this.minValue);
+		this.slider.setScaledMaximum(this.maxValue);
+		this.slider.setScaledMinimum(this.minValue);
 		final Rectangle bounds = SolvaZoMain.getInstance().mainWindow.getTable().getCellRect(row, column, false);
 		final Point location = bounds.getLocation();
 		SwingUtilities.convertPointToScreen(location, SolvaZoMain.getInstance().mainWindow.getTable());

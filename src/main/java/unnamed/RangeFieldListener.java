@@ -44,46 +44,46 @@ public class RangeFieldListener implements DocumentListener
 	{
 		double currentValue = 0;
 
-		if (this.panel.input.getValue() instanceof Integer)
+		if (this.panel.textField.getValue() instanceof Integer)
 		{
 			try
 			{
-				String inputText = this.panel.input.getText();
+				String inputText = this.panel.textField.getText();
 				inputText = NumberCellEditor.stripChar(inputText, ',');
 				currentValue = Integer.valueOf(inputText.trim());
 			}
 			catch (NumberFormatException e)
 			{
 				// field value is not an integer or is empty. Don't process.
-				this.panel.container.setBorder(new LineBorder(Color.red));
+				this.panel.contentPanel.setBorder(new LineBorder(Color.red));
 				return;
 			}
 		}
-		else if (this.panel.input.getValue() instanceof Double)
+		else if (this.panel.textField.getValue() instanceof Double)
 		{
 			try
 			{
-				Double fieldDouble = Double.valueOf(this.panel.input.getText().trim());
+				Double fieldDouble = Double.valueOf(this.panel.textField.getText().trim());
 				currentValue = fieldDouble;
 			}
 			catch (NumberFormatException e)
 			{
 				// field value is not a number or is empty. Don't process.
-				this.panel.container.setBorder(new LineBorder(Color.red));
+				this.panel.contentPanel.setBorder(new LineBorder(Color.red));
 				return;
 			}
 		}
 
-		if (currentValue < this.panel.min || currentValue > this.panel.max)
+		if (currentValue < this.panel.minValue || currentValue > this.panel.maxValue)
 		{
-			this.panel.container.setBorder(new LineBorder(Color.red));
+			this.panel.contentPanel.setBorder(new LineBorder(Color.red));
 		}
 		else
 		{
-			this.panel.container.setBorder(new LineBorder(Color.BLACK));
+			this.panel.contentPanel.setBorder(new LineBorder(Color.BLACK));
 		}
 
-		if (currentValue < this.panel.min)
+		if (currentValue < this.panel.minValue)
 		{
 			this.panel.minLabel.setForeground(Color.RED);
 		}
@@ -92,7 +92,7 @@ public class RangeFieldListener implements DocumentListener
 			this.panel.minLabel.setForeground(new Color(140, 140, 140));
 		}
 
-		if (currentValue > this.panel.max)
+		if (currentValue > this.panel.maxValue)
 		{
 			this.panel.maxLabel.setForeground(Color.RED);
 		}

@@ -17,9 +17,9 @@ public class SliderSync implements ChangeListener {
     public void stateChanged(ChangeEvent e) {
         if (owner.slider.getScale() == 1.) {
             Double doubleValue = ((DoubleSlider) e.getSource()).getScaledValue();
-            owner.valueField.setValue(doubleValue.intValue());
+            owner.textField.setValue(doubleValue.intValue());
         } else {
-            owner.valueField.setValue(((DoubleSlider) e.getSource()).getScaledValue());
+            owner.textField.setValue(((DoubleSlider) e.getSource()).getScaledValue());
         }
     }
 
