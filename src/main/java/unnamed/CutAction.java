@@ -9,9 +9,9 @@ import javax.swing.AbstractAction;
  */
 public class CutAction extends AbstractAction {
 
-    public final TextEditor editor;
+    public final EditPopupTextArea editor;
 
-    public CutAction(TextEditor editor, String name) {
+    public CutAction(EditPopupTextArea editor, String name) {
         super(name);
         this.editor = editor;
     }

@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 public class CutActionListener implements ActionListener {
 
-    public final EditorPane cutTarget;
+    public final EditPopupTextArea cutTarget;
 
     @Override
     public void actionPerformed(ActionEvent e) {
         cutTarget.cut();
     }
 
-    public CutActionListener(EditorPane cutTarget) {
+    public CutActionListener(EditPopupTextArea cutTarget) {
         this.cutTarget = cutTarget;
     }
 }

@@ -18,6 +18,6 @@ public class DelegatingAction extends AbstractAction {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-	  EditPopupTextArea.copyItem(owner);
+	  EditPopupTextArea.copySelection(owner);
 	}
 }

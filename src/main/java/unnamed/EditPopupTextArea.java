@@ -47,10 +47,10 @@ public class EditPopupTextArea extends JTextArea {
         cutItem.addActionListener(new CutActionListener(this));
         popupMenu.add(cutItem);
 
-        copyItem.addActionListener(new CopyListener(this));
+        copyItem.addActionListener(copyAction);
         popupMenu.add(copyItem);
 
-        pasteItem.addActionListener(new PasteListener(this));
+        pasteItem.addActionListener(pasteAction);
         popupMenu.add(pasteItem);
 
         this.setComponentPopupMenu(popupMenu);
