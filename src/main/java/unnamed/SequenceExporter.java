@@ -20,7 +20,7 @@ import solvazo.photo.DngConverter;
 import solvazo.photo.PhotoList;
 import solvazo.settings.LRTSettings;
 
-public class SequenceExporter {
+public class SequenceExporter implements FilterOwner {
 	private final int maxErrors=10;
 	private String tempDir = null;
 	MainWindow owner=null;
@@ -47,7 +47,7 @@ public class SequenceExporter {
 		if(outputFile.exists()) {
 			File[] deleteFiles = outputFile.listFiles(new VisibleFileFilter(this));
 			if(deleteFiles.length > 0) {
-				StringBuilder filesString = owner.describeFiles(deleteFiles);
+				String filesString = owner.describeFiles(deleteFiles);
 				if(OptionDialogs.showChoiceDialog(owner,
 						Messages.translate(StringDecoderHelper.decode(""))+"<br><br><b style=\"font-size:110%;color:#14A9FF;\">"+outputFile.getPath()+""+filesString.toString()+"<br><br><b style=\"font-size:110%;color:#d6a000;\">"+Messages.translate(StringDecoder.decode(""))+"",
 						Messages.translate(StringDecoderHelper.decode("")), 0, 2, null,new String[] {Messages.translate("YES"),Messages.translate("")},Messages.translate("")) != 0)
@@ -84,8 +84,8 @@ public class SequenceExporter {
 			final int current=i;
 			BackgroundTask task = new BackgroundTask(StringDecoderHelper.decode(""), Messages.translate(StringDecoder.decode("")) + ": " + outputFile.getName(), true) {
 				@Override
-				public void run() {
-					exportFrame(this, photos, current, outputFile, failed,0);
+				public Object doInBackground() {
+					return exportFrame(this, photos, current, outputFile, failed,0);
 				}
 			};
 			if(Thread.currentThread().isInterrupted()) {
@@ -116,8 +116,8 @@ public class SequenceExporter {
 					final int current = failed.get(i);
 					BackgroundTask task = new BackgroundTask(StringDecoder.decode(""), Messages.translate(StringDecoderHelper.decode("")) + ": " + outputFile.getName(), true) {
 						@Override
-						public void run() {
-							exportFrame(this, photos, current, outputFile, failedTemp,1);
+						public Object doInBackground() {
+							return exportFrame(this, photos, current, outputFile, failedTemp,1);
 						}
 					};
 					if(Thread.currentThread().isInterrupted()) {
