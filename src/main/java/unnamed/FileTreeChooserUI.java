@@ -147,7 +147,7 @@ public class FileTreeChooserUI extends BasicFileChooserUI implements FileTreeVie
 		return file;
 	}
 
-	private final javax.swing.Action approveAction = new ApproveAction(this);
+	private final javax.swing.Action approveAction = new ApproveSelectionAction(this);
 
 	
 	public javax.swing.Action getApproveSelectionAction() {
@@ -325,7 +325,7 @@ public class FileTreeChooserUI extends BasicFileChooserUI implements FileTreeVie
 		return file;
 	}
 
-	public IconButton getIconButton() {
+	public ToolbarButton getIconButton() {
 		return iconButton;
 	}
 
@@ -382,7 +382,7 @@ public class FileTreeChooserUI extends BasicFileChooserUI implements FileTreeVie
 
 	boolean updating = false;
 
-	private final BasicFileView fileView = new TreeFileView(this);
+	private final BasicFileView fileView = new CachedFileView(this);
 
 	public void setMultiSelection(boolean b) {
 		if (b) {
@@ -436,7 +436,7 @@ public class FileTreeChooserUI extends BasicFileChooserUI implements FileTreeVie
 
 	FolderTree tree;
 
-	public IconButton iconButton = new IconButton();
+	public ToolbarButton iconButton = new ToolbarButton();
 
 	public void installComponents(JFileChooser fc) {
 		chooser = (FolderChooser) fc;
