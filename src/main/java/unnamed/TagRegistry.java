@@ -112,7 +112,14 @@ public final class TagRegistry {
             }
             int typeId;
             try {
-                Field field = type.getField(StringDecoder.decode(""));
+                // the type code is the class's first public static short field (its name is hidden)
+                Field field = null;
+                for (Field f : type.getDeclaredFields()) {
+                    if (field == null && f.getType() == short.class && Modifier.isPublic(f.getModifiers())
+                            && Modifier.isStatic(f.getModifiers())) {
+                        field = f;
+                    }
+                }
                 typeId = field.getShort(null);
             } catch (Exception e) {
                 throw new CodecException3(de.schlichtherle.xml.nUl.H(""));
@@ -154,7 +161,16 @@ public final class TagRegistry {
             return new ReflectiveFactory(constructor);
         } catch (NoSuchMethodException e) {
             try {
-                Method m = type.getDeclaredMethod(StringDecoder.decode(""), constructorParams);
+                // else its static factory method on the reader (its name is hidden)
+                Method m = null;
+                for (Method d : type.getDeclaredMethods()) {
+                    if (Modifier.isStatic(d.getModifiers()) && Arrays.equals(d.getParameterTypes(), constructorParams)) {
+                        m = d;
+                    }
+                }
+                if (m == null) {
+                    throw new NoSuchMethodException(type.getName());
+                }
                 return new MethodInvoker(m);
             } catch (NoSuchMethodException nfe) {
                 throw new RuntimeException(de.schlichtherle.xml.nUl.H("")
