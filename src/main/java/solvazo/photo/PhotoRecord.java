@@ -3640,4 +3640,40 @@ public class PhotoRecord {
     public int getLoadState() {
         return hasRenderImage() ? 2 : this.previewBuffer.getData() != null ? 1 : 0;
     }
+
+    // the names the loading and preview tasks call
+    public void renderPreview(PhotoList photos, int width, int height, boolean reset, int index) {
+        reloadPreview(photos, width, height, reset, index);
+    }
+
+    public void loadSlotAsync(PhotoList photos, int index, boolean reset, boolean direct) throws InterruptedException, Exception {
+        loadAndCache(photos, index, reset, direct);
+    }
+
+    public void initMetadata(PhotoList photos) {
+        reloadMetadata(photos);
+    }
+
+    /** Opens the photo's metadata and takes its values in. */
+    public void readMetadata(PhotoList photos) {
+        reloadMetadata(photos);
+        loadMetadata(photos);
+    }
+
+    /** The reference area changed: its luminance is measured again. */
+    public void renderWithDefaults(PhotoList photos) {
+        computeHistogram(photos);
+    }
+
+    public ReferencePoints getCropArea() {
+        return getMaskState();
+    }
+
+    public void setMeanValue(double value) {
+        setPreviewLuminance(value);
+    }
+
+    public void setPeakValue(double value) {
+        setHighlightLevel(value);
+    }
 }
