@@ -289,4 +289,21 @@ public class PhotoTableModel extends AbstractTableModel {
     public void removeRow(int rowToDelete) {
         photos.removeAt(rowToDelete);
     }
+
+    // the names the workers and panels call
+    public int size() {
+        return getRowCount();
+    }
+
+    public solvazo.photo.PhotoRecord get(int row) {
+        return getPhoto(row);
+    }
+
+    public int[] getAllIndices() {
+        return photos.getAllIndices();
+    }
+
+    public int[] getAllRows() {
+        return getAllIndices();
+    }
 }
