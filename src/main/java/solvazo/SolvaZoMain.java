@@ -3956,4 +3956,9 @@ public class SolvaZoMain implements LicenseHandler {
    public static BufferedImage getSelectedMarkerImage() {
       return loadBannerImage();
    }
+
+   /** The white balance panel reads a photo's metadata again. */
+   public PhotoRecord loadMetadata(PhotoList photoList, File file, PhotoRecord pr) {
+      return createPhotoInfo(photoList, file, pr);
+   }
 }
