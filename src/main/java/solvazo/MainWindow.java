@@ -339,12 +339,16 @@ public class MainWindow extends JFrame {
 		}
 	}
 
-	/** The timeline under the table: the number the sequence runs at. */
+	/** The timeline under the table: the shown frame's timecode and capture time, the number the sequence runs at. */
 	public static class TimelinePanel extends JPanel {
 		final SpinnerPanel spinnerPanel = new SpinnerPanel();
+		final JLabel timecodeLabel = new JLabel();
+		final JLabel captureTimeLabel = new JLabel();
 
 		TimelinePanel() {
 			super(new BorderLayout());
+			add(timecodeLabel, BorderLayout.WEST);
+			add(captureTimeLabel, BorderLayout.CENTER);
 			add(spinnerPanel, BorderLayout.EAST);
 		}
 
@@ -1533,5 +1537,13 @@ public class MainWindow extends JFrame {
 
 	public boolean isCurveFiltered() {
 		return filterViewActive;
+	}
+
+	public void setTimecodeText(String text) {
+		timelinePanel.timecodeLabel.setText(text);
+	}
+
+	public void setCaptureTimeText(String text) {
+		timelinePanel.captureTimeLabel.setText(text);
 	}
 }
