@@ -2010,4 +2010,29 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 		}
 		return false;
 	}
+
+	// the preview panel's three series: each null while a photo lacks its value
+	public Object[] getPrimarySeries() {
+		return getValueArray();
+	}
+
+	public boolean hasPrimarySeries() {
+		return getPrimarySeries() != null;
+	}
+
+	public Object[] getSecondarySeries() {
+		return getOffsetArray();
+	}
+
+	public boolean hasSecondarySeries() {
+		return getSecondarySeries() != null;
+	}
+
+	public Object[] getTertiarySeries() {
+		return getNameArray();
+	}
+
+	public boolean hasTertiarySeries() {
+		return getTertiarySeries() != null;
+	}
 }
