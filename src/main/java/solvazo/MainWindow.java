@@ -398,13 +398,20 @@ public class MainWindow extends JFrame {
 		public final JButton previewButton = new JButton(Messages.translate("Preview"));
 		public final JButton deflickerButton = new JButton(Messages.translate("Deflicker"));
 		public final JButton cancelButton = new JButton(Messages.translate("Cancel"));
+		/** Shows the curve on the preview while its view is filtered. */
+		final JToggleButton curveToggle = new JToggleButton(Messages.translate("Curve"), true);
 
 		Toolbar() {
 			setFloatable(false);
 			for (JButton b : new JButton[] {openButton, saveButton, closeButton, editButton, previewButton,
 					deflickerButton, cancelButton})
 				add(b);
+			add(curveToggle);
 			cancelButton.setEnabled(false);
+		}
+
+		public JToggleButton getCurveToggle() {
+			return curveToggle;
 		}
 	}
 
@@ -452,6 +459,7 @@ public class MainWindow extends JFrame {
 				previewPanel.repaint();
 			}
 		});
+		toolbar.curveToggle.addActionListener(e -> previewPanel.repaint());
 		tableScroll = new JScrollPane(photoTable);
 		tablePanel = new TablePanel(this, new BorderLayout());
 		tablePanel.add(tableScroll, BorderLayout.CENTER);
