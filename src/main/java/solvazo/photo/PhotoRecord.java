@@ -3676,4 +3676,9 @@ public class PhotoRecord {
     public void setPeakValue(double value) {
         setHighlightLevel(value);
     }
+
+    /** The slot of an overlay's adjustment key. */
+    public static int toMode(String key) {
+        return indexOf(key);
+    }
 }
