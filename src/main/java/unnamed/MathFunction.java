@@ -59,7 +59,7 @@ public abstract class MathFunction implements Copyable {
    }
 
    public MathFunction power(double exponent) {
-      return new OffsetFunction2(this, exponent);
+      return new PowerFunction2(this, exponent);
    }
 
    public MathFunction then(Copyable next) {
@@ -99,7 +99,7 @@ public abstract class MathFunction implements Copyable {
    }
 
    public MathFunction plus(Copyable other) {
-      return new DifferenceFunction(this, other);
+      return new PlusFunction(this, other);
    }
 
    public MathFunction scaled(double factor) {

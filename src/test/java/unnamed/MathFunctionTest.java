@@ -14,6 +14,8 @@ class MathFunctionTest {
 		assertEquals(Math.exp(Math.sin(x)), MathFunction.exp.chain(MathFunction.sine).value(x), 1e-15);
 		assertEquals(Math.atan2(Math.sin(x), 2), MathFunction.sine.compose(y -> 2, Math::atan2).value(x), 1e-15);
 		assertEquals(3 * Math.log(x), MathFunction.log.scaled(3).value(x), 1e-15);
+		assertEquals(Math.pow(Math.sin(x), 3), MathFunction.sine.power(3).value(x), 1e-15);
+		assertEquals(Math.sin(x) + Math.cos(x), MathFunction.sine.plus(MathFunction.cosine).value(x), 1e-15);
 		assertEquals(0.5204998778130465, MathFunction.special.value(0.5), 1e-9);
 	}
 
