@@ -97,7 +97,7 @@ public final class BooleanAttribute extends CellRecord {
             sb.append(this.hasValue());
         } else {
             sb.append(Separators2.decodeString(""));
-            sb.append(FlagNames.lookupName(this.getCode()));
+            sb.append(FormatConstants.getText(this.getCode()));
             sb.append(FieldData.decodeString("")).append(
                     Formatter.formatCode(this.getCode())).append(Separators2.decodeString(""));
         }

@@ -56,7 +56,7 @@ public class FwhmEstimator {
             int offset,
             int direction,
             double z)
-            throws ValueOutOfRangeException {
+            throws OutOfRangeException {
         if (direction == 0) {
             throw new ZeroValueException();
         }
@@ -95,7 +95,7 @@ public class FwhmEstimator {
             min = Math.min(min, p.getZ());
             max = Math.max(max, p.getZ());
         }
-        throw new ValueOutOfRangeException(z, min, max);
+        throw new OutOfRangeException(z, min, max);
     }
 
 
@@ -107,7 +107,7 @@ public class FwhmEstimator {
             int offset,
             int direction,
             double z)
-            throws ValueOutOfRangeException {
+            throws OutOfRangeException {
         if (direction == 0) {
             throw new ZeroValueException();
         }
@@ -159,7 +159,7 @@ public class FwhmEstimator {
             throw new NullInputException(ErrorKeys.NULL_INPUT_ARRAY);
         }
         if (sortedWspoints.length < 3) {
-            throw new ValueTooSmallException(sortedWspoints.length, 3, true);
+            throw new DimensionException(sortedWspoints.length, 3, true);
         }
 
         points = sortedWspoints.clone();
@@ -202,7 +202,7 @@ public class FwhmEstimator {
             final double hi = interpolate(points, maxY_idx, 1, halfY);
 
             fwhm = hi - lo;
-        } catch (ValueOutOfRangeException e) {
+        } catch (OutOfRangeException e) {
             // Too large FWHM: Use the whole spectrum.
             fwhm = points[points.length - 1].getY() - points[0].getY();
         }

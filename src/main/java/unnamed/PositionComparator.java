@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/** Orders the points of a {@link FwhmEstimator} by their position, then by their value. */
+final class PositionComparator implements Comparator<DoubleTriple> {
+
+	PositionComparator(FwhmEstimator estimator) {
+	}
+
+	@Override
+	public int compare(DoubleTriple a, DoubleTriple b) {
+		if (a == null && b == null) {
+			return 0;
+		}
+		if (a == null) {
+			return -1;
+		}
+		if (b == null) {
+			return 1;
+		}
+		int result = Double.compare(a.getY(), b.getY());
+		if (result == 0) {
+			result = Double.compare(a.getZ(), b.getZ());
+		}
+		return result == 0 ? Double.compare(a.getX(), b.getX()) : result;
+	}
+}
