@@ -86,6 +86,11 @@ public final class Reader2 implements ByteInput {
 		return remaining();
 	}
 
+	/** Whether data of the current record is still to be read. */
+	public boolean hasBufferedData() {
+		return remaining() > 0;
+	}
+
 	public int readTag() {
 		return remaining();
 	}

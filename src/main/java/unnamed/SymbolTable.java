@@ -9,7 +9,7 @@ public final class SymbolTable extends BaseTable {
 	public static final int SIZE = 12;
 	private Pool<Symbol> items;
 	private static final Symbol emptySymbol = new Symbol("");
-	private ItemReader itemReader;
+	private SymbolReader itemReader;
 	private int count;
 	private int offset;
 
@@ -20,14 +20,14 @@ public final class SymbolTable extends BaseTable {
 		count = 0;
 		offset = 0;
 		items = new Pool<Symbol>();
-		itemReader = new ItemReader(items);
+		itemReader = new SymbolReader(items);
 	}
 
 	public SymbolTable(Reader2 reader) {
 		this.count = reader.readInt();
 		this.offset = reader.readInt();
 		items = new Pool<Symbol>();
-		itemReader = new ItemReader(items);
+		itemReader = new SymbolReader(items);
 
 		itemReader.readItems(offset, reader);
 	}
@@ -40,7 +40,7 @@ public final class SymbolTable extends BaseTable {
 		return offset;
 	}
 
-	public ItemReader getItems() {
+	public SymbolReader getItems() {
 		return itemReader;
 	}
 
@@ -68,7 +68,7 @@ public final class SymbolTable extends BaseTable {
 
 		index = items.size();
 		offset += 1;
-		ItemReader.add(items, symbolToPut);
+		SymbolReader.add(items, symbolToPut);
 		return index;
 	}
 
@@ -77,7 +77,7 @@ public final class SymbolTable extends BaseTable {
 	}
 
 	@Override
-	public short getTag() {
+	public short getTypeCode() {
 		return TAG;
 	}
 

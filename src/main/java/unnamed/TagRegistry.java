@@ -54,6 +54,8 @@ public final class TagRegistry {
                 EnabledMarker.class,
                 BoolRecord.class,
                 LabelRecord.class,
+                SymbolTable.class,
+                StringAttribute.class,
                 ShortRecord2.class,
                 RawBlock.class,
                 EmptyRecord.class,
