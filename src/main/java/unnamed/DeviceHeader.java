@@ -119,7 +119,7 @@ public final class DeviceHeader extends Record
       colorDepth = b;
    }
 
-   public byte getTypeCode()
+   public byte getType()
    {
       return typeCode;
    }
@@ -237,9 +237,9 @@ public final class DeviceHeader extends Record
       s.append( com.drew.imaging.png.aUX.H( "" ) )
       .append( DOMSerializer.H("") )
       .append( com.drew.imaging.png.aUX.H( "" ) )
-      .append( Formatter.format( getTypeCode() ) )
+      .append( Formatter.format( getType() ) )
       .append( DOMSerializer.H( "" ) )
-      .append( getTypeCode() )
+      .append( getType() )
       .append( com.drew.imaging.png.aUX.H( "" ) );
       s.append( System.getProperty( DOMSerializer.H("") ) );
       s.append( com.drew.imaging.png.aUX.H("") )

@@ -34,7 +34,7 @@ public final class TypedRecord extends Record {
 		this.length = length;
 	}
 
-	public int getLength() {
+	public int getSize() {
 		return this.length;
 	}
 
@@ -44,7 +44,7 @@ public final class TypedRecord extends Record {
 		buf.append(StringCipherB.decode(""));
 		buf.append(StringCipherC.decode("")).append( StringCipherB.decode("")).append(Formatter.format(getOffset())).append( StringCipherC.decode("")).append(getOffset()).append( StringCipherB.decode(""));
 		buf.append(System.getProperty(StringCipherC.decode("")));
-		buf.append(StringCipherB.decode("")).append(StringCipherC.decode("")).append(Formatter.format(getLength())).append(StringCipherB.decode("")).append(getLength()).append(StringCipherC.decode(""));
+		buf.append(StringCipherB.decode("")).append(StringCipherC.decode("")).append(Formatter.format(getSize())).append(StringCipherB.decode("")).append(getSize()).append(StringCipherC.decode(""));
 		buf.append(System.getProperty(StringCipherB.decode("")));
 		buf.append(StringCipherC.decode(""));
 		return buf.toString();
