@@ -64,7 +64,7 @@ public class Store {
 		miniStream = readChain(root.getInt(0x74), root.getInt(0x78));
 	}
 
-	/** Opens the stream {@code name} of the root storage. */
+	/** Opens the stream {@code name} of the root storage; a blank name (a hidden one) opens its first stream. */
 	public InputStream openChild(String name) throws IOException {
 		int index = find(entry(0).getInt(0x4C), name);
 		if (index < 0) {
@@ -84,7 +84,7 @@ public class Store {
 		ByteBuffer e = entry(index);
 		int length = Math.max(0, e.getShort(0x40) - 2);
 		String entryName = new String(directory, index * ENTRY_SIZE, length, StandardCharsets.UTF_16LE);
-		if (e.get(0x42) == TYPE_STREAM && entryName.equalsIgnoreCase(name)) {
+		if (e.get(0x42) == TYPE_STREAM && (name.isEmpty() || entryName.equalsIgnoreCase(name))) {
 			return index;
 		}
 		int found = find(e.getInt(0x44), name);
