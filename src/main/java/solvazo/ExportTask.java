@@ -20,7 +20,7 @@ class ExportTask extends BackgroundTask<String, Void> {
   protected void done() { 
     if (success) { 
       
-      owner.projectView.refresh(); 
+      owner.chooser.reload(); 
         
       
     } else {

@@ -17,6 +17,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
 import java.util.Map;
@@ -24,6 +25,9 @@ import java.util.TimerTask;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
+
+import com.drew.imaging.ImageProcessingException;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -40,6 +44,9 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
+import javax.swing.JList;
+import javax.swing.JComboBox;
+import javax.swing.DefaultListModel;
 import javax.swing.JSlider;
 import javax.swing.JSpinner;
 import javax.swing.JSplitPane;
@@ -68,6 +75,8 @@ import unnamed.BackgroundTask;
 import unnamed.ColumnHeaderRenderer;
 import unnamed.DeflickerPanel;
 import unnamed.DeflickerPanel2;
+import unnamed.ItemComboBoxModel;
+import unnamed.SliderEntry;
 import unnamed.OptionDialogs;
 import unnamed.StringCipher;
 import unnamed.TaskManager;
@@ -459,13 +468,13 @@ public class MainWindow extends JFrame {
 				previewPanel.repaint();
 			}
 		});
-		toolbar.curveToggle.addActionListener(e -> previewPanel.repaint());
 		tableScroll = new JScrollPane(photoTable);
 		tablePanel = new TablePanel(this, new BorderLayout());
 		tablePanel.add(tableScroll, BorderLayout.CENTER);
 		previewPanel = new PreviewPanel(photoList, photoList, main);
 		tablePanel.add(previewPanel, BorderLayout.NORTH);
 		graphPanel = previewPanel;
+		toolbar.curveToggle.addActionListener(e -> previewPanel.repaint());
 
 		AdjustmentSlidersPanel sliders = new AdjustmentSlidersPanel(this);
 		panels.put(StringCipher.decode(""), sliders);
@@ -475,9 +484,19 @@ public class MainWindow extends JFrame {
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), panels.deflickerPanel);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), deflickerTab);
 
+		for (int i = 0; i < tabPane.getTabCount(); i++)
+			sequenceSettings.types.addElement(tabPane.getTitleAt(i));
+		sequenceSettings.typeSelector.setSelectedIndex(tabPane.getSelectedIndex());
+		tabPane.addChangeListener(e -> {
+			sequenceSettings.typeSelector.setSelectedIndex(tabPane.getSelectedIndex());
+			previewPanel.repaint();
+		});
+		chartOptions.addActionListener(e -> previewPanel.repaint());
+
 		JPanel top = new JPanel(new BorderLayout());
 		top.add(titleLabel, BorderLayout.WEST);
 		top.add(toolbar, BorderLayout.CENTER);
+		top.add(chartOptions, BorderLayout.EAST);
 		JPanel bottom = new JPanel(new BorderLayout());
 		bottom.add(slider, BorderLayout.CENTER);
 		bottom.add(timelinePanel, BorderLayout.EAST);
@@ -869,7 +888,7 @@ public class MainWindow extends JFrame {
 	}
 
 	/** Reads the metadata of photo again; true when there was a photo to read. */
-	public boolean loadPhotoMetadata(PhotoRecord photo) {
+	public boolean loadPhotoMetadata(PhotoRecord photo) throws ImageProcessingException, IOException {
 		if (photo == null)
 			return false;
 		photo.loadMetadata(photoList, true);
@@ -1553,5 +1572,264 @@ public class MainWindow extends JFrame {
 
 	public void setCaptureTimeText(String text) {
 		timelinePanel.captureTimeLabel.setText(text);
+	}
+
+	// ---- the chart's options and the deflicker curves that the preview and deflicker panels ask for
+
+	/** The kind of sequence the chart is drawn for: one per workflow tab, following the selected tab. */
+	public static final SequenceSettings sequenceSettings = new SequenceSettings();
+
+	public static class SequenceSettings {
+		final DefaultListModel<String> types = new DefaultListModel<>();
+		final JList<String> typeSelector = new JList<>(types);
+
+		public JList<String> getTypeSelector() {
+			return typeSelector;
+		}
+	}
+
+	/** Which series the chart shows, and which adjustment it lays over the photos. */
+	public static class ChartOptions extends JPanel {
+		final Channels channels = new Channels();
+		final JToggleButton channelToggle = new JToggleButton(Messages.translate("Channels"));
+		final ItemComboBoxModel sliderModel = new ItemComboBoxModel(AdjustmentRegistry.getInstance().toVector());
+		final JComboBox<Object> overlayBox = new JComboBox<>(sliderModel);
+		final JCheckBox singleOverlayBox = new JCheckBox(Messages.translate("Single"), true);
+
+		ChartOptions() {
+			add(channelToggle);
+			add(channels);
+			add(overlayBox);
+			add(singleOverlayBox);
+		}
+
+		void addActionListener(java.awt.event.ActionListener l) {
+			for (javax.swing.AbstractButton b : new javax.swing.AbstractButton[] {channelToggle, channels.luminanceBox,
+					channels.orangeBox, channels.pinkBox, singleOverlayBox})
+				b.addActionListener(l);
+			overlayBox.addActionListener(l);
+		}
+
+		public Channels getChannels() {
+			return channels;
+		}
+
+		public JToggleButton getChannelToggle() {
+			return channelToggle;
+		}
+	}
+
+	public static class Channels extends JPanel {
+		final JCheckBox luminanceBox = new JCheckBox(Messages.translate("Luminance"), true);
+		final JCheckBox orangeBox = new JCheckBox(Messages.translate("Rendered"));
+		final JCheckBox pinkBox = new JCheckBox(Messages.translate("Highlights"));
+
+		Channels() {
+			add(luminanceBox);
+			add(orangeBox);
+			add(pinkBox);
+		}
+
+		public boolean isLuminanceShown() {
+			return luminanceBox.isSelected();
+		}
+
+		public boolean isOrangeShown() {
+			return orangeBox.isSelected();
+		}
+
+		public boolean isPinkShown() {
+			return pinkBox.isSelected();
+		}
+	}
+
+	public final ChartOptions chartOptions = new ChartOptions();
+
+	public ChartOptions getChartOptions() {
+		return chartOptions;
+	}
+
+	public ItemComboBoxModel getSliderModel() {
+		return chartOptions.sliderModel;
+	}
+
+	public SliderEntry getSelectedEntry() {
+		int index = chartOptions.overlayBox.getSelectedIndex();
+		return chartOptions.sliderModel.getItemAt(index < 0 ? 0 : index);
+	}
+
+	public boolean isSingleOverlay() {
+		return chartOptions.singleOverlayBox.isSelected();
+	}
+
+	/** The chart shows the rendered images' values while the mode is on. */
+	public boolean isVideoMode() {
+		return isModeActive();
+	}
+
+	public boolean isSelectionMode() {
+		return isSelectionEnabled();
+	}
+
+	/**
+	 * Each photo's offset of its deflicker curve from its measured luminance (-1..1), 0 where it lacks either;
+	 * every step-th photo from from up to to, up to the end where to is not past from; null without photos.
+	 */
+	public double[] getCurveOffsets(int step, int from, int to) {
+		PhotoList photos = photoList;
+		if (photos == null || photos.isEmpty())
+			return null;
+		int end = to > from ? Math.min(to, photos.size()) : photos.size();
+		double[] offsets = new double[(end - from + step - 1) / step];
+		for (int i = from, j = 0; i < end; i += step, j++) {
+			PhotoRecord photo = photos.get(i);
+			if (photo.getLuminance() != null && photo.getLuminanceCurve() != null)
+				offsets[j] = photo.getLuminanceCurve() - photo.getLuminance();
+		}
+		return offsets;
+	}
+
+	/** The deflicker curve over the photos' measured luminance: smoothed by the smoothing factor, or constant. */
+	public class DeflickerCurve {
+		/** On the rendered images' luminance, else on the previews'. */
+		final boolean rendered;
+
+		DeflickerCurve(boolean rendered) {
+			this.rendered = rendered;
+		}
+
+		private Double measured(PhotoRecord photo) {
+			return rendered ? photo.getAlphaLuminance() : photo.getLuminance();
+		}
+
+		private void setCurve(PhotoRecord photo, Double value) {
+			if (rendered)
+				photo.setCorrectionValue(value);
+			else
+				photo.setReferenceValue(value);
+		}
+
+		/** Computes the curve again, constant at the mean luminance or smoothed; repaints the chart if asked. */
+		public synchronized void update(boolean constant, boolean repaint) {
+			PhotoList photos = photoList;
+			int[] rows = new int[photos.size()];
+			int n = 0;
+			for (int i = 0; i < photos.size(); i++)
+				if (measured(photos.get(i)) != null)
+					rows[n++] = i;
+			rows = java.util.Arrays.copyOf(rows, n);
+			if (n > 0) {
+				double[] values = new double[n];
+				for (int i = 0; i < n; i++)
+					values[i] = measured(photos.get(rows[i]));
+				if (constant)
+					values = MathUtils.fillWithMean(values);
+				else if (n < 8)
+					values = MathUtils.fillLinear(values);
+				else
+					values = MathUtils.fitSamples(photos.size(), rows, values, LRTSettings.getInstance().deflickerSmoothingFactor);
+				for (int i = 0; i < n; i++)
+					setCurve(photos.get(rows[i]), values[i]);
+			}
+			if (repaint)
+				runOnUiThread(previewPanel::repaint);
+		}
+
+		public void reset() {
+			for (PhotoRecord photo : photoList)
+				setCurve(photo, null);
+			runOnUiThread(previewPanel::repaint);
+		}
+
+		public void clear() {
+			reset();
+		}
+
+		public boolean hasData() {
+			for (PhotoRecord photo : photoList)
+				if ((rendered ? photo.getAlphaCurve() : photo.getLuminanceCurve()) != null)
+					return true;
+			return false;
+		}
+	}
+
+	public final DeflickerCurve deflickerChart = new DeflickerCurve(false);
+	public final DeflickerCurve deflicker = deflickerChart;
+	public final DeflickerCurve previewChart = new DeflickerCurve(true);
+
+	public DeflickerCurve getDeflickerData() {
+		return deflickerChart;
+	}
+
+	public void recalculate() {
+		deflickerChart.update(LRTSettings.getInstance().deflickerConstant, true);
+	}
+
+	/** The window holds the deflicker project: its photos and the run over them. */
+	public MainWindow getProject() {
+		return this;
+	}
+
+	public boolean isDeflickerRunning() {
+		return deflickerTask != null && !deflickerTask.isDone();
+	}
+
+	/** Every photo has its luminance measured, so the photos can be deflickered. */
+	public boolean isStabilized() {
+		if (photoList == null || photoList.isEmpty())
+			return false;
+		for (PhotoRecord photo : photoList)
+			if (photo.getLuminance() == null)
+				return false;
+		return true;
+	}
+
+	public void saveDeflickerSettings() {
+		main.saveSettings();
+	}
+
+	/**
+	 * Deflickers from the previews: each photo's exposure is its saved one shifted by the stops between its
+	 * luminance and the deflicker curve. With several passes, continueDeflicker takes the next ones.
+	 */
+	public void startDeflicker(boolean multipass) {
+		runDeflicker(false);
+	}
+
+	/** The next pass, from the rendered images: shifts by what is left between their luminance and its curve. */
+	public void continueDeflicker(boolean multipass) {
+		runDeflicker(true);
+	}
+
+	private void runDeflicker(boolean rendered) {
+		if (isDeflickerRunning())
+			return;
+		DeflickerCurve curve = rendered ? previewChart : deflickerChart;
+		boolean constant = LRTSettings.getInstance().deflickerConstant;
+		FutureTask<Void> task = new FutureTask<>(() -> {
+			curve.update(constant, false);
+			for (PhotoRecord photo : photoList) {
+				Double measured = curve.measured(photo);
+				Double target = rendered ? photo.getAlphaCurve() : photo.getLuminanceCurve();
+				if (measured == null || target == null || measured <= 0 || target <= 0)
+					continue;
+				Double base = rendered ? photo.getExposureShift() : photo.getSavedExposureShift();
+				photo.setExposureShift((base == null ? 0 : base) + Math.log(target / measured) / Math.log(2));
+			}
+			runOnUiThread(() -> {
+				setDeflickerActive(false);
+				panels.getDeflickerPanel().refreshEnabledState();
+				refreshView();
+			});
+		}, null);
+		deflickerTask = task;
+		setDeflickerActive(true);
+		WORKER_QUEUE.submit(task);
+	}
+
+	/** The sliders of the adjustment panel moved: the photos' values changed. */
+	public void updateAdjustments(float exposure, float shadows, float highlights, float ramp) {
+		setDirty(true);
+		previewPanel.repaint();
 	}
 }

@@ -667,7 +667,7 @@ public class SolvaZoMain implements LicenseHandler {
     public static final String dataPath = "";
     private boolean busy = false;
 
-    public void importPhotos()
+    public void importPhotos() throws IOException
     {
         mainWindow.songLabel = null;
 		mainWindow.lastSelection = null;
@@ -3268,7 +3268,7 @@ public class SolvaZoMain implements LicenseHandler {
 
 
         String tmpTitle = appTitle.replace(TextPool.text(""), TextTable.text(""));
-        if (tmpTitle.endsWith(TextPool.text("")))
+        if (!TextPool.text("").isEmpty() && tmpTitle.endsWith(TextPool.text("")))
             tmpTitle = tmpTitle.substring(0, tmpTitle.length() - 2);
 
         String finalTmpTitle = tmpTitle;
@@ -3961,4 +3961,24 @@ public class SolvaZoMain implements LicenseHandler {
    public PhotoRecord loadMetadata(PhotoList photoList, File file, PhotoRecord pr) {
       return createPhotoInfo(photoList, file, pr);
    }
+
+    /** The photo file whose preview loads now; its path is null while none loads. */
+    public static class LoadingTask {
+        private volatile File file;
+
+        public String getFilePath() {
+            File f = file;
+            return f == null ? null : f.getPath();
+        }
+
+        public void setFile(File file) {
+            this.file = file;
+        }
+    }
+
+    private static final LoadingTask loadingTask = new LoadingTask();
+
+    public static LoadingTask getLoadingTask() {
+        return loadingTask;
+    }
 }

@@ -30,4 +30,8 @@ public class ItemComboBoxModel extends DefaultComboBoxModel {
 	public SliderEntry getItemAt(int index) {
 		return (SliderEntry) super.getElementAt(index);
 	}
+
+	public SliderEntry getEntry(int index) {
+		return getItemAt(index);
+	}
 }

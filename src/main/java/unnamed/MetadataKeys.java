@@ -70,7 +70,7 @@ public final class MetadataKeys {
 	}
 
 	/** The metadata of a sidecar or image file; an empty document where the file holds none. */
-	public static MetadataDocument read(File file) throws FlagException {
+	public static MetadataDocument read(File file) {
 		MetadataDocument document = readMetadata(file);
 		return document != null ? document : createEmpty();
 	}

@@ -165,4 +165,12 @@ public class SliderEntry {
         public double getEnd() {
                 return getLowerBound();
         }
+
+        public double getMinimum() {
+                return getLowerBound();
+        }
+
+        public double getMaximum() {
+                return getUpperBound();
+        }
 }

@@ -2035,4 +2035,9 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 	public boolean hasTertiarySeries() {
 		return getTertiarySeries() != null;
 	}
+
+	/** The chart draws the trend of the curve while the list has keyframes. */
+	public boolean isTrendShown() {
+		return hasKeyframes();
+	}
 }

@@ -3681,4 +3681,21 @@ public class PhotoRecord {
     public static int toMode(String key) {
         return indexOf(key);
     }
+
+    // the chart's further channels: the rendered image's luminance and its curve, the bright spot and the black level
+    public Double getOrangeValue() {
+        return getAlphaLuminance();
+    }
+
+    public Double getOrangeCurveValue() {
+        return getAlphaCurve();
+    }
+
+    public Double getPinkValue() {
+        return getHighlightLevel();
+    }
+
+    public Double getPinkCurveValue() {
+        return getBlackValue();
+    }
 }

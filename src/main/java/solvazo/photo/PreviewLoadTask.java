@@ -1,6 +1,7 @@
 package solvazo.photo;
 
 import solvazo.Log;
+import solvazo.SolvaZoMain;
 import unnamed.BackgroundTask;
 
 /** Loads a photo's cached preview in the background. */
@@ -19,9 +20,11 @@ public class PreviewLoadTask extends BackgroundTask<Object, Object> {
 
 	@Override
 	protected Object doInBackground() throws Exception {
+		SolvaZoMain.getLoadingTask().setFile(photo.getSourceFile());
 		try {
 			photo.loadAndCache(photos, index, false, true);
 		} finally {
+			SolvaZoMain.getLoadingTask().setFile(null);
 			photo.setBusy(false);
 		}
 		return null;

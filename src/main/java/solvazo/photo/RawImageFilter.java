@@ -14,9 +14,9 @@ public class RawImageFilter extends MyImageFileFilter implements FileFilter {
 		// Include only if absent sidecar file
 		String rootName = FileUtil.getBaseName(arg0);
 		boolean d = false;
-		for (int i = 0; i < sidecarExtensions.length; i++) {
+		for (int i = 0; i < extensions.length; i++) {
 			d = new File(arg0.getParent() + File.separator + rootName
-					+ "." + sidecarExtensions[i]).exists();
+					+ "." + extensions[i]).exists();
 			if (d) {
 				return true;
 			}

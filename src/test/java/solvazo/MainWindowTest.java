@@ -1,0 +1,57 @@
+package solvazo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import solvazo.photo.PhotoRecord;
+import solvazo.settings.LRTSettings;
+import unnamed.LicenseManager;
+
+/** The main window as initialize() builds it, unlicensed (under a display: xvfb-run). */
+class MainWindowTest {
+
+	private static MainWindow build() throws Exception {
+		SolvaZoMain main = new SolvaZoMain();
+		SolvaZoMain.licenseManager = new LicenseManager(main);
+		MainWindow[] window = new MainWindow[1];
+		SwingUtilities.invokeAndWait(() -> window[0] = new MainWindow(main));
+		SolvaZoMain.mainWindow = window[0];
+		return window[0];
+	}
+
+	@Test
+	void startBuildsTheWindowWithTablePanelsMenusAndToolbar() throws Exception {
+		MainWindow window = build();
+		assertSame(window.getPhotoList(), window.getTableModel().getPhotos());
+		assertSame(window.menus, window.getJMenuBar());
+		assertNotNull(window.getPreviewPanel());
+		assertTrue(window.tabPane.getTabCount() >= 3);
+		assertNotNull(window.getSelectedEntry());
+	}
+
+	@Test
+	void deflickerShiftsEachExposureOntoTheConstantCurve() throws Exception {
+		MainWindow window = build();
+		PhotoRecord dark = new PhotoRecord(new Object[0]);
+		PhotoRecord bright = new PhotoRecord(new Object[0]);
+		dark.setPreviewLuminance(0.25);
+		bright.setPreviewLuminance(0.5);
+		window.getPhotoList().add(dark);
+		window.getPhotoList().add(bright);
+		assertTrue(window.getProject().isStabilized());
+		LRTSettings.getInstance().deflickerConstant = true;
+		window.startDeflicker(false);
+		window.deflickerTask.get();
+		assertEquals(0.375, dark.getLuminanceCurve(), 1e-9);
+		assertEquals(Math.log(1.5) / Math.log(2), dark.getExposureShift(), 1e-9);
+		assertEquals(Math.log(0.75) / Math.log(2), bright.getExposureShift(), 1e-9);
+		window.getDeflickerData().clear();
+		assertTrue(!window.getDeflickerData().hasData());
+	}
+}
