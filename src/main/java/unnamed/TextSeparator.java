@@ -8,4 +8,6 @@ import java.lang.reflect.Method;
 public abstract class TextSeparator {
 
 	public abstract Method findMethod(String prefix, String localName);
+
+	public static String decodeString(String s) { return s; }
 }
