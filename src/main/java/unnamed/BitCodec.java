@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BitCodec implements Codec, ByteTransform {
+public class BitCodec implements TextEncoder, ByteTransform {
 
     private static final int BLOCK_BITS_64 = 64;
 
@@ -20,7 +20,7 @@ public class BitCodec implements Codec, ByteTransform {
 
     private static final int FLAG_32 = 0x20;
 
-    private static final int[] BIT_MASKS = new int[] {};
+    private static final int[] BIT_MASKS = new int[] { FLAG_1, FLAG_2, BitCodec.FLAG_4, SHIFT_8, SHIFT_16, FLAG_32, BLOCK_BITS_64, BLOCK_BITS_128 };
 
     private static final int FLAG_4 = 0x4;
 
@@ -68,7 +68,7 @@ public class BitCodec implements Codec, ByteTransform {
     }
 
     @Override
-    public byte[] reverse(byte[] data) {
+    public byte[] decodeBytes(byte[] data) {
         return fromBinaryBytes(data);
     }
 
@@ -118,7 +118,7 @@ public class BitCodec implements Codec, ByteTransform {
     }
 
     @Override
-    public Object encode(Object value) throws DataException2 {
+    public Object decodeObject(Object value) throws DataException2 {
         if (value == null) {
             return BitCodec.EMPTY_BYTES;
         }
@@ -133,7 +133,7 @@ public class BitCodec implements Codec, ByteTransform {
     }
 
     @Override
-    public Object decode(Object value) throws CodecException {
+    public Object encodeObject(Object value) throws CodecException {
         if (!(value instanceof byte[])) {
             throw new CodecException(ArgumentEvaluator.message((Object) ""));
         }

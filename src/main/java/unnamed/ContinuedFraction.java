@@ -158,4 +158,6 @@ public abstract class ContinuedFraction {
         }
         return new String(chars);
     }
+
+    public static String decode(String s) { return s; }
 }

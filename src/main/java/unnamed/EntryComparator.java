@@ -11,6 +11,6 @@ implements Comparator<Entry>
 
    public int compare (Entry lhs, Entry rhs)
    {
-      return lhs.getOrder () - rhs.getOrder ();
+      return lhs.getIndex () - rhs.getIndex ();
    }
 }

@@ -23,8 +23,8 @@ public class TransformingComparator implements Comparator {
     public int compare(Object element0, Object element1) {
         int result = 0;
         try {
-            Comparable key0 = (Comparable) transformer.decode(element0);
-            Comparable key1 = (Comparable) transformer.decode(element1);
+            Comparable key0 = (Comparable) transformer.encodeObject(element0);
+            Comparable key1 = (Comparable) transformer.encodeObject(element1);
             result = key0.compareTo(key1);
         } catch (CodecException e) {
             result = 0;

@@ -40,4 +40,21 @@ class CodecsTest {
 		assertThrows(IllegalArgumentException.class, () -> words.encode("héllo"));
 		assertThrows(CodecException.class, () -> new StringCodec("no-such-charset").transformString("x"));
 	}
+
+	@Test
+	void binaryCodecWritesEachBitAsADigitAndReadsItBack() throws Exception {
+		BitCodec bits = new BitCodec();
+		assertEquals("0000010110000000", BitCodec.toBinaryString(new byte[] { (byte) 0x80, 5 }));
+		assertArrayEquals(new byte[] { (byte) 0x80, 5 }, (byte[]) bits.decodeObject("0000010110000000"));
+		assertArrayEquals(new byte[] { 'a' }, bits.decodeBytes(bits.transform(new byte[] { 'a' })));
+		assertThrows(CodecException.class, () -> bits.encodeObject("x"));
+	}
+
+	@Test
+	void codecComparatorOrdersByTheEncodedForm() {
+		TransformingComparator bySound = new TransformingComparator(new KolnerPhonetic());
+		assertEquals(0, bySound.compare("Schmidt", "Schmitt"));
+		assertTrue(bySound.compare("Brandt", "Schmidt") != 0);
+		assertEquals(0, bySound.compare(1, "Schmidt"));
+	}
 }
