@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The header that holds a {@link CoefficientTable}.
+ */
+public interface TableOwner {
+}
