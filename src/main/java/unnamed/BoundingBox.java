@@ -312,11 +312,11 @@ public class BoundingBox extends Record2 implements Shape {
 
     public BoundingBox include(BoundingBox a) {
         this.shape.set(a.shape);
-        return this.setFrom(a);
+        return this.set((LicenseStore) a);
     }
 
     @Override
-    public BoundingBox setFrom(LicenseStore a) {
+    public BoundingBox set(LicenseStore a) {
         this.x = a.minComponent();
         this.y = a.getW();
         this.z = a.getZ();
@@ -353,7 +353,7 @@ public class BoundingBox extends Record2 implements Shape {
     }
 
     @Override
-    public Record2 setComponents(float a, float a1, float a2) {
+    public Record2 set2(float a, float a1, float a2) {
         this.x = a;
         this.y = a1;
         this.z = a2;

@@ -90,4 +90,8 @@ public final class MathUtil2 {
 	public static float randomBetween(Random random, float min, float max) {
 		return min + random.nextFloat() * (max - min);
 	}
+
+	public static int nextInt(int n) {
+		return RANDOM.nextInt(n);
+	}
 }

@@ -45,13 +45,13 @@ public class Record2 implements Comparable<LicenseStore>, LicenseStore {
     }
     
     public boolean isWithin(final LicenseStore that, final float delta) {
-        return MathHelper.abs(this.x - that.minComponent()) < delta && MathHelper.abs(this.y - that.getW()) < delta && MathHelper.abs(this.z - that.getZ()) < delta;
+        return MathUtil2.abs(this.x - that.minComponent()) < delta && MathUtil2.abs(this.y - that.getW()) < delta && MathUtil2.abs(this.z - that.getZ()) < delta;
     }
     
     public final Record2 jitter(final Random r, final float x, final float y, final float z) {
-        this.x += MathHelper.nextJitter(r) * x;
-        this.y += MathHelper.nextJitter(r) * y;
-        this.z += MathHelper.nextJitter(r) * z;
+        this.x += MathUtil2.nextSigned(r) * x;
+        this.y += MathUtil2.nextSigned(r) * y;
+        this.z += MathUtil2.nextSigned(r) * z;
         return this;
     }
     
@@ -64,28 +64,28 @@ public class Record2 implements Comparable<LicenseStore>, LicenseStore {
     }
     
     public final Record2 abs2() {
-        this.x = MathHelper.abs(this.x);
-        this.y = MathHelper.abs(this.y);
-        this.z = MathHelper.abs(this.z);
+        this.x = MathUtil2.abs(this.x);
+        this.y = MathUtil2.abs(this.y);
+        this.z = MathUtil2.abs(this.z);
         return this;
     }
     
     public final Record2 snapToAxis() {
-        if (MathHelper.abs(this.x) < 0.5f) {
+        if (MathUtil2.abs(this.x) < 0.5f) {
             this.x = 0.0f;
         }
         else {
             this.x = ((this.x < 0.0f) ? -1.0f : 1.0f);
             this.z = (this.y = 0.0f);
         }
-        if (MathHelper.abs(this.y) < 0.5f) {
+        if (MathUtil2.abs(this.y) < 0.5f) {
             this.y = 0.0f;
         }
         else {
             this.y = ((this.y < 0.0f) ? -1.0f : 1.0f);
             this.z = (this.x = 0.0f);
         }
-        if (MathHelper.abs(this.z) < 0.5f) {
+        if (MathUtil2.abs(this.z) < 0.5f) {
             this.z = 0.0f;
         }
         else {
@@ -150,7 +150,7 @@ public class Record2 implements Comparable<LicenseStore>, LicenseStore {
     
     public Record2 shuffleAxes(final int number) {
         for (int i = 0; i < number; ++i) {
-            switch (MathHelper.nextInt(3)) {
+            switch (MathUtil2.nextInt(3)) {
                 case 1: {
                     final float x = this.x;
                     this.x = this.z;
@@ -240,9 +240,9 @@ public class Record2 implements Comparable<LicenseStore>, LicenseStore {
     }
     
     public final Record2 randomOffset(final float x, final float y, final float z) {
-        this.x += MathHelper.nextRandom() * x;
-        this.y += MathHelper.nextRandom() * y;
-        this.z += MathHelper.nextRandom() * z;
+        this.x += MathUtil2.randomSigned() * x;
+        this.y += MathUtil2.randomSigned() * y;
+        this.z += MathUtil2.randomSigned() * z;
         return this;
     }
     
@@ -280,7 +280,7 @@ public class Record2 implements Comparable<LicenseStore>, LicenseStore {
     }
     
     public static final Record2 random() {
-        return randomDirection(MathHelper.RANDOM);
+        return randomDirection(MathUtil2.RANDOM);
     }
     
     public Record2 multiplied(final Record2 other) {
@@ -303,7 +303,7 @@ public class Record2 implements Comparable<LicenseStore>, LicenseStore {
     }
     
     public final boolean isZero() {
-        return MathHelper.abs(this.x) < 1.1920929E-7f && MathHelper.abs(this.y) < 1.1920929E-7f && MathHelper.abs(this.z) < 1.1920929E-7f;
+        return MathUtil2.abs(this.x) < 1.1920929E-7f && MathUtil2.abs(this.y) < 1.1920929E-7f && MathUtil2.abs(this.z) < 1.1920929E-7f;
     }
     
     public final Record2 cross(final Record2 that) {
@@ -471,7 +471,7 @@ public class Record2 implements Comparable<LicenseStore>, LicenseStore {
     }
     
     public static final Record2 min(final LicenseStore a, final LicenseStore b) {
-        return new Record2(MathHelper.min(a.minComponent(), b.minComponent()), MathHelper.min(a.getW(), b.getW()), MathHelper.min(a.getZ(), b.getZ()));
+        return new Record2(MathUtil2.min(a.minComponent(), b.minComponent()), MathUtil2.min(a.getW(), b.getW()), MathUtil2.min(a.getZ(), b.getZ()));
     }
     
     public final Record2 transformBy(final BoundingBox box) {
@@ -505,14 +505,14 @@ public class Record2 implements Comparable<LicenseStore>, LicenseStore {
         return (float)Math.atan2(this.y, this.x);
     }
     
-    public Record2 copyValue() {
+    public Record2 abs() {
         return new Record2(this);
     }
     
     public final Record2 clamp(final Record2 min, final Record2 max) {
-        this.x = MathHelper.clamp(this.x, min.x, max.x);
-        this.y = MathHelper.clamp(this.y, min.y, max.y);
-        this.z = MathHelper.clamp(this.z, min.z, max.z);
+        this.x = MathUtil2.clamp(this.x, min.x, max.x);
+        this.y = MathUtil2.clamp(this.y, min.y, max.y);
+        this.z = MathUtil2.clamp(this.z, min.z, max.z);
         return this;
     }
     
@@ -595,9 +595,9 @@ public class Record2 implements Comparable<LicenseStore>, LicenseStore {
     
     // True when one component is close to 1 in magnitude and the other two are close to 0.
     public final boolean isGreaterThan(final float delta) {
-        final float absX = MathHelper.abs(this.x);
-        final float absY = MathHelper.abs(this.y);
-        final float absZ = MathHelper.abs(this.z);
+        final float absX = MathUtil2.abs(this.x);
+        final float absY = MathUtil2.abs(this.y);
+        final float absZ = MathUtil2.abs(this.z);
         final float epsilon = 1.0f - delta;
         if (absX > epsilon) {
             return absY < delta && absZ < delta;
@@ -623,7 +623,7 @@ public class Record2 implements Comparable<LicenseStore>, LicenseStore {
     }
     
     public final Record2 add(final LicenseStore that) {
-        return this.copyValue().reflect2(that);
+        return this.abs().reflect2(that);
     }
     
     public final Record2 inverse() {
@@ -631,9 +631,9 @@ public class Record2 implements Comparable<LicenseStore>, LicenseStore {
     }
     
     public final Record2 maxWith(final LicenseStore v) {
-        this.x = MathHelper.max(this.x, v.minComponent());
-        this.y = MathHelper.max(this.y, v.getW());
-        this.z = MathHelper.max(this.z, v.getZ());
+        this.x = MathUtil2.max(this.x, v.minComponent());
+        this.y = MathUtil2.max(this.y, v.getW());
+        this.z = MathUtil2.max(this.z, v.getZ());
         return this;
     }
     
@@ -689,7 +689,7 @@ public class Record2 implements Comparable<LicenseStore>, LicenseStore {
     }
     
     public static final Record2 max(final LicenseStore a, final LicenseStore b) {
-        return new Record2(MathHelper.max(a.minComponent(), b.minComponent()), MathHelper.max(a.getW(), b.getW()), MathHelper.max(a.getZ(), b.getZ()));
+        return new Record2(MathUtil2.max(a.minComponent(), b.minComponent()), MathUtil2.max(a.getW(), b.getW()), MathUtil2.max(a.getZ(), b.getZ()));
     }
     
     public final Record2 subtract(final Record2 other) {
@@ -713,9 +713,9 @@ public class Record2 implements Comparable<LicenseStore>, LicenseStore {
     }
     
     public final Record2 fraction() {
-        this.x -= (float)MathHelper.floor(this.x);
-        this.y -= (float)MathHelper.floor(this.y);
-        this.z -= (float)MathHelper.floor(this.z);
+        this.x -= (float)MathUtil2.floor(this.x);
+        this.y -= (float)MathUtil2.floor(this.y);
+        this.z -= (float)MathUtil2.floor(this.z);
         return this;
     }
     
@@ -769,20 +769,20 @@ public class Record2 implements Comparable<LicenseStore>, LicenseStore {
     }
     
     public final Record2 minWith(final LicenseStore vector) {
-        this.x = MathHelper.min(this.x, vector.minComponent());
-        this.y = MathHelper.min(this.y, vector.getW());
-        this.z = MathHelper.min(this.z, vector.getZ());
+        this.x = MathUtil2.min(this.x, vector.minComponent());
+        this.y = MathUtil2.min(this.y, vector.getW());
+        this.z = MathUtil2.min(this.z, vector.getZ());
         return this;
     }
     
     public final Record2 negated() {
-        return this.copyValue().reciprocal();
+        return this.abs().reciprocal();
     }
     
     public final Record2 floor2() {
-        this.x = MathHelper.floor(this.x);
-        this.y = MathHelper.floor(this.y);
-        this.z = MathHelper.floor(this.z);
+        this.x = MathUtil2.floor(this.x);
+        this.y = MathUtil2.floor(this.y);
+        this.z = MathUtil2.floor(this.z);
         return this;
     }
     

@@ -22,8 +22,8 @@ public class ShapeConverter {
             ClientShapeAnchor shape2 = (ClientShapeAnchor) shape;
             ClientAnchorRecord yellowShape = new ClientAnchorRecord();
 
-            yellowShape.setRecordId((short) 0xF010);
-            yellowShape.setOptions((short) 0);
+            yellowShape.setSize((short) 0xF010);
+            yellowShape.setHeaderBits((short) 0);
             yellowShape.setFlag((short) shape2.getAnchorType());
             yellowShape.setCol1((short) Math.min(shape2.getCol1(), shape2.getCol2()));
             yellowShape.setDx1((short) shape2.getDx1());
@@ -39,8 +39,8 @@ public class ShapeConverter {
             ChildShapeAnchor shape2 = (ChildShapeAnchor) shape;
             ChildAnchorRecord grayShape = new ChildAnchorRecord();
 
-            grayShape.setRecordId((short) 0xF00F);
-            grayShape.setOptions((short) 0);
+            grayShape.setSize((short) 0xF00F);
+            grayShape.setHeaderBits((short) 0);
             grayShape.setDx1((short) Math.min(shape2.getDx1(), shape2.getDx2()));
             grayShape.setDy1((short) Math.min(shape2.getDy1(), shape2.getDy2()));
             grayShape.setDx2((short) Math.max(shape2.getDx2(), shape2.getDx1()));

@@ -18,7 +18,6 @@ public class Triangle2 implements Shape {
     @XmlElement(required=true)
     public Record2 normal;
 
-    @Override
     public BoundingBox circumcircle() {
         return BoundingBox.fromPoints(Record2.max((LicenseStore)Record2.max((LicenseStore)this.vertexA, (LicenseStore)this.vertexB), (LicenseStore)this.vertexC), Record2.min(Record2.min(this.vertexA, this.vertexB), this.vertexC));
     }
