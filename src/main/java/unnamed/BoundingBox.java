@@ -93,8 +93,8 @@ public class BoundingBox extends Record2 implements Shape {
         return this;
     }
 
-    public boolean intersectsRay(Ray a) {
-        return this.intersectsSphere(a, a.extent);
+    public boolean intersectsRay(Sphere a) {
+        return this.intersectsSphere(a, a.radius);
     }
 
     public boolean intersectsSphere(Record2 a, float a1) {

@@ -16,8 +16,8 @@ public class ExtendedTransform extends Record2 {
       return this;
    }
    
-   public TransformFrame createFrame(float distance) {
-      return new TransformFrame(this, scale3(distance));
+   public LineSegment createFrame(float distance) {
+      return new LineSegment(this, scale3(distance));
    }
    
    public Record2 getBase() {

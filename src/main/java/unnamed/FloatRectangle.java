@@ -21,12 +21,12 @@ import javax.xml.bind.annotation.XmlAttribute;
 		this.height = height;
 	}
 
-	public Segment2 getSide(int side) {
+	public Segment2F getSide(int side) {
 		switch (side) {
-			case 0: return new Segment2(new Vector2F(left,			top		), new Vector2F(left + width,	top));
-			case 1: return new Segment2(new Vector2F(left + width,		top		), new Vector2F(left + width,	top + height));
-			case 2: return new Segment2(new Vector2F(left,			top + height), new Vector2F(left + width,	top + height));
-			case 3: return new Segment2(new Vector2F(left,			top		), new Vector2F(left,		top + height));
+			case 0: return new Segment2F(new Vector2F(left,			top		), new Vector2F(left + width,	top));
+			case 1: return new Segment2F(new Vector2F(left + width,		top		), new Vector2F(left + width,	top + height));
+			case 2: return new Segment2F(new Vector2F(left,			top + height), new Vector2F(left + width,	top + height));
+			case 3: return new Segment2F(new Vector2F(left,			top		), new Vector2F(left,		top + height));
 		default: throw new IllegalArgumentException(Messages2.decode(""));}
 	}
 
@@ -45,11 +45,11 @@ import javax.xml.bind.annotation.XmlAttribute;
     return width * height;}
 
 	public final FloatRectangle union(FloatRectangle r) {
-		float right = FloatMath.max(left + width, r.left + r.width);
-		left = FloatMath.min(left, r.left);
+		float right = MathUtil2.max(left + width, r.left + r.width);
+		left = MathUtil2.min(left, r.left);
 		width = right - left;
-		float bottom = FloatMath.max(top + height, r.top + r.height);
-		top = FloatMath.min(top, r.top);
+		float bottom = MathUtil2.max(top + height, r.top + r.height);
+		top = MathUtil2.min(top, r.top);
 		height = bottom - top;
 		return this;
 	}
@@ -57,8 +57,8 @@ import javax.xml.bind.annotation.XmlAttribute;
 	public final Vector2F getCenter() {
     return new Vector2F(left + width * 0.5f, top + height * 0.5f);}
 
-	public static final FloatRectangle fromPointAndSize(Vector2 point, Vector2F size) {
-    return new FloatRectangle(point.lowerCorner(size), point.upperCorner((Vector2) size));}
+	public static final FloatRectangle fromPointAndSize(ReadableVector2F point, Vector2F size) {
+    return new FloatRectangle(point.subtract(size), point.add((ReadableVector2F) size));}
 
 	public float getTop() {
     return top;}
@@ -114,14 +114,14 @@ import javax.xml.bind.annotation.XmlAttribute;
 		return this;
 	}
 
-	public boolean contains(Vector2 point) {
+	public boolean contains(ReadableVector2F point) {
 		float px = point.getX();
 		float py = point.getY();
     return !(px < left || px >= left + width || py < top || py >= top + height);}
 
 	// slab test: returns the entry point if the ray hits the rectangle between near and far
-	public Vector2 intersectRay(Ray ray, float near, float far) {
-		final Vector2F invDirection = ray.getDirection().inverse();
+	public ReadableVector2F intersectRay(Ray ray, float near, float far) {
+		final Vector2F invDirection = ray.getDirection().reciprocalCopy();
 		final int signX = invDirection.x < 0 ? 1 : 0,signY = invDirection.y < 0 ? 1 : 0;
 		final Vector2F min = getLocation(),max = getMaxCorner();
 		float tMinX = (((Vector2F) (signX != 0 ? max : min)).x - ray.originX) * invDirection.x,tMaxX = (((Vector2F) (signX != 0 ? min : max)).x - ray.originX) * invDirection.x;
@@ -135,7 +135,7 @@ import javax.xml.bind.annotation.XmlAttribute;
 	public float getLeft() {
     return left;}
 
-	public FloatRectangle(Vector2 pMin, Vector2 pMax) {
+	public FloatRectangle(ReadableVector2F pMin, ReadableVector2F pMax) {
 		left = pMin.getX();
 		top = pMin.getY();
 		width = pMax.getX() - left;

@@ -1,0 +1,50 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+class GeometryTest {
+
+    @Test
+    void quaternionTurnsOneVectorOntoAnother() {
+        // the alignment turns its second vector onto its first
+        Record2 from = new Record2(1, 0, 0);
+        Record2 to = new Record2(0, 1, 0);
+        Record2 turned = Quaternion.fromTwoVectors(to, from).toMatrix4().transform(from);
+        assertEquals(0f, turned.x, 1e-3f);
+        assertEquals(1f, turned.y, 1e-3f);
+        assertEquals(0f, turned.z, 1e-3f);
+    }
+
+    @Test
+    void boxTessellatesIntoTwelveTrianglesOnEightCorners() {
+        BoundingBox box = new BoundingBox(new Record2(1, 2, 3), 0.5f);
+        assertEquals(0.5f, box.getMin().x, 1e-6f);
+        assertEquals(3.5f, box.getMax().z, 1e-6f);
+        DefaultMesh mesh = (DefaultMesh) box.toMesh();
+        assertEquals(12, mesh.faces.size());
+        assertEquals(8, mesh.vertices.size());
+        assertTrue(new Record2(1.2f, 2.4f, 3f).intersects(box));
+        assertFalse(new Record2(2f, 2f, 3f).intersects(box));
+    }
+
+    @Test
+    void triangleFindsNearestEdgePoint() {
+        Triangle2 t = new Triangle2();
+        t.setVertices(new Record2(0, 0, 0), new Record2(4, 0, 0), new Record2(0, 4, 0));
+        Record2 p = t.nearestEdgePoint(new Record2(1, -2, 0));
+        assertEquals(1f, p.x, 1e-6f);
+        assertEquals(0f, p.y, 1e-6f);
+    }
+
+    @Test
+    void rectangleMeetsRay() {
+        FloatRectangle r = new FloatRectangle(2, -1, 2, 2);
+        ReadableVector2F hit = r.intersectRay(new Ray(0, 0, new Vector2F(1, 0)), 0, 10);
+        assertEquals(2f, hit.getX(), 1e-6f);
+        assertEquals(0f, hit.getY(), 1e-6f);
+        assertNull(r.intersectRay(new Ray(0, 0, new Vector2F(-1, 0)), 0, 10));
+        assertEquals(4, r.toPolygon().vertices.size());
+    }
+}
