@@ -29,14 +29,14 @@ public class BrentOptimizer extends AbstractOptimizer3 {
 
     @Override
     public Point22 optimize() {
-        final boolean lookingForMinimum = getDirection() == Direction.MINIMIZE;
+        final boolean lookingForMinimum = getDirection() == GoalType.MINIMIZE;
 
         final double lo = getMin();
 
         final double mid = getStartValue();
         final double hi  = getMax();
 
-        final PairPredicate checker = getChecker();
+        final ConvergenceChecker checker = getChecker();
 
         double a;
         double b;
@@ -160,12 +160,12 @@ public class BrentOptimizer extends AbstractOptimizer3 {
                 } else {
                     b = u;
                 }
-                if ((fu <= fw) || DoubleEquality.areEqual(w, x)) {
+                if ((fu <= fw) || DoubleCompare.areEqual(w, x)) {
                     v = w;
                     w = u;
                     fv = fw;
                     fw = fu;
-                } else if ((fu <= fv) || DoubleEquality.areEqual(v, x) || DoubleEquality.areEqual(v, w)) {
+                } else if ((fu <= fv) || DoubleCompare.areEqual(v, x) || DoubleCompare.areEqual(v, w)) {
                     v = u;
                     fv = fu;
                 }
@@ -181,7 +181,7 @@ public class BrentOptimizer extends AbstractOptimizer3 {
 
     public BrentOptimizer(double rel,
                           double abs,
-                          PairPredicate<Point22> checker) {
+                          ConvergenceChecker<Point22> checker) {
         super(checker);
 
         if (rel < TWO_EPSILON) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -51,5 +52,18 @@ class OptimizerTest {
 		final double lo = Math.min(bracket.getLeft(), bracket.getRight());
 		final double hi = Math.max(bracket.getLeft(), bracket.getRight());
 		assertTrue(lo <= 3 && 3 <= hi, lo + " " + hi);
+	}
+
+	@Test
+	void brentFindsMinimumAndMaximum() {
+		final BrentOptimizer brent = new BrentOptimizer(1e-10, 1e-14);
+		final Point22 min = brent.optimize(100, x -> Math.cos(x), GoalType.MINIMIZE, 1, 5, 2);
+		assertEquals(Math.PI, min.getPoint(), 1e-8);
+		assertEquals(-1, min.getValue(), 1e-12);
+		final Point22 max = brent.optimize(100, x -> Math.cos(x), GoalType.MAXIMIZE, 4, 8, 5);
+		assertEquals(2 * Math.PI, max.getPoint(), 1e-8);
+		assertEquals(1, max.getValue(), 1e-12);
+		// the evaluation budget is kept
+		assertThrows(IllegalStateException.class, () -> brent.optimize(3, x -> Math.cos(x), GoalType.MINIMIZE, 1, 5, 2));
 	}
 }
