@@ -6,7 +6,7 @@ import java.io.ObjectOutput;
 
 public abstract class AbstractDoubleGrid extends DataRecordBase {
 
-    public GridOwner owner;
+    public QuadratureBase owner;
     public double[][] values;
 
     @Override
@@ -65,7 +65,7 @@ public abstract class AbstractDoubleGrid extends DataRecordBase {
 
     }
 
-    public void setData(GridOwner owner, double[] axis, double[][] values, boolean recompute) {
+    public void setData(QuadratureBase owner, double[] axis, double[][] values, boolean recompute) {
         this.setAxis(axis, recompute);
         this.values = values;
         this.owner = owner;

@@ -23,7 +23,7 @@ public class CubicStepper extends AbstractDoubleGrid {
 
     /** {@inheritDoc} */
     @Override
-    public StateInterpolator copy() {
+    public Tunable copy() {
         return new CubicStepper(this);
     }
 
@@ -50,7 +50,7 @@ public class CubicStepper extends AbstractDoubleGrid {
             final double y0 = values[0][k];
             final double y1 = values[1][k] + values[2][k];
             final double y3 = values[3][k];
-            interpolatedState[k] = currentState[k] +
+            interpolatedState[k] = axis[k] +
                         c0Coeff * y0 +
                         c1Coeff * y1 +
                         c3Coeff * y3;

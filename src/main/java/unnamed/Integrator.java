@@ -7,4 +7,7 @@ public interface Integrator {
 	boolean isAccepting();
 
 	void reset();
+
+	/** Takes the last step; the interpolator is valid until the next call. */
+	void integrate(Tunable interpolator, boolean isLast) throws IntegrationException;
 }

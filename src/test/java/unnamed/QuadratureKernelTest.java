@@ -1,0 +1,81 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class QuadratureKernelTest {
+
+	/** y' = y */
+	private static final OdeSystem GROWTH = new OdeSystem() {
+		public int getDimension() {
+			return 1;
+		}
+
+		public void computeDerivatives(double t, double[] y, double[] yDot) {
+			yDot[0] = y[0];
+		}
+	};
+
+	private static double p4(double h) {
+		return 1 + h + h * h / 2 + h * h * h / 6 + h * h * h * h / 24;
+	}
+
+	@Test
+	void rungeKuttaStepsReachTheEndAndFeedTheHandlers() throws Exception {
+		final List<double[]> seen = new ArrayList<>();
+		final QuadratureKernel rk4 = new QuadratureKernel(0.3);
+		rk4.addStepHandler(new StepIntegrator(0.25, (t, y, yDot, last) -> seen.add(new double[] { t, y[0], yDot[0] })));
+		final double[] y = new double[1];
+		assertEquals(1.0, rk4.integrate(GROWTH, 0, new double[] { 1 }, 1.0, y), 0);
+		// three steps of 0.3 and one of 0.1, each multiplying by the fourth order Taylor polynomial of exp
+		assertEquals(p4(0.3) * p4(0.3) * p4(0.3) * p4(0.1), y[0], 1e-15);
+		// the handler saw t = 0, 0.25, 0.5, 0.75 and the end, interpolated inside the steps of 0.3
+		assertEquals(5, seen.size());
+		for (final double[] s : seen) {
+			assertEquals(Math.exp(s[0]), s[1], 1e-3);
+			assertEquals(Math.exp(s[0]), s[2], 1e-2);
+		}
+		assertEquals(1.0, seen.get(4)[0], 0);
+
+		// backwards, from 1 to 0
+		rk4.integrate(GROWTH, 1, new double[] { Math.E }, 0, y);
+		assertEquals(1, y[0], 1e-3);
+	}
+
+	@Test
+	void interpolatorSurvivesSerialization() throws Exception {
+		final Tunable[] last = new Tunable[1];
+		final QuadratureKernel rk4 = new QuadratureKernel(0.5);
+		rk4.addStepHandler(new Integrator() {
+			public boolean isAccepting() {
+				return true;
+			}
+
+			public void reset() {
+			}
+
+			public void integrate(Tunable interpolator, boolean isLast) {
+				last[0] = interpolator.copy();
+			}
+		});
+		rk4.integrate(GROWTH, 0, new double[] { 1 }, 1, new double[1]);
+		last[0].setValue(0.75);
+		final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(last[0]);
+		}
+		final Tunable read = (Tunable) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertEquals(0.5, read.getWeight(), 0);
+		assertEquals(1.0, read.getValue(), 0);
+		assertEquals(last[0].getVector()[0], read.getVector()[0], 0);
+		assertEquals(Math.exp(0.75), read.getVector()[0], 1e-2);
+	}
+}
