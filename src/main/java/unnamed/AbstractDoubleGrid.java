@@ -12,7 +12,7 @@ public abstract class AbstractDoubleGrid extends DataRecordBase {
     @Override
     public void writeExternal(ObjectOutput out) throws IOException {
         this.writeHeader(out);
-        int columns = this.axis == null ? -1 : this.axis.length;
+        int columns = this.currentState == null ? -1 : this.currentState.length;
         int rows = this.values == null ? -1 : this.values.length;
         out.writeInt(rows);
 
@@ -26,8 +26,8 @@ public abstract class AbstractDoubleGrid extends DataRecordBase {
 
     public AbstractDoubleGrid(AbstractDoubleGrid source) {
         super(source);
-        if (source.axis != null) {
-            int columns = this.axis.length;
+        if (source.currentState != null) {
+            int columns = this.currentState.length;
             this.values = new double[source.values.length][];
 
             for (int row = 0; row < source.values.length; ++row) {
@@ -44,7 +44,7 @@ public abstract class AbstractDoubleGrid extends DataRecordBase {
     @Override
     public void readExternal(ObjectInput in) throws IOException {
         double storedScalar = this.readHeader(in);
-        int columns = this.axis == null ? -1 : this.axis.length;
+        int columns = this.currentState == null ? -1 : this.currentState.length;
         int rows = in.readInt();
         this.values = rows < 0 ? null : new double[rows][];
 
@@ -57,7 +57,7 @@ public abstract class AbstractDoubleGrid extends DataRecordBase {
         }
 
         this.owner = null;
-        if (this.axis != null) {
+        if (this.currentState != null) {
             this.applyScalar(storedScalar);
         } else {
             super.scalar = storedScalar;

@@ -34,7 +34,7 @@ public class CubicStepper extends AbstractDoubleGrid {
      * @param dt scale factor applied to the state increments
      */
     @Override
-    public void step(final double t, final double dt) throws StepException {
+    public void computeInterpolatedState(final double t, final double dt) throws StepException {
         final double fourT = 4 * t;
         final double oneMinusT = 1 - t;
         final double oneMinus2T = 1 - 2 * t;
@@ -50,7 +50,7 @@ public class CubicStepper extends AbstractDoubleGrid {
             final double y0 = values[0][k];
             final double y1 = values[1][k] + values[2][k];
             final double y3 = values[3][k];
-            interpolatedState[k] = axis[k] +
+            interpolatedState[k] = currentState[k] +
                         c0Coeff * y0 +
                         c1Coeff * y1 +
                         c3Coeff * y3;

@@ -8,15 +8,18 @@ import java.io.ObjectOutput;
 /**
  * Base of the interpolators over the last step of an integration: keeps the state at the end of
  * the step, the times of the step and the time to interpolate at; a subclass computes the
- * interpolated state and derivatives in {@link #step(double, double)}.
+ * interpolated state and derivatives in {@link #computeInterpolatedState(double, double)}.
  */
 public abstract class DataRecordBase implements Tunable, Externalizable {
 
 	/** The state at the end of the step. */
-	public double[] axis;
+	public double[] currentState;
 
 	/** The time to interpolate at. */
 	public double scalar;
+
+	/** The signed length of the step. */
+	public double stepSize;
 
 	public double[] interpolatedState;
 
@@ -36,8 +39,9 @@ public abstract class DataRecordBase implements Tunable, Externalizable {
 		previousTime = source.previousTime;
 		currentTime = source.currentTime;
 		scalar = source.scalar;
-		if (source.axis != null) {
-			axis = source.axis.clone();
+		stepSize = source.stepSize;
+		if (source.currentState != null) {
+			currentState = source.currentState.clone();
 			interpolatedState = source.interpolatedState.clone();
 			interpolatedDerivatives = source.interpolatedDerivatives.clone();
 		}
@@ -45,19 +49,29 @@ public abstract class DataRecordBase implements Tunable, Externalizable {
 
 	/** Sets the state at the end of the step, kept by reference; the interpolation does not depend on the direction. */
 	public void setAxis(final double[] y, final boolean forward) {
-		this.axis = y;
+		this.currentState = y;
 		this.interpolatedState = new double[y.length];
 		this.interpolatedDerivatives = new double[y.length];
 	}
 
+	/** {@link #setAxis}; the integrations here have no secondary equations to map. */
+	public void initState(final double[] y, final boolean forward, final StateMapper primary, final StateMapper[] secondary) {
+		setAxis(y, forward);
+	}
+
 	/** Starts the next step where the last one ended. */
-	public void shift() {
+	public void shiftState() {
 		previousTime = currentTime;
+	}
+
+	public void shift() {
+		shiftState();
 	}
 
 	/** Sets the time at the end of the step; the interpolation time goes there too. */
 	public void storeTime(final double t) {
 		currentTime = t;
+		stepSize = currentTime - previousTime;
 		applyScalar(t);
 	}
 
@@ -67,19 +81,22 @@ public abstract class DataRecordBase implements Tunable, Externalizable {
 	 * @param theta the position of the interpolation time within the step, from 0 to 1
 	 * @param oneMinusThetaH the time from the interpolation time to the end of the step
 	 */
-	public abstract void step(double theta, double oneMinusThetaH) throws StepException;
+	public abstract void computeInterpolatedState(double theta, double oneMinusThetaH) throws StepException;
 
 	/** Interpolates at time t. */
 	public void applyScalar(final double t) {
 		scalar = t;
-		final double h = currentTime - previousTime;
 		final double oneMinusThetaH = currentTime - t;
-		final double theta = h == 0 ? 0 : (h - oneMinusThetaH) / h;
+		final double theta = stepSize == 0 ? 0 : (stepSize - oneMinusThetaH) / stepSize;
 		try {
-			step(theta, oneMinusThetaH);
+			computeInterpolatedState(theta, oneMinusThetaH);
 		} catch (final StepException e) {
 			throw new LocalizedStateException(e, e.getPattern(), e.getArguments());
 		}
+	}
+
+	public void setTime(final double t) {
+		applyScalar(t);
 	}
 
 	public double getWeight() {
@@ -102,16 +119,20 @@ public abstract class DataRecordBase implements Tunable, Externalizable {
 		return interpolatedDerivatives;
 	}
 
-	/** Writes the state at the end of the step, and the times; see {@link #readHeader}. */
+	/** Writes the state at the end of the step and the times; see {@link #readHeader}. */
 	public void writeHeader(final ObjectOutput out) throws IOException {
-		final int n = axis == null ? -1 : axis.length;
+		final int n = currentState == null ? -1 : currentState.length;
 		out.writeInt(n);
 		for (int i = 0; i < n; ++i) {
-			out.writeDouble(axis[i]);
+			out.writeDouble(currentState[i]);
 		}
 		out.writeDouble(previousTime);
 		out.writeDouble(currentTime);
 		out.writeDouble(scalar);
+	}
+
+	public void writeBaseState(final ObjectOutput out) throws IOException {
+		writeHeader(out);
 	}
 
 	/**
@@ -122,19 +143,24 @@ public abstract class DataRecordBase implements Tunable, Externalizable {
 	public double readHeader(final ObjectInput in) throws IOException {
 		final int n = in.readInt();
 		if (n < 0) {
-			axis = null;
+			currentState = null;
 			interpolatedState = null;
 			interpolatedDerivatives = null;
 		} else {
-			axis = new double[n];
+			currentState = new double[n];
 			for (int i = 0; i < n; ++i) {
-				axis[i] = in.readDouble();
+				currentState[i] = in.readDouble();
 			}
 			interpolatedState = new double[n];
 			interpolatedDerivatives = new double[n];
 		}
 		previousTime = in.readDouble();
 		currentTime = in.readDouble();
+		stepSize = currentTime - previousTime;
 		return in.readDouble();
+	}
+
+	public double readBaseState(final ObjectInput in) throws IOException {
+		return readHeader(in);
 	}
 }

@@ -13,12 +13,12 @@ public abstract class QuadratureBase {
 	private final double[] c;
 	private final double[][] a;
 	private final double[] b;
-	private final AbstractDoubleGrid prototype;
+	private final DataRecordBase prototype;
 	private final double step;
 	private final List<Integrator> stepHandlers = new ArrayList<Integrator>();
 
 	protected QuadratureBase(final String name, final double[] c, final double[][] a, final double[] b,
-			final AbstractDoubleGrid prototype, final double step) {
+			final DataRecordBase prototype, final double step) {
 		this.name = name;
 		this.c = c;
 		this.a = a;
@@ -54,8 +54,12 @@ public abstract class QuadratureBase {
 		final double[][] yDotK = new double[stages][n];
 		final double[] yTmp = new double[n];
 
-		final AbstractDoubleGrid interpolator = (AbstractDoubleGrid) prototype.copy();
-		interpolator.setData(this, y, yDotK, forward);
+		final DataRecordBase interpolator = (DataRecordBase) prototype.copy();
+		if (interpolator instanceof AbstractDoubleGrid) {
+			((AbstractDoubleGrid) interpolator).setData(this, y, yDotK, forward);
+		} else {
+			((SerialMatrixBase) interpolator).setState(this, y, yDotK, forward, null, null);
+		}
 		interpolator.storeTime(t0);
 		for (final Integrator handler : stepHandlers) {
 			handler.reset();

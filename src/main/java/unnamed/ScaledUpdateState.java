@@ -15,37 +15,37 @@ public class ScaledUpdateState
 	}
 
 	@Override
-	public DoubleVectorModel copy()
+	public Tunable copy()
 	{
 		return new ScaledUpdateState(this);
 	}
 
 	/**
-	 * Compute a new position, either stepping from the stored values or
-	 * moving back from the origin.
+	 * Compute the interpolated state, either stepping from the state before
+	 * the step or moving back from the state at its end.
 	 *
-	 * @param rate     downhill rate of movement, when known.
-	 * @param gradient step factor used when moving from the origin.
+	 * @param rate     position of the interpolation time within the step, from 0 to 1.
+	 * @param gradient time from the interpolation time to the end of the step.
 	 */
 	@Override
-	public void update(double rate, double gradient)
+	public void computeInterpolatedState(double rate, double gradient)
 	{
 		if (values != null && rate <= .50)
 		{
-			for (int i = 0; i < current.length; i++)
+			for (int i = 0; i < interpolatedState.length; i++)
 			{
-				current[i] = values[i] + (rate * step * grid[0][i]);
+				interpolatedState[i] = values[i] + (rate * stepSize * grid[0][i]);
 			}
 
-			System.arraycopy(grid[0], 0, direction, 0, direction.length);
+			System.arraycopy(grid[0], 0, interpolatedDerivatives, 0, interpolatedDerivatives.length);
 
 		} else
 		{
-			for (int i = 0; i < current.length; i++)
+			for (int i = 0; i < interpolatedState.length; i++)
 			{
-				current[i] = origin[i] - gradient * (grid[0][i]);
+				interpolatedState[i] = currentState[i] - gradient * (grid[0][i]);
 			}
-			System.arraycopy(grid[0], 0, direction, 0, direction.length);
+			System.arraycopy(grid[0], 0, interpolatedDerivatives, 0, interpolatedDerivatives.length);
 		}
 	}
 }

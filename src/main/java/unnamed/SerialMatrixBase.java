@@ -8,7 +8,7 @@ import java.io.ObjectOutput;
  * Base state holder that keeps a copy of the previous state and the stage
  * values, and writes them to and reads them from object streams.
  */
-public abstract class SerialMatrixBase extends StepStateBase
+public abstract class SerialMatrixBase extends DataRecordBase
 {	
 	/** Copy of the state before the current step. */
 	public double[] values = null;
@@ -17,7 +17,7 @@ public abstract class SerialMatrixBase extends StepStateBase
 	public double[][] grid = null;
 
 	/** The owner passed to {@link #setState}; it is not serialized. */
-	public StateOwner owner = null;
+	public QuadratureBase owner = null;
 
 	/** Construct a SerialMatrixBase. */
 	public SerialMatrixBase ()
@@ -28,7 +28,7 @@ public abstract class SerialMatrixBase extends StepStateBase
 
 
 	/** Set state for this matrix. */
-	public void setState (StateOwner owner, double[] values, double[][] grid, boolean newStrict, StateMapper m, StateMapper[] p)
+	public void setState (QuadratureBase owner, double[] values, double[][] grid, boolean newStrict, StateMapper m, StateMapper[] p)
 	{
 		this.initState(values, newStrict, m, p);
 		this.values = null;
@@ -101,7 +101,7 @@ public abstract class SerialMatrixBase extends StepStateBase
 		if (this.currentState != null)
 			this.setTime(t);
 		else
-			this.time = t;
+			this.scalar = t;
 	}
 
 

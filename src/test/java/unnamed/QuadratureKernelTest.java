@@ -78,4 +78,33 @@ class QuadratureKernelTest {
 		assertEquals(last[0].getVector()[0], read.getVector()[0], 0);
 		assertEquals(Math.exp(0.75), read.getVector()[0], 1e-2);
 	}
+
+	@Test
+	void threeEighthsRuleAndEulerInterpolateTheirSteps() throws Exception {
+		final List<double[]> seen = new ArrayList<>();
+		final StepIntegrator every = new StepIntegrator(0.1, (t, y, yDot, last) -> seen.add(new double[] { t, y[0] }));
+		final NewtonCotes38Rule rule = new NewtonCotes38Rule(0.3);
+		rule.addStepHandler(every);
+		final double[] y = new double[1];
+		rule.integrate(GROWTH, 0, new double[] { 1 }, 1.0, y);
+		// a fourth order method: on y' = y, the same polynomial as the classical rule
+		assertEquals(p4(0.3) * p4(0.3) * p4(0.3) * p4(0.1), y[0], 1e-15);
+		assertEquals(11, seen.size());
+		for (final double[] s : seen) {
+			assertEquals(Math.exp(s[0]), s[1], 5e-4);
+		}
+
+		// Euler: y grows by 1.5 in each step of 0.5, linearly within the step
+		seen.clear();
+		final QuadratureBase euler = new QuadratureBase("", new double[0], new double[0][], new double[] { 1 },
+				new ScaledUpdateState(), 0.5) {
+		};
+		euler.addStepHandler(every);
+		euler.integrate(GROWTH, 0, new double[] { 1 }, 1.0, y);
+		assertEquals(2.25, y[0], 1e-15);
+		// from the start of the step up to its middle, from its end after
+		assertEquals(1.2, seen.get(2)[1], 1e-12);
+		assertEquals(1.3, seen.get(3)[1], 1e-12);
+		assertEquals(1.8, seen.get(7)[1], 1e-12);
+	}
 }
