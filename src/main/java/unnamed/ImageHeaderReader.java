@@ -156,10 +156,6 @@ public final class ImageHeaderReader
         return new String(result);
     }	
 
-	public static String unscramble(Object s) {
-		return (String) s;
-	}
-
 	public static String decode(String s) {
 		return s;
 	}

@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class LookaheadEntry {
-    public int startIndex;
-    public int endIndex;
-    public Node2 data;
+    public int generation;
+    public int amount;
+    public Node2 node;
     public LookaheadEntry next;
 }

@@ -9,7 +9,7 @@ public class Node2 {
 	public int beginColumn;
 	public int endLine;
 	public int endColumn;
-	public String image;
+	public String text;
 	/** the next token, once the parser has read it */
 	public Node2 next;
 
@@ -21,6 +21,6 @@ public class Node2 {
 
 	@Override
 	public String toString() {
-		return image;
+		return text;
 	}
 }

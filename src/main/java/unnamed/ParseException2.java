@@ -23,7 +23,7 @@ public class ParseException2 extends Exception {
 	private static String message(Node2 found, int[][] expected, String[] tokenImage) {
 		StringBuilder sb = new StringBuilder();
 		if (found != null) {
-			sb.append('"').append(found.image).append("\" ").append(found.beginLine).append(':').append(found.beginColumn);
+			sb.append('"').append(found.text).append("\" ").append(found.beginLine).append(':').append(found.beginColumn);
 		}
 		for (int[] sequence : expected) {
 			sb.append(sb.length() > 0 ? " | " : "");

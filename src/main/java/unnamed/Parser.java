@@ -1756,7 +1756,7 @@ public class Parser implements Constants, ParserHooks {
     public final void parseDeclaration() throws ParseException2 {
         // The kind 53 token is the name. When a kind 54 token follows, the 53 text becomes the
         // prefix and the 54 text, minus its first character, becomes the name.
-        FunctionCallNode jjtn001 = new FunctionCallNode(26);
+        DeclNode jjtn001 = new DeclNode(26);
         boolean jjtc001 = true;
         nodeScopes.push(jjtn001);
         Node2 jjtt001 = null;
@@ -1772,12 +1772,12 @@ public class Parser implements Constants, ParserHooks {
                     break;
             }
             if (jjtt002 != null) {
-                jjtn001.setPrefix(jjtt001.text);
+                jjtn001.setMethodName(jjtt001.text);
                 // substring(1) needs the kind 54 text to be at least one character long.
-                jjtn001.setName(jjtt002.text.substring(1));
+                jjtn001.setDescriptor(jjtt002.text.substring(1));
             }
             else {
-                jjtn001.setName(jjtt001.text);
+                jjtn001.setDescriptor(jjtt001.text);
             }
             consume(19);
             label_2:

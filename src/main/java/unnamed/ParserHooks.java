@@ -90,4 +90,7 @@ public interface ParserHooks {
             StringUtils.decode(""), TagNamesB.decode(""),
             StringUtils.decode("")
     };
+
+    // the token images under the name the parser uses
+    String[] tokenImage = NAMES;
 }

@@ -6,31 +6,23 @@ import java.io.PrintStream;
 public class TokenScanner implements ParserHooks
 {
 	// character class bitsets used by the NFA matchers
-	public static final long[] setsLow = {};
+	public static final long[] setsLow = { 0x0L, 0x0L, 0xffffffffffffffffL, 0xffffffffffffffffL };
 	public static final long[] setsHigh =
-	{
-	};
+	{ 0xffffffffffffffffL, 0xffffffffffffffffL, 0xffffL, 0x0L };
 	public static final long[] setsUnicode =
-	{
-	};
+	{ 0xffffffffffffffffL, 0xffffffffffffffffL, 0x0L, 0x0L };
 	public static final long[] setsExtra =
-	{
-	};
+	{ 0x1ff00000fffffffeL, 0xffffffffffffc000L, 0xffffffffL, 0x600000000000000L };
 	public static final long[] setsMid =
-	{
-	};
+	{ 0x0L, 0x0L, 0x0L, 0xff7fffffff7fffffL };
 	public static final long[] setsNext =
-	{
-	};
+	{ 0x0L, 0xffffffffffffffffL, 0xffffffffffffffffL, 0xffffffffffffffffL };
 	public static final long[] setsAux =
-	{
-	};
+	{ 0xfffffffffffffffeL, 0xffffffffffffffffL, 0xffffffffffffffffL, 0xffffffffffffffffL };
 	public static final long[] setsTail =
-	{
-	};
+	{ 0x3fffffffffffL, 0x0L, 0x0L, 0x0L };
 	public static final int[] stateSeqs =
-	{
-	};
+	{ 0, 1, 3, 5, 11, 12, 13, 18, 19, 31, 32, 34, 35, 36, 23, 24, 26, 27, 28, 23, 24, 26, 31, 32, 34, 3, 4, 16, 17, 20, 21, 27, 28, 35, 36 };
 	public static final String[] tokenImages =
 	{ "", null, TokenLiterals.decode(""),
 			ImageText.decode(""), null, null, null, null,
@@ -863,11 +855,11 @@ public class TokenScanner implements ParserHooks
 		result.kind = matchedKind;
 		if ((image = tokenImages[matchedKind]) == null)
 		{
-			result.image = (charStream.getImage());
+			result.text = (charStream.getImage());
 		}
 		else
 		{
-			result.image = (image);
+			result.text = (image);
 		}
 		result.beginLine = (charStream.getBeginLine());
 		result.beginColumn = (charStream.getBeginColumn());

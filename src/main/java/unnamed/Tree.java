@@ -14,4 +14,9 @@ public interface Tree {
 	void setHandler(Acceptor acceptor) throws StoreException;
 
 	Object getValue(Context3 context) throws StoreException;
+
+	/** The value under the name the arithmetic nodes use. */
+	default Object evaluate(Context3 context) throws StoreException {
+		return getValue(context);
+	}
 }

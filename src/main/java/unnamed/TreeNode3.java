@@ -118,4 +118,9 @@ public abstract class TreeNode3 extends AbstractNode implements Tree {
     public String describe() {
         return text;
     }
+
+    // the token text under the name the parser uses
+    public void setValue(String text) {
+        setText(text);
+    }
 }
