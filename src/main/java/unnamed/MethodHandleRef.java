@@ -15,7 +15,7 @@ public final class MethodHandleRef extends InvocableBase implements Externalizab
     private TextSeparator callArgs;
 
     @Override
-    public boolean isSingleton() {
+    public boolean isStatic() {
         return false;
     }
 
@@ -57,9 +57,9 @@ public final class MethodHandleRef extends InvocableBase implements Externalizab
         methodName = in.readUTF();
         String returnTypeString = in.readUTF();
         if (!"".equals(returnTypeString)) {
-            returnType = ClassNames.toClass(returnTypeString);
+            returnType = ClassNameUtil.toClass(returnTypeString);
         }
-        parameterTypes = ClassNames.toClasses((String[]) in.readObject());
+        parameterTypes = ClassNameUtil.toClasses((String[]) in.readObject());
         callArgs = (TextSeparator) in.readObject();
         options = (CallOptions) in.readObject();
     }
@@ -73,7 +73,7 @@ public final class MethodHandleRef extends InvocableBase implements Externalizab
     }
 
     @Override
-    public String getMethodName() {
+    public String getName() {
         return methodName;
     }
 
@@ -86,7 +86,7 @@ public final class MethodHandleRef extends InvocableBase implements Externalizab
         out.writeUTF(methodName);
         String returnTypeString = returnType != null ? returnType.getName() : "";
         out.writeUTF(returnTypeString);
-        out.writeObject(ClassNames.toNames(parameterTypes));
+        out.writeObject(ClassNameUtil.toNames(parameterTypes));
         out.writeObject(callArgs);
         out.writeObject(options);
     }

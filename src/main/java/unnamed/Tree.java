@@ -19,4 +19,8 @@ public interface Tree {
 	default Object evaluate(Context3 context) throws StoreException {
 		return getValue(context);
 	}
+
+	Object invoke(Context3 context, Class[] types, Object[] args) throws StoreException;
+
+	MethodSignature getMethod(Context3 context, Class[] types) throws StoreException;
 }

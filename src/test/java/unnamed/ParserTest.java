@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 class ParserTest {
 
 	// names read from a map, elements of arrays through the array resolver
-	private static Context3 context(Map<String, Object> names) {
+	private static Lock lock(Map<String, Object> names) {
 		PrimaryResource arrays = new ArrayElementResolver();
 		PrimaryResource resolver = new PrimaryResource() {
 			public Object getValue(Lock lock, Object base, Object property) {
@@ -30,11 +30,15 @@ class ParserTest {
 			public Iterator<FeatureDescriptor> getFeatureDescriptors(Lock lock, Object base) { return null; }
 			public Class<?> getCommonPropertyType(Lock lock, Object base) { return null; }
 		};
-		return new Context3(new Lock() {
+		return new Lock() {
 			public PrimaryResource createPrimary() { return resolver; }
 			public TextSeparator createSecondary() { return null; }
 			public TertiaryResource createTertiary() { return null; }
-		});
+		};
+	}
+
+	private static Context3 context(Map<String, Object> names) {
+		return new Context3(lock(names));
 	}
 
 	private static Object eval(String text, Map<String, Object> names) throws ParseException2 {
@@ -61,6 +65,17 @@ class ParserTest {
 		assertEquals("-1.5", eval("${-(1 - 2.5)* -1}"));
 		assertEquals("true", eval("${(2 - 1) == 1.0 && not (3 le 2) && 'b' gt 'a'}"));
 		assertEquals("10000000000000000000", eval("${9999999999999999999 + 1}"));
+	}
+
+	@Test
+	void methodExpressionCallsTheNamedMethod() {
+		Lock lock = lock(Map.of("text", "time-lapse"));
+		InvocableBase method = new MethodHandleRef("#{text.substring}", null, null, null, String.class,
+				new Class[] {int.class});
+		assertEquals("lapse", method.invoke(lock, new Object[] {5}));
+		assertEquals(String.class, method.resolve(lock).getReturnType());
+		assertThrows(InvocationException.class,
+				() -> new MethodHandleRef("#{text.noSuchMethod}", null, null, null, null, new Class[0]).invoke(lock, null));
 	}
 
 	@Test
