@@ -4,6 +4,7 @@ import java.math.BigInteger;
 import java.text.FieldPosition;
 import java.text.NumberFormat;
 import java.text.ParsePosition;
+import java.util.Locale;
 
 /**
  * Formats rational numbers (fractions) in the mixed fraction style, with the whole number written before the proper fraction.
@@ -11,7 +12,7 @@ import java.text.ParsePosition;
  * This class provides formatting and parsing function for common mixed fractions. When parsing, the numerator and denominator
  * are separated with a <i>"/"</i> character and the lead integer (the whole number) is a separate entity.
  */
-public class MixedFractionFormat extends AbstractFractionFormat {
+public class MixedFractionFormat2 extends FractionFormat {
 
     private static final long serialVersionUID = -6337346779577272307L;
 
@@ -23,8 +24,8 @@ public class MixedFractionFormat extends AbstractFractionFormat {
     /**
      * Create a mixed format instance with the default number format as the whole, numerator and denominator formats.
      */
-    public MixedFractionFormat() {
-        this(getDefaultNumberFormat());
+    public MixedFractionFormat2() {
+        this(getDefaultNumberFormat(Locale.getDefault()));
     }
 
     /**
@@ -33,7 +34,7 @@ public class MixedFractionFormat extends AbstractFractionFormat {
      *
      * @param wholeFormat     the format to use for the whole number
      */
-    public MixedFractionFormat(final NumberFormat wholeFormat) {
+    public MixedFractionFormat2(final NumberFormat wholeFormat) {
         this(wholeFormat, (NumberFormat) wholeFormat.clone(), (NumberFormat) wholeFormat.clone());
     }
 
@@ -43,9 +44,9 @@ public class MixedFractionFormat extends AbstractFractionFormat {
      * @param wholeFormat       the format to use for the whole number
      * @param numeratorFormat   the format to use for the numerator
      * @param denominatorFormat the format to use for the denominator
-     * @throws MissingArgumentException if {@code wholeFormat} is {@code null}
+     * @throws NullArgumentException if {@code wholeFormat} is {@code null}
      */
-    public MixedFractionFormat(final NumberFormat wholeFormat, final NumberFormat numeratorFormat,
+    public MixedFractionFormat2(final NumberFormat wholeFormat, final NumberFormat numeratorFormat,
             final NumberFormat denominatorFormat) {
         super(numeratorFormat, denominatorFormat);
         setWholeFormat(wholeFormat);
@@ -64,11 +65,11 @@ public class MixedFractionFormat extends AbstractFractionFormat {
      * Set the whole format.
      *
      * @param wholeFormat the whole format
-     * @throws MissingArgumentException if {@code wholeFormat} is {@code null}.
+     * @throws NullArgumentException if {@code wholeFormat} is {@code null}.
      */
     public void setWholeFormat(final NumberFormat wholeFormat) {
         if (wholeFormat == null) {
-            throw new MissingArgumentException(ErrorCode.NULL_WHOLE_FORMAT);
+            throw new NullArgumentException();
         }
         this.wholeFormat = wholeFormat;
     }
@@ -77,7 +78,7 @@ public class MixedFractionFormat extends AbstractFractionFormat {
      * {@inheritDoc}
      */
     @Override
-    public StringBuffer format2(final RationalNumber object, final StringBuffer buffer, final FieldPosition position) {
+    public StringBuffer formatFraction(final ValueKind2 object, final StringBuffer buffer, final FieldPosition position) {
         position.setBeginIndex(0);
         position.setEndIndex(0);
 
@@ -106,9 +107,9 @@ public class MixedFractionFormat extends AbstractFractionFormat {
      * {@inheritDoc}
      */
     @Override
-    public RationalNumber parse(final String source, final ParsePosition pos) {
+    public ValueKind2 parse(final String source, final ParsePosition pos) {
         // try to parse improper fraction
-        final RationalNumber ret = super.parse(source, pos);
+        final ValueKind2 ret = super.parse(source, pos);
         if (ret != null) {
             return ret;
         }
@@ -119,7 +120,7 @@ public class MixedFractionFormat extends AbstractFractionFormat {
         skipWhitespace(source, pos);
 
         // parse whole
-        BigInteger whole = parseBigInteger(source, pos);
+        BigInteger whole = parseInteger(source, pos);
         if (whole == null) {
             // invalid integer number
             // set index back to initial
@@ -131,7 +132,7 @@ public class MixedFractionFormat extends AbstractFractionFormat {
         skipWhitespace(source, pos);
 
         // parse numerator
-        BigInteger num = parseBigInteger(source, pos);
+        BigInteger num = parseInteger(source, pos);
         if (num == null) {
             // invalid integer number
             // set index back to initial
@@ -147,17 +148,17 @@ public class MixedFractionFormat extends AbstractFractionFormat {
         }
 
         final int startIndex = pos.getIndex();
-        final char c = peekChar(source, pos);
+        final char c = parseNextCharacter(source, pos);
         switch (c) {
         case 0:
             // no denominator
-            return new RationalNumber(num);
+            return new ValueKind2(num);
         case '/': {
             // parse whitespace
             skipWhitespace(source, pos);
 
             // parse denominator
-            final BigInteger den = parseBigInteger(source, pos);
+            final BigInteger den = parseInteger(source, pos);
             if (den == null) {
                 // invalid integer number
                 // set index back to initial
@@ -180,7 +181,7 @@ public class MixedFractionFormat extends AbstractFractionFormat {
             if (wholeIsNeg) {
                 num = num.negate();
             }
-            return new RationalNumber(num, den);
+            return new ValueKind2(num, den);
         }
         default:
             pos.setIndex(initialIndex);
