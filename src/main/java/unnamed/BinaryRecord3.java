@@ -16,7 +16,7 @@ public class BinaryRecord3 implements Recordable
     public final int magicA;
     public final byte[] trailer;
 
-    public final Entry[] chunks;
+    public final IccTagEntry[] chunks;
 
     public final int checksum;
     public final int flags;
@@ -72,7 +72,7 @@ public class BinaryRecord3 implements Recordable
 
         for (int i = 0; i < chunks.length; ++i)
         {
-            Entry entry = chunks[i];
+            IccTagEntry entry = chunks[i];
             entry.dump(out, new StringBuffer().append("\t").append(i).append("").toString());
         }
 
@@ -85,7 +85,7 @@ public class BinaryRecord3 implements Recordable
     public BinaryRecord3(byte[] data, int version, int headerLength, int partCount,
                         int checksum, int flags, int size, int length, int offset, int kind,
                         int magicA, int magicB, int timestamp, int reserved,
-                        byte[] trailer, Entry[] chunks)
+                        byte[] trailer, IccTagEntry[] chunks)
     {
         this.data = data;
         this.version = version;

@@ -158,7 +158,7 @@ public class BmpImageReader extends ImageReaderBase {
 		return null;
 	}
 
-	public void writeBmp(final BufferedImage bufferedImage,
+	public void writeImage(final BufferedImage bufferedImage,
 			final OutputStream outputStream, Map params)
 			throws WrappedException, IOException {
 		params = (params == null ? new HashMap() : new HashMap(params));

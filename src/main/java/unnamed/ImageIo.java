@@ -94,7 +94,7 @@ public abstract class ImageIo implements FileHelperMarker {
 
     private static ErrorLog readInfoSource(ImageInputSource source) throws DataException, IOException {
         ImageReaderBase reader = findReader(source);
-        return reader.readImageInfo(source);
+        return reader.readMetadata(source);
     }
 
     public static BufferedImage readStreamImage(InputStream stream) throws DataException, IOException {
@@ -377,7 +377,7 @@ public abstract class ImageIo implements FileHelperMarker {
         if (params == null) {
             params = new HashMap();
         }
-        params.put("FORMAT", type);
+        params.put(PnmImageReaderWriter.FORMAT_PARAM, type);
         for (int i = 0; i < readers.length; i++) {
             ImageReaderBase reader = readers[i];
             if (reader.canHandle(type)) {

@@ -3,7 +3,9 @@ package unnamed;
 import java.awt.Dimension;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.PrintWriter;
+import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -45,5 +47,76 @@ public abstract class ImageReaderBase extends ByteArrayUtil {
 				return hasAlpha ? createImage(width, height, true) : new BufferedImage(width, height, BufferedImage.TYPE_BYTE_GRAY);
 			}
 		};
+	}
+
+	/** The codecs of the formats that the program reads, the front end ({@link ImageIo}) asks each in turn. */
+	public static ImageReaderBase[] getReaders() {
+		return new ImageReaderBase[] { new BmpImageReader(), new PnmImageReaderWriter() };
+	}
+
+	public boolean canHandle(Token format) {
+		Token[] formats = getFormats();
+		for (int i = 0; i < formats.length; i++) {
+			if (formats[i].equals(format)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public boolean canHandleName(String fileName) {
+		String name = fileName.toLowerCase();
+		String[] suffixes = getExtensions();
+		for (int i = 0; i < suffixes.length; i++) {
+			if (name.endsWith(suffixes[i].toLowerCase())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public String[] getExtensions() {
+		return getSuffixes();
+	}
+
+	public ImageInfo2 readInfo(ImageInputSource source) throws DataException, IOException {
+		return readImageInfo(source, null);
+	}
+
+	public ImageInfo2 readInfo(ImageInputSource source, Map params) throws DataException, IOException {
+		return readImageInfo(source, params);
+	}
+
+	public String readText(ImageInputSource source) throws DataException, IOException {
+		return readStringMetadata(source, null);
+	}
+
+	public String readTextWith(ImageInputSource source, Map params) throws DataException, IOException {
+		return readStringMetadata(source, params);
+	}
+
+	public Dimension readDimensions(ImageInputSource source, Map params) throws DataException, IOException {
+		return getImageSize(source, params);
+	}
+
+	/** The metadata of the image; none for formats that hold none. */
+	public TokenSource readMetadata(ImageInputSource source, Map params) throws DataException, IOException {
+		return null;
+	}
+
+	/** The findings of a check of the file's structure; none for formats that are not checked. */
+	public ErrorLog readMetadata(ImageInputSource source) throws DataException, IOException {
+		return null;
+	}
+
+	/** All images of the source: one for the formats that hold one. */
+	public ArrayList listImages(ImageInputSource source) throws DataException, IOException {
+		ArrayList images = new ArrayList();
+		images.add(readImage(source, null));
+		return images;
+	}
+
+	public void writeImage(BufferedImage image, OutputStream out, Map params) throws WrappedException, IOException {
+		throw new WrappedException(getFormatName());
 	}
 }

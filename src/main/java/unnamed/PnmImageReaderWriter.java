@@ -265,7 +265,7 @@ public class PnmImageReaderWriter extends ImageReaderBase implements ByteCodes {
         return null;
     }
 
-    public void write(BufferedImage pImage, OutputStream pInput, Map pHints) throws WrappedException, IOException {
+    public void writeImage(BufferedImage pImage, OutputStream pInput, Map pHints) throws WrappedException, IOException {
         AbstractNetpbmWriter writer = null;
 
         boolean ascii = true;

@@ -24,7 +24,7 @@ public class Token
             if(!(obj instanceof Token))
                 return false;
             Token token = (Token)obj;
-            return token.text.equals(text);
+            return token == this;
         }
 
         public int hashCode()
@@ -72,6 +72,10 @@ public class Token
             CODE_B = new Token(UInt32ColorModel.H(""));
             CODE_UPPER_F = new Token(XMLSerializer.H(""));
         }
+
+        /** The names the front end ({@link ImageIo}) gives the formats, by their magic numbers. */
+        public static final Token PNG = CODE_C, GIF = CODE_D, TIFF = CODE_UPPER_L, JPEG = CODE_E, BMP = CODE_H, PSD = CODE_L,
+                PBM = CODE_G, PGM = CODE_A, PPM = CODE_B, JBIG2 = CODE_UPPER_F;
 
         // CODE_J is not part of this list
         public static final Token[] values()
