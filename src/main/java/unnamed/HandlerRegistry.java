@@ -119,4 +119,8 @@ implements HandlerLookup {
     public Handler getHandler(String string) {
         return this.handlers.get(string);
     }
+
+    public Handler lookup(String keywordId) {
+        return this.getHandler(keywordId);
+    }
 }
