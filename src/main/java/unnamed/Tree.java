@@ -14,4 +14,13 @@ public interface Tree {
 	void setHandler(Acceptor acceptor) throws StoreException;
 
 	Object getValue(Context3 context) throws StoreException;
+
+	/** The value under the name the arithmetic nodes use. */
+	default Object evaluate(Context3 context) throws StoreException {
+		return getValue(context);
+	}
+
+	Object invoke(Context3 context, Class[] types, Object[] args) throws StoreException;
+
+	MethodSignature getMethod(Context3 context, Class[] types) throws StoreException;
 }
