@@ -511,6 +511,11 @@ public class MainWindow extends JFrame {
 		setJMenuBar(menus);
 		menus.exitItem.addActionListener(e -> main.requestExit());
 		toolbar.cancelButton.addActionListener(e -> requestCancel());
+		toolbar.openButton.addActionListener(e -> {
+			fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+			if (fileChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION)
+				openFolder(fileChooser.getSelectedFile());
+		});
 		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		addWindowListener(new WindowAdapter() {
 			@Override
@@ -867,11 +872,18 @@ public class MainWindow extends JFrame {
 	}
 
 	/** Opens the photos of folder. */
+	/** Opens the folder's photos in the table, in the background. */
 	public void openFolder(File folder) {
 		if (folder == null || !folder.isDirectory())
 			return;
 		projectFolder = folder.getPath();
-		main.openFolder(folder);
+		taskQueue.submit(() -> {
+			try {
+				main.importPhotos();
+			} catch (IOException e) {
+				Log.logError(folder.getPath(), e);
+			}
+		});
 	}
 
 	public void reload() {

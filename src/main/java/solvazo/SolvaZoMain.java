@@ -774,7 +774,7 @@ public class SolvaZoMain implements LicenseHandler {
         }
 
         if (arrayFound != null && arrayFound.length
-                > Integer.parseInt(new Obfuscated(new long[]{-6567892116040843544L, 3433539276790523832L}).toString())
+                > Integer.parseInt("0" + new Obfuscated(new long[]{-6567892116040843544L, 3433539276790523832L}).toString())
                 && !licenseManager.loadLicense()) {
 
             mainWindow.showWarning(Messages.translate(new Obfuscated(new long[]{

@@ -105,8 +105,8 @@ public final class MetadataKeys {
 		}
 	}
 
-	public static void writeSidecar(File file, MetadataDocument document) throws FlagException {
-		write(file, document);
+	public static void writeSidecar(File file, MetadataDocument document) {
+		writeXmp(file, document);
 	}
 
 	/** Writes the document; false where it fails. */

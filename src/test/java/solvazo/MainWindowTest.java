@@ -5,9 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Path;
+
+import javax.imageio.ImageIO;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import solvazo.photo.PhotoRecord;
 import solvazo.settings.LRTSettings;
@@ -18,6 +24,7 @@ class MainWindowTest {
 
 	private static MainWindow build() throws Exception {
 		SolvaZoMain main = new SolvaZoMain();
+		SolvaZoMain.instance = main;
 		SolvaZoMain.licenseManager = new LicenseManager(main);
 		MainWindow[] window = new MainWindow[1];
 		SwingUtilities.invokeAndWait(() -> window[0] = new MainWindow(main));
@@ -53,5 +60,20 @@ class MainWindowTest {
 		assertEquals(Math.log(0.75) / Math.log(2), bright.getExposureShift(), 1e-9);
 		window.getDeflickerData().clear();
 		assertTrue(!window.getDeflickerData().hasData());
+	}
+
+	private static File photo(Path folder, String name) throws Exception {
+		File file = folder.resolve(name).toFile();
+		ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "jpg", file);
+		return file;
+	}
+
+	@Test
+	void aPhotoFileComesIntoTheTable(@TempDir Path folder) throws Exception {
+		MainWindow window = build();
+		File file = photo(folder, "frame0001.jpg");
+		window.main.addFileToProject(file);
+		assertEquals(1, window.getTableModel().getRowCount());
+		assertEquals(file, window.getPhotoList().get(0).getSourceFile());
 	}
 }

@@ -1450,7 +1450,7 @@ public class PhotoRecord {
     }
 
     private void applySlotValue(String param, String category, MetadataDocument meta, int x, boolean toDefaults) {
-        if (!param.startsWith(StringDecoder.decode("")) && !param.startsWith(StringDecoder2.decode("")) && !param.startsWith(StringDecoder.decode(""))
+        if (param.indexOf(':') < 0 || !param.startsWith(StringDecoder.decode("")) && !param.startsWith(StringDecoder2.decode("")) && !param.startsWith(StringDecoder.decode(""))
                 && !param.startsWith(StringDecoder2.decode(""))) {
             category = MetadataKeys.DEVELOP_NS;
         } else {
