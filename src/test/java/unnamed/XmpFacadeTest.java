@@ -42,4 +42,15 @@ class XmpFacadeTest {
 		assertEquals("2024-03-09T14:05:07.25", text);
 		assertEquals(0, date.compareTo(ValueConverter.parseSource(text)));
 	}
+
+	/** Stripping a prefix drops that namespace's values and keeps the others. */
+	@Test
+	void stripElementsDropsOnePrefix() throws Exception {
+		MetadataDocument doc = new MetadataDocument();
+		doc.setProperty(NS, "Exposure2012", "+0.50");
+		doc.setProperty("http://purl.org/dc/elements/1.1/", "format", "image/jpeg");
+		MetadataDocument stripped = (MetadataDocument) XmlUtils.stripElements(doc, "crs");
+		assertEquals(null, stripped.getPropertyString(NS, "Exposure2012"));
+		assertEquals("image/jpeg", stripped.getPropertyString("http://purl.org/dc/elements/1.1/", "format"));
+	}
 }
