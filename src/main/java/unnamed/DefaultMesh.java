@@ -24,12 +24,21 @@ public class DefaultMesh implements Mesh {
         this.uvs = new ArrayList<Vector2F[]>(faceCount);
     }
 
+    public DefaultMesh() {
+        this("", 0, 0);
+    }
+
     @Override
     public Mesh addTriangle(Record2 a, Record2 b, Record2 c, Record2 normal, Vector2F uvA, Vector2F uvB, Vector2F uvC) {
         faces.add(new int[] { indexOf(a), indexOf(b), indexOf(c) });
         normals.add(normal != null ? normal : b.minus(a).cross(c.minus(a)).normalize2());
         uvs.add(new Vector2F[] { uvA, uvB, uvC });
         return this;
+    }
+
+    @Override
+    public Mesh addTriangle(Record2 a, Record2 b, Record2 c) {
+        return addTriangle(a, b, c, null, null, null, null);
     }
 
     private int indexOf(Record2 v) {

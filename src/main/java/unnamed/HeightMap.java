@@ -29,7 +29,7 @@ public class HeightMap {
         int i = 0;
         for (int gz = 0; gz < rows; gz++) {
             for (int gx = 0; gx < columns; gx++)
-                vertices[i++] = new Record2(gx, 0, gz).add(origin).scale2(cellSize);
+                vertices[i++] = new Record2(gx, 0, gz).subtract(origin).scale2(cellSize);
         }
     }
 
@@ -62,16 +62,16 @@ public class HeightMap {
     }
 
     /** Slightly slow version that creates a whole new mesh. */
-    public MeshBuilder toMesh() {
+    public Mesh toMesh() {
         return addTriangles(null);
     }
 
-    public MeshBuilder toMeshAtLevel(float level) {
+    public Mesh toMeshAtLevel(float level) {
         return addWallsToMesh(null, level);
     }
 
     /** Adds triangles for surface, walls and floor of current height map to given mesh. */
-    public MeshBuilder addWallsToMesh(MeshBuilder mesh, float level) {
+    public Mesh addWallsToMesh(Mesh mesh, float level) {
         mesh = addTriangles(mesh);
 
         Record2 dim = new Record2(columns, 0, rows);
@@ -120,9 +120,9 @@ public class HeightMap {
     }
 
     /** Adds the surface triangles to the given mesh, creating a new mesh if none is given. */
-    public MeshBuilder addTriangles(MeshBuilder mesh) {
+    public Mesh addTriangles(Mesh mesh) {
         if (mesh == null)
-            mesh = new IndexedMeshBuilder(StringDecoder4.decodeString((Object) ""), vertices.length, vertices.length * 2);
+            mesh = new DefaultMesh(StringDecoder4.decodeString((Object) ""), vertices.length, vertices.length * 2);
         for (int z = 1; z < rows; z++) {
             for (int x = 1; x < columns; x++) {
                 mesh.addTriangle(vertices[(z - 1) * columns + x - 1], vertices[(z - 1) * columns + x], vertices[z * columns + x - 1]);
@@ -165,11 +165,11 @@ public class HeightMap {
     }
 
     /** Casts a vertical ray down onto the cell under the given position and returns the hit. */
-    public TextDecoder intersectRay(float px, float pz) {
+    public HitRecord intersectRay(float px, float pz) {
         float x = px / cellSize + columns * 0.5f;
         float z = pz / cellSize + rows * 0.5f;
 
-        TextDecoder point = new TextDecoder();
+        HitRecord point = new HitRecord();
 
         if (x >= 0 && x < columns && z >= 0 && z < rows) {
             int ix0 = (int) MathUtil2.min(x + 1, columns - 1);

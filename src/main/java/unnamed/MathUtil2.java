@@ -94,4 +94,8 @@ public final class MathUtil2 {
 	public static int nextInt(int n) {
 		return RANDOM.nextInt(n);
 	}
+
+	public static float sign(float x) {
+		return x < 0f ? -1f : x > 0f ? 1f : 0f;
+	}
 }

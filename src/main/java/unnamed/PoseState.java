@@ -13,14 +13,14 @@ public class PoseState {
 
     public float zoom;
 
-    public Vector3F position;
+    public ReadableVector2F position;
 
-    public Vector3F target;
+    public ReadableVector2F target;
 
     /** True if this pose is enabled. */
     public boolean enabled;
 
-    public Vector3F up;
+    public ReadableVector2F up;
 
     public String toString() {
         String text = solvazo.ProjectManager.decodeString( "" )+enabled;

@@ -53,7 +53,7 @@ public class QuadTreeNode extends FloatRectangle implements SpatialNode {
 	 * @param p 位置
 	 * @return 公共叶子节点, 若不存在则返回空值
 	 */
-	public QuadTreeNode findLeaf(PlanarElement p) {
+	public QuadTreeNode findLeaf(ReadableVector2F p) {
 		QuadTreeNode leaf = null;
 		if(p.intersects(this)) {
 			if (this.childCount > 0) {
@@ -74,7 +74,7 @@ public class QuadTreeNode extends FloatRectangle implements SpatialNode {
 	
 	public void insertAll(Collection<Vector2F> points) {
 		for (Vector2F p : points)
-			this.remove((PlanarElement) p);
+			this.remove((ReadableVector2F) p);
 	}
 	
 	public void clear() {
@@ -93,7 +93,7 @@ public class QuadTreeNode extends FloatRectangle implements SpatialNode {
 	}
 
 	@Override
-	public boolean contains(PlanarElement element) {
+	public boolean contains(ReadableVector2F element) {
 		return element.intersects(this);
 	}
 
@@ -170,7 +170,7 @@ public class QuadTreeNode extends FloatRectangle implements SpatialNode {
 		return out;
 	}
 	
-	public boolean remove(PlanarElement point) {
+	public boolean remove(ReadableVector2F point) {
 		boolean ok = false;
 		QuadTreeNode leaf = this.findLeaf(point);
 		if(leaf != null) {
@@ -186,7 +186,7 @@ public class QuadTreeNode extends FloatRectangle implements SpatialNode {
 	/**
 	 * @return 包容盒
 	 */
-	public PlanarElement getBoundary() {
+	public ReadableVector2F getBoundary() {
 		return this.bounds;
 	}
 

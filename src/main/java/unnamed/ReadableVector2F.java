@@ -19,4 +19,6 @@ public interface ReadableVector2F {
     Vector2F add(ReadableVector2F a);
 
     Vector2F subtract(Vector2F a);
+
+    boolean intersects(FloatRectangle r);
 }

@@ -47,9 +47,9 @@ public class RigidMotion extends Record2 implements Shape {
         point = Record2.UNIT_Y.abs();
     }
 
-    public MeshBuilder addEdges(MeshBuilder mesh, final float length) {
+    public Mesh addEdges(Mesh mesh, final float length) {
         if (mesh == null) {
-            mesh = new SimpleMesh(StringDecoder2.decode(""), 4, 2);
+            mesh = new DefaultMesh(StringDecoder2.decode(""), 4, 2);
         }
         LicenseStore p = this;
 
@@ -63,12 +63,12 @@ public class RigidMotion extends Record2 implements Shape {
         final Record2 p1 = p2.cross(point).setLength(l);
 
         final Record2 v0 = setTo(p2).add(p1);
-        final Record2 v1 = setTo(p2).difference(p1);
-        final Record2 v2 = minus(p2).difference(p1);
+        final Record2 v1 = setTo(p2).subtract(p1);
+        final Record2 v2 = minus(p2).subtract(p1);
         final Record2 v3 = minus(p2).add(p1);
 
-        mesh.addFace(v0, v3, v1, null, null, null, null);
-        mesh.addFace(v1, v3, v2, null, null, null, null);
+        mesh.addTriangle(v0, v3, v1, null, null, null, null);
+        mesh.addTriangle(v1, v3, v2, null, null, null, null);
 
         return mesh;
     }
@@ -121,7 +121,7 @@ public class RigidMotion extends Record2 implements Shape {
      *            The length of the lines to be represented.
      * @return A new mesh with the edges of this plane.
      */
-    public MeshBuilder createEdges(final float length) {
+    public Mesh createEdges(final float length) {
         return addEdges(null, length);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-public class SphereTransform implements Transform {
-	public Placement transform;
+public class SphereTransform implements SurfaceEvaluator {
+	public Sphere transform;
 	public float latitude = (float)Math.PI;
 	public float azimuth = (float)Math.PI * 2;
 
@@ -10,10 +10,10 @@ public class SphereTransform implements Transform {
 	}
 	
 	public SphereTransform(float scale) {
-		this(new Placement(new Record2(), scale));
+		this(new Sphere(new Record2(), scale));
 	}
 	
-	public SphereTransform(Placement t) {
+	public SphereTransform(Sphere t) {
 		transform = t;
 	}
 	
@@ -35,22 +35,22 @@ public class SphereTransform implements Transform {
 
 	public Record2 mapToSphere(Record2 vec, float u, float v) {
 		u = u - 1.5707964f;
-		float cu = TrigUtil.cos(u);
-		float cv = TrigUtil.cos(v);
-		float su = TrigUtil.sin(u);
-		float sv = TrigUtil.sin(v);
-		float m = TrigUtil.sign(cu) * TrigUtil.magnitude(cu);
-		vec.x = m * TrigUtil.sign(cv) * TrigUtil.magnitude(cv);
-		vec.y = TrigUtil.sign(su) * TrigUtil.magnitude(su);
-		vec.z = m * TrigUtil.sign(sv) * TrigUtil.magnitude(sv);
-		return vec.scale(transform.scale).add(transform);
+		float cu = MathUtil2.cos(u);
+		float cv = MathUtil2.cos(v);
+		float su = MathUtil2.sin(u);
+		float sv = MathUtil2.sin(v);
+		float m = MathUtil2.sign(cu) * MathUtil2.abs(cu);
+		vec.x = m * MathUtil2.sign(cv) * MathUtil2.abs(cv);
+		vec.y = MathUtil2.sign(su) * MathUtil2.abs(su);
+		vec.z = m * MathUtil2.sign(sv) * MathUtil2.abs(sv);
+		return vec.scale(transform.radius).add(transform);
 	}
 	
 	public void setLatitude(float latitude) {
-		this.latitude = TrigUtil.clamp(latitude / 2.0f, (float)Math.PI);
+		this.latitude = MathUtil2.min(latitude / 2.0f, (float)Math.PI);
 	}
 
 	public void setAzimuth(float azimuth) {
-		this.azimuth = TrigUtil.clamp(azimuth, (float)Math.PI * 2);
+		this.azimuth = MathUtil2.min(azimuth, (float)Math.PI * 2);
 	}
 }

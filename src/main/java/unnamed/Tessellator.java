@@ -18,7 +18,7 @@ public class Tessellator {
 	public Mesh tessellate( Mesh g, int lod, float scale, boolean closed ) {
 		
 		if( g == null ) {
-			g = new TriangleMesh();
+			g = new DefaultMesh();
 		}
 		
 		Record2 lowerLeft  = new Record2();
@@ -28,11 +28,11 @@ public class Tessellator {
 		Record2 first1 = new Record2();
 		Record2 first2 = new Record2();
 		
-		int nu = this.evaluator.getUSteps( lod );
-		int nv = this.evaluator.getVSteps( lod );
+		int nu = this.evaluator.forwardIndex( lod );
+		int nv = this.evaluator.reverseIndex( lod );
 		
-		float du = this.evaluator.getUSpan();
-		float dv = this.evaluator.getVSpan();
+		float du = this.evaluator.getLatitude();
+		float dv = this.evaluator.getAzimuth();
 		float dt = 1.0f / ( ( lod % 2 == 1 ) ? lod : lod );
 		
 		
@@ -46,8 +46,8 @@ public class Tessellator {
 				float jj = dv * j / lod;
 				
 				// Gather new points
-				 upperRight = this.evaluator.evaluate( upperRight, ii, jj ).scale2( scale );
-				 lowerRight = this.evaluator.evaluate( lowerRight, i, jj ).scale2( scale );
+				 upperRight = this.evaluator.mapToSphere( upperRight, ii, jj ).scale2( scale );
+				 lowerRight = this.evaluator.mapToSphere( lowerRight, i, jj ).scale2( scale );
 				
 				// Fix any pesky tiny spikes
 				if ( lowerRight.distanceSquared( upperRight ) < 1.0e-4 ) {
@@ -110,4 +110,8 @@ public class Tessellator {
 	}
 	
 	public SurfaceEvaluator evaluator = null;
+
+	public static String decodeReversedString(Object s) {
+		return (String) s;
+	}
 }

@@ -87,7 +87,7 @@ public class Triangle2 implements Shape {
     public Record2 computeNormal() {
         Record2 da = this.vertexA.minus(this.vertexC);
         Record2 db = this.vertexA.minus(this.vertexB);
-        this.normal = da.subtract(db).normalize2();
+        this.normal = da.crossWith(db).normalize2();
         return this.normal;
     }
 

@@ -47,4 +47,50 @@ class GeometryTest {
         assertNull(r.intersectRay(new Ray(0, 0, new Vector2F(-1, 0)), 0, 10));
         assertEquals(4, r.toPolygon().vertices.size());
     }
+
+    @Test
+    void sphereTessellatesOntoItsSurface() {
+        DefaultMesh mesh = (DefaultMesh) new Tessellator(new SphereTransform(new Sphere(new Record2(1, 0, 0), 2))).tessellate(8);
+        assertTrue(mesh.faces.size() > 50);
+        for (Record2 v : mesh.vertices) {
+            assertEquals(2f, v.distanceSquared(new Record2(1, 0, 0)), 1e-3f);
+        }
+    }
+
+    @Test
+    void heightMapIsHitFromAbove() {
+        HeightMap map = new HeightMap(4, 4, 1f);
+        map.setHeights(new float[16]);
+        map.setHeight(1, 1, 3f);
+        HitRecord hit = map.intersectRay(map.getVertex(1, 1).x, map.getVertex(1, 1).z);
+        assertTrue(hit.hit);
+        assertEquals(3f, hit.hitPoint.y, 1e-3f);
+        assertEquals(18, ((DefaultMesh) map.toMesh()).faces.size());
+    }
+
+    @Test
+    void planeSortsPointsBySide() {
+        RigidMotion plane = new RigidMotion(new Record2(0, 1, 0), Record2.UNIT_Y);
+        assertEquals(PlaneSide.ON, plane.classify(new Record2(5, 1, 3), 1e-4f));
+        assertNotEquals(plane.classify(new Record2(0, 3, 0), 1e-4f), plane.classify(new Record2(0, -3, 0), 1e-4f));
+    }
+
+    @Test
+    void polygonIsClippedToTheRegion() {
+        Polygon2 square = new FloatRectangle(-1, -1, 2, 2).toPolygon();
+        Polygon2 clipped = new PolygonClipper(new FloatRectangle(0, 0, 5, 5)).clip(square);
+        for (Vector2F v : clipped.vertices) {
+            assertTrue(v.x >= 0 && v.y >= 0 && v.x <= 1 && v.y <= 1, v.toString());
+        }
+    }
+
+    @Test
+    void quadTreeFindsPointsInRange() {
+        QuadTreeNode tree = new QuadTreeNode(new Vector2F(0, 0), 64);
+        assertTrue(tree.insert(new Vector2F(3, 3)));
+        assertTrue(tree.insert(new Vector2F(40, 50)));
+        assertFalse(tree.insert(new Vector2F(70, 5)));
+        assertEquals(1, tree.queryRange(new FloatRectangle(30, 30, 20, 30)).size());
+        assertEquals(2, tree.getAllItems().size());
+    }
 }
