@@ -53,6 +53,32 @@ public class DerivativeNumber {
 		return new DerivativeNumber(parameters, order, t);
 	}
 
+	public DerivativeNumber add(DerivativeNumber b) {
+		if (b.order != order) throw new DimensionException3(b.order, order);
+		double[] t = taylor.clone();
+		for (int i = 0; i <= order; i++) t[i] += b.taylor[i];
+		return new DerivativeNumber(parameters, order, t);
+	}
+
+	public DerivativeNumber multiply(double a) {
+		double[] t = taylor.clone();
+		for (int i = 0; i <= order; i++) t[i] *= a;
+		return new DerivativeNumber(parameters, order, t);
+	}
+
+	/** The numbers of this kind (parameters and order), with their zero and one. */
+	public ElementField<DerivativeNumber> getField() {
+		return new ElementField<DerivativeNumber>() {
+			public DerivativeNumber getZero() {
+				return new DerivativeNumber(parameters, order, 0);
+			}
+
+			public DerivativeNumber getOne() {
+				return new DerivativeNumber(parameters, order, 1);
+			}
+		};
+	}
+
 	public DerivativeNumber subtract(double a) {
 		return add(-a);
 	}
@@ -62,6 +88,27 @@ public class DerivativeNumber {
 		double[] t = new double[order + 1];
 		for (int i = 0; i <= order; i++)
 			for (int j = 0; i + j <= order; j++) t[i + j] += taylor[i] * b.taylor[j];
+		return new DerivativeNumber(parameters, order, t);
+	}
+
+	/** The function whose derivatives at this value are f[0] (its value), f[1], ... applied to this number. */
+	public DerivativeNumber compose(double... f) {
+		double[] h = taylor.clone();
+		h[0] = 0;
+		double[] power = new double[order + 1];
+		power[0] = 1;
+		double[] t = new double[order + 1];
+		double factorial = 1;
+		for (int k = 0; k <= order && k < f.length; k++) {
+			if (k > 0) {
+				factorial *= k;
+				double[] next = new double[order + 1];
+				for (int i = 0; i <= order; i++)
+					for (int j = 1; i + j <= order; j++) next[i + j] += power[i] * h[j];
+				power = next;
+			}
+			for (int i = 0; i <= order; i++) t[i] += f[k] / factorial * power[i];
+		}
 		return new DerivativeNumber(parameters, order, t);
 	}
 }

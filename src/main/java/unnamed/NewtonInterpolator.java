@@ -15,17 +15,17 @@ public class NewtonInterpolator implements Interpolator {
     /** The set of interpolation nodes */
     private final List<Double> nodes = new ArrayList<Double>();
 
-    public Function[] apply(Function function) throws EmptyInputException {
+    public DerivativeNumber[] apply(DerivativeNumber function) throws EmptyInputException {
         checkNotEmpty();
-        Function[] d = new Function[dividedDifferences.get(0).length];
+        DerivativeNumber[] d = new DerivativeNumber[dividedDifferences.get(0).length];
         Arrays.fill(d, function.getField().getZero());
-        Function product = (Function)function.getField().getOne();
+        DerivativeNumber product = (DerivativeNumber)function.getField().getOne();
         for (int i = 0; i < dividedDifferences.size(); i++) {
             double[] row = dividedDifferences.get(i);
             for (int j = 0; j < d.length; j++) {
                 d[j] = d[j].add(product.multiply(row[j]));
             }
-            Function dif = function.subtract(nodes.get(i).doubleValue());
+            DerivativeNumber dif = function.subtract(nodes.get(i).doubleValue());
             product = product.multiply(dif);
         }
         return d;

@@ -35,7 +35,7 @@ public class SincKernel implements FilterStage, ScalarFunction {
      * @return 带有各阶导数的结果
      */
     @Override
-    public DerivativeValue applyFilter(final DerivativeValue integParams) throws DimensionException3 {
+    public DerivativeNumber applyFilter(final DerivativeNumber integParams) throws DimensionException3 {
 
         // 计算样本系数
         final double x = (normalized ? Math.PI * integParams.getValue() : integParams.getValue());

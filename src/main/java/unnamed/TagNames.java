@@ -22,6 +22,21 @@ public final class TagNames {
 		return s;
 	}
 
+	/** The function f, its derivative worked out from f's derivative numbers. */
+	public static ScalarFunction wrap(final FilterStage f) {
+		return new ScalarFunction() {
+			@Override
+			public double value(double x) {
+				return f.value(x);
+			}
+
+			@Override
+			public Function2 derivative() {
+				return x -> f.applyFilter(new DerivativeNumber(1, 1, 0, x)).getDerivative(1);
+			}
+		};
+	}
+
 	public static String decode(String s) {
 		return s;
 	}

@@ -24,4 +24,18 @@ class MathFunctionTest {
 		assertEquals(1 + 4 + 9, MathFunction.square.foldDefault().evaluate(new double[] { 1, 2, 3 }), 0);
 		assertEquals(10 * 6, MathFunction.identity.foldFrom((a, b) -> a * b, 10).evaluate(new double[] { 1, 2, 3 }), 0);
 	}
+
+	@Test
+	void sincGivesItsDerivatives() {
+		SincKernel sinc = new SincKernel();
+		assertEquals(Math.sin(1), sinc.value(1), 1e-15);
+		assertEquals(1, sinc.value(0), 1e-15);
+		assertEquals(Math.cos(1) - Math.sin(1), sinc.derivative().value(1), 1e-12);
+		DerivativeNumber d = sinc.applyFilter(new DerivativeNumber(1, 2, 0, 1));
+		assertEquals(Math.sin(1) - 2 * Math.cos(1), d.getDerivative(2), 1e-12);
+		// the same through a chain: sinc(2x) at x = 0.5
+		DerivativeNumber twoX = new DerivativeNumber(1, 2, 0, 0.5).add(0).multiply(new DerivativeNumber(1, 2, 2));
+		assertEquals(4 * (Math.sin(1) - 2 * Math.cos(1)), sinc.applyFilter(twoX).getDerivative(2), 1e-12);
+		assertEquals(-1e-3 / 3, sinc.derivative().value(1e-3), 1e-9);
+	}
 }
