@@ -23,7 +23,7 @@ public class CubicStepper extends AbstractDoubleGrid {
 
     /** {@inheritDoc} */
     @Override
-    public StateInterpolator copy() {
+    public Tunable copy() {
         return new CubicStepper(this);
     }
 
@@ -34,7 +34,7 @@ public class CubicStepper extends AbstractDoubleGrid {
      * @param dt scale factor applied to the state increments
      */
     @Override
-    public void step(final double t, final double dt) throws StepException {
+    public void computeInterpolatedState(final double t, final double dt) throws StepException {
         final double fourT = 4 * t;
         final double oneMinusT = 1 - t;
         final double oneMinus2T = 1 - 2 * t;
