@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * 单变量函数: 数值由 {@link MathUtil#compute(double)} 计算, 导数结构由 {@link DerivativeNumber#compute()} 计算.
+ * 余弦函数: 数值由 {@link MathUtil#cos(double)} 计算, 导数结构由 {@link DerivativeNumber#cos()} 计算.
  */
 public class DefaultFieldOps implements FilterStage, DifferentiableFunction {
 
@@ -11,22 +11,22 @@ public class DefaultFieldOps implements FilterStage, DifferentiableFunction {
      * @deprecated
      */
     @Deprecated
-    public Function2 asFunction() {
-        return TagNames.convert((FilterStage) this).asFunction();
+    public Function2 derivative() {
+        return TagNames.wrap((FilterStage) this).derivative();
     }
 
     /**
      * {@inheritDoc}
      */
-    public double apply(double a) {
-        return MathUtil.compute(a);
+    public double value(double a) {
+        return MathUtil.cos(a);
     }
 
     /**
      * {@inheritDoc}
      */
     public DerivativeNumber applyFilter(DerivativeNumber const_) {
-        return const_.compute();
+        return const_.cos();
     }
 
 }

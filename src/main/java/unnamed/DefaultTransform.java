@@ -1,19 +1,19 @@
 package unnamed;
 
-public class DefaultTransform implements FilterStage,ScalarFunction {
+public class DefaultTransform implements FilterStage,DifferentiableFunction {
     @Override
-    public DerivativeSet applyFilter(DerivativeSet t) {
-        return t.transform();
+    public DerivativeNumber applyFilter(DerivativeNumber t) {
+        return t.sin();
     }
 
     @Override
-    public double applyFunction(double x) {
-        return MathUtil.transform(x);
+    public double value(double x) {
+        return MathUtil.sin(x);
     }
 
     @Override
     @Deprecated
-    public ScalarFunction derivative() {
+    public DifferentiableFunction derivative() {
         return new DefaultFieldOps();
     }
 }

@@ -111,4 +111,19 @@ public class DerivativeNumber {
 		}
 		return new DerivativeNumber(parameters, order, t);
 	}
+
+	public DerivativeNumber sin() {
+		return compose(sineDerivatives(0));
+	}
+
+	public DerivativeNumber cos() {
+		return compose(sineDerivatives(1));
+	}
+
+	/** The derivatives of sine at this value, starting from the shift-th one. */
+	private double[] sineDerivatives(int shift) {
+		double[] f = new double[order + 1];
+		for (int k = 0; k <= order; k++) f[k] = Math.sin(taylor[0] + (k + shift) * Math.PI / 2);
+		return f;
+	}
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Marks a function whose derivatives can be computed.
+ * A real function of one real variable whose derivative can be had as a function.
  */
-public interface DifferentiableFunction {
+public interface DifferentiableFunction extends Function2 {
+	Function2 derivative();
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sinc 函数 {@code sin(x) / x}，可选归一化形式 {@code sin(\pi x) / (\pi x)}。
  */
-public class SincKernel implements FilterStage, ScalarFunction {
+public class SincKernel implements FilterStage, DifferentiableFunction {
 
     /** 指示 sinc(x) 是否应为 {@code sin(\pi x) / (\pi x)}。 */
     private final boolean normalized;

@@ -23,8 +23,8 @@ public final class TagNames {
 	}
 
 	/** The function f, its derivative worked out from f's derivative numbers. */
-	public static ScalarFunction wrap(final FilterStage f) {
-		return new ScalarFunction() {
+	public static DifferentiableFunction wrap(final FilterStage f) {
+		return new DifferentiableFunction() {
 			@Override
 			public double value(double x) {
 				return f.value(x);

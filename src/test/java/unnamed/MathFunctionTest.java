@@ -38,4 +38,15 @@ class MathFunctionTest {
 		assertEquals(4 * (Math.sin(1) - 2 * Math.cos(1)), sinc.applyFilter(twoX).getDerivative(2), 1e-12);
 		assertEquals(-1e-3 / 3, sinc.derivative().value(1e-3), 1e-9);
 	}
+
+	@Test
+	void sineAndCosineGiveTheirDerivatives() {
+		DefaultTransform sin = new DefaultTransform();
+		assertEquals(Math.sin(0.3), sin.value(0.3), 1e-15);
+		assertEquals(Math.cos(0.3), sin.derivative().value(0.3), 1e-15);
+		assertEquals(-Math.sin(0.3), new DefaultFieldOps().derivative().value(0.3), 1e-12);
+		DerivativeNumber d = sin.applyFilter(new DerivativeNumber(1, 3, 0, 0.3));
+		assertEquals(-Math.sin(0.3), d.getDerivative(2), 1e-12);
+		assertEquals(-Math.cos(0.3), d.getDerivative(3), 1e-12);
+	}
 }

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A real function of one real variable whose derivative can be had as a function.
- */
-public interface ScalarFunction extends Function2 {
-    Function2 derivative();
-}
