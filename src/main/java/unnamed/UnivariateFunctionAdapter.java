@@ -7,7 +7,7 @@ public class UnivariateFunctionAdapter implements Function2 {
 		this.function = function;
 	}
 
-	public double value(double x) throws LocalizedArgumentException2, ConvergenceException {
+	public double value(double x) throws LocalizedArgumentException2 {
 		return this.function.value(x);
 	}
 }
