@@ -29,6 +29,8 @@ public abstract class DataRecordBase implements Tunable, Externalizable {
 
 	private double currentTime;
 
+	private boolean forward;
+
 	protected DataRecordBase() {
 		previousTime = Double.NaN;
 		currentTime = Double.NaN;
@@ -40,6 +42,7 @@ public abstract class DataRecordBase implements Tunable, Externalizable {
 		currentTime = source.currentTime;
 		scalar = source.scalar;
 		stepSize = source.stepSize;
+		forward = source.forward;
 		if (source.currentState != null) {
 			currentState = source.currentState.clone();
 			interpolatedState = source.interpolatedState.clone();
@@ -47,9 +50,10 @@ public abstract class DataRecordBase implements Tunable, Externalizable {
 		}
 	}
 
-	/** Sets the state at the end of the step, kept by reference; the interpolation does not depend on the direction. */
+	/** Sets the state at the end of the step, kept by reference, and the direction of the integration. */
 	public void setAxis(final double[] y, final boolean forward) {
 		this.currentState = y;
+		this.forward = forward;
 		this.interpolatedState = new double[y.length];
 		this.interpolatedDerivatives = new double[y.length];
 	}
@@ -111,6 +115,10 @@ public abstract class DataRecordBase implements Tunable, Externalizable {
 		applyScalar(time);
 	}
 
+	public boolean isReady() {
+		return forward;
+	}
+
 	public double[] getVector() {
 		return interpolatedState;
 	}
@@ -128,6 +136,7 @@ public abstract class DataRecordBase implements Tunable, Externalizable {
 		}
 		out.writeDouble(previousTime);
 		out.writeDouble(currentTime);
+		out.writeBoolean(forward);
 		out.writeDouble(scalar);
 	}
 
@@ -156,6 +165,7 @@ public abstract class DataRecordBase implements Tunable, Externalizable {
 		}
 		previousTime = in.readDouble();
 		currentTime = in.readDouble();
+		forward = in.readBoolean();
 		stepSize = currentTime - previousTime;
 		return in.readDouble();
 	}

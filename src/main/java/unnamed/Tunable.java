@@ -19,4 +19,7 @@ public interface Tunable {
 	double[] getArray();
 
 	Tunable copy();
+
+	/** @return true when the integration runs forward in time */
+	boolean isReady();
 }

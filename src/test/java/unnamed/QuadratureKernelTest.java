@@ -107,4 +107,41 @@ class QuadratureKernelTest {
 		assertEquals(1.3, seen.get(3)[1], 1e-12);
 		assertEquals(1.8, seen.get(7)[1], 1e-12);
 	}
+
+	@Test
+	void eventsCutTheStepResetTheStateAndStop() throws Exception {
+		// a ball falls from 10 m, bounces once and stops when it lands again
+		final OdeSystem ball = new OdeSystem() {
+			public int getDimension() {
+				return 2;
+			}
+
+			public void computeDerivatives(double t, double[] y, double[] yDot) {
+				yDot[0] = y[1];
+				yDot[1] = -9.81;
+			}
+		};
+		final List<String> calls = new ArrayList<>();
+		final QuadratureKernel rk4 = new QuadratureKernel(0.25);
+		rk4.addEventHandler(new Interpolant() {
+			public double value(double t, double[] y) {
+				return y[0];
+			}
+
+			public int findIndex(double t, double[] y, boolean increasing) {
+				calls.add("event " + increasing);
+				return calls.size() == 1 ? RESET_STATE : STOP;
+			}
+
+			public void update(double t, double[] y) {
+				y[1] = -y[1];
+			}
+		}, 0.1, 1e-10, 100);
+		final double[] y = new double[2];
+		final double landing = Math.sqrt(10 / 4.905);
+		assertEquals(3 * landing, rk4.integrate(ball, 0, new double[] { 10, 0 }, 10, y), 1e-9);
+		assertEquals(0, y[0], 1e-8);
+		assertEquals(-9.81 * landing, y[1], 1e-8);
+		assertEquals(List.of("event false", "event false"), calls);
+	}
 }

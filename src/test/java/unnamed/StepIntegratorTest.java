@@ -38,6 +38,10 @@ class StepIntegratorTest {
 			public Tunable copy() {
 				return this;
 			}
+
+			public boolean isReady() {
+				return true;
+			}
 		};
 	}
 
