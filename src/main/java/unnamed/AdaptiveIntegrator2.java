@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdaptiveIntegrator2 extends Integrator {
+public class AdaptiveIntegrator2 extends IntegratorBase {
 	public static final int MAX_ORDER = 32;
 
 	public AdaptiveIntegrator2(int minOrder, int maxOrder)
@@ -28,7 +28,7 @@ public class AdaptiveIntegrator2 extends Integrator {
         double[] previous = new double[m];
         double[] current = new double[m];
 
-        final Evaluator2 evaluator = new Evaluator2();
+        final SimpsonSampler evaluator = new SimpsonSampler();
 
         // Initialize first step.
         current[0] = evaluator.evaluate(this, 0);

@@ -26,4 +26,13 @@ public class SimpsonSampler {
 		sum = 0.5 * (sum + total * spacing);
 		return sum;
 	}
+
+	/** Stage n of the trapezoid rule for the function and interval of the integrator, which counts the evaluations. */
+	public double evaluate(final IntegratorBase integrator, final int n) {
+		try {
+			return sample(integrator::computeObjectiveValue, integrator.getMin(), integrator.getMax(), n);
+		} catch (final EvaluationException2 e) {
+			throw new LocalizedStateException(e, e.getPattern(), e.getArguments());
+		}
+	}
 }

@@ -44,4 +44,11 @@ class SolverTest {
 		assertEquals(Math.sqrt(2), new BrentSolver3().solve(100, f, 0, 2), 1e-6);
 		assertThrows(IllegalArgumentException.class, () -> new BrentSolver().solve(100, f, 2, 3, 2.5));
 	}
+
+	@Test
+	void falsePositionFindsRootOrRefusesNoBracket() throws Exception {
+		final UnivariateFunction f = x -> x * x - 2;
+		assertEquals(Math.sqrt(2), new DefaultSolver(1e-12).solve(1000, f, 0, 2), 1e-10);
+		assertThrows(BoundedDistribution.class, () -> new DefaultSolver().solve(100, f, 2, 3));
+	}
 }
