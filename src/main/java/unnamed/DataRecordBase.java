@@ -115,6 +115,10 @@ public abstract class DataRecordBase implements Tunable, Externalizable {
 		applyScalar(time);
 	}
 
+	public double getScalar() {
+		return scalar;
+	}
+
 	public boolean isReady() {
 		return forward;
 	}

@@ -20,6 +20,14 @@ public interface Tunable {
 
 	Tunable copy();
 
+	/** {@link #copy()} */
+	default Tunable inverse() {
+		return copy();
+	}
+
+	/** @return the time interpolated at */
+	double getScalar();
+
 	/** @return true when the integration runs forward in time */
 	boolean isReady();
 }

@@ -144,4 +144,68 @@ class QuadratureKernelTest {
 		assertEquals(-9.81 * landing, y[1], 1e-8);
 		assertEquals(List.of("event false", "event false"), calls);
 	}
+
+	@Test
+	void derivativesByInitialStateAndParameterReachHandlersAndEvents() throws Exception {
+		// y' = -p y with p = 2, carried with dy/dy0 and dy/dp
+		final double p = 2;
+		final OdeSystem decay = new OdeSystem() {
+			public int getDimension() {
+				return 3;
+			}
+
+			public void computeDerivatives(double t, double[] z, double[] zDot) {
+				zDot[0] = -p * z[0];
+				zDot[1] = -p * z[1];
+				zDot[2] = -z[0] - p * z[2];
+			}
+		};
+		final MatrixState[] last = new MatrixState[1];
+		final QuadratureKernel rk4 = new QuadratureKernel(0.01);
+		rk4.addStepHandler(new WrappedWriter(new Target() {
+			public boolean isReady() {
+				return true;
+			}
+
+			public void flush() {
+			}
+
+			public void write(CopyableState step, boolean isLast) {
+				if (isLast) {
+					last[0] = (MatrixState) step;
+				}
+			}
+		}, 1, 1));
+		final double[] z = new double[3];
+		rk4.integrate(decay, 0, new double[] { 1, 1, 0 }, 1, z);
+		final double e = Math.exp(-2);
+		assertEquals(e, last[0].getTheta()[0], 1e-9);
+		assertEquals(e, last[0].getFMatrix()[0][0], 1e-9);
+		assertEquals(-e, last[0].getIMatrix()[0][0], 1e-9);
+		assertEquals(-2 * e, last[0].getHVector()[0], 1e-6);
+		assertEquals(e, last[0].getBMatrix()[0][0], 1e-6);
+		assertEquals(1, last[0].getLoss(), 0);
+
+		// stop when y falls to one half, at t = ln 2 / 2
+		final double[] seen = new double[2];
+		final QuadratureKernel withEvent = new QuadratureKernel(0.02);
+		withEvent.addEventHandler(new PolynomialEvaluator(new NonLinearSolver() {
+			public double value(double t, double[] y, double[][] dY0, double[][] dP) {
+				return y[0] - 0.5;
+			}
+
+			public void apply(double t, double[] y, double[][] dY0, double[][] dP) {
+			}
+
+			public int locate(double t, double[] y, double[][] dY0, double[][] dP, boolean increasing) {
+				seen[0] = dY0[0][0];
+				seen[1] = dP[0][0];
+				return Interpolant.STOP;
+			}
+		}, 1, 1), 0.05, 1e-12, 100);
+		final double half = Math.log(2) / 2;
+		assertEquals(half, withEvent.integrate(decay, 0, new double[] { 1, 1, 0 }, 1, z), 1e-7);
+		assertEquals(0.5, seen[0], 1e-7);
+		assertEquals(-half * 0.5, seen[1], 1e-7);
+	}
 }

@@ -42,6 +42,10 @@ class StepIntegratorTest {
 			public boolean isReady() {
 				return true;
 			}
+
+			public double getScalar() {
+				return t;
+			}
 		};
 	}
 
