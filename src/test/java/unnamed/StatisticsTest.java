@@ -35,4 +35,34 @@ class StatisticsTest {
 		assertThrows(IllegalArgumentException.class,
 				() -> p.productPairRange(new double[] { 2, 3 }, new double[] { 0, 0 }, 0, 2));
 	}
+
+	@Test
+	void aggregateOfContributorsAndMergeAgree() {
+		final SynchronizedStatistics aggregate = new SynchronizedStatistics();
+		final StatisticsAccumulator first = aggregate.copy();
+		final StatisticsAccumulator second = aggregate.copy();
+		for (final double v : new double[] { 1, 2, 3 }) {
+			first.addValue(v);
+		}
+		for (final double v : new double[] { 10, 20 }) {
+			second.addValue(v);
+		}
+		// 1, 2, 3, 10, 20: mean 7.2, variance 63.7
+		assertEquals(5, aggregate.getCount());
+		assertEquals(7.2, aggregate.getMax(), 1e-12);
+		assertEquals(63.7, aggregate.getMid(), 1e-12);
+		assertEquals(Math.sqrt(63.7), aggregate.getMin(), 1e-12);
+		assertEquals(20, aggregate.getCenter(), 0);
+		assertEquals(1, aggregate.getValue(), 0);
+		assertEquals(36, aggregate.getSpan(), 0);
+		assertEquals(3, first.getCount());
+
+		final Measurements merged = SynchronizedStatistics.merge(java.util.List.of(first, second));
+		assertEquals(5, merged.getCount());
+		assertEquals(7.2, merged.getMax(), 1e-12);
+		assertEquals(63.7, merged.getMid(), 1e-12);
+		assertEquals(20, merged.getCenter(), 0);
+		assertEquals(1, merged.getValue(), 0);
+		assertEquals(36, merged.getSpan(), 0);
+	}
 }
