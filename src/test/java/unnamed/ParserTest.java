@@ -13,6 +13,8 @@ import org.junit.jupiter.api.Test;
 
 class ParserTest {
 
+	private static final MethodRegistry FUNCTIONS = new MethodRegistry();
+
 	// names read from a map, elements of arrays through the array resolver
 	private static Lock lock(Map<String, Object> names) {
 		PrimaryResource arrays = new ArrayElementResolver();
@@ -32,7 +34,7 @@ class ParserTest {
 		};
 		return new Lock() {
 			public PrimaryResource createPrimary() { return resolver; }
-			public TextSeparator createSecondary() { return null; }
+			public TextSeparator createSecondary() { return FUNCTIONS; }
 			public TertiaryResource createTertiary() { return null; }
 		};
 	}
@@ -65,6 +67,13 @@ class ParserTest {
 		assertEquals("-1.5", eval("${-(1 - 2.5)* -1}"));
 		assertEquals("true", eval("${(2 - 1) == 1.0 && not (3 le 2) && 'b' gt 'a'}"));
 		assertEquals("10000000000000000000", eval("${9999999999999999999 + 1}"));
+	}
+
+	@Test
+	void callsMappedFunctions() throws Exception {
+		FUNCTIONS.putMethod("m", "max", Math.class.getMethod("max", int.class, int.class));
+		assertEquals("7", eval("${m:max(3, 1 + 6)}"));
+		assertThrows(StoreException.class, () -> eval("${m:min(3, 7)}"));
 	}
 
 	@Test
