@@ -58,6 +58,8 @@ class ParserTest {
 		assertEquals("a 7 b", eval("a ${1 + 2 * 3} b"));
 		assertEquals("fine", eval("#{empty s and x[1] > 2.5 ? 'fine' : \"bad\"}",
 				Map.of("s", "", "x", new int[] {1, 3})));
+		// names may hold letters beyond ASCII
+		assertEquals("6", eval("${gr\u00f6\u00dfe * 2}", Map.of("gr\u00f6\u00dfe", 3)));
 	}
 
 	@Test
@@ -88,16 +90,8 @@ class ParserTest {
 	}
 
 	@Test
-	void unknownNameAndBadSyntax() {
-		assertSame(Lock.NO_VALUE, assertDoesNotThrowValue("${1 + y}"));
+	void unknownNameAndBadSyntax() throws ParseException2 {
+		assertSame(Lock.NO_VALUE, eval("${1 + y}"));
 		assertThrows(ParseException2.class, () -> eval("${1 +}"));
-	}
-
-	private static Object assertDoesNotThrowValue(String text) {
-		try {
-			return eval(text);
-		} catch (ParseException2 e) {
-			throw new AssertionError(e);
-		}
 	}
 }
