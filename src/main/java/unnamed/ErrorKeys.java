@@ -104,6 +104,7 @@ public enum ErrorKeys implements LocalizedString {
 	VALUES_OUT_OF_ORDER,
 	VECTOR_LENGTH_MISMATCH,
 	ZERO_COUNTS_AT_INDEX,
+	ZERO_DENOMINATOR,
 	ZERO_TOTAL_COUNT;
 
 	public String resolve(Locale locale) {
