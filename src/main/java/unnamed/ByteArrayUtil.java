@@ -148,4 +148,45 @@ public class ByteArrayUtil {
 		}
 		return true;
 	}
+
+	public int getFlags() {
+		return getByteOrder();
+	}
+
+	public void setBlockSize(int byteOrder) {
+		setByteOrder(byteOrder);
+	}
+
+	public boolean arrayEquals(byte[] a, byte[] b) {
+		return matches(a, b);
+	}
+
+	/** Whether length bytes of a from aStart equal those of b from bStart. */
+	public boolean matchRegion(byte[] a, int aStart, byte[] b, int bStart, int length) {
+		if (a.length < aStart + length || b.length < bStart + length) {
+			return false;
+		}
+		for (int i = 0; i < length; i++) {
+			if (a[aStart + i] != b[bStart + i]) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** A copy of count bytes from start; the name tells which field is cut short. */
+	public byte[] copyRange(String name, byte[] bytes, int start, int count) throws DataException {
+		if (start < 0 || count < 0 || bytes.length < start + count) {
+			throw new DataException(name);
+		}
+		byte[] copy = new byte[count];
+		System.arraycopy(bytes, start, copy, 0, count);
+		return copy;
+	}
+
+	/** The unsigned two-byte value at the offset, in the byte order. */
+	public int readUShort(String name, int offset, byte[] bytes) throws DataException {
+		byte[] b = copyRange(name, bytes, offset, 2);
+		return byteOrder == 'I' ? (b[1] & 0xFF) << 8 | b[0] & 0xFF : (b[0] & 0xFF) << 8 | b[1] & 0xFF;
+	}
 }

@@ -13,6 +13,11 @@ public class ChunkWriter2 {
 		this.byteOrder = byteOrder;
 	}
 
+	/** A writer in network byte order (big-endian). */
+	public ChunkWriter2(OutputStream out) {
+		this(out, 'M');
+	}
+
 	private void write(int value, int length) throws IOException {
 		for (int i = 0; i < length; i++) {
 			int shift = 8 * (byteOrder == 'I' ? i : length - 1 - i);
@@ -30,5 +35,28 @@ public class ChunkWriter2 {
 
 	public void writeBytes(byte[] bytes) throws IOException {
 		out.write(bytes);
+	}
+
+	/** Writes one byte. */
+	public void write(int value) throws IOException {
+		out.write(value);
+	}
+
+	public void write(byte[] bytes) throws IOException {
+		writeBytes(bytes);
+	}
+
+	/** Writes a two-byte length. */
+	public void writeLength(int value) throws IOException {
+		writeShort(value);
+	}
+
+	/** Writes a four-byte length. */
+	public void writeShortLength(int value) throws IOException {
+		writeInt(value);
+	}
+
+	public void flush() throws IOException {
+		out.flush();
 	}
 }

@@ -27,7 +27,7 @@ public class MarkerCollector implements BlockDecoder {
             segments.add( new StreamBlock(secondMarker, marker, segmentContents) );
         }
         else if(marker == 0xFFE2) {
-            segments.add( new App2Segment(marker, segmentContents) );
+            segments.add( new ImageChunk(marker, segmentContents) );
         }
         else if(marker == 0xFFE0) {
             segments.add( new RasterHeaderReader(marker, segmentContents) );

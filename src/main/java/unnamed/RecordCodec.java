@@ -166,7 +166,7 @@ public class RecordCodec extends ByteArrayUtil implements RecordDecoder {
                 continue;
             }
 
-            String text = new String(bytes, "");
+            String text = new String(bytes);
 
             ErrorCode errorCode = RecordTypeRegistry.lookup(code);
             RankedItem item = new RankedItem(errorCode, text);
@@ -203,10 +203,10 @@ public class RecordCodec extends ByteArrayUtil implements RecordDecoder {
 
                 writer.write(item.type.code);
 
-                byte[] textBytes = item.text.getBytes("");
+                byte[] textBytes = item.text.getBytes();
 
                 // the text must survive the encoding round trip
-                if (!new String(textBytes, "").equals(item.text)) {
+                if (!new String(textBytes).equals(item.text)) {
                     throw new SerializationException(MessageDecoder.decodeString((Object) ""));
                 }
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SegmentCollector implements BlockDecoder {
-    private final ImageContext context;
+    private final SegmentList context;
     private final List extras;
     private final ArrayList segments;
 
@@ -17,7 +17,7 @@ public class SegmentCollector implements BlockDecoder {
         return true;
     }
 
-    public SegmentCollector(final ImageContext context, final ArrayList segments, final List extras) {
+    public SegmentCollector(final SegmentList context, final ArrayList segments, final List extras) {
         this.context = context;
         this.segments = segments;
         this.extras = extras;

@@ -59,9 +59,9 @@ public class SegmentList extends ByteArrayUtil implements Describable {
    }
    
    public ListPair splitItems(ImageInputSource source) throws DataException, IOException {
-      List<MarkerSegment> first = new ArrayList<MarkerSegment>();
+      ArrayList<MarkerSegment> first = new ArrayList<MarkerSegment>();
       List<MarkerSegment> second = new ArrayList<MarkerSegment>();
-      BlockDecoder decoder = new SplitBlockDecoder(this, first, second);
+      BlockDecoder decoder = new SegmentCollector(this, first, second);
       ImageReader reader = new ImageReader();
       reader.read(source, decoder);
       return new ListPair(first, second);

@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-public class StreamBlock extends BlockBase {
+public class StreamBlock extends ImageStreamInfo {
 
     public final ImageInfoReader source;
 
