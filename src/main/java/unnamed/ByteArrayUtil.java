@@ -33,6 +33,10 @@ public class ByteArrayUtil {
 		setByteOrder(byteOrder);
 	}
 
+	public void setCode(int byteOrder) {
+		setByteOrder(byteOrder);
+	}
+
 	public int getByteOrder() {
 		return byteOrder;
 	}

@@ -8,6 +8,8 @@ public interface Describable {
 	byte[] header = { (byte) 0xFF, (byte) 0xD8 };
 	/** The namespace and a zero at the start of an APP1 segment with XMP data. */
 	byte[] segmentPrefix = "http://ns.adobe.com/xap/1.0/\0".getBytes();
+	/** The same namespace, as the XMP reader names it. */
+	byte[] prefix = segmentPrefix;
 	/** "JFIF" and a zero at the start of an APP0 segment, */
 	byte[] signature = { 0x4A, 0x46, 0x49, 0x46, 0x00 };
 	/** or "JFIF" and a blank. */

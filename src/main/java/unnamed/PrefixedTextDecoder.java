@@ -19,7 +19,7 @@ public class PrefixedTextDecoder extends ByteArrayUtil implements Describable {
                 }
             }
             try {
-                return new String(data, i, data.length - i, CharsetNames.decode(""));
+                return new String(data, i, data.length - i, java.nio.charset.Charset.defaultCharset().name());
             } catch (UnsupportedEncodingException unused) {
                 throw new DataException(com.drew.lang.nul.H(""));
             }
