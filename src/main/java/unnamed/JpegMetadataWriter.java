@@ -87,7 +87,7 @@ public class JpegMetadataWriter extends SegmentList
 
 		List commentBuffer = new ArrayList();
 
-		byte[] commentBytes = comment.getBytes(com.drew.lang.cOn.H(""));
+		byte[] commentBytes = comment.getBytes();
 
 		int length;
 
