@@ -44,7 +44,7 @@ public class AttributeTable implements Directory, Serializable {
 		for (int i = 0; i < count; i++) {
 			final TagEntry entry = new TagEntry(iis.readUnsignedShort());
 			entry.read(iis);
-			entries.put(keyFactory.getKey(entry.getTag()), entry);
+			addEntry(entry);
 		}
 		nextOffset = iis.readUnsignedInt();
 		end = iis.getStreamPosition();
@@ -66,8 +66,8 @@ public class AttributeTable implements Directory, Serializable {
 		return nextOffset;
 	}
 
-	public long getLength() {
-		return end - position;
+	public int getLength() {
+		return (int) (end - position);
 	}
 
 	public Directory getNext() {
@@ -96,6 +96,10 @@ public class AttributeTable implements Directory, Serializable {
 
 	public void addChild(String name, Directory child) {
 		namedChildren.put(name, child);
+	}
+
+	public void addEntry(TagEntry entry) {
+		entries.put(keyFactory.getKey(entry.getTag()), entry);
 	}
 
 	public Collection<TagEntry> getFields() {

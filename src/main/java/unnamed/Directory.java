@@ -12,7 +12,7 @@ public interface Directory {
 
 	long getPosition();
 
-	long getLength();
+	int getLength();
 
 	Collection<TagEntry> getFields();
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -75,6 +77,21 @@ public class TagEntry implements Serializable {
 			for (int i = 0; i < count; i++)
 				doubles[i] = rationals[i].doubleValue();
 		iis.seek(next);
+	}
+
+	/// Takes values of a TIFF type of one, two or four bytes from the data, read in the given byte order.
+	protected void setData(int type, byte[] data, ByteOrder order) {
+		this.type = type;
+		final int size = typeSizes[type];
+		final ByteBuffer b = ByteBuffer.wrap(data).order(order);
+		count = data.length / size;
+		bytes = data;
+		values = new int[count];
+		doubles = new double[count];
+		for (int i = 0; i < count; i++) {
+			values[i] = (size == 1) ? data[i] & 0xff : (size == 2) ? b.getShort(2 * i) & 0xffff : b.getInt(4 * i);
+			doubles[i] = values[i];
+		}
 	}
 
 	public int getTag() {
