@@ -31,7 +31,7 @@ public class PixelDeltaDecoder
     }
 
     @Override
-    public void decodeRaster(@Nonnull final ImageStream stream, @Nonnull WritableRaster raster, @Nonnull ProgressListener progressListener) throws IOException
+    public void decodeInterleavedRows(@Nonnull final ImageStream stream, @Nonnull WritableRaster raster, @Nonnull ProgressListener progressListener) throws IOException
     {
         DataBufferUShort dataBuffer = (DataBufferUShort) raster.getDataBuffer();
         short[] bufferData = dataBuffer.getData();
