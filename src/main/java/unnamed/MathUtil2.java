@@ -90,4 +90,12 @@ public final class MathUtil2 {
 	public static float randomBetween(Random random, float min, float max) {
 		return min + random.nextFloat() * (max - min);
 	}
+
+	public static int nextInt(int n) {
+		return RANDOM.nextInt(n);
+	}
+
+	public static float sign(float x) {
+		return x < 0f ? -1f : x > 0f ? 1f : 0f;
+	}
 }

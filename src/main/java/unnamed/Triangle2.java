@@ -18,7 +18,6 @@ public class Triangle2 implements Shape {
     @XmlElement(required=true)
     public Record2 normal;
 
-    @Override
     public BoundingBox circumcircle() {
         return BoundingBox.fromPoints(Record2.max((LicenseStore)Record2.max((LicenseStore)this.vertexA, (LicenseStore)this.vertexB), (LicenseStore)this.vertexC), Record2.min(Record2.min(this.vertexA, this.vertexB), this.vertexC));
     }
@@ -88,7 +87,7 @@ public class Triangle2 implements Shape {
     public Record2 computeNormal() {
         Record2 da = this.vertexA.minus(this.vertexC);
         Record2 db = this.vertexA.minus(this.vertexB);
-        this.normal = da.subtract(db).normalize2();
+        this.normal = da.crossWith(db).normalize2();
         return this.normal;
     }
 

@@ -1450,7 +1450,7 @@ public class PhotoRecord {
     }
 
     private void applySlotValue(String param, String category, MetadataDocument meta, int x, boolean toDefaults) {
-        if (!param.startsWith(StringDecoder.decode("")) && !param.startsWith(StringDecoder2.decode("")) && !param.startsWith(StringDecoder.decode(""))
+        if (param.indexOf(':') < 0 || !param.startsWith(StringDecoder.decode("")) && !param.startsWith(StringDecoder2.decode("")) && !param.startsWith(StringDecoder.decode(""))
                 && !param.startsWith(StringDecoder2.decode(""))) {
             category = MetadataKeys.DEVELOP_NS;
         } else {
@@ -3680,5 +3680,22 @@ public class PhotoRecord {
     /** The slot of an overlay's adjustment key. */
     public static int toMode(String key) {
         return indexOf(key);
+    }
+
+    // the chart's further channels: the rendered image's luminance and its curve, the bright spot and the black level
+    public Double getOrangeValue() {
+        return getAlphaLuminance();
+    }
+
+    public Double getOrangeCurveValue() {
+        return getAlphaCurve();
+    }
+
+    public Double getPinkValue() {
+        return getHighlightLevel();
+    }
+
+    public Double getPinkCurveValue() {
+        return getBlackValue();
     }
 }
