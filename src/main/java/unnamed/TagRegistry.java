@@ -59,6 +59,7 @@ public final class TagRegistry {
                 ShortRecord2.class,
                 RawBlock.class,
                 EmptyRecord.class,
+                EmptyMarker.class,
                 SubtableRecord.class,
                 ShortValueRecord.class,
                 RecordTable.class,
