@@ -1,6 +1,6 @@
 package unnamed;
 
-import jj2000.j2k.AUX;
+import jj2000.j2k.NotImplementedError;
 
 /**
  * Holds a default value and a second default value, plus values that can be
@@ -109,7 +109,7 @@ public class ModuleSpec {
         }
         specifiedValues[c] = (t >= 0) ? t : defaultValue;
         secondValues[c] = (v >= 0) ? v : fallbackValue;
-        throw new AUX(ClassFileDumper.unscramble((Object) ""));
+        throw new NotImplementedError(ClassFileDumper.unscramble((Object) ""));
     }
 
     public byte getType(int t) {
@@ -123,9 +123,9 @@ public class ModuleSpec {
             case TILE_TYPE:
                 return specifiedValues[t];
             case COMPONENT_TYPE:
-                throw new AUX();
+                throw new NotImplementedError();
             case TILE_COMPONENT_TYPE:
-                throw new AUX();
+                throw new NotImplementedError();
             default:
                 throw new Error(TextTable.decode(""));
         }
@@ -142,9 +142,9 @@ public class ModuleSpec {
             case TILE_TYPE:
                 return secondValues[t];
             case COMPONENT_TYPE:
-                throw new AUX();
+                throw new NotImplementedError();
             case TILE_COMPONENT_TYPE:
-                throw new AUX();
+                throw new NotImplementedError();
             default:
                 throw new Error(ClassFileDumper.unscramble((Object) ""));
         }
