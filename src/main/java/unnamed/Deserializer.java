@@ -4,6 +4,6 @@ import java.lang.reflect.Type;
 
 public interface Deserializer<T> {
 
-    T deserialize(JsonValue json, Type typeOfT, DeserializerContext context)
-            throws JsonReadException;
+    T deserialize(Node4 json, Type typeOfT, DeserializerContext context)
+            throws Labels;
 }

@@ -3,5 +3,5 @@ package unnamed;
 import java.lang.reflect.Type;
 
 public interface ObjectConverter<T> {
-  TreeValue convert(T value, Type type, ConversionContext context);
+  Node4 convert(T value, Type type, ConversionContext context);
 }
