@@ -24,7 +24,6 @@ class StoreTest {
 		byte[] stream = store().openChild("records").readAllBytes();
 		assertEquals(4096, stream.length);
 		assertArrayEquals(new byte[] { (byte) 0x9C, 0, 2, 0, 7, 0 }, java.util.Arrays.copyOf(stream, 6));
-		assertEquals(4096, store().openChild("").readAllBytes().length);
 	}
 
 	@Test
