@@ -10,15 +10,6 @@ final class PositionComparator implements Comparator<DoubleTriple> {
 
 	@Override
 	public int compare(DoubleTriple a, DoubleTriple b) {
-		if (a == null && b == null) {
-			return 0;
-		}
-		if (a == null) {
-			return -1;
-		}
-		if (b == null) {
-			return 1;
-		}
 		int result = Double.compare(a.getY(), b.getY());
 		if (result == 0) {
 			result = Double.compare(a.getZ(), b.getZ());
