@@ -1757,6 +1757,10 @@ public class MainWindow extends JFrame {
 			reset();
 		}
 
+		public void setMultipass(boolean multipass) {
+			panels.getDeflickerPanel().setMultipass(multipass);
+		}
+
 		public boolean hasData() {
 			for (PhotoRecord photo : photoList)
 				if ((rendered ? photo.getAlphaCurve() : photo.getLuminanceCurve()) != null)
@@ -1837,6 +1841,18 @@ public class MainWindow extends JFrame {
 		deflickerTask = task;
 		setDeflickerActive(true);
 		WORKER_QUEUE.submit(task);
+	}
+
+	public void openSelected(File folder) {
+		openFolder(folder);
+	}
+
+	public void showPhotos(PhotoList photos, boolean forced) {
+		updatePhotos(forced, photos);
+	}
+
+	public void setProgress(int done) {
+		invokeLater(() -> progressBar.setValue(done));
 	}
 
 	/** The sliders of the adjustment panel moved: the photos' values changed. */

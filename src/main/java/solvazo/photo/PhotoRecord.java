@@ -3285,7 +3285,7 @@ public class PhotoRecord {
         return getThumbnailImage();
     }
 
-    public Color getColor(int slot) {
+    public static Color getColor(int slot) {
         return getSlotColor(slot);
     }
 
