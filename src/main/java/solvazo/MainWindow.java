@@ -75,6 +75,7 @@ import unnamed.BackgroundTask;
 import unnamed.ColumnHeaderRenderer;
 import unnamed.DeflickerPanel;
 import unnamed.DeflickerPanel2;
+import unnamed.FileUtils;
 import unnamed.ItemComboBoxModel;
 import unnamed.SliderEntry;
 import unnamed.OptionDialogs;
@@ -1853,6 +1854,52 @@ public class MainWindow extends JFrame {
 
 	public void setProgress(int done) {
 		invokeLater(() -> progressBar.setValue(done));
+	}
+
+	/** Starts importing the photos into the folder at destPath, in the background; the task that runs it. */
+	public BackgroundTask importImages(Vector<File> files, String destPath, boolean convert, boolean keepExif, boolean resize,
+			boolean upscale, int width, boolean recursive) {
+		ImportWorker worker = new ImportWorker(this, Messages.translate("Import"), destPath, true, files, new File(destPath),
+				convert, keepExif, resize, upscale, width, recursive);
+		setLoading(true);
+		importQueue.submit(worker::run);
+		return worker;
+	}
+
+	/**
+	 * Imports the photos into folder, the photos of a folder among them too where recursive: copies each, or has
+	 * the raw converter make a DNG of it (keeping the original in it, resized to width where asked); false when
+	 * the import was cancelled or a photo could not be imported.
+	 */
+	public boolean processFolder(Vector files, File folder, boolean convert, boolean keepExif, boolean resize, boolean upscale,
+			int width, boolean recursive) {
+		if (!folder.isDirectory() && !folder.mkdirs())
+			return false;
+		for (int i = 0; i < files.size(); i++) {
+			if (isCancelRequested() || Thread.currentThread().isInterrupted())
+				return false;
+			File file = (File) files.get(i);
+			updateProgress(Messages.translate("Import"), file.getName(), i, files.size());
+			try {
+				if (file.isDirectory()) {
+					if (recursive && !processFolder(new Vector<>(java.util.Arrays.asList(file.listFiles(PHOTO_FILTER))),
+							new File(folder, file.getName()), convert, keepExif, resize, upscale, width, true))
+						return false;
+				} else if (convert) {
+					String name = file.getName();
+					File dng = new File(folder, (name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name) + ".dng");
+					if (solvazo.photo.DngConverter.convertAndWait(file, dng, keepExif, resize, width, false) != 0)
+						return false;
+				} else {
+					FileUtils.copyFile(file, new File(folder, file.getName()));
+				}
+			} catch (IOException e) {
+				Log.logError(file.getPath(), e);
+				return false;
+			}
+		}
+		updateProgress("", "", 0, 0);
+		return true;
 	}
 
 	/** The sliders of the adjustment panel moved: the photos' values changed. */

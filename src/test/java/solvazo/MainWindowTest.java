@@ -7,7 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.Vector;
 
 import javax.imageio.ImageIO;
 import javax.swing.SwingUtilities;
@@ -75,5 +78,17 @@ class MainWindowTest {
 		window.main.addFileToProject(file);
 		assertEquals(1, window.getTableModel().getRowCount());
 		assertEquals(file, window.getPhotoList().get(0).getSourceFile());
+	}
+
+	@Test
+	void importCopiesThePhotosOfACardIntoTheFolder(@TempDir Path card, @TempDir Path target) throws Exception {
+		MainWindow window = build();
+		Files.createDirectory(card.resolve("DCIM"));
+		Vector<File> photos = new Vector<>(List.of(photo(card, "IMG_0001.jpg"), card.resolve("DCIM").toFile()));
+		photo(card.resolve("DCIM"), "IMG_0002.jpg");
+		File folder = target.resolve("sequence").toFile();
+		window.importImages(photos, folder.getPath(), false, false, false, false, 0, true).get();
+		assertTrue(new File(folder, "IMG_0001.jpg").isFile());
+		assertTrue(new File(folder, "DCIM/IMG_0002.jpg").isFile());
 	}
 }
