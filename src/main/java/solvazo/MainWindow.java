@@ -511,6 +511,7 @@ public class MainWindow extends JFrame {
 		setContentPane(contentPanel);
 		setJMenuBar(menus);
 		menus.exitItem.addActionListener(e -> main.requestExit());
+		photoTable.getSelectionModel().addListSelectionListener(new SelectionListener(this));
 		toolbar.cancelButton.addActionListener(e -> requestCancel());
 		toolbar.openButton.addActionListener(e -> {
 			fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
@@ -1285,6 +1286,11 @@ public class MainWindow extends JFrame {
 
 	public void requestCancel() {
 		cancelRequested = true;
+	}
+
+	/** The sync switch, which takes one photo: a selection of several turns it off. */
+	public JCheckBox getSyncButton() {
+		return syncCheckBox;
 	}
 
 	public boolean isSyncEnabled() {

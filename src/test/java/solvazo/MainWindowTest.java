@@ -91,4 +91,15 @@ class MainWindowTest {
 		assertTrue(new File(folder, "IMG_0001.jpg").isFile());
 		assertTrue(new File(folder, "DCIM/IMG_0002.jpg").isFile());
 	}
+
+	@Test
+	void selectingAPhotoInTheTableMovesTheFrameSlider(@TempDir Path folder) throws Exception {
+		MainWindow window = build();
+		for (int i = 1; i <= 3; i++)
+			window.main.addFileToProject(photo(folder, "frame000" + i + ".jpg"));
+		window.refreshView();
+		SwingUtilities.invokeAndWait(() -> window.getTable().setRowSelectionInterval(2, 2));
+		SwingUtilities.invokeAndWait(() -> { });
+		assertEquals(2, window.getSlider().getValue());
+	}
 }
