@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sinc 函数 {@code sin(x) / x}，可选归一化形式 {@code sin(\pi x) / (\pi x)}。
  */
-public class SincKernel implements FilterStage, ScalarFunction {
+public class SincKernel implements FilterStage, DifferentiableFunction {
 
     /** 指示 sinc(x) 是否应为 {@code sin(\pi x) / (\pi x)}。 */
     private final boolean normalized;
@@ -35,7 +35,7 @@ public class SincKernel implements FilterStage, ScalarFunction {
      * @return 带有各阶导数的结果
      */
     @Override
-    public DerivativeValue applyFilter(final DerivativeValue integParams) throws DimensionException3 {
+    public DerivativeNumber applyFilter(final DerivativeNumber integParams) throws DimensionException3 {
 
         // 计算样本系数
         final double x = (normalized ? Math.PI * integParams.getValue() : integParams.getValue());
