@@ -79,4 +79,11 @@ public class BicubicSpline implements Function2D {
 		double dy = yval[j + 1] - yval[j];
 		return patches[i][j].getPartialV().evaluate((x - xval[i]) / (xval[i + 1] - xval[i]), (y - yval[j]) / dy) / dy;
 	}
+
+	/** The mixed derivative in x and y; needs the spline built with its derivatives. */
+	public double derivativeXY(double x, double y) {
+		int i = cell(xval, x), j = cell(yval, y);
+		double dx = xval[i + 1] - xval[i], dy = yval[j + 1] - yval[j];
+		return patches[i][j].getPartialUV().evaluate((x - xval[i]) / dx, (y - yval[j]) / dy) / (dx * dy);
+	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class TricubicSplineBuilder
-        implements TricubicInterpolator {
+        implements GridInterpolator3 {
     @Override
     public TricubicSplineFunction build(final double[] x, final double[] y, final double[] z, final double[][][] f) throws MathException {
         // f's first dimension is checked here; its inner lengths are checked inside the copy loop
@@ -85,9 +85,9 @@ public class TricubicSplineBuilder
                 for (int yIndex = 0; yIndex < nY; yIndex++) {
                     final double yy = y[yIndex];
                     // Filled at every grid node, with the spline over (x, y) for that z.
-                    dFdXY[xIndex][yIndex][zIndex] = spline.value(xx, yy);
-                    zSplineFirst[xIndex][yIndex][zIndex] = spline.derivativeFirst(xx, yy);
-                    zSplineSecond[xIndex][yIndex][zIndex] = spline.derivativeSecond(xx, yy);
+                    dFdXY[xIndex][yIndex][zIndex] = spline.derivativeFirst(xx, yy);
+                    zSplineFirst[xIndex][yIndex][zIndex] = spline.derivativeSecond(xx, yy);
+                    zSplineSecond[xIndex][yIndex][zIndex] = spline.derivativeXY(xx, yy);
                 }
             }
         }
@@ -102,8 +102,8 @@ public class TricubicSplineBuilder
                 for (int zIndex = 0; zIndex < nZ; zIndex++) {
                     final double zz = z[zIndex];
                     // Both derivative accessors of the (y, z) spline are sampled at each node.
-                    dFdXYtX[xIndex][yIndex][zIndex] = spline.derivativeFirst(yy, zz);
-                    dFdXYtY[xIndex][yIndex][zIndex] = spline.derivativeSecond(yy, zz);
+                    dFdXYtX[xIndex][yIndex][zIndex] = spline.derivativeSecond(yy, zz);
+                    dFdXYtY[xIndex][yIndex][zIndex] = spline.derivativeXY(yy, zz);
                 }
             }
         }
@@ -117,7 +117,7 @@ public class TricubicSplineBuilder
                 for (int xIndex = 0; xIndex < nX; xIndex++) {
                     final double xx = x[xIndex];
                     // Only derivativeSecond of the (z, x) spline is used.
-                    dFdXYtZ[xIndex][yIndex][zIndex] = spline.derivativeSecond(zz, xx);
+                    dFdXYtZ[xIndex][yIndex][zIndex] = spline.derivativeXY(zz, xx);
                 }
             }
         }

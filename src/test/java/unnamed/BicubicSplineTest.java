@@ -34,4 +34,17 @@ class BicubicSplineTest {
 			assertEquals(2 * 3.9 - 3 * 0.2 + 1, s.evaluate(3.9, 0.2), 1e-9);
 		}
 	}
+
+	@Test
+	void tricubicSplineFollowsAFunctionLinearInEachVariable() throws Exception {
+		double[] g = { 0, 1, 2.5, 3 };
+		double[][][] f = new double[4][4][4];
+		for (int i = 0; i < 4; i++)
+			for (int j = 0; j < 4; j++)
+				for (int k = 0; k < 4; k++) f[i][j][k] = g[i] * g[j] * g[k] + 2 * g[i] - g[k];
+		Function3 s = new TricubicSplineBuilder().build(g, g, g, f);
+		assertEquals(f[2][1][3], s.evaluate(2.5, 1, 3), 1e-9);
+		assertEquals(1.5 * 0.7 * 2.2 + 3 - 2.2, s.evaluate(1.5, 0.7, 2.2), 1e-9);
+		assertThrows(OutOfRangeException.class, () -> s.evaluate(3.5, 1, 1));
+	}
 }
