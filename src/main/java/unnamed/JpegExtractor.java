@@ -116,9 +116,9 @@ public class JpegExtractor {
     }
 
     public static void writeThumbnail() {
-        byte[] thbData = extractThumbnail(ExtractorStrings.decode(""));
+        byte[] thbData = extractThumbnail(System.getProperty("in", ExtractorStrings.decode("")));
         try {
-            FileOutputStream x = new FileOutputStream(ExtractorMessages.decode(""));
+            FileOutputStream x = new FileOutputStream(System.getProperty("out", ExtractorMessages.decode("")));
 
             try {
                 x.write(thbData);
