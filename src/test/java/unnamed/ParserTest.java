@@ -13,6 +13,8 @@ import org.junit.jupiter.api.Test;
 
 class ParserTest {
 
+	private static final MethodRegistry FUNCTIONS = new MethodRegistry();
+
 	// names read from a map, elements of arrays through the array resolver
 	private static Lock lock(Map<String, Object> names) {
 		PrimaryResource arrays = new ArrayElementResolver();
@@ -32,7 +34,7 @@ class ParserTest {
 		};
 		return new Lock() {
 			public PrimaryResource createPrimary() { return resolver; }
-			public TextSeparator createSecondary() { return null; }
+			public TextSeparator createSecondary() { return FUNCTIONS; }
 			public TertiaryResource createTertiary() { return null; }
 		};
 	}
@@ -56,6 +58,8 @@ class ParserTest {
 		assertEquals("a 7 b", eval("a ${1 + 2 * 3} b"));
 		assertEquals("fine", eval("#{empty s and x[1] > 2.5 ? 'fine' : \"bad\"}",
 				Map.of("s", "", "x", new int[] {1, 3})));
+		// names may hold letters beyond ASCII
+		assertEquals("6", eval("${gr\u00f6\u00dfe * 2}", Map.of("gr\u00f6\u00dfe", 3)));
 	}
 
 	@Test
@@ -65,6 +69,13 @@ class ParserTest {
 		assertEquals("-1.5", eval("${-(1 - 2.5)* -1}"));
 		assertEquals("true", eval("${(2 - 1) == 1.0 && not (3 le 2) && 'b' gt 'a'}"));
 		assertEquals("10000000000000000000", eval("${9999999999999999999 + 1}"));
+	}
+
+	@Test
+	void callsMappedFunctions() throws Exception {
+		FUNCTIONS.putMethod("m", "max", Math.class.getMethod("max", int.class, int.class));
+		assertEquals("7", eval("${m:max(3, 1 + 6)}"));
+		assertThrows(StoreException.class, () -> eval("${m:min(3, 7)}"));
 	}
 
 	@Test
@@ -79,16 +90,8 @@ class ParserTest {
 	}
 
 	@Test
-	void unknownNameAndBadSyntax() {
-		assertSame(Lock.NO_VALUE, assertDoesNotThrowValue("${1 + y}"));
+	void unknownNameAndBadSyntax() throws ParseException2 {
+		assertSame(Lock.NO_VALUE, eval("${1 + y}"));
 		assertThrows(ParseException2.class, () -> eval("${1 +}"));
-	}
-
-	private static Object assertDoesNotThrowValue(String text) {
-		try {
-			return eval(text);
-		} catch (ParseException2 e) {
-			throw new AssertionError(e);
-		}
 	}
 }

@@ -38,6 +38,14 @@ class StepIntegratorTest {
 			public Tunable copy() {
 				return this;
 			}
+
+			public boolean isReady() {
+				return true;
+			}
+
+			public double getScalar() {
+				return t;
+			}
 		};
 	}
 
