@@ -2,21 +2,21 @@ package unnamed;
 
 public final class PackedFlags implements Visitable {
 
-    public static StringDecoder flag1 = FlagFactory.forMask(1);
+    public static StringDecoder flag1 = CachedIntFactory.getInstance(1);
     private int value;
     public static StringDecoder flag16;
     public static StringDecoder flag8;
-    public static StringDecoder flag2 = FlagFactory.forMask(2);
+    public static StringDecoder flag2 = CachedIntFactory.getInstance(2);
     public static StringDecoder flag64;
-    public static StringDecoder flag4 = FlagFactory.forMask(4);
+    public static StringDecoder flag4 = CachedIntFactory.getInstance(4);
     public static StringDecoder flag128;
     public static StringDecoder flag32;
     static {
-        flag8 = FlagFactory.forMask(8);
-        flag16 = FlagFactory.forMask(16);
-        flag32 = FlagFactory.forMask(32);
-        flag64 = FlagFactory.forMask(64);
-        flag128 = FlagFactory.forMask(128);
+        flag8 = CachedIntFactory.getInstance(8);
+        flag16 = CachedIntFactory.getInstance(16);
+        flag32 = CachedIntFactory.getInstance(32);
+        flag64 = CachedIntFactory.getInstance(64);
+        flag128 = CachedIntFactory.getInstance(128);
     }
 
     public int getValue() {
@@ -43,15 +43,15 @@ public final class PackedFlags implements Visitable {
     }
 
     public void setFlag2(final boolean b) {
-        PackedFlags.flag2.set(this.value, b);
+        this.value = PackedFlags.flag2.setBoolean(this.value, b);
     }
 
     public void setFlag64(final boolean b) {
-        PackedFlags.flag64.set(this.value, b);
+        this.value = PackedFlags.flag64.setBoolean(this.value, b);
     }
 
     public void setFlag1(final boolean b) {
-        PackedFlags.flag1.set(this.value, b);
+        this.value = PackedFlags.flag1.setBoolean(this.value, b);
     }
 
     public boolean isFlag2() {
@@ -75,11 +75,11 @@ public final class PackedFlags implements Visitable {
     }
 
     public void setFlag8(final boolean b) {
-        PackedFlags.flag8.set(this.value, b);
+        this.value = PackedFlags.flag8.setBoolean(this.value, b);
     }
 
     public void setFlag4(final boolean b) {
-        PackedFlags.flag4.set(this.value, b);
+        this.value = PackedFlags.flag4.setBoolean(this.value, b);
     }
 
     public boolean isFlag64() {
@@ -87,11 +87,11 @@ public final class PackedFlags implements Visitable {
     }
 
     public void setFlag32(final boolean b) {
-        PackedFlags.flag32.set(this.value, b);
+        this.value = PackedFlags.flag32.setBoolean(this.value, b);
     }
 
     public void setFlag16(final boolean b) {
-        PackedFlags.flag16.set(this.value, b);
+        this.value = PackedFlags.flag16.setBoolean(this.value, b);
     }
 
     public boolean isFlag128() {
@@ -103,7 +103,7 @@ public final class PackedFlags implements Visitable {
     }
 
     public void setFlag128(final boolean b) {
-        PackedFlags.flag128.set(this.value, b);
+        this.value = PackedFlags.flag128.setBoolean(this.value, b);
     }
 
     public boolean isFlag8() {
