@@ -513,6 +513,9 @@ public class MainWindow extends JFrame {
 		menus.exitItem.addActionListener(e -> main.requestExit());
 		photoTable.getSelectionModel().addListSelectionListener(new SelectionListener(this));
 		toolbar.cancelButton.addActionListener(e -> requestCancel());
+		toolbar.saveButton.addActionListener(e -> save());
+		toolbar.deflickerButton.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
+		menus.deflickerMenuItem.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		toolbar.openButton.addActionListener(e -> {
 			fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 			if (fileChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION)
