@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
 
 public class EmptyActionListener implements ActionListener {
 
-	public EmptyActionListener(TimelapseOptionsPanel owner) {
+	public EmptyActionListener(OptionsPanel owner) {
 	}
 	
 	@Override
