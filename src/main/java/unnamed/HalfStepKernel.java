@@ -1,6 +1,6 @@
 package unnamed;
 
-public class HalfStepKernel extends KernelBase {
+public class HalfStepKernel extends QuadratureBase {
 
     public HalfStepKernel(double step) {
         super(LayoutMessages.message(""), HALF, table, weights, new HalfStepInterpolator(), step);

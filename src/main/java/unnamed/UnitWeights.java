@@ -1,6 +1,6 @@
 package unnamed;
 
-public class UnitWeights extends CoefficientSolver {
+public class UnitWeights extends QuadratureBase {
 
 	public UnitWeights( double value ) {
 		
@@ -9,7 +9,7 @@ public class UnitWeights extends CoefficientSolver {
 				emptyValues, 
 				emptyMatrix, 
 				unitWeights, 
-				new DefaultStepModel(),
+				new ScaledUpdateState(),
 				value 
 		); 
 	}
