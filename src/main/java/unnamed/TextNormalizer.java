@@ -4,7 +4,7 @@ public class TextNormalizer implements Codec2
 {
     private final TextTransformer delegate = new TextTransformer();
 
-    public String normalize(String source) {
+    public String transformString(String source) {
         return normalizeText(source);
     }
 
@@ -16,7 +16,7 @@ public class TextNormalizer implements Codec2
         return normalizeText(s1).equals(normalizeText(s2));
     }
 
-    public Object normalize(Object source) throws CodecException {
+    public Object encodeObject(Object source) throws CodecException {
         if (!(source instanceof String)) {
             throw new CodecException(DataPoint.decode(""));
         }

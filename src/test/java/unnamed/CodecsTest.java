@@ -57,4 +57,13 @@ class CodecsTest {
 		assertTrue(bySound.compare("Brandt", "Schmidt") != 0);
 		assertEquals(0, bySound.compare(1, "Schmidt"));
 	}
+
+	@Test
+	void soundCodeMatchesNamesThatSoundAlike() throws Exception {
+		TextNormalizer sound = new TextNormalizer();
+		assertEquals("STFNSN1111", sound.transformString("Stephenson"));
+		assertTrue(sound.equalsNormalized("Stevenson", "Stephenson"));
+		assertFalse(sound.equalsNormalized("Thompson", "Tomson"));
+		assertThrows(CodecException.class, () -> sound.encodeObject(1));
+	}
 }
