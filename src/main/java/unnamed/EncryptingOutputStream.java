@@ -1,14 +1,17 @@
 package unnamed;
 
+import org.apache.commons.codec.binary.Base32;
+import org.apache.commons.codec.binary.BaseNCodecOutputStream;
+
 import java.io.OutputStream;
 
 /**
- * An output stream that filters writes through a {@link StreamCipher}.
+ * An output stream that filters writes through a {@link Base32}.
  */
-public class EncryptingOutputStream extends LogMessages3
+public class EncryptingOutputStream extends BaseNCodecOutputStream
 {
 	public EncryptingOutputStream(OutputStream out, boolean close)
-		{ super(out, new StreamCipher(false), close); }
+		{ super(out, new Base32(false), close); }
 
 	public EncryptingOutputStream(OutputStream out)
 		{ this(out, true); }
@@ -16,5 +19,5 @@ public class EncryptingOutputStream extends LogMessages3
 	public EncryptingOutputStream(
 			OutputStream out, boolean close,
 			int blockLenExp, byte[] iv)
-		{ super(out, new StreamCipher(blockLenExp, iv), close); }
+		{ super(out, new Base32(blockLenExp, iv), close); }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.BaseNCodecInputStream;
+
 import java.io.InputStream;
 
- public class FilterStreamReader extends FilterStreamBase
+ public class FilterStreamReader extends BaseNCodecInputStream
  {
  	public FilterStreamReader(InputStream stream)
  	{
@@ -11,11 +14,11 @@ import java.io.InputStream;
 
  	public FilterStreamReader(InputStream stream, boolean closeWhenDone, int algorithm, byte[] key)
  	{
- 		super(stream, new CodecOptions(algorithm, key), closeWhenDone);
+ 		super(stream, new Base64(algorithm, key), closeWhenDone);
  	}
 
  	public FilterStreamReader(InputStream stream, boolean closeWhenDone)
  	{
- 		super(stream, new CodecOptions(false), closeWhenDone);
+ 		super(stream, new Base64(false), closeWhenDone);
  	}
  }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.BaseNCodecOutputStream;
+
 import java.io.OutputStream;
 
 /**
- * An output stream that wraps another stream, set up with {@link CodecOptions}.
+ * An output stream that wraps another stream, set up with {@link Base64}.
  */
-public class KeyedOutputStream extends LogMessages3 {
+public class KeyedOutputStream extends BaseNCodecOutputStream {
     /**
      * Creates a {@link KeyedOutputStream} with a key.
      *
@@ -15,7 +18,7 @@ public class KeyedOutputStream extends LogMessages3 {
      * @param pKey the key
      */
     public KeyedOutputStream(final OutputStream pOut, boolean pSymmetric, int pKeySize, byte[] pKey) {
-        super(pOut, new CodecOptions(pKeySize, pKey), pSymmetric);
+        super(pOut, new Base64(pKeySize, pKey), pSymmetric);
     }
 
     /**
@@ -34,6 +37,6 @@ public class KeyedOutputStream extends LogMessages3 {
      * @param pSymmetric the symmetric flag
      */
     public KeyedOutputStream(final OutputStream pOut, boolean pSymmetric) {
-        super(pOut, new CodecOptions(false), pSymmetric);
+        super(pOut, new Base64(false), pSymmetric);
     }
 }

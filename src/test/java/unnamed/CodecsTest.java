@@ -66,4 +66,20 @@ class CodecsTest {
 		assertFalse(sound.equalsNormalized("Thompson", "Tomson"));
 		assertThrows(CodecException.class, () -> sound.encodeObject(1));
 	}
+
+	@Test
+	void codecStreamsEncodeOnWriteAndDecodeOnRead() throws Exception {
+		java.io.ByteArrayOutputStream b64 = new java.io.ByteArrayOutputStream();
+		try (KeyedOutputStream out = new KeyedOutputStream(b64)) {
+			out.write("time-lapse".getBytes("UTF-8"));
+		}
+		assertEquals("dGltZS1sYXBzZQ==", b64.toString("UTF-8").trim());
+		byte[] back = new FilterStreamReader(new java.io.ByteArrayInputStream(b64.toByteArray())).readAllBytes();
+		assertEquals("time-lapse", new String(back, "UTF-8"));
+		java.io.ByteArrayOutputStream b32 = new java.io.ByteArrayOutputStream();
+		try (EncryptingOutputStream out = new EncryptingOutputStream(b32)) {
+			out.write(new byte[] { 'f' });
+		}
+		assertEquals("MY======", b32.toString("UTF-8").trim());
+	}
 }
