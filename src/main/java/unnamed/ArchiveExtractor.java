@@ -6,6 +6,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Iterator;
 
+import org.apache.poi.poifs.filesystem.DirectoryEntry;
+import org.apache.poi.poifs.filesystem.DocumentEntry;
+import org.apache.poi.poifs.filesystem.DocumentInputStream;
+import org.apache.poi.poifs.filesystem.Entry;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+
 public class ArchiveExtractor {
 
   public static String decodeXor(Object str) {
@@ -36,24 +42,24 @@ public class ArchiveExtractor {
   /**
    * Writes the entries of a directory node into the given folder.
    *
-   * @param directory a {@link unnamed.TreeNode} object.
+   * @param directory a {@link org.apache.poi.poifs.filesystem.DirectoryEntry} object.
    * @param fpath a {@link java.io.File} object.
    * @throws java.io.IOException if any.
    */
-  public static void extractDirectory(TreeNode directory,File fpath) throws IOException {
+  public static void extractDirectory(DirectoryEntry directory,File fpath) throws IOException {
     for(Iterator it=directory.getEntries();it.hasNext();) {
-      TreeEntry e=(TreeEntry)it.next();
-      if(e instanceof FileEntry) {
-        FileEntry file=(FileEntry)e;
-        BitStreamReader ff=new BitStreamReader(file);
+      Entry e=(Entry)it.next();
+      if(e instanceof DocumentEntry) {
+        DocumentEntry file=(DocumentEntry)e;
+        DocumentInputStream ff=new DocumentInputStream(file);
         byte[] data=new byte[file.getSize()];
         ff.read(data);
         ff.close();
         FileOutputStream ffout=new FileOutputStream(resolveInside(fpath,file.getName().trim()));
         ffout.write(data);
         ffout.close();
-      } else if(e instanceof TreeNode) {
-        TreeNode subDir=(TreeNode)e;
+      } else if(e instanceof DirectoryEntry) {
+        DirectoryEntry subDir=(DirectoryEntry)e;
         File subPath=resolveInside(fpath,e.getName());
         subPath.mkdir();
         extractDirectory(subDir,subPath);
@@ -84,9 +90,9 @@ public class ArchiveExtractor {
     for(int i=0;i<args.length;i++) {
       System.out.println(UiTextStrings.decode("")+args[i]);
       FileInputStream fin=new FileInputStream(args[i]);
-      ArchiveReader rr=new ArchiveReader(fin);
+      POIFSFileSystem rr=new POIFSFileSystem(fin);
       fin.close();
-      TreeNode topDir=rr.getRoot();
+      DirectoryEntry topDir=rr.getRoot();
       File rout=new File(topDir.getName());
       rout.mkdir();
       extractDirectory(topDir,rout);

@@ -4,6 +4,10 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Iterator;
 
+import org.apache.poi.poifs.filesystem.DirectoryNode;
+import org.apache.poi.poifs.filesystem.DocumentNode;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+
 public class TreeDumper
 {
 
@@ -11,7 +15,7 @@ public class TreeDumper
         throws IOException
     {
         FileInputStream in = new FileInputStream(path);
-        ArchiveReader reader = new ArchiveReader(in);
+        POIFSFileSystem reader = new POIFSFileSystem(in);
         dumpNode(reader.getRoot(), "", verbose);
     }
 
@@ -37,7 +41,7 @@ public class TreeDumper
 
     }
 
-    public static void dumpNode(ArchiveFolder folder, String indent, boolean verbose)
+    public static void dumpNode(DirectoryNode folder, String indent, boolean verbose)
     {
         System.out.println(indent + folder.getName() + Messages.decode(""));
         String childIndent = indent + "  ";
@@ -46,12 +50,12 @@ public class TreeDumper
         {
             hasChildren = true;
             Object child = iterator.next();
-            if(child instanceof ArchiveFolder)
+            if(child instanceof DirectoryNode)
             {
-                dumpNode((ArchiveFolder)child, childIndent, verbose);
+                dumpNode((DirectoryNode)child, childIndent, verbose);
             } else
             {
-                ArchiveEntry entry = (ArchiveEntry)child;
+                DocumentNode entry = (DocumentNode)child;
                 String name = entry.getName();
                 String details = "";
                 // Names starting with a control character are shown with its code.
