@@ -20,16 +20,16 @@ public class DistributionFactory {
         return dist;
     }
 
-    public TextKeyTable createDistribution(int size) {
+    public GaussIntegrator createDistribution(int size) {
         Pair4<double[], double[]> dta = sample(normalSource, size);
-        TextKeyTable dist = new TextKeyTable(dta);
+        GaussIntegrator dist = new GaussIntegrator(dta);
         return dist;
     }
 
-    public TextKeyTable createScaledDistribution(int size, double a, double b) throws EvaluationException {
+    public GaussIntegrator createScaledDistribution(int size, double a, double b) throws EvaluationException {
         Pair4<double[], double[]> dta = sample(normalSource, size);
         final Pair4<double[], double[]> scaleRule = scale(dta, a, b);
-        return new TextKeyTable(scaleRule);
+        return new GaussIntegrator(scaleRule);
     }
 
     private static Pair4<double[], double[]> scale(Pair4<double[], double[]> rule, double a, double b) {
@@ -44,18 +44,18 @@ public class DistributionFactory {
         return new Pair4<>(nodes, weights);
     }
 
-    public TextKeyTable createDecimalDistribution(int size) throws EvaluationException {
+    public GaussIntegrator createDecimalDistribution(int size) throws EvaluationException {
         Pair4<double[], double[]> dta = sample(decimalSource, size);
-        TextKeyTable dist = new TextKeyTable(dta);
+        GaussIntegrator dist = new GaussIntegrator(dta);
         return dist;
     }
 
-    public TextKeyTable createScaledDecimalDistribution(int size, double a, double b)
+    public GaussIntegrator createScaledDecimalDistribution(int size, double a, double b)
             throws EvaluationException {
         Pair4<double[], double[]> dta = sample(decimalSource, size);
         final Pair4<double[], double[]> scaleRule = scale(dta, a, b);
 
-        TextKeyTable dist = new TextKeyTable(scaleRule);
+        GaussIntegrator dist = new GaussIntegrator(scaleRule);
         return dist;
     }
 

@@ -17,4 +17,13 @@ class IntegratorTest {
 		assertThrows(IllegalArgumentException.class,
 				() -> new AdaptiveSimpsonIntegrator().integrate(Math::sin, 1, 0));
 	}
+
+	@Test
+	void gaussRulesIntegratePolynomialsExactly() throws Exception {
+		DistributionFactory rules = new DistributionFactory();
+		assertEquals(2.0 / 9, rules.createDecimalDistribution(5).integrate(x -> Math.pow(x, 8)), 1e-15);
+		assertEquals(rules.createDistribution(7).integrate(Math::cos), rules.createDecimalDistribution(7).integrate(Math::cos), 1e-15);
+		assertEquals(8.0 / 3, rules.createScaledDistribution(3, 0, 2).integrate(x -> x * x), 1e-14);
+		assertEquals(Math.sqrt(Math.PI) / 2, rules.createSamples(4).integrate(x -> x * x), 1e-13);
+	}
 }
