@@ -21,9 +21,9 @@ public class BasisEvaluator implements VectorTransform
     @Override
     public double[] transform(final double[] x)
     {
-        final double[] result = new double[SampleSet.getNodes(samples).length];
+        final double[] result = new double[samples.getKeys().length];
         for (int i = 0; i < result.length; i++)
-            result[i] = SampleSet.getInterpolator(samples).interpolate(SampleSet.getNodes(samples)[i], x);
+            result[i] = samples.getModel().evaluate(samples.getKeys()[i], x);
         return result;
     }
 }

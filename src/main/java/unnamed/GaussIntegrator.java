@@ -12,10 +12,6 @@ public class GaussIntegrator {
         this.weights = rule.getSecond().clone();
     }
 
-    public int getNumberOfPoints() {
-        return points.length;
-    }
-
     public double integrate(Function2 f) {
         double s = 0;
         for (int i = 0; i < points.length; i++) {

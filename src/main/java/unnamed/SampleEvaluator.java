@@ -10,12 +10,12 @@ public class SampleEvaluator implements Evaluator
 	}
 	
 	@Override
-	public double[][] evaluate(double[] point)
+	public double[][] evaluateJacobian(double[] point)
 	{
 		double[][] result = new double[source.getKeys().length][];
 		
 		for (int i = 0; i < result.length; i++)
-			result[i] = source.getModel().compute(source.getKeys()[i], point);
+			result[i] = source.getModel().reciprocals(source.getKeys()[i], point);
 		
 		return result;
 	}
