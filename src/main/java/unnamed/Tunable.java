@@ -19,4 +19,15 @@ public interface Tunable {
 	double[] getArray();
 
 	Tunable copy();
+
+	/** {@link #copy()} */
+	default Tunable inverse() {
+		return copy();
+	}
+
+	/** @return the time interpolated at */
+	double getScalar();
+
+	/** @return true when the integration runs forward in time */
+	boolean isReady();
 }
