@@ -2,7 +2,7 @@ package unnamed;
 
 public final class DefaultSupplier extends OperatorSupplier {
 
-    private static final Operator OPERATOR = new BasicOperator();
+    private static final Operator OPERATOR = new SquaredDistance();
 
     @Override
     public Operator getOperator() {

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A grid of points in rows and columns, as a {@link MatrixBuilder2} fills a matrix from it. */
+public interface PointGrid {
+
+	int getRowCount();
+
+	int getColumnCount();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Thrown when a sample value cannot be set. */
+public class ValueException extends Exception {
+	private static final long serialVersionUID = 1L;
+}
