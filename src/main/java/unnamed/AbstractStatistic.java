@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Base of a statistic that is updated value by value and can also be evaluated over an array. */
-public abstract class AbstractStatistic {
+public abstract class AbstractStatistic implements Statistic {
 
 	private double[] data;
 
@@ -27,5 +27,17 @@ public abstract class AbstractStatistic {
 	/** @return false for an empty range, true for a valid one; throws for a range outside the array */
 	public boolean isValidRange(final double[] values, final int begin, final int length) {
 		return Accumulator.validRange(values, begin, length);
+	}
+
+	public void increment(final double value) {
+		accept(value);
+	}
+
+	public double getResult() {
+		return getMax();
+	}
+
+	public double evaluate(final double[] values) {
+		return evaluate(values, 0, values == null ? 0 : values.length);
 	}
 }

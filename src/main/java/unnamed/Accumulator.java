@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Base of a statistic that is updated value by value and can also be evaluated over an array. */
-public abstract class Accumulator {
+public abstract class Accumulator implements Statistic {
 
 	private double[] state;
 
@@ -43,5 +43,13 @@ public abstract class Accumulator {
 			throw ExceptionFactory.createIllegalArgumentException(ErrorKeys.RANGE_EXCEEDS_LENGTH, begin, length, values.length);
 		}
 		return length != 0;
+	}
+
+	public void increment(final double value) {
+		add(value);
+	}
+
+	public double evaluate(final double[] values) {
+		return evaluate(values, 0, values == null ? 0 : values.length);
 	}
 }

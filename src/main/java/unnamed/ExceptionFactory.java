@@ -94,4 +94,9 @@ public class ExceptionFactory extends RuntimeException {
 	public static UnsupportedOperationException unsupported(final LocalizedString pattern, final Object... arguments) {
 		return createUnsupportedException(pattern, arguments);
 	}
+
+	/** @return an unchecked exception around the given cause */
+	public static ExceptionFactory wrap(final Throwable cause) {
+		return new ExceptionFactory(cause, ErrorKeys.DEFAULT_MESSAGE, cause);
+	}
 }

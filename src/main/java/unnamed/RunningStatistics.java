@@ -13,14 +13,14 @@ public class RunningStatistics
             Measurements, Serializable {
  
     public ValueStore store = new ValueStore();
-    private Statistic midStatistic = new MidEstimator();
-    private Statistic varianceStatistic = new VarianceEstimator();
-    private Statistic spanStatistic = new SpanEstimator();
+    private Statistic midStatistic = new Variance();
+    private Statistic varianceStatistic = new Variance();
+    private Statistic spanStatistic = new SumAccumulator();
     private Statistic skewnessStatistic = new SkewnessEstimator();
     private Statistic centerStatistic = new RunningMax();
     private Statistic maxStatistic = new MaxEstimator();
     private Statistic minStatistic = new MinEstimator();
-    private Statistic valueStatistic = new ValueEstimator();
+    private Statistic valueStatistic = new MinEstimator();
     private Statistic quantileEstimator = new QuantileEstimator();
     private Statistic left = new LeftEstimator();
     /**
@@ -270,12 +270,12 @@ public class RunningStatistics
             valueStatistic.getClass().getMethod( SET_QUANTILE, double.class).invoke( valueStatistic,
                     Double.valueOf( 50));
         } catch (final NoSuchMethodException e) {
-            throw StatisticsErrors.create( ErrorKey.NO_SUCH_METHOD, valueStatistic.getClass().getName(),
+            throw ExceptionFactory.create( ErrorKeys.NO_SUCH_METHOD, valueStatistic.getClass().getName(),
                     SET_QUANTILE);
         } catch (final IllegalAccessException e) {
-            throw StatisticsErrors.create( ErrorKey.ILLEGAL_ACCESS, SET_QUANTILE, valueStatistic.getClass().getName());
+            throw ExceptionFactory.create( ErrorKeys.ILLEGAL_ACCESS, SET_QUANTILE, valueStatistic.getClass().getName());
         } catch (final InvocationTargetException e) {
-            throw StatisticsErrors.wrap( e.getCause());
+            throw ExceptionFactory.wrap( e.getCause());
         }
         this.quantileEstimator = valueStatistic;
     }
@@ -295,15 +295,15 @@ public class RunningStatistics
                 est.getClass().getMethod( SET_QUANTILE, double.class)
                         .invoke( est, Double.valueOf( p));
             } catch (final NoSuchMethodException e) {
-                throw StatisticsErrors
-                        .create( ErrorKey.NO_SUCH_METHOD,
+                throw ExceptionFactory
+                        .create( ErrorKeys.NO_SUCH_METHOD,
                                 est.getClass().getName(),
                                 SET_QUANTILE);
             } catch (final IllegalAccessException e) {
-                throw StatisticsErrors.create( ErrorKey.ILLEGAL_ACCESS,
+                throw ExceptionFactory.create( ErrorKeys.ILLEGAL_ACCESS,
                         SET_QUANTILE, est.getClass().getName());
             } catch (final InvocationTargetException e) {
-                throw StatisticsErrors.wrap( e.getCause());
+                throw ExceptionFactory.wrap( e.getCause());
             }
         }
         return readStatistic( est);
@@ -372,7 +372,7 @@ public class RunningStatistics
      */
     public void setCapacity( final int capacity) {
         if (capacity < 1 && capacity != NO_CAPACITY) {
-            throw StatisticsErrors.create( ErrorKey.INVALID_CAPACITY,
+            throw ExceptionFactory.create( ErrorKeys.INVALID_CAPACITY,
                     Integer.valueOf( capacity));
         }
         this.capacity = capacity;

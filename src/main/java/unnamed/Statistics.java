@@ -5,15 +5,15 @@ package unnamed;
  */
 public final class Statistics {
 
-    private static final Calculator harmonicMeanCalc = new HarmonicMeanCalc();
-    private static final PercentileCalc percentileCalc = new PercentileCalc();
-    private static final Calculator skewnessCalc = new SkewnessCalc();
-    private static final Calculator quadraticMeanCalc = new QuadraticMeanCalc();
-    private static final Calculator standardDeviationCalc = new StandardDeviationCalc();
-    private static final Calculator medianCalc = new MedianCalc();
-    private static final Calculator sumCalc = new SumCalc();
+    private static final Statistic harmonicMeanCalc = new HarmonicMeanCalc();
+    private static final QuantileEstimator percentileCalc = new QuantileEstimator();
+    private static final Statistic skewnessCalc = new SkewnessEstimator();
+    private static final Statistic quadraticMeanCalc = new QuadraticMeanCalc();
+    private static final Statistic standardDeviationCalc = new StandardDeviationCalc();
+    private static final Statistic medianCalc = new QuantileEstimator();
+    private static final Statistic sumCalc = new SumAccumulator();
     private static final GeometricMeanCalc geometricMeanCalc = new GeometricMeanCalc();
-    private static final Calculator varianceCalc = new VarianceCalc();
+    private static final Statistic varianceCalc = new Variance();
     private static final MomentCalc momentCalc = new MomentCalc();
 
 	private Statistics() {}

@@ -65,4 +65,42 @@ class StatisticsTest {
 		assertEquals(1, merged.getValue(), 0);
 		assertEquals(36, merged.getSpan(), 0);
 	}
+
+	@Test
+	void runningStatisticsOverARollingWindow() {
+		final RunningStatistics stats = new RunningStatistics(4);
+		for (final double v : new double[] { 100, 1, 2, 3, 10 }) {
+			stats.addValue(v);
+		}
+		// the window keeps 1, 2, 3, 10: mean 4, variance 50 / 3
+		assertEquals(4, stats.getCount());
+		assertEquals(4.0, stats.getMax(), 1e-12);
+		assertEquals(50 / 3.0, stats.getMid(), 1e-12);
+		assertEquals(Math.sqrt(50 / 3.0), stats.getMin(), 1e-12);
+		assertEquals(10.0, stats.getCenter(), 0);
+		assertEquals(1.0, stats.getValue(), 0);
+		assertEquals(16.0, stats.getSpan(), 0);
+		assertEquals(2.5, stats.quantile(50), 1e-12);
+		assertEquals(1.0, stats.getLeftValue(), 0);
+		assertThrows(IllegalArgumentException.class, () -> stats.setCapacity(0));
+	}
+
+	@Test
+	void summaryStatisticsOfArrays() {
+		final double[] values = { 1, 2, 4, 8 };
+		assertEquals(15.0, Statistics.sum(values), 0);
+		assertEquals(3.0, Statistics.median(values), 1e-12);
+		assertEquals(Math.pow(64, 0.25), Statistics.geometricMean(values), 1e-12);
+		assertEquals(4 / (1 + 0.5 + 0.25 + 0.125), Statistics.harmonicMean(values), 1e-12);
+		assertEquals(Math.sqrt(85 / 4.0), Statistics.quadraticMean(values), 1e-12);
+		assertEquals(28.75 / 3, Statistics.variance(values), 1e-12);
+		assertEquals(28.75 / 4, Statistics.moment(values), 1e-12);
+		assertEquals(Math.sqrt(28.75 / 3), Statistics.standardDeviation(values), 1e-12);
+		assertEquals(8.0, Statistics.percentile(values, 100), 0);
+		// deviations -2.75 -1.75 0.25 4.25: cubes sum to 50.625, s^2 = 28.75 / 3
+		assertEquals(4 * 50.625 / (3 * 2 * Math.pow(28.75 / 3, 1.5)), Statistics.skewness(values), 1e-12);
+		final double[] z = Statistics.standardize(values);
+		assertEquals(0.0, z[0] + z[1] + z[2] + z[3], 1e-12);
+		assertThrows(IllegalArgumentException.class, () -> Statistics.meanDifference(values, new double[2]));
+	}
 }
