@@ -14,10 +14,10 @@ public class EventQueueFlusher implements Runnable {
 	public void run() {
 		final List events;
 
-		synchronized (this.owner.lock) {
-			this.owner.running = false;
-			events = this.owner.queue; // use the queued collection
-			this.owner.queue = new LinkedList<>(); // use a new queue
+		synchronized (this.owner.publishLock) {
+			this.owner.flushScheduled = false;
+			events = this.owner.publishQueue; // use the queued collection
+			this.owner.publishQueue = new LinkedList<>(); // use a new queue
 		}
 
 		this.owner.onPublish(events);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Hashtable;
 
+import javax.swing.BoundedRangeModel;
 import javax.swing.JLabel;
 import javax.swing.JSlider;
 
@@ -19,5 +20,29 @@ public class LabeledSlider extends JSlider {
 		for (int i = start; i <= getMaximum(); i += increment) {
 			table.put(Integer.valueOf(i), new SliderTickLabel(String.valueOf(i), JLabel.CENTER));
 		}
+	}
+
+	// the constructors of JSlider
+	public LabeledSlider() {
+	}
+
+	public LabeledSlider(int orientation) {
+		super(orientation);
+	}
+
+	public LabeledSlider(int min, int max) {
+		super(min, max);
+	}
+
+	public LabeledSlider(int min, int max, int value) {
+		super(min, max, value);
+	}
+
+	public LabeledSlider(int orientation, int min, int max, int value) {
+		super(orientation, min, max, value);
+	}
+
+	public LabeledSlider(BoundedRangeModel model) {
+		super(model);
 	}
 }

@@ -6,8 +6,8 @@ public class ResetTask implements Runnable {
 	@Override
 	public void run() {
 		int prog;
-		synchronized (owner.lock) {
-			owner.pending = false;
+		synchronized (owner.progressLock) {
+			owner.progressScheduled = false;
 			prog = owner.progress;
 		}
 		owner.onProgress(prog);
