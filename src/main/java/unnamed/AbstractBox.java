@@ -4,15 +4,15 @@ public abstract class AbstractBox extends AbstractFlagsRecord {
 
     private static final int BOX_TYPE = 9;
 
-    public AbstractBox(Reader2 sigIn) {
-        super(sigIn);
+    public AbstractBox(ByteInput sigIn) {
+        readBody(sigIn);
     }
 
     /**
      * Reads the box type
      */
     @Override
-    public final int getType() {
+    public final int getSize() {
         return AbstractBox.BOX_TYPE;
     }
 
@@ -24,9 +24,9 @@ public abstract class AbstractBox extends AbstractFlagsRecord {
     public abstract byte getExtraLength();
 
     @Override
-    public final void write(Writer2 pOutput) {
+    public final void writeTo(Writer2 pOutput) {
 
-        pOutput.writeInt(getExtraLength() + getLength());
+        pOutput.writeByte(getExtraLength() + getFlags());
 
         writeBody(pOutput);
     }
@@ -37,14 +37,13 @@ public abstract class AbstractBox extends AbstractFlagsRecord {
         StringBuffer sb = new StringBuffer();
         sb.append(getClass().getName());
         sb.append(BoxStrings.decode(""));
-        sb.append(getDescription());
+        sb.append(describe());
         sb.append(FormatStrings.decode(""));
         return sb.toString();
     }
 
-    @Override
     public final String getSummary() {
-        return getDescription();
+        return describe();
     }
 
     /**
@@ -52,8 +51,8 @@ public abstract class AbstractBox extends AbstractFlagsRecord {
      *
      * @param sig the signature
      */
-    public AbstractBox(BoxSignature sig) {
-        setSignature(sig);
+    public AbstractBox(CoordinateRange sig) {
+        super(sig);
     }
 
     public AbstractBox(int xIndex3, int b1, int b2, int b3, boolean b4, boolean b5, boolean b6, boolean b7) {

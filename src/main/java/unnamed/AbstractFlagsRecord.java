@@ -4,33 +4,33 @@ package unnamed;
  * Base record holding a lower and an upper position, each with a masked
  * value, a sign bit and a flag bit.
  */
-public abstract class AbstractFlagsRecord extends RecordBase implements RangeRecord {
+public abstract class AbstractFlagsRecord extends Attribute {
     private int lower;
     private int upper;
     private int bits;
     private int flags;
-    private final static BitMask VALUE_MASK = BitMasks.create(0x3FFF);
-    private final static BitMask SIGN_MASK = BitMasks.create(0x8000);
-    private final static BitMask FLAG_MASK = BitMasks.create(0x4000);
+    private final static StringDecoder VALUE_MASK = CachedIntFactory.getInstance(0x3FFF);
+    private final static StringDecoder SIGN_MASK = CachedIntFactory.getInstance(0x8000);
+    private final static StringDecoder FLAG_MASK = CachedIntFactory.getInstance(0x4000);
 
     /**
      * Construct a record from the start and end of the given range.
      *
      * @param wfr the range to take the values from.
      */
-    public AbstractFlagsRecord(ReferenceRange wfr) {
-        FieldReference a = wfr.getStart();
-        FieldReference b = wfr.getEnd();
+    public AbstractFlagsRecord(CoordinateRange wfr) {
+        Pair a = wfr.getLow();
+        Pair b = wfr.getHigh();
 
-        setLower(a.getFirstIndex());
-        setBitsValue(a.getSecondIndex() == -1 ? 0 : (int) a.getSecondIndex());
-        setUpper(b.getFirstIndex());
-        setFlagsValue(b.getSecondIndex() == -1 ? 255 : (int) b.getSecondIndex());
+        setLower(a.getRow());
+        setBitsValue(a.getColumn() == -1 ? 0 : (int) a.getColumn());
+        setUpper(b.getRow());
+        setFlagsValue(b.getColumn() == -1 ? 255 : (int) b.getColumn());
 
-        setBitsFlag(!a.isSecondFixed());
-        setFlagsFlag(!b.isSecondFixed());
-        setBitsSign(!a.isFirstFixed());
-        setFlagsSign(!b.isFirstFixed());
+        setBitsFlag(!a.isColumnAbsolute());
+        setFlagsFlag(!b.isColumnAbsolute());
+        setBitsSign(!a.isRowAbsolute());
+        setFlagsSign(!b.isRowAbsolute());
     }
 
     /**
@@ -142,7 +142,7 @@ public abstract class AbstractFlagsRecord extends RecordBase implements RangeRec
      * @param sign true if a signed bit is to be set; otherwise false
      */
     public final void setBitsSign(boolean sign) {
-        bits = SIGN_MASK.setFlag(bits, sign);
+        bits = SIGN_MASK.setBoolean(bits, sign);
     }
 
     /**
@@ -160,7 +160,7 @@ public abstract class AbstractFlagsRecord extends RecordBase implements RangeRec
      * @param sign true if a signed flags is to be set; otherwise false
      */
     public final void setFlagsSign(boolean sign) {
-        flags = SIGN_MASK.setFlag(flags, sign);
+        flags = SIGN_MASK.setBoolean(flags, sign);
     }
 
     /**
@@ -187,7 +187,7 @@ public abstract class AbstractFlagsRecord extends RecordBase implements RangeRec
      * @param flag true if a flag of bits is to be set; otherwise false
      */
     public final void setBitsFlag(boolean flag) {
-        bits = FLAG_MASK.setFlag(bits, flag);
+        bits = FLAG_MASK.setBoolean(bits, flag);
     }
 
     /**
@@ -196,7 +196,7 @@ public abstract class AbstractFlagsRecord extends RecordBase implements RangeRec
      * @param plus1 true if a flag of flag is to be set; otherwise false
      */
     public final void setFlagsFlag(boolean plus1) {
-        flags = FLAG_MASK.setFlag(flags, plus1);
+        flags = FLAG_MASK.setBoolean(flags, plus1);
     }
 
     /**
@@ -213,7 +213,7 @@ public abstract class AbstractFlagsRecord extends RecordBase implements RangeRec
      *
      * @return the flags value as a short.
      */
-    public final short getFlags() {
+    public final short getFlagsBits() {
         return (short) flags;
     }
 
@@ -223,12 +223,12 @@ public abstract class AbstractFlagsRecord extends RecordBase implements RangeRec
      * @return the text message describing this bit flag record.
      */
     public final String describe() {
-        FieldReference a = new FieldReference(getLower(), getBitsValue(), !isBitsSign(), !isBitsFlagSet());
-        FieldReference b = new FieldReference(getUpper(), getFlagsValue(), !isFlagsSign(), !isFlagsFlagSet());
-        if (ReferenceRange.isCombinable(a, b)) {
-            return new ReferenceRange(a, b).format();
+        Pair a = new Pair(getLower(), getBitsValue(), !isBitsSign(), !isBitsFlagSet());
+        Pair b = new Pair(getUpper(), getFlagsValue(), !isFlagsSign(), !isFlagsFlagSet());
+        if (CoordinateRange.isUniversal(a, b)) {
+            return new CoordinateRange(a, b).toSpecString();
         }
-        return a.format() + "" + b.format();
+        return a.toA1() + "" + b.toA1();
     }
 
     /**
@@ -236,12 +236,12 @@ public abstract class AbstractFlagsRecord extends RecordBase implements RangeRec
      *
      * @param is the input from which data is to be read.
      */
-    public final void read(RecordInput is) {
-        setLower(is.readValue());
-        setUpper(is.readValue());
+    public final void readBody(ByteInput is) {
+        setLower(is.readUnsignedShort());
+        setUpper(is.readUnsignedShort());
 
-        setBits(is.readValue());
-        flags = is.readValue();
+        setBits(is.readUnsignedShort());
+        flags = is.readUnsignedShort();
     }
 
     /**
@@ -249,7 +249,7 @@ public abstract class AbstractFlagsRecord extends RecordBase implements RangeRec
      *
      * @param os the output to which this record is to be written.
      */
-    public final void write(Writer2 os) {
+    public final void writeBody(Writer2 os) {
         os.writeShort(getLower());
         os.writeShort(getUpper());
 
@@ -308,7 +308,6 @@ public abstract class AbstractFlagsRecord extends RecordBase implements RangeRec
         return new RuntimeException(com.drew.imaging.raf.NUL.H(""));
     }
 
-    @Override
     public String toDisplayString() {
         return describe();
     }
@@ -319,7 +318,7 @@ public abstract class AbstractFlagsRecord extends RecordBase implements RangeRec
      * @return always 0.
      */
     @Override
-    public byte getTypeByte() {
+    public byte getTypeTag() {
         return (byte) 0;
     }
 }

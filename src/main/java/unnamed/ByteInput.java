@@ -20,4 +20,13 @@ public interface ByteInput {
     byte readByte();
 
     short readShort();
+
+    /** A function's index (two bytes). */
+    default int readCode() { return readUnsignedShort(); }
+
+    /** A function's index (two bytes). */
+    default int readIndex() { return readUnsignedShort(); }
+
+    /** A function's count of arguments (one byte). */
+    default int readKey() { return readUnsignedByte(); }
 }

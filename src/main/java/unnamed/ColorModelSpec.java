@@ -27,7 +27,7 @@ public abstract class ColorModelSpec extends Effect {
 		return getTypeCode();
 	}
 
-	public final int getSize() {
+	public int getSize() {
 		return getLength();
 	}
 

@@ -139,11 +139,11 @@ public abstract class Effect {
             case 0x22:
                 return ValueTag2.fromReader(in);
             case 0x23:
-                return new RawBlock(in);
+                return new NameRef(in);
             case 0x24:
                 return new TypedValue2(in);
             case 0x25:
-                return new TypedRecord2(in);
+                return new PrecisionBox(in);
             case 0x26:
                 return new ValueEntry(in);
             case 0x27:

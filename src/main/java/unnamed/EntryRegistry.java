@@ -13,25 +13,25 @@ public final class EntryRegistry {
     public static final short DEFAULT_CODE = 0x0094;
     public static final String EMPTY_NAME = "";
     private static EntryRegistry instance = null;
-    private final Entry[] entriesByIndex;
-    private final Map<String, Entry> entriesByName;
+    private final ColorProfile2[] entriesByIndex;
+    private final Map<String, ColorProfile2> entriesByName;
 
-    public EntryRegistry(final Entry[] entriesByIndex, final Map<String, Entry> entriesByName) {
+    public EntryRegistry(final ColorProfile2[] entriesByIndex, final Map<String, ColorProfile2> entriesByName) {
         this.entriesByIndex = entriesByIndex;
         this.entriesByName = entriesByName;
     }
 
     public static short getCode(final String name) {
-        final Entry entry = getInstance().findEntry(name);
+        final ColorProfile2 entry = getInstance().findEntry(name);
 
         return null == entry ? -1 : ((short) entry.getCode());
     }
 
-    public static Entry entryAt(final int index) {
+    public static ColorProfile2 entryAt(final int index) {
         return getInstance().getEntryAt(index);
     }
 
-    public static Entry lookup(final String name) {
+    public static ColorProfile2 lookup(final String name) {
         return getInstance().findEntry(name);
     }
 
@@ -47,11 +47,11 @@ public final class EntryRegistry {
         return instance;
     }
 
-    private Entry getEntryAt(final int index) {
-        return entriesByIndex[index];
+    private ColorProfile2 getEntryAt(final int index) {
+        return index >= 0 && index < entriesByIndex.length ? entriesByIndex[index] : null;
     }
 
-    private Entry findEntry(final String name) {
+    private ColorProfile2 findEntry(final String name) {
         return entriesByName.get(name);
     }
 }

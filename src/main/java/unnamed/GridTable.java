@@ -57,7 +57,7 @@ public final class GridTable extends Effect {
     }
 
     public int writeBody(final Writer2 os) {
-        os.writeInt(columns - 1);
+        os.writeByte(columns - 1);
         os.writeShort(rows - 1);
 
         ObjectCodec.write(os, cells);
@@ -68,10 +68,10 @@ public final class GridTable extends Effect {
 
     @Override
     public void writeTo(final Writer2 os) {
-        os.writeInt(HEADER_LENGTH + getFlags());
+        os.writeByte(HEADER_LENGTH + getFlags());
         os.writeWord(tag);
         os.writeShort(flagsValue);
-        os.writeInt(extra);
+        os.writeByte(extra);
     }
 
     /**

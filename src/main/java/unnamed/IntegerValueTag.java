@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class IntegerValueTag extends NamedOperand implements Printable, Typed {
+public final class IntegerValueTag extends NamedEntry implements Printable {
    public IntegerValueTag(ByteInput input) {
-      this.value = input.readInt();
+      this.value = input.readUnsignedShort();
       this.readFrom(input);
    }
 
@@ -12,35 +12,35 @@ public final class IntegerValueTag extends NamedOperand implements Printable, Ty
    }
 
    @Override
-   public void write(Writer2 writer) {
-      writer.writeByte(58 + this.getIndex());
+   public void writeTo(Writer2 writer) {
+      writer.writeByte(58 + this.getFlags());
       writer.write(this.getValue());
-      this.writeTo(writer);
+      this.writeCoordinates(writer);
    }
 
    @Override
    public String toString() {
       StringBuffer buffer = new StringBuffer();
       buffer.append(this.getClass().getName());
-      buffer.append(PairFactory.unscrambleText(""));
+      buffer.append(ArcLengthCurve.xorSwapChars(""));
       buffer.append(ArcLengthCurve.xorSwapChars("")).append(this.getValue());
-      buffer.append(PairFactory.unscrambleText(""));
-      buffer.append(this.describe());
+      buffer.append(ArcLengthCurve.xorSwapChars(""));
+      buffer.append(this.getName());
       buffer.append(ArcLengthCurve.xorSwapChars(""));
       return buffer.toString();
    }
 
    @Override
-   public String getDescription() {
-      throw new RuntimeException(PairFactory.unscrambleText(""));
+   public String describe() {
+      throw new RuntimeException(ArcLengthCurve.xorSwapChars(""));
    }
 
    public String getLabel() {
-      return this.describe();
+      return this.getName();
    }
 
    public String formatWith(ElementContext context) {
-      return FormatUtil.format(context, this.value, this.describe());
+      return FormatUtil.format(context, this.value, this.getName());
    }
 
    public IntegerValueTag(String name, int value) {
@@ -56,7 +56,7 @@ public final class IntegerValueTag extends NamedOperand implements Printable, Ty
    }
 
    @Override
-   public int getKind() {
+   public int getSize() {
       return 7;
    }
 

@@ -50,6 +50,6 @@ public final class PoolEntry extends PoolEntryBase
     public void writeTo(Writer2 w)
     {
         w.writeByte(CODE + getFlagBits());
-        w.writeInt(getValue());
+        w.writeShort(getValue());
     }
 }

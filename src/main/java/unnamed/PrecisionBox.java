@@ -8,7 +8,7 @@ public final class PrecisionBox extends AbstractBox {
     return TYPE_CODE;
   }
 
-  public PrecisionBox(BoxDefinition source) {
+  public PrecisionBox(CoordinateRange source) {
     super(source);
   }
 
@@ -17,11 +17,11 @@ public final class PrecisionBox extends AbstractBox {
     super(sizePrecision, startPrecision, durationPrecision, setDurationPrecision, timePointSpec, durationSpec, startTime, captureDuration);
   }
 
-  public PrecisionBox(ByteReader stream) {
+  public PrecisionBox(ByteInput stream) {
     super(stream);
   }
 
   public PrecisionBox(String name) {
-    super(new BoxDefinition(name));
+    super(new CoordinateRange(name));
   }
 }

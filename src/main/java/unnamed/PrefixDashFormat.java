@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class PrefixDashFormat extends OperatorFormat {
-  public static final OperatorFormat INSTANCE = new PrefixDashFormat();
+public final class PrefixDashFormat extends FixedByteField {
+  public static final FixedByteField INSTANCE = new PrefixDashFormat();
   public static final byte CODE = 19;
 
   @Override
-  public int getCount() {
+  public int getArity() {
     return 1;
   }
 
@@ -15,12 +15,12 @@ public final class PrefixDashFormat extends OperatorFormat {
   }
 
   @Override
-  public byte getCode() {
+  public byte getFixedByte() {
     return CODE;
   }
 
   @Override
-  public String format(String[] input) {
+  public String join(String[] input) {
     StringBuffer out = new StringBuffer();
     out.append(separator);
     out.append(input[0]);

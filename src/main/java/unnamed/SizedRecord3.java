@@ -17,15 +17,15 @@ public final class SizedRecord3 extends AbstractFrameFilter {
 
 
     public SizedRecord3(ByteInput in) {
-        firstValue = in.readInt();
-        secondValue = in.readInt();
+        firstValue = in.readUnsignedShort();
+        secondValue = in.readUnsignedShort();
     }
 
     @Override
-    public void write(Writer2 out) {
-        out.writeShort(version + getSize());
-        out.writeInt(firstValue);
-        out.writeInt(secondValue);
+    public void writeTo(Writer2 out) {
+        out.writeByte(version + getFlags());
+        out.writeShort(firstValue);
+        out.writeShort(secondValue);
     }
 
     public int getSecondValue() {
@@ -33,7 +33,7 @@ public final class SizedRecord3 extends AbstractFrameFilter {
     }
 
     @Override
-    public int getTypeCode() {
+    public int getSize() {
         return TYPE_CODE;
     }
 
@@ -46,7 +46,7 @@ public final class SizedRecord3 extends AbstractFrameFilter {
     }
 
     @Override
-    public String asString() {
+    public String describe() {
         throw new CodecException3(LabelText.decode(""));
     }
 

@@ -11,11 +11,14 @@ public String concat(String[]input){
 return OperationException.decode("")+input[0]+
 TextResolver.decode("");
 }
-public void write(Writer2 output){
-output.writeByte(OPCODE+getClassOffset());
+public void writeTo(Writer2 output){
+output.writeByte(OPCODE+getFlags());
 }
-public String getSymbol(){
+public String describe(){
 return TextResolver.decode("");
+}
+public int getSize(){
+return 1;
 }
 private StringConcatFunction(){
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class UnaryPlus extends Operation{
-    public static final Operation INSTANCE = new UnaryPlus();
+public final class UnaryPlus extends FixedByteField{
+    public static final FixedByteField INSTANCE = new UnaryPlus();
     private static final String PREFIX = "+";
 
     private UnaryPlus(){
@@ -10,17 +10,17 @@ public final class UnaryPlus extends Operation{
     public static final byte CODE = 0x12;
 
     @Override
-    public byte getTypeCode(){
+    public byte getFixedByte(){
         return CODE;
     }
 
     @Override
-    public int getArgCount(){
+    public int getArity(){
         return 1;
     }
 
     @Override
-    public String format(final String[] args){
+    public String join(final String[] args){
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append(PREFIX);
         stringBuffer.append(args[0]);

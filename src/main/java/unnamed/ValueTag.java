@@ -32,7 +32,7 @@ public final class ValueTag extends AbstractFrameFilter
    }
 
    @Override
-   public String getDisplayName()
+   public String describe()
    {
       return maskOne.isSet( flags ) ? com.drew.lang.prn.H("") : maskTwo.isSet( flags ) ? "" : maskFour.isSet( flags ) ? NullOutputStream.H("")
             : maskEight.isSet( flags ) ? "" : maskSixteen.isSet( flags ) ? com.drew.lang.prn.H("") : maskThirtyTwo.isSet( flags ) ? NullOutputStream.H("") : maskSixtyFour
@@ -44,7 +44,6 @@ public final class ValueTag extends AbstractFrameFilter
       return new ValueTag( maskEight.set( 0 ), payload, null, -1 );
    }
 
-   @Override
    public int getArity()
    {
       return 1;
@@ -55,18 +54,17 @@ public final class ValueTag extends AbstractFrameFilter
       return maskSixtyFour.isSet( flags );
    }
 
-   @Override
    public String format( String[] p )
    {
       String result;
       if ( isWide() )
          result = p[0];
       else if ( hasFlagTwo() )
-         result = getDisplayName() + com.drew.lang.prn.H("") + p[0] + NullOutputStream.H("");
+         result = describe() + com.drew.lang.prn.H("") + p[0] + NullOutputStream.H("");
       else if ( hasFlagEight() )
-         result = getDisplayName() + p[0];
+         result = describe() + p[0];
       else
-         result = getDisplayName() + com.drew.lang.prn.H("") + p[0] + NullOutputStream.H("");
+         result = describe() + com.drew.lang.prn.H("") + p[0] + NullOutputStream.H("");
       return result;
    }
 
@@ -86,9 +84,9 @@ public final class ValueTag extends AbstractFrameFilter
    }
 
    @Override
-   public void write( Writer2 w )
+   public void writeTo( Writer2 w )
    {
-      w.writeByte( HEADER_TAG + getClassOffset() );
+      w.writeByte( HEADER_TAG + getFlags() );
       w.writeByte( flags );
       w.writeShort( payload );
       if ( values != null )
@@ -160,7 +158,7 @@ public final class ValueTag extends AbstractFrameFilter
    }
 
    @Override
-   public int getEncodedSize()
+   public int getSize()
    {
       if ( values != null )
          return BASE_SIZE + ( 1 + values.length ) * 2;

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * The token of a defined name: its index (from 1) in the workbook's name table.
+ */
+public final class NameRef extends Attribute implements Printable {
+
+    public static final byte TYPE_CODE = 0x23;
+
+    private final int index;
+    private final int reserved;
+
+    public NameRef(ByteInput in) {
+        index = in.readUnsignedShort();
+        reserved = in.readUnsignedShort();
+    }
+
+    @Override
+    public byte getTypeTag() {
+        return RETURN_FLAG;
+    }
+
+    @Override
+    public int getSize() {
+        return 5;
+    }
+
+    @Override
+    public void writeTo(Writer2 out) {
+        out.writeByte(TYPE_CODE + getFlags());
+        out.writeShort(index);
+        out.writeShort(reserved);
+    }
+
+    /** A name's text is the workbook's. */
+    @Override
+    public String describe() {
+        throw new IllegalStateException("a name is shown through its workbook");
+    }
+}
