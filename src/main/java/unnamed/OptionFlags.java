@@ -222,6 +222,11 @@ public boolean hasValue() {
         return this;
     }
  
+    /** Whether a name's option bits make it a formula: not hidden, not a function, command or macro. */
+    public static boolean check(int flags) {
+        return (flags & 0x0F) == 0;
+    }
+
     public boolean isFlagSign() {
         return containsAll(FLAG_SIGN);
     }

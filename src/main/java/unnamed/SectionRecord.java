@@ -64,7 +64,7 @@ public final class SectionRecord
         this.flags = in.readByte();
         this.bits = in.readShort();
         this.length = in.readShort();
-        int size = in.readInt();
+        int size = in.readUShort();
         this.entryList = ItemArrays.read( size , in );
     }
 
@@ -95,7 +95,7 @@ public final class SectionRecord
 	
 	public void setFlag( boolean flag )
 	{
-		this.bits = bitMask.setBoolean(this.bits, flag);
+		this.bits = bitMask.setShortBoolean(this.bits, flag);
 	}
 
     public short getBits()
@@ -108,7 +108,7 @@ public final class SectionRecord
         this.bits = s;
     }
 
-    public short getLength()
+    public short getFormatIndex()
     {
         return this.length;
     }
@@ -190,7 +190,7 @@ public final class SectionRecord
         {
 			Effect entry = entries[i];
 			buffer.append(entry.toString())
-				  .append(entry.getDescription())
+				  .append(entry.getMarker())
 				  .append('\n');
 		}
 

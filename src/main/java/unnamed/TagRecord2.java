@@ -185,7 +185,7 @@ public final class TagRecord2 extends Record {
      * Возвращает код, извлечённый из битов 0xFC0 флагов.
      * @return код из флагов
      */
-    public byte getTypeCode() {
+    public byte getGroup() {
         int type = this.flags & 0xFC0;
         return (byte) (type >> 4);
     }
@@ -266,7 +266,7 @@ public final class TagRecord2 extends Record {
 
         for (int i = 0; i < contents.length; i++) {
             Effect element = contents[i];
-            buffer.append(ReflectUtil.H("") + element.toString()).append(element.getTypeSuffix()).append("\n");
+            buffer.append(ReflectUtil.H("") + element.toString()).append(element.getMarker()).append("\n");
         }
 
 

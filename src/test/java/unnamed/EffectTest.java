@@ -98,6 +98,34 @@ class EffectTest {
     }
 
     @Test
+    void formulaRecordsComeThroughTheRegistry() throws Exception {
+        ByteBuffer b = ByteBuffer.allocate(64).order(ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) 0x18).putShort((short) 30);                       // a name record
+        b.putShort((short) 0).put((byte) 0).put((byte) 4).putShort((short) 11).putShort((short) 0).putShort((short) 1);
+        b.put(new byte[5]).put("Rate".getBytes("US-ASCII"));
+        b.put((byte) 0x3B).putShort((short) 0).putShort((short) 0).putShort((short) 1).putShort((short) 0).putShort((short) 1);
+        b.putShort((short) 0x1051).putShort((short) 11);                     // a series' linked data
+        b.put((byte) 1).put((byte) 0).putShort((short) 0).putShort((short) 0).putShort((short) 3);
+        b.put((byte) 0x1E).putShort((short) 5);
+        byte[] bytes = new byte[b.position()];
+        b.flip();
+        b.get(bytes);
+
+        java.util.List<Header> records = TagRegistry.readElements(new ByteArrayInputStream(bytes));
+        TagRecord2 name = assertInstanceOf(TagRecord2.class, records.get(0));
+        assertEquals("Rate", name.getValueText());
+        assertEquals(0, name.getCount());
+        assertEquals("$A$1$B$2", text(name.getEntries()));                // the range's separator is a hidden string
+        SectionRecord series = assertInstanceOf(SectionRecord.class, records.get(1));
+        assertEquals("5", text(series.getEntries()));
+        java.io.ByteArrayOutputStream again = new java.io.ByteArrayOutputStream();
+        for (Header record : records) {
+            again.write(record.toByteArray());
+        }
+        assertArrayEquals(bytes, again.toByteArray());
+    }
+
+    @Test
     void unknownFunctionIndexIsAnError() {
         assertThrows(RuntimeException.class, () -> read(new byte[] {0x41, 0x7F, 0x01}));
     }
