@@ -293,6 +293,22 @@ public abstract class AbstractFlagsRecord extends Attribute {
         flags = a;
     }
 
+    public final int getFirst() {
+        return getLower();
+    }
+
+    public final int getLast() {
+        return getUpper();
+    }
+
+    public final void setFirst(int row) {
+        setLower(row);
+    }
+
+    public final void setLast(int row) {
+        setUpper(row);
+    }
+
     /**
      * Constructor.
      */

@@ -51,7 +51,7 @@ public final class IndexRangeMapper {
 
 	private Effect mapElement(final Effect e, int index) {
 		if(e instanceof TypedValue2) {
-			if(index == offset) return mapRange((TypedValue2)e);
+			if(index == offset) return mapPoint((TypedValue2)e);
 		}
 		else if(e instanceof IntegerValueTag) {
 			final IntegerValueTag ir = (IntegerValueTag)e;
@@ -63,7 +63,7 @@ public final class IndexRangeMapper {
 		else if(e instanceof AbstractBox) {
 			// other indexes keep the element unchanged
 			if(index != offset) return e;
-			return mapPoint((AbstractBox)e);
+			return mapRange((AbstractBox)e);
 		}
 		else if(e instanceof ClipOp) {
 			final ClipOp bl = (ClipOp)e;
@@ -83,7 +83,7 @@ public final class IndexRangeMapper {
 			final IntegerValueTag isrc = (IntegerValueTag)src;
 			return new IndexedCopy(isrc.getValue());
 		}
-		else if(src instanceof TypedRecord2) {
+		else if(src instanceof PrecisionBox) {
 			return new EmptyCopy();
 		}
 		else if(src instanceof ClipOp) {

@@ -67,6 +67,14 @@ public abstract class NamedEntry extends Attribute {
         return key.toA1();
     }
 
+    public final int getPosition() {
+        return getIndex();
+    }
+
+    public final void setPosition(int row) {
+        setIndex(row);
+    }
+
     public NamedEntry() {
     }
 

@@ -126,6 +126,18 @@ class EffectTest {
     }
 
     @Test
+    void movingRowsShiftsTheReferencesOfAFormula() {
+        Effect[] fx = {new TypedValue2("C4"), new PrecisionBox(2, 4, 0, 1, false, false, false, false),
+                new TypedValue2("A7"), new TypedValue2("A20")};
+        assertEquals(true, IndexRangeMapper.of(0, 2, 4, 3).applyToArray(fx, 0));      // rows 3-5 move down by 3
+        assertEquals("C7", fx[0].describe());
+        assertEquals(5, ((PrecisionBox) fx[1]).getFirst());
+        assertEquals(7, ((PrecisionBox) fx[1]).getLast());
+        assertInstanceOf(IntRecord2.class, fx[2]);                                    // overwritten by the move
+        assertEquals("A20", fx[3].describe());
+    }
+
+    @Test
     void unknownFunctionIndexIsAnError() {
         assertThrows(RuntimeException.class, () -> read(new byte[] {0x41, 0x7F, 0x01}));
     }
