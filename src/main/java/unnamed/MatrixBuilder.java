@@ -171,7 +171,7 @@ public class MatrixBuilder implements GridMatrixFunction {
                  * Average distance to all vertices.
 				 */
 
-                final Collection neighbours = graph.getNeighbours(center);
+                final Collection neighbours = graph.neighborsOfNode(center);
                 final double[] c = center.getFeatures();
 
                 double sum = 0;
