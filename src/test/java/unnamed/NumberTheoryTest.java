@@ -36,5 +36,8 @@ class NumberTheoryTest {
 		FractionFormat exact = new FractionFormat(BaseFractionFormat.getDefaultNumberFormat(java.util.Locale.US));
 		assertEquals(new ValueKind2(3, 4), exact.parse("6/8"));
 		assertThrows(java.text.ParseException.class, () -> exact.parse("/8"));
+		assertEquals(new ValueKind2(-3, 2), new ValueKind2(3, 4).divide(new ValueKind2(-1, 2)));
+		assertEquals(new ValueKind2(-3, 2), new ValueKind2(3, 2).negate());
+		assertThrows(MathException2.class, () -> ValueKind2.ONE.divide(ValueKind2.ZERO));
 	}
 }
