@@ -10,4 +10,9 @@ public class Sphere extends Record2 {
         super(center);
         this.radius = radius;
     }
+
+    /** The unit normal of the surface at the point q on it. */
+    public Record2 normalAt(Record2 q) {
+        return q.minus(this).normalize2();
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A reflecting sphere.
  */
-public class SphereReflector implements Reflective, ValueTransform {
+public class SphereReflector implements BaseTransform, ValueTransform {
     public LicenseStore position;
 
     /**
@@ -21,14 +21,14 @@ public class SphereReflector implements Reflective, ValueTransform {
     /**
      * Result of the last intersection test.
      */
-    public TextDecoder result;
+    public HitRecord result;
 
     public ExtendedTransform reflect(ExtendedTransform e) {
         if (system(e)) {
             angle = result.incoming.projectLength(result.normal, true) * 2.0F + 3.1415927F;
             Record2 axis = result.incoming.perpendicular().reflect(result.normal).normalize2();
             if (!axis.isZero()) {
-                direction = result.incoming.perpendicular().rotate(axis, angle);
+                direction = result.incoming.perpendicular().rotateAround(axis, angle);
             } else {
                 direction = result.incoming.copy();
             }
@@ -45,7 +45,7 @@ public class SphereReflector implements Reflective, ValueTransform {
      * @return Intersection distance, or -1 if there is no intersection.
      */
     public float intersectionDistance(ExtendedTransform line) {
-        LicenseStore u = sphere.centerOffset(line);
+        LicenseStore u = sphere.minus(line);
         float uu = u.length();
         float w = u.distance(line.child);
         float valid = sphere.radius * sphere.radius - (uu - w * w);
@@ -70,8 +70,8 @@ public class SphereReflector implements Reflective, ValueTransform {
         result.distance = intersectionDistance(line);
         result.hit = result.distance >= 0;
         if (result.hit) {
-            result.hitPoint = line.transformPoint(line.getBase().shift(result.distance));
-            result.incoming = result.hitPoint.subtract(line);
+            result.hitPoint = line.setTo(line.getBase().shift(result.distance));
+            result.incoming = result.hitPoint.minus(line);
             result.normal = sphere.normalAt(result.hitPoint);
         }
         return result.hit;
@@ -83,14 +83,14 @@ public class SphereReflector implements Reflective, ValueTransform {
 
     public SphereReflector(Sphere sphere) {
         this.sphere = sphere;
-        this.result = new TextDecoder();
+        this.result = new HitRecord();
     }
 
     public SphereReflector(Record2 p, float radius) {
         this(new Sphere(p, radius));
     }
 
-    public TextDecoder getRecord() {
+    public HitRecord getRecord() {
         return result;
     }
 
@@ -104,7 +104,7 @@ public class SphereReflector implements Reflective, ValueTransform {
     }
 
     public LicenseStore pointAt(float distance) {
-        return direction != null ? result.hitPoint.add(direction.shift(distance)) : null;
+        return direction != null ? result.hitPoint.setTo(direction.shift(distance)) : null;
     }
 
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public interface ValueTransform extends BaseTransform {
-    public float getScale();
+    public float getAngle();
 
-    public Operand transform(Operand v);
+    public ExtendedTransform reflect(ExtendedTransform v);
 
-    public LicenseStore convert(float v);
+    public LicenseStore pointAt(float v);
 }

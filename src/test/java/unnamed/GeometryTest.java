@@ -93,4 +93,17 @@ class GeometryTest {
         assertEquals(1, tree.queryRange(new FloatRectangle(30, 30, 20, 30)).size());
         assertEquals(2, tree.getAllItems().size());
     }
+
+    @Test
+    void sphereReflectsARay() {
+        SphereReflector mirror = new SphereReflector(new Record2(), 1);
+        ExtendedTransform out = mirror.reflect(new ExtendedTransform(new Record2(0.6f, 0, -5), new Record2(0, 0, 1)));
+        assertEquals(4.2f, mirror.getRecord().distance, 1e-5f);
+        assertEquals(-0.8f, out.z, 1e-5f);
+        assertEquals(0.96f, out.getBase().x, 1e-4f);
+        assertEquals(-0.28f, out.getBase().z, 1e-4f);
+        mirror.pointAt(1);
+        assertEquals(-1.08f, mirror.pointAt(1).getZ(), 1e-4f);
+        assertNull(mirror.reflect(new ExtendedTransform(new Record2(2, 0, -5), new Record2(0, 0, 1))));
+    }
 }
