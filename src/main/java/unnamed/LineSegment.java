@@ -30,4 +30,8 @@ public class LineSegment {
         }
         return a.lerp(b, t);
     }
+
+    public float getLength() {
+        return b.distanceSquared(a);
+    }
 }

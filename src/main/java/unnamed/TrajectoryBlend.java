@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A blend that produces two points on the context's path, at one third and at
+ * A blend that produces two points on an edge, at one third and at
  * two thirds, each pushed away from the center by its factor times the
- * context strength.
+ * edge's length.
  */
 public class TrajectoryBlend extends BlendBase {
 
@@ -28,14 +28,14 @@ public class TrajectoryBlend extends BlendBase {
 	}
 
 	@Override
-	public List<Record2> interpolate(BlendContext context) {
+	public List<Record2> interpolate(LineSegment context) {
 		final List<Record2> effectVecs = new ArrayList<>(2);
 
-		final float strength = context.getStrength();
-		Record2 first = context.path.pointAt(context.target, 0.3333F);
-		first.add(first.minus(center).times(firstFactor * strength));
-		Record2 second = context.path.pointAt(context.target, 0.6666F);
-		second.add(second.minus(center).times(secondFactor * strength));
+		final float strength = context.getLength();
+		Record2 first = context.a.lerp(context.b, 0.3333F);
+		first.add(first.minus(center).scale(firstFactor * strength));
+		Record2 second = context.a.lerp(context.b, 0.6666F);
+		second.add(second.minus(center).scale(secondFactor * strength));
 		effectVecs.add(first);
 		effectVecs.add(second);
 		return effectVecs;

@@ -106,4 +106,13 @@ class GeometryTest {
         assertEquals(-1.08f, mirror.pointAt(1).getZ(), 1e-4f);
         assertNull(mirror.reflect(new ExtendedTransform(new Record2(2, 0, -5), new Record2(0, 0, 1))));
     }
+
+    @Test
+    void edgeSplitPointsArePushedFromTheCenter() {
+        java.util.List<Record2> p = new TrajectoryBlend(new Record2(1, 1, 0), 0.1f, 0.2f)
+                .interpolate(new LineSegment(new Record2(0, 0, 0), new Record2(3, 0, 0)));
+        assertEquals(1f, p.get(0).x, 1e-3f);
+        assertEquals(-0.3f, p.get(0).y, 1e-3f);
+        assertEquals(2 + 0.6f / (float) Math.sqrt(2), p.get(1).x, 1e-3f);
+    }
 }
