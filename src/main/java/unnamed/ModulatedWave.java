@@ -39,7 +39,7 @@ public class ModulatedWave extends Oscillator {
 
 	@Override
 	public float evaluate() {
-		value = 2.0f * amplitude * (-0.5f + MathUtil2.cos(3.1415927f - frequency) *
+		value = 2.0f * amplitude * (-0.5f + MathUtil2.abs(3.1415927f - frequency) *
 			0.31830987335037f) + offset;
 		advance(time + inner.evaluate());
 		return value;

@@ -49,4 +49,20 @@ class MathFunctionTest {
 		assertEquals(-Math.sin(0.3), d.getDerivative(2), 1e-12);
 		assertEquals(-Math.cos(0.3), d.getDerivative(3), 1e-12);
 	}
+
+	@Test
+	void triangleWaveStepsThroughItsPhase() {
+		ModulatedWave w = new ModulatedWave(0, (float) (Math.PI / 2));
+		float[] expected = { 1, 0, -1, 0, 1 };
+		for (float e : expected) assertEquals(e, w.evaluate(), 1e-5);
+		w.start();
+		w.evaluate();
+		w.stop();
+		assertEquals(0, w.evaluate(), 1e-5);
+		ModulatedWave fm = new ModulatedWave(0, (float) (Math.PI / 2), 2, 1, new Constant((float) (Math.PI / 2)));
+		assertEquals(3, fm.evaluate(), 1e-5);
+		assertEquals(-1, fm.evaluate(), 1e-5);
+		fm.reset();
+		assertEquals(3, fm.evaluate(), 1e-5);
+	}
 }
