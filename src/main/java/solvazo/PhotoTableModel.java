@@ -242,11 +242,11 @@ public class PhotoTableModel extends AbstractTableModel {
                 case COL_TAG_B:
                     return photo.getShutterText();
                 case COL_RATING_A:
-                    return photo.getPresetName();
-                case COL_RATING_B:
                     return photo.getTempOffset();
-                case COL_RATING_C:
+                case COL_RATING_B:
                     return photo.getContrast();
+                case COL_RATING_C:
+                    return photo.getShadowLevel();
             }
         } else {
             return "";

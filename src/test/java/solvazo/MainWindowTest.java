@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.imageio.ImageIO;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -101,5 +102,24 @@ class MainWindowTest {
 		SwingUtilities.invokeAndWait(() -> window.getTable().setRowSelectionInterval(2, 2));
 		SwingUtilities.invokeAndWait(() -> { });
 		assertEquals(2, window.getSlider().getValue());
+	}
+
+	@Test
+	void theWindowPaintsItsPhotoTableAndChart(@TempDir Path folder) throws Exception {
+		MainWindow window = build();
+		for (int i = 1; i <= 3; i++)
+			window.main.addFileToProject(photo(folder, "frame000" + i + ".jpg"));
+		window.getPhotoList().get(1).setPreviewLuminance(0.5);
+		window.refreshView();
+		SwingUtilities.invokeAndWait(() -> {
+			JTable table = window.getTable();
+			for (int row = 0; row < table.getRowCount(); row++)
+				for (int col = 0; col < table.getColumnCount(); col++)
+					table.prepareRenderer(table.getCellRenderer(row, col), row, col);
+			window.setSize(1000, 700);
+			window.setVisible(true);
+			window.getContentPane().paint(new BufferedImage(1000, 700, BufferedImage.TYPE_INT_RGB).getGraphics());
+			window.dispose();
+		});
 	}
 }
