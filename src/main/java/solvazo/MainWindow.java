@@ -1252,8 +1252,10 @@ public class MainWindow extends JFrame {
 			setSelectedRow(row);
 	}
 
+	/** One photo is selected: the slider and the preview show it. */
 	public void onSingleSelection(int row) {
 		setIndex(row);
+		updateSelection();
 	}
 
 	/** The slider's place, kept between min and max. */

@@ -94,7 +94,7 @@ class MainWindowTest {
 	}
 
 	@Test
-	void selectingAPhotoInTheTableMovesTheFrameSlider(@TempDir Path folder) throws Exception {
+	void selectingAPhotoInTheTableMovesTheSliderAndThePreviewToIt(@TempDir Path folder) throws Exception {
 		MainWindow window = build();
 		for (int i = 1; i <= 3; i++)
 			window.main.addFileToProject(photo(folder, "frame000" + i + ".jpg"));
@@ -102,6 +102,7 @@ class MainWindowTest {
 		SwingUtilities.invokeAndWait(() -> window.getTable().setRowSelectionInterval(2, 2));
 		SwingUtilities.invokeAndWait(() -> { });
 		assertEquals(2, window.getSlider().getValue());
+		assertEquals(window.getPhotoList().get(2).getFile(), window.currentFile);
 	}
 
 	@Test
