@@ -68,6 +68,7 @@ import solvazo.photo.PhotoList;
 import solvazo.photo.PhotoRecord;
 import solvazo.photo.PreviewPanel;
 import solvazo.settings.LRTSettings;
+import solvazo.version.Version;
 import unnamed.AdjustmentRegistry;
 import unnamed.AdjustmentSlidersPanel;
 import unnamed.BackgroundService;
@@ -1552,8 +1553,9 @@ public class MainWindow extends JFrame {
 		main.setVersion(main.fetchLatestVersion());
 	}
 
-	public void fetchVersion() {
-		checkForUpdates();
+	/** The latest version the version file names. */
+	public Version fetchVersion() {
+		return main.fetchLatestVersion();
 	}
 
 	public void loadVersionInfo() {
