@@ -68,6 +68,7 @@ import solvazo.photo.PhotoList;
 import solvazo.photo.PhotoRecord;
 import solvazo.photo.PreviewPanel;
 import solvazo.settings.LRTSettings;
+import solvazo.version.Version;
 import unnamed.AdjustmentRegistry;
 import unnamed.AdjustmentSlidersPanel;
 import unnamed.BackgroundService;
@@ -1252,8 +1253,10 @@ public class MainWindow extends JFrame {
 			setSelectedRow(row);
 	}
 
+	/** One photo is selected: the slider and the preview show it. */
 	public void onSingleSelection(int row) {
 		setIndex(row);
+		updateSelection();
 	}
 
 	/** The slider's place, kept between min and max. */
@@ -1550,8 +1553,9 @@ public class MainWindow extends JFrame {
 		main.setVersion(main.fetchLatestVersion());
 	}
 
-	public void fetchVersion() {
-		checkForUpdates();
+	/** The latest version the version file names. */
+	public Version fetchVersion() {
+		return main.fetchLatestVersion();
 	}
 
 	public void loadVersionInfo() {
