@@ -19,7 +19,10 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TimerTask;
 import java.util.Vector;
@@ -69,6 +72,10 @@ import solvazo.photo.PhotoRecord;
 import solvazo.photo.PreviewPanel;
 import solvazo.settings.LRTSettings;
 import unnamed.AdjustmentRegistry;
+import unnamed.JobQueue;
+import unnamed.RenderDialog;
+import unnamed.RenderEngine;
+import unnamed.TimeShiftDialog;
 import unnamed.AdjustmentSlidersPanel;
 import unnamed.BackgroundService;
 import unnamed.BackgroundTask;
@@ -1843,5 +1850,62 @@ public class MainWindow extends JFrame {
 	public void updateAdjustments(float exposure, float shadows, float highlights, float ramp) {
 		setDirty(true);
 		previewPanel.repaint();
+	}
+
+	// ---- the dialogs (ui-dialogs)
+
+	/** The videos to render, one after another. */
+	private static JobQueue renderQueue;
+
+	public static synchronized JobQueue getRenderQueue() {
+		if (renderQueue == null) {
+			renderQueue = new JobQueue();
+			renderQueue.start();
+		}
+		return renderQueue;
+	}
+
+	public final JMenuItem renderItem = new JMenuItem(Messages.translate("Render video"));
+	public final JMenuItem timeShiftItem = new JMenuItem(Messages.translate("Time shift"));
+	public RenderDialog renderDialog;
+
+	{
+		menus.fileMenu.insert(renderItem, 2);
+		menus.fileMenu.insert(timeShiftItem, 3);
+		renderItem.addActionListener(e -> showRenderDialog());
+		timeShiftItem.addActionListener(e -> showTimeShiftDialog());
+	}
+
+	public void showRenderDialog() {
+		if (renderDialog == null)
+			renderDialog = new RenderDialog(this, new RenderEngine(), false);
+		renderDialog.setVisible(true);
+	}
+
+	/** Shifts the time of the first photo (as ExifTool reads it) and with it all the others. */
+	public void showTimeShiftDialog() {
+		if (photoList.isEmpty())
+			return;
+		String start = main.getRenderContext()
+				.execute(new String[] {"-s3", "-DateTimeOriginal", photoList.get(0).getSourceFile().getPath()}).trim();
+		TimeShiftDialog dialog = new TimeShiftDialog(this, start);
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+	}
+
+	/**
+	 * Shifts the dates of every photo's file by duration (ExifTool's form, [-]H:M:S); withFileDates shifts the
+	 * files' modification dates too. The photos are read again.
+	 */
+	public void applyTimeShift(String duration, boolean withFileDates) {
+		String shift = duration.startsWith("-") ? "-=" + duration.substring(1) : "+=" + duration;
+		for (PhotoRecord photo : photoList) {
+			List<String> args = new ArrayList<>(Arrays.asList("-overwrite_original", "-AllDates" + shift));
+			if (withFileDates)
+				args.add("-FileModifyDate" + shift);
+			args.add(photo.getSourceFile().getPath());
+			main.getRenderContext().execute(args.toArray(new String[0]));
+		}
+		reload();
 	}
 }

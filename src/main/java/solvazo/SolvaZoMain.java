@@ -1626,6 +1626,8 @@ public class SolvaZoMain implements LicenseHandler {
             System.out.println("" + e.getMessage());
             e.printStackTrace();
         }
+        if (bannerImage == null) // the art's name is hidden: a blank placeholder
+            bannerImage = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
         return bannerImage;
     }
 
@@ -3980,5 +3982,11 @@ public class SolvaZoMain implements LicenseHandler {
 
     public static LoadingTask getLoadingTask() {
         return loadingTask;
+    }
+
+    /** Before the photos' dates are shifted in their files: the edits are saved first. */
+    public static void prepareTimeShift() {
+        if (mainWindow != null)
+            mainWindow.saveAll();
     }
 }

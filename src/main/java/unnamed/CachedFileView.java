@@ -10,7 +10,7 @@ import javax.swing.plaf.basic.BasicFileChooserUI;
  * caches {@link javax.swing.Icon Icon}s.
  *
  */
-public class CachedFileView extends BasicFileChooserUI.BasicFileView {
+public class CachedFileView extends FileTreeChooserUI.CachingFileView {
 
     /**
      * Creates a caching file view.

@@ -14,7 +14,7 @@ import javax.swing.plaf.FileChooserUI;
 
 import solvazo.MainWindow;
 
-public class ChooserDialog extends JFileChooser {
+public class ChooserDialog extends FolderChooser {
 
 	private boolean multiSelectionFlag = false;
 

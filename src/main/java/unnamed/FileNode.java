@@ -322,7 +322,7 @@ public class FileNode extends LockableTreeNode implements Comparable
             // skip hidden folders and, on Mac unless hidden folders are shown, the listed paths
             if (file.isHidden()
                 || file.getName().equals(TypeDescriptor.decode(""))
-                || file.getName().startsWith("")
+                || !"".isEmpty() && file.getName().startsWith("")
                 || (SolvaZoMain.isMac() && !LRTSettings.getInstance().showHiddenFolders && (
                     file.getPath().equals(StringDecoderA.decode(""))
                     || file.getPath().equals(TypeDescriptor.decode(""))
@@ -353,5 +353,56 @@ public class FileNode extends LockableTreeNode implements Comparable
             return false;
 
         return super.isLeaf();
+    }
+
+    // ---- what the chooser, its tree and its renderer ask of a folder
+
+    private javax.swing.Icon icon;
+
+    public File getFile()
+    {
+        return getDirectory();
+    }
+
+    public boolean needsIcon()
+    {
+        return icon == null;
+    }
+
+    public void setIcon(javax.swing.Icon icon)
+    {
+        this.icon = icon;
+    }
+
+    /** The photos of the subfolders are counted. */
+    public void expand()
+    {
+        for (int i = 0; i < getChildCount(); i++)
+            ((FileNode)getChildAt(i)).ensureScanned();
+    }
+
+    public void setExpanded(boolean expanded)
+    {
+        javax.swing.tree.TreePath path = new javax.swing.tree.TreePath(getPath());
+        if (expanded)
+            owner.tree.expandPath(path);
+        else
+            owner.tree.collapsePath(path);
+    }
+
+    public int getFrameCount()
+    {
+        return getPhotoCount();
+    }
+
+    /** Not 0 once the folder's settings file was found. */
+    public int getFlags()
+    {
+        return loadState;
+    }
+
+    public SequenceSettings2 getInfo()
+    {
+        return getCache();
     }
 }

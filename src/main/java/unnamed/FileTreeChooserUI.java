@@ -147,7 +147,7 @@ public class FileTreeChooserUI extends BasicFileChooserUI implements FileTreeVie
 		return file;
 	}
 
-	private final javax.swing.Action approveAction = new ApproveSelectionAction(this);
+	private final javax.swing.Action approveAction = new unnamed.ApproveSelectionAction(this);
 
 	
 	public javax.swing.Action getApproveSelectionAction() {
@@ -178,10 +178,10 @@ public class FileTreeChooserUI extends BasicFileChooserUI implements FileTreeVie
 		fc.remove(scrollPane);
 	}
 
-	public FolderNode getNodeFor(File oFile) {
+	public FileNode getNodeFor(File oFile) {
 		setWaitCursor();
 		
-		FolderNode node = null;
+		FileNode node = null;
 		if (oFile == null || !oFile.isDirectory())
 			return null;
 		
@@ -195,7 +195,7 @@ public class FileTreeChooserUI extends BasicFileChooserUI implements FileTreeVie
 		updating = false;
 		try {
 			TreePath p = pathFor(file);
-			node = (FolderNode) p.getLastPathComponent();
+			node = (FileNode) p.getLastPathComponent();
 		} finally {
 			updating = true;
 			setDefaultCursor();
@@ -212,7 +212,7 @@ public class FileTreeChooserUI extends BasicFileChooserUI implements FileTreeVie
 	}
 
 	public void setFileExpanded(File file, boolean b) {
-		FolderNode node = getNodeFor(file);
+		FileNode node = getNodeFor(file);
 		node.setExpanded(b);
 	}
 
@@ -351,6 +351,10 @@ public class FileTreeChooserUI extends BasicFileChooserUI implements FileTreeVie
 		super(b);
 	}
 
+	/** The base of {@link CachedFileView}: a class outside the chooser UI cannot extend BasicFileView itself. */
+	public class CachingFileView extends BasicFileView {
+	}
+
 	final void updateSelectedFiles() {
 		TreePath[] paths = tree.getSelectionPaths();
 		if (paths == null || paths.length == 0) {
@@ -393,9 +397,9 @@ public class FileTreeChooserUI extends BasicFileChooserUI implements FileTreeVie
 		}
 	}
 
-	public FolderNode getSelectedNode() {
+	public FileNode getSelectedNode() {
 		if (tree.getSelectionPath() != null) {
-			return (FolderNode) tree.getSelectionPath().getLastPathComponent();
+			return (FileNode) tree.getSelectionPath().getLastPathComponent();
 		}
 		return null;
 	}
@@ -440,7 +444,7 @@ public class FileTreeChooserUI extends BasicFileChooserUI implements FileTreeVie
 
 	public void installComponents(JFileChooser fc) {
 		chooser = (FolderChooser) fc;
-		chooser.setLayout(new BorderLayout(0, 5));
+		chooser.setLayout(new BoxLayout(chooser, BoxLayout.Y_AXIS));
 		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 
 		Component c = ((JFileChooser)chooser).getAccessory();

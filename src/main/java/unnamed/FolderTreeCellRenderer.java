@@ -52,25 +52,25 @@ public class FolderTreeCellRenderer extends DefaultTreeCellRenderer {
         this.setFont( getFont().deriveFont( UiScale.getInstance().getBaseFontSize() ) );
 
         this.setToolTipText(this.getText() + "");
-        if (value instanceof FolderTreeNode) {
+        if (value instanceof FileNode) {
             int totalWidth = 400;
 
             if (SolvaZoMain.instance != null) {
                 totalWidth = SolvaZoMain.instance.getFolderPanelWidth() - 25;
             }
-            if (owner.fileChooser.isDetailMode()) {
-                setPreferredSize(new Dimension((int) (totalWidth - ((FolderTreeNode) value).getDepth() * 16 - 12), (int) getPreferredSize().height));
-                setMinimumSize(new Dimension((int) (totalWidth - ((FolderTreeNode) value).getDepth() * 16 - 12), (int) getPreferredSize().height));
+            if (owner.chooser.isDetailMode()) {
+                setPreferredSize(new Dimension((int) (totalWidth - ((FileNode) value).getDepth() * 16 - 12), (int) getPreferredSize().height));
+                setMinimumSize(new Dimension((int) (totalWidth - ((FileNode) value).getDepth() * 16 - 12), (int) getPreferredSize().height));
             }
 
-            FolderTreeNode node = (FolderTreeNode) value;
+            FileNode node = (FileNode) value;
             if(!Platform.hasNativeIcons() || !UIManager.getLookAndFeel().isNativeLookAndFeel() )    {
             if (getText().contains(LabelStrings.decode(""))) {
                 setIcon(owner.smallFileIcon);
             } else {
-                if (owner.fileChooser.getFileSystemView().isRoot(node.getFile())) {
+                if (owner.chooser.getFileSystemView().isRoot(node.getFile())) {
                     setIcon(owner.smallComputerIcon);
-                } else if (owner.fileChooser.getFileSystemView().isDrive(node.getFile())) {
+                } else if (owner.chooser.getFileSystemView().isDrive(node.getFile())) {
                     setIcon(owner.folderIcon);
                 } else if (node.getFile().getName().contains(UiStrings.decode(""))) {
                     setIcon(owner.smallDriveIcon);
@@ -80,12 +80,12 @@ public class FolderTreeCellRenderer extends DefaultTreeCellRenderer {
             }
             }
             int frameCount = 0;
-            if (owner.fileChooser.isDetailMode()) {
+            if (owner.chooser.isDetailMode()) {
                 frameCount = node.getFrameCount();
             } else {
                 frameCount = -1;
             }
-            FileSystemView fsView = FileSystemSupport.getFileSystemView();
+            FileSystemView fsView = FileSystemView.getFileSystemView();
             String displayText = "";
             if (node.toString().trim().isEmpty()) {
                 displayText = node.getFile().getPath();
@@ -124,7 +124,7 @@ public class FolderTreeCellRenderer extends DefaultTreeCellRenderer {
                 timecode = firstMinutes + "" + firstSeconds;
                 String cameraText = "" + frameCount;
 
-                if (owner.fileChooser.isDetailMode()) {
+                if (owner.chooser.isDetailMode()) {
                     if ((node.getFlags() != 0 && node.getInfo().getMode() == 1)
                             || node.getInfo().getVideoState() != 0) {
                         setText(displayText + "" + cameraText + "" + node.getInfo().getFileState()
@@ -173,7 +173,7 @@ public class FolderTreeCellRenderer extends DefaultTreeCellRenderer {
             textBaseline = (getHeight() - fontHeight) / 2;
         }
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        if (!owner.fileChooser.isDetailMode()) {
+        if (!owner.chooser.isDetailMode()) {
             //Draw regular rendering
             if (selected) {
                 g.setColor(selectedBackground);
@@ -404,7 +404,7 @@ public class FolderTreeCellRenderer extends DefaultTreeCellRenderer {
                     case -1:
                         break;
                     default:
-                        g.drawImage(owner.driveIcon.getImage(), startX + 1, 3, this);
+                        g.drawImage(owner.smallDriveIcon.getImage(), startX + 1, 3, this);
                 }
                 break;
             case 5:

@@ -160,8 +160,11 @@ public class JobQueue {
 	/** Set by stop: the worker ends. */
 	public volatile boolean stopped = false;
 
+	/** Queues job; a stopped queue starts its worker again. */
 	public void submit(BackgroundTask job) {
 		enqueue(job);
+		if (stopped)
+			start();
 	}
 
 	public void start() {
@@ -176,5 +179,15 @@ public class JobQueue {
 	public void stop() {
 		stopped = true;
 		cancelAll();
+	}
+
+	/** Queues the render of a folder's frames with the settings of the last render. */
+	public void submit(RenderEngine engine, java.io.File folder, String output, String formatName, int height, int crop,
+			String projectPath) {
+		solvazo.settings.LRTSettings s = solvazo.settings.LRTSettings.getInstance();
+		engine.startRender(folder, output, s.lastRenderSettings, formatName, s.renderDeleteTemp, height,
+				s.renderConstrainCrop, s.renderAR, crop, s.renderMotionBlur, s.renderCopyrightEnabled,
+				s.renderCopyrightText, s.renderSharpen, s.renderMotionBlurLevel, s.renderTimeOverlay,
+				s.renderTimeOverlayExport, true, null);
 	}
 }

@@ -467,4 +467,9 @@ public class KeyLookup
 	public static String decodeString(String s) { return s; }
 
 	public static String get(String s) { return s; }
+
+	/** The status text of the render dialog. */
+	public String getText() {
+		return getDescription();
+	}
 }

@@ -7,7 +7,7 @@ import javax.swing.tree.TreeNode;
 
 import solvazo.SolvaZoMain;
 
-public abstract class LockableTreeNode extends DefaultMutableTreeNode
+public abstract class LockableTreeNode extends DefaultMutableTreeNode implements DisablableNode
 {
     private boolean loaded = false;
 
@@ -79,5 +79,11 @@ public abstract class LockableTreeNode extends DefaultMutableTreeNode
     public boolean isLoaded()
     {
         return loaded;
+    }
+
+    /** A locked folder is shown disabled. */
+    public boolean isDisabled()
+    {
+        return isLocked();
     }
 }

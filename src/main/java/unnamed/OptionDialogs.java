@@ -314,4 +314,10 @@ public static void bindShortcutKeys(JComponent div)
 	}
 	
 }
+
+public static int showOptions(final Component parentComponent, final String text, final String title, int optionType, final int messType,
+	Icon icon, Object[] options, Object initial)
+{
+	return showChoiceDialog(parentComponent, text, title, optionType, messType, icon, options, initial);
+}
 }

@@ -32,4 +32,8 @@ public class PreviewEntry {
 	public void setLoading(boolean loading) {
 		this.loading = loading;
 	}
+
+	public long getLastModified() {
+		return lastModified;
+	}
 }

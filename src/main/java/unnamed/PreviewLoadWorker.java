@@ -30,9 +30,9 @@ public class PreviewLoadWorker extends BackgroundTask<String, Void> {
 
       int orientation = 1;
       try {
-         this.owner.prepareState();
+         this.owner.showWaitCursor();
          if (this.owner.batchModeRadio.isSelected()) {
-            PhotoRecord photo = this.owner.renderSession.getPhotos().get(this.owner.frameSlider.getValue());
+            PhotoRecord photo = this.owner.mainWindow.getPhotos().get(this.owner.frameSlider.getValue());
             Integer orientationValue = (Integer) photo.getValueByKey(StringDecoder4.decode((Object) ""));
             orientation = orientationValue != null?orientationValue.intValue():1;
             boolean isJpeg = photo.isJpegFormat();
@@ -45,7 +45,7 @@ public class PreviewLoadWorker extends BackgroundTask<String, Void> {
                this.image = ImageLoader.applyOrientation(this.image, orientation);
             } else {
                try {
-                  photo.loadImage(this.owner.renderSession.getPhotos(), this.file.getName(), this.photoIndex, true, true);
+                  photo.loadImage(this.owner.mainWindow.getPhotos(), this.file.getName(), this.photoIndex, true, true);
                   this.image = photo.getPreviewBytesImage();
                   this.image = ImageLoader.applyOrientation(this.image, orientation);
                } catch (Exception e) {
@@ -68,9 +68,9 @@ public class PreviewLoadWorker extends BackgroundTask<String, Void> {
          float ratio = (float)this.image.getWidth() / (float)this.image.getHeight();
          ratio = KeyLookup.snapToStandardRatio(ratio);
          if (orientation <= 4) {
-            this.owner.sourceSize = new Dimension((int)(float)this.owner.renderSession.getPhotos().get(0).getWidthPixels(), (int)(this.owner.renderSession.getPhotos().get(0).getWidthPixels() / ratio));
+            this.owner.sourceSize = new Dimension((int)(float)this.owner.mainWindow.getPhotos().get(0).getWidthPixels(), (int)(this.owner.mainWindow.getPhotos().get(0).getWidthPixels() / ratio));
          } else {
-            this.owner.sourceSize = new Dimension((int)(float)this.owner.renderSession.getPhotos().get(0).getHeightPixels(), (int)(this.owner.renderSession.getPhotos().get(0).getHeightPixels() / ratio));
+            this.owner.sourceSize = new Dimension((int)(float)this.owner.mainWindow.getPhotos().get(0).getHeightPixels(), (int)(this.owner.mainWindow.getPhotos().get(0).getHeightPixels() / ratio));
          }
 
          this.owner.updatePreviewLabel();

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * The standard aspect ratios that {@link KeyLookup} snaps to, by their names.
  */
-public final class RatioTable {
+public class RatioTable {
 	public static final Map<String, Float> ratios = new LinkedHashMap<>();
 
 	static {
@@ -22,7 +22,7 @@ public final class RatioTable {
 		ratios.put("2:5", 2f / 5f);
 	}
 
-	private RatioTable() {
+	protected RatioTable() {
 	}
 
 	/** The name of a standard ratio, else the ratio to one with two decimals. */

@@ -333,7 +333,7 @@ public class RenderDialog extends JDialog {
 
     // format text for overlay preview
     private void updateOverlayText(int targetWidth, int targetHeight) {
-        float fps = Float.parseFloat((String) fpsCombo.getSelectedItem());
+        float fps = Float.parseFloat("0" + fpsCombo.getSelectedItem());
 
         String text = "";
         String paragraph = "" + sourceLabel.getFont().getSize()
@@ -695,7 +695,7 @@ public class RenderDialog extends JDialog {
 
     private Float getAspectRatio() {
         String ratio = (String) aspectCombo.getSelectedItem();
-        return RenderEngine.aspectRatios.get(ratio);
+        return RenderEngine.aspectRatios.getOrDefault(ratio, LRTSettings.getInstance().renderAR);
     }
 
     final void onPickProjectFolder(ActionEvent evt) {
@@ -736,7 +736,7 @@ public class RenderDialog extends JDialog {
         statusText = "";
         if (sourceFiles.length > 0) {
             statusText = detectFileKind();
-            if (!statusText.isEmpty()) {
+            if (statusText != null) {
                 try {
                     BufferedImage image = getPreviewImage(sourceFiles[0], 0);
                     MainWindow.runLater(() -> {
@@ -1556,7 +1556,7 @@ public class RenderDialog extends JDialog {
 
         int playTime = sourceFiles != null
                 ? (int) (sourceFiles.length * speedFromIndex(speedCombo.getSelectedIndex())
-                        / Float.parseFloat(getFrameRateText(fpsCombo.getSelectedIndex())))
+                        / Float.parseFloat("0" + getFrameRateText(fpsCombo.getSelectedIndex())))
                 : 0;
         String ss = LicenseParser.formatUnit(playTime % 60);
         String mm = LicenseParser.formatUnit(playTime / 60);
@@ -2611,7 +2611,7 @@ public class RenderDialog extends JDialog {
         licenseInfoLabel.setHorizontalAlignment(2);
         licenseInfoLabel.setText(Messages.translate(ProjectManager.decodeString("")));
         licenseInfoLabel.setHorizontalTextPosition(2);
-        licensePanel.add(licenseInfoLabel, StringDecoder.decode(""));
+        licensePanel.add(licenseInfoLabel);
         previewContainer.add(licensePanel);
         buttonPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         helpButton.setText(Messages.translate(ProjectManager.decodeString("")));

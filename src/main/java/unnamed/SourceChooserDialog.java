@@ -35,7 +35,7 @@ public class SourceChooserDialog extends JDialog
         chooser = new ChooserDialog(currentDir);
         panel.setLayout(new BorderLayout(0, 0));
         panel.setBorder(BorderFactory.createEmptyBorder(8, 0, 0, 0));
-        panel.add(chooser, UiTextStrings.decode(""));
+        panel.add(chooser);
         showDefaultCursor();
         this.addWindowStateListener(new WindowCloseHandler(this));
     }

@@ -11,7 +11,7 @@ import solvazo.UiScale;
 /**
  * Compact, borderless 28x28 button without rollover effect.
  */
-public class ToolbarButton extends JButton
+public class ToolbarButton extends DarkButton
 {
 	public ToolbarButton()
 	{

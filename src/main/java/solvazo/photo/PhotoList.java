@@ -2040,4 +2040,9 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 	public boolean isTrendShown() {
 		return hasKeyframes();
 	}
+
+	/** A sequence is open: the list holds photos. */
+	public boolean hasSequence() {
+		return !isEmpty();
+	}
 }

@@ -3698,4 +3698,9 @@ public class PhotoRecord {
     public Double getPinkCurveValue() {
         return getBlackValue();
     }
+
+    /** Loads the image of fileName (the size is the image's own). */
+    public void loadImage(PhotoList photos, String fileName, int index, boolean resetCache, boolean wait) {
+        loadImage(photos, fileName, 0, 0, resetCache, index);
+    }
 }

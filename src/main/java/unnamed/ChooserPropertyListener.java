@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.io.File;
+
+import javax.swing.JFileChooser;
+
+/**
+ * Shows the chooser's new folder in its tree.
+ */
+public class ChooserPropertyListener implements PropertyChangeListener {
+	public final FileTreeChooserUI owner;
+
+	public ChooserPropertyListener(FileTreeChooserUI owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void propertyChange(PropertyChangeEvent e) {
+		if (JFileChooser.DIRECTORY_CHANGED_PROPERTY.equals(e.getPropertyName()) && e.getNewValue() != null
+				&& owner.getTree() != null)
+			owner.showDirectory((File) e.getNewValue(), true, false);
+	}
+}
