@@ -164,7 +164,7 @@ public abstract class AbstractLeastSquaresOptimizer implements VectorialOptimize
 
 	public void computeWeightedJacobian() throws FunctionCallException {
 		++this.iterationCount;
-		this.jacobian = this.weightedResidualFunction.value(this.startPoint);
+		this.jacobian = this.weightedResidualFunction.solve(this.startPoint);
 		if (this.jacobian.length != this.rowCount) {
 			throw new FunctionCallException(this.startPoint,
 					ErrorKeys.DIMENSIONS_MISMATCH, new Object[] {

@@ -72,7 +72,7 @@ public class Decomposition implements Factorization {
     public Matrix getLower() {
         if (lowerMatrix == null && !singular) {
             final int order = pivot.length;
-            lowerMatrix = MatrixFactory.createMatrix(order, order);
+            lowerMatrix = MatrixUtils.createMatrix(order, order);
             for (int i = 0; i < order; ++i) {
                 final double[] luI = luData[i];
                 for (int j = 0; j < i; ++j) {
@@ -200,7 +200,7 @@ public class Decomposition implements Factorization {
     public Matrix getUpper() {
         if (upperMatrix == null && !singular) {
             final int order = pivot.length;
-            upperMatrix = MatrixFactory.createMatrix(order, order);
+            upperMatrix = MatrixUtils.createMatrix(order, order);
             for (int i = 0; i < order; ++i) {
                 final double[] luI = luData[i];
                 for (int j = i; j < order; ++j) {
@@ -219,7 +219,7 @@ public class Decomposition implements Factorization {
     public Matrix getPermutation() {
         if (permutationMatrix == null && !singular) {
             final int order = pivot.length;
-            permutationMatrix = MatrixFactory.createMatrix(order, order);
+            permutationMatrix = MatrixUtils.createMatrix(order, order);
             for (int i = 0; i < order; ++i) {
                 permutationMatrix.setEntry(i, pivot[i], 1.0);
             }

@@ -277,4 +277,10 @@ public class DenseMatrix3 extends AbstractMatrix implements Serializable {
 		}
     return new DenseMatrix3(outData, false);}
 
+	/** A matrix of the given shape holding the entries row after row (SerializedMatrix). */
+	public DenseMatrix3(int rowDimension, int columnDimension, double[] entries) {
+		this(rowDimension, columnDimension);
+		for (int i = 0; i < rowDimension; i++)
+			System.arraycopy(entries, i * columnDimension, data[i], 0, columnDimension);
+	}
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A two-dimensional grid of elements of type {@code T}.
  * @param <T> the element type
  */
-public interface Grid<T extends FieldElement<T>> extends GridShape {
+public interface Grid<T extends FieldElement<T>> extends AnyMatrix {
 
     T visitRows(Cursor4<T> c) throws VisitorException;
 
@@ -23,7 +23,7 @@ public interface Grid<T extends FieldElement<T>> extends GridShape {
 
     Grid<T> multiply(Grid<T> secondMatrix) throws IllegalArgumentException;
 
-    GridVector<T> multiply(GridVector<T> multiplicand) throws IllegalArgumentException;
+    FieldVector<T> multiply(FieldVector<T> multiplicand) throws IllegalArgumentException;
 
     void copySubGrid(int row, int column, int rows, int columns, T[][] array)
             throws IndexRangeException, IllegalArgumentException;
@@ -36,7 +36,7 @@ public interface Grid<T extends FieldElement<T>> extends GridShape {
 
     T[] multiply(T[] v) throws IllegalArgumentException;
 
-    GridVector<T> getRowVector(int row) throws IndexRangeException;
+    FieldVector<T> getRowVector(int row) throws IndexRangeException;
 
     void setRow(int row, T[] rowData) throws IndexRangeException, SizeMismatchException;
 
@@ -60,17 +60,17 @@ public interface Grid<T extends FieldElement<T>> extends GridShape {
 
     void multiplyEntry(int row, int column, T value) throws IndexRangeException;
 
-    void setRowVector(int row, GridVector<T> vector) throws IndexRangeException, SizeMismatchException;
+    void setRowVector(int row, FieldVector<T> vector) throws IndexRangeException, SizeMismatchException;
 
     Grid<T> transpose();
 
     void setRowGrid(int row, Grid<T> matrix) throws IndexRangeException, SizeMismatchException;
 
-    void setColumnVector(int column, GridVector<T> vector) throws IndexRangeException, SizeMismatchException;
+    void setColumnVector(int column, FieldVector<T> vector) throws IndexRangeException, SizeMismatchException;
 
     void setColumnGrid(int column, Grid<T> matrix) throws IndexRangeException, SizeMismatchException;
 
-    T getTrace() throws NonSquareException;
+    T getTrace() throws NonSquareMatrixException;
 
     Grid<T> createGrid(int d, int d1);
 
@@ -87,7 +87,7 @@ public interface Grid<T extends FieldElement<T>> extends GridShape {
     void setSubGrid(T[][] subArray, int row, int column)
             throws IndexRangeException;
 
-    GridVector<T> multiplyLeft(GridVector<T> multiplicand)
+    FieldVector<T> multiplyLeft(FieldVector<T> multiplicand)
             throws IllegalArgumentException;
 
     T getEntry(int row, int column) throws IndexRangeException;
@@ -96,7 +96,7 @@ public interface Grid<T extends FieldElement<T>> extends GridShape {
 
     T[] getColumn(int column) throws IndexRangeException;
 
-    GridVector<T> getColumnVector(int column) throws IndexRangeException;
+    FieldVector<T> getColumnVector(int column) throws IndexRangeException;
 
     Grid<T> getSubGrid(int[] selectedRows, int[] selectedColumns) throws IndexRangeException;
 
@@ -104,7 +104,7 @@ public interface Grid<T extends FieldElement<T>> extends GridShape {
 
     Grid<T> add(T rhs);
 
-    ValueProvider<T> getValueProvider();
+    ElementField<T> getValueProvider();
 
     void copySubGrid(int[] rows, int[] columns, T[][] subArray)
             throws IndexRangeException, IllegalArgumentException;

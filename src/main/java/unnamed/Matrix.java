@@ -1,11 +1,19 @@
 package unnamed;
 
-/** A matrix of real numbers. */
-public interface Matrix {
+/** A matrix of real numbers; {@link Metric} holds all its operations and extends it. */
+public interface Matrix extends AnyMatrix {
 
-	int getRowDimension();
+	int getRowCount();
 
-	int getColumnDimension();
+	int getColumnCount();
+
+	default int getRowDimension() {
+		return getRowCount();
+	}
+
+	default int getColumnDimension() {
+		return getColumnCount();
+	}
 
 	boolean isSquare();
 

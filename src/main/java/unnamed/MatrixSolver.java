@@ -9,9 +9,9 @@ public interface MatrixSolver {
      * Solves for the given values.
      * @param y the input values
      * @return the solution
-     * @throws EvaluationException2 if the values cannot be solved
+     * @throws FunctionCallException if the values cannot be solved
      * @throws IllegalArgumentException if {@code y} is not accepted
      */
-    double[][] solve(double[] y) throws EvaluationException2, IllegalArgumentException;
+    double[][] solve(double[] y) throws FunctionCallException, IllegalArgumentException;
 
 }

@@ -29,7 +29,7 @@ public class MatrixUtils {
    
    public static Matrix createMatrix(final int rows, final int columns) {
      return (rows * columns) <= 4096 ?
-         new DenseMatrix(rows, columns) : new SparseMatrix(rows, columns);
+         new DenseMatrix3(rows, columns) : new SparseRealMatrix(rows, columns);
  }
 
    /**
@@ -108,13 +108,13 @@ public class MatrixUtils {
    }
 
    /**
-    * Converts a field matrix into a {@link DenseMatrix} by walking it with a builder.
+    * Converts a field matrix into a {@link DenseMatrix3} by walking it with a builder.
     * @param complex the matrix to convert
     * @return the converted matrix
     */
-   public static DenseMatrix toRealMatrix2(final Grid<CellVisitor> complex) {
+   public static DenseMatrix3 toRealMatrix2(final Grid<Complex> complex) {
    final DenseMatrixBuilder out = new DenseMatrixBuilder();
-   complex.walk(out);
+   complex.visit(out);
    return out.getMatrix();
 }
 
@@ -228,7 +228,7 @@ public class MatrixUtils {
            }
        }
    }
-   public static<T extends FieldElement<T>> Grid<T> createFieldMatrix(final ValueProvider<T> field,
+   public static<T extends FieldElement<T>> Grid<T> createFieldMatrix(final ElementField<T> field,
          final int rows,
          final int columns) {
      return (rows * columns) <= 4096 ?
@@ -355,7 +355,7 @@ if (left.getRowDimension() != right.getRowDimension() ||
     * @param dimension dimension of the identity matrix
     * @return matrix with ones on the diagonal and zeros elsewhere
     */
-   public static<T extends FieldElement<T>> Grid<T> createFieldIdentity(final ValueProvider<T> field,
+   public static<T extends FieldElement<T>> Grid<T> createFieldIdentity(final ElementField<T> field,
          final int dimension) {
      final T zero = field.getZero();
      final T one = field.getOne();
@@ -408,7 +408,7 @@ if (left.getRowDimension() != right.getRowDimension() ||
                    dataI[j] = in.readDouble();
                }
            }
-           Matrix matrix = new DenseMatrix(data, false);
+           Matrix matrix = new DenseMatrix3(data, false);
            Field f = obj.getClass().getDeclaredField(fieldName);
            f.setAccessible(true);
            f.set(obj, matrix);
@@ -477,17 +477,17 @@ if (left.getRowDimension() != right.getRowDimension() ||
 
    public static Matrix createMatrixFromRows(final double[][] d) {
      return (d.length * d[0].length) <= 4096 ?
-         new DenseMatrix(d) : new SparseMatrix(d);
+         new DenseMatrix3(d) : new SparseRealMatrix(d);
  }
 
    /**
-    * Converts a field matrix into a {@link DenseMatrix} by walking it with a builder.
+    * Converts a field matrix into a {@link DenseMatrix3} by walking it with a builder.
     * @param complex the matrix to convert
     * @return the converted matrix
     */
-   public static DenseMatrix toRealMatrix(Grid<ValueKind2> complex) {
+   public static DenseMatrix3 toRealMatrix(Grid<ValueKind2> complex) {
    final ValueKindBuilder out = new ValueKindBuilder();
-   complex.walk(out);
+   complex.visit(out);
    return out.getMatrix();
 }
    public static<T extends FieldElement<T>> Grid<T> createFieldDiagonal(T[] d) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Metric extends Sized {
+public interface Metric extends Sized, Matrix {
     boolean isSquare();
 
     int getRowCount();
@@ -123,4 +123,13 @@ public interface Metric extends Sized {
     double getValue(Objective visitor);
 
     Tile solveTile(Tile vector) throws DimensionException3;
+
+    /** The {@link Matrix} forms of add and multiply: the program's real matrices are all Metrics. */
+    default Matrix add(Matrix m) throws DimensionException2 {
+        return add((Metric) m);
+    }
+
+    default Matrix multiply(Matrix m) throws DimensionException3 {
+        return multiply((Metric) m);
+    }
 }

@@ -13,7 +13,7 @@ public class SerializedMatrix implements Serializable {
     private static final long serialVersionUID = 20120730L;
 
     private Object toMatrix() {
-        return new DenseMatrix(rows, columns, data);
+        return new DenseMatrix3(rows, columns, data);
     }
 
     public SerializedMatrix(int rows, int columns, double[] data) {

@@ -20,7 +20,7 @@ public class ShiftedFunction implements Serializable {
     }
 
     public ShiftedFunction(final double[] center, final double scaleValue) {
-        this(new DenseVector(center), scaleValue);
+        this(new ArrayVector(center), scaleValue);
     }
 
     public double value(double[] point) {

@@ -344,4 +344,13 @@ public class SparseRealMatrix
 	{
 		return row * columns + column;
 	}
+
+	/** A matrix holding the given rows (MatrixUtils.createMatrixFromRows). */
+	public SparseRealMatrix(double[][] rows)
+	{
+		this(rows.length, rows[0].length);
+		for (int i = 0; i < rows.length; i++)
+			for (int j = 0; j < columns; j++)
+				setEntry(i, j, rows[i][j]);
+	}
 }

@@ -5,7 +5,7 @@ package unnamed;
  * Each dimension is treated equally and the final return value is the
  * AND of the comparisons of all dimensions.
  */
-public class ToleranceComparator implements VectorComparator {
+public class ToleranceComparator implements ConvergenceChecker<Tile> {
 	private static final double DEFAULT_RELATIVE_TOLERANCE = 1.1102230246251565E-14;
 	private final double relativeTolerance;
 	private static final double DEFAULT_ABSOLUTE_TOLERANCE = 2.2250738585072014E-306;
@@ -25,9 +25,9 @@ public class ToleranceComparator implements VectorComparator {
 	 * iteration is not used. Only a.length entries are compared, so a shorter b throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	public boolean areClose(final int iteration, final RealVector v1, final RealVector v2) {
-		final double[] a = v1.getData();
-		final double[] b = v2.getData();
+	public boolean converged(final int iteration, final Tile v1, final Tile v2) {
+		final double[] a = v1.toArray();
+		final double[] b = v2.toArray();
 
 		for (int i = 0; i < a.length; i++) {
 			final double s = a[i], e = b[i];

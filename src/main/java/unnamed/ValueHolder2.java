@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ValueHolder2<T extends Algebraic<T>> implements ValueHolder<T> {
+public class ValueHolder2<T extends FieldElement<T>> implements ValueSink<T> {
 	private final T v;
 
 	public ValueHolder2(T v) {

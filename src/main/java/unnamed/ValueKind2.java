@@ -6,7 +6,7 @@ import java.math.BigInteger;
 /**
  * An exact fraction of big integers, kept in lowest terms with a positive denominator.
  */
-public class ValueKind2 extends Number implements Comparable<ValueKind2> {
+public class ValueKind2 extends Number implements Comparable<ValueKind2>, FieldElement<ValueKind2> {
 	private static final long serialVersionUID = 1L;
 	public static final ValueKind2 ZERO = new ValueKind2(0);
 	public static final ValueKind2 ONE = new ValueKind2(1);
@@ -74,6 +74,27 @@ public class ValueKind2 extends Number implements Comparable<ValueKind2> {
 
 	public ValueKind2 multiply(ValueKind2 v) {
 		return new ValueKind2(numerator.multiply(v.numerator), denominator.multiply(v.denominator));
+	}
+
+	public ValueKind2 divide(ValueKind2 v) {
+		return new ValueKind2(numerator.multiply(v.denominator), denominator.multiply(v.numerator));
+	}
+
+	public ValueKind2 negate() {
+		return new ValueKind2(numerator.negate(), denominator);
+	}
+
+	/** The fractions, with ZERO and ONE. */
+	public ElementField<ValueKind2> getField() {
+		return new ElementField<ValueKind2>() {
+			public ValueKind2 getZero() {
+				return ZERO;
+			}
+
+			public ValueKind2 getOne() {
+				return ONE;
+			}
+		};
 	}
 
 	@Override

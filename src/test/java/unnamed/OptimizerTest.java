@@ -23,26 +23,56 @@ class OptimizerTest {
 		};
 	}
 
-	@Test
-	void levenbergMarquardtFitsLine() throws Exception {
-		final Variable a = new Variable("a", 0.0);
-		final Variable b = new Variable("b", 0.0);
-		final Parameter[] obs = { line(a, b, 0, 1), line(a, b, 1, 3), line(a, b, 2, 5), line(a, b, 3, 7) };
-		new LevenbergMarquardtOptimizer().optimize(new ModelSpec() {
+	private static ModelSpec model(final Variable[] inputs, final Parameter... obs) {
+		return new ModelSpec() {
 			public Parameter[] getParameters() {
 				return obs;
 			}
 
 			public Variable[] getInputs() {
-				return new Variable[] { a, b };
+				return inputs;
 			}
 
 			public Variable[] getOutputs() {
-				return getInputs();
+				return inputs;
 			}
-		});
+		};
+	}
+
+	@Test
+	void levenbergMarquardtFitsLine() throws Exception {
+		final Variable a = new Variable("a", 0.0);
+		final Variable b = new Variable("b", 0.0);
+		final Parameter[] obs = { line(a, b, 0, 1), line(a, b, 1, 3), line(a, b, 2, 5), line(a, b, 3, 7) };
+		new LevenbergMarquardtOptimizer().optimize(model(new Variable[] { a, b }, obs));
 		assertEquals(2.0, a.getEstimate(), 1e-8);
 		assertEquals(1.0, b.getEstimate(), 1e-8);
+	}
+
+	@Test
+	void gaussNewtonFitsLineAndRefusesSingularSystem() throws Exception {
+		final Variable a = new Variable("a", 0.0);
+		final Variable b = new Variable("b", 0.0);
+		// y = 2x + 1 with +-0.1 on the middle points: least squares a = 2.04, b = 0.99
+		new GaussNewtonOptimizer(20, 1e-12, 1e-12).optimize(model(new Variable[] { a, b },
+				line(a, b, 0, 1), line(a, b, 1, 3.1), line(a, b, 2, 4.9), line(a, b, 3, 7.2)));
+		assertEquals(2.04, a.getEstimate(), 1e-9);
+		assertEquals(0.99, b.getEstimate(), 1e-9);
+
+		// all observations at x = 1: a and b cannot be told apart
+		final Variable c = new Variable("c", 0.0);
+		final Variable d = new Variable("d", 0.0);
+		assertThrows(FormattedMessageException.class, () -> new GaussNewtonOptimizer().optimize(
+				model(new Variable[] { c, d }, line(c, d, 1, 2), line(c, d, 1, 3))));
+	}
+
+	@Test
+	void toleranceComparatorNeedsBothTolerancesExceeded() {
+		final ToleranceComparator c = new ToleranceComparator(1e-6, 1e-3);
+		final Tile big = new TileImpl(new double[] { 1e6, 0 }, false);
+		assertTrue(c.converged(1, big, new TileImpl(new double[] { 1e6 + 0.5, 0 }, false)));
+		assertTrue(c.converged(1, big, new TileImpl(new double[] { 1e6, 1e-4 }, false)));
+		assertTrue(!c.converged(1, big, new TileImpl(new double[] { 1e6 + 2, 0 }, false)));
 	}
 
 	@Test

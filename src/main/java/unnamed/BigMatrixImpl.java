@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.math.BigDecimal;
+
+/** A {@link BigMatrix} that keeps its entries in a two-dimensional array. */
+public class BigMatrixImpl implements BigMatrix {
+
+	public static final BigDecimal ZERO = BigDecimal.ZERO;
+
+	public static final BigDecimal ONE = BigDecimal.ONE;
+
+	private final BigDecimal[][] data;
+
+	public BigMatrixImpl(final BigDecimal[][] d, final boolean copyArray) {
+		checkRows(d);
+		if (copyArray) {
+			data = new BigDecimal[d.length][];
+			for (int i = 0; i < d.length; i++) {
+				data[i] = d[i].clone();
+			}
+		} else {
+			data = d;
+		}
+	}
+
+	public BigMatrixImpl(final BigDecimal[][] d) {
+		this(d, true);
+	}
+
+	public BigMatrixImpl(final double[][] d) {
+		this(convert(d), false);
+	}
+
+	public BigMatrixImpl(final String[][] d) {
+		this(convert(d), false);
+	}
+
+	private static BigDecimal[][] convert(final double[][] d) {
+		final BigDecimal[][] out = new BigDecimal[d.length][];
+		for (int i = 0; i < d.length; i++) {
+			out[i] = new BigDecimal[d[i].length];
+			for (int j = 0; j < d[i].length; j++) {
+				out[i][j] = new BigDecimal(d[i][j]);
+			}
+		}
+		return out;
+	}
+
+	private static BigDecimal[][] convert(final String[][] d) {
+		final BigDecimal[][] out = new BigDecimal[d.length][];
+		for (int i = 0; i < d.length; i++) {
+			out[i] = new BigDecimal[d[i].length];
+			for (int j = 0; j < d[i].length; j++) {
+				out[i][j] = new BigDecimal(d[i][j]);
+			}
+		}
+		return out;
+	}
+
+	private static void checkRows(final BigDecimal[][] d) {
+		if (d.length == 0 || d[0].length == 0) {
+			throw ExceptionFactory.create(d.length == 0 ? ErrorKeys.EMPTY_ROW_DATA : ErrorKeys.EMPTY_COLUMN_DATA);
+		}
+		for (final BigDecimal[] row : d) {
+			if (row.length != d[0].length) {
+				throw ExceptionFactory.create(ErrorKeys.ROW_LENGTH_MISMATCH, d[0].length, row.length);
+			}
+		}
+	}
+}

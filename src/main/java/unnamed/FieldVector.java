@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A vector of field elements. */
+public interface FieldVector<T extends FieldElement<T>> {
+
+	int getDimension();
+
+	T getEntry(int index);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An optimizer of a function with vector values, such as a least-squares fit. */
+public interface VectorialOptimizer {
+}
