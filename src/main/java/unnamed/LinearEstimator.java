@@ -19,8 +19,8 @@ public class LinearEstimator extends Estimator
 		@Override
 		public double computeError()
 		{		
-			Vector reduced = getResidual();
-			final double residual = reduced.dot(getInverse().operate(reduced));
+			Vector2 reduced = getResidual();
+			final double residual = reduced.dotProduct(getInverse().operate(reduced));
 			double normalization = coefficients.getRowCount()-coefficients.getColumnCount();
 		
 			return residual/normalization;
@@ -30,14 +30,14 @@ public class LinearEstimator extends Estimator
 		public Matrix getInverse()
 		{
 			if (cachedInverse == null)
-				cachedInverse = (new Decomposition(design)).getSolver().getInverse();
+				cachedInverse = (new Decomposition(design)).createSolver().getInverse();
 				
 			return cachedInverse;
 		}
 		
 		public void setDesign(double[][] d)
 		{
-			this.design = new DenseMatrix(d);
+			this.design = new DenseMatrix3(d);
 			this.cachedInverse = null;
 		}
 		
@@ -46,18 +46,18 @@ public class LinearEstimator extends Estimator
 		{
 			Matrix pre = getInverse();
 			Matrix component = coefficients.transpose().multiply(pre).multiply(coefficients);
-			Matrix cov = (new Decomposition(component)).getSolver().getInverse();
+			Matrix cov = (new Decomposition(component)).createSolver().getInverse();
 		
 			return cov;
 		}
 		
 		@Override
-		public Vector getGain()
+		public Vector2 getGain()
 		{
 			Matrix pre = getInverse();
 			Matrix design = coefficients.transpose();
 			Matrix component = design.multiply(pre).multiply(coefficients);
-			Matrix cov = (new Decomposition(component)).getSolver().getInverse();
+			Matrix cov = (new Decomposition(component)).createSolver().getInverse();
 		
 			return cov.multiply(design).multiply(pre).operate(observations);
 		}

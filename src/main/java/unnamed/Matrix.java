@@ -29,4 +29,18 @@ public interface Matrix extends AnyMatrix {
 	Matrix multiply(Matrix m);
 
 	Matrix transpose();
+
+	/** @return this matrix times the vector */
+	default Vector2 operate(Vector2 v) {
+		if (v.getDimension() != getColumnCount()) {
+			throw ExceptionFactory.create(ErrorKeys.VECTOR_LENGTH_MISMATCH, v.getDimension(), getColumnCount());
+		}
+		final double[] out = new double[getRowCount()];
+		for (int i = 0; i < out.length; i++) {
+			for (int j = 0; j < v.getDimension(); j++) {
+				out[i] += getEntry(i, j) * v.getEntry(j);
+			}
+		}
+		return new ArrayVector(out);
+	}
 }

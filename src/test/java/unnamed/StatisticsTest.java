@@ -103,4 +103,19 @@ class StatisticsTest {
 		assertEquals(0.0, z[0] + z[1] + z[2] + z[3], 1e-12);
 		assertThrows(IllegalArgumentException.class, () -> Statistics.meanDifference(values, new double[2]));
 	}
+
+	@Test
+	void generalizedLeastSquaresRegression() {
+		final LinearEstimator gls = new LinearEstimator();
+		final double[][] x = { { 1, 0 }, { 1, 1 }, { 1, 2 }, { 1, 3 } };
+		final double[][] identity = { { 1, 0, 0, 0 }, { 0, 1, 0, 0 }, { 0, 0, 1, 0 }, { 0, 0, 0, 1 } };
+		gls.fitModel(new double[] { 1, 3.1, 4.9, 7.2 }, x, identity);
+		// with unit covariance: ordinary least squares, y = 0.99 + 2.04 x, residual sum of squares 0.042
+		assertEquals(0.99, gls.getGain().getEntry(0), 1e-12);
+		assertEquals(2.04, gls.getGain().getEntry(1), 1e-12);
+		assertEquals(0.042 / 2, gls.computeError(), 1e-12);
+		assertEquals(14 / 20.0, gls.getCovariance().getEntry(0, 0), 1e-12);
+		assertThrows(IllegalArgumentException.class,
+				() -> gls.fitModel(new double[] { 1, 2 }, new double[][] { { 1, 0 }, { 1, 1 } }, identity));
+	}
 }
