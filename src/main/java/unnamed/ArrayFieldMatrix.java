@@ -401,26 +401,12 @@ public class ArrayFieldMatrix<T extends FieldElement<T>> implements Grid<T> {
 
 	public T visitRows(final Cursor4<T> c, final int startRow, final int endRow, final int startColumn,
 			final int endColumn) {
-		MatrixUtils.checkSubMatrixRange(this, startRow, endRow, startColumn, endColumn);
-		c.start(getRowDimension(), getColumnDimension(), startRow, endRow, startColumn, endColumn);
-		for (int i = startRow; i <= endRow; i++) {
-			for (int j = startColumn; j <= endColumn; j++) {
-				setEntry(i, j, c.visit(i, j, getEntry(i, j)));
-			}
-		}
-		return c.end();
+		return walk(c, null, startRow, endRow, startColumn, endColumn, false);
 	}
 
 	public T visitColumns(final Cursor4<T> c, final int startRow, final int endRow, final int startColumn,
 			final int endColumn) {
-		MatrixUtils.checkSubMatrixRange(this, startRow, endRow, startColumn, endColumn);
-		c.start(getRowDimension(), getColumnDimension(), startRow, endRow, startColumn, endColumn);
-		for (int j = startColumn; j <= endColumn; j++) {
-			for (int i = startRow; i <= endRow; i++) {
-				setEntry(i, j, c.visit(i, j, getEntry(i, j)));
-			}
-		}
-		return c.end();
+		return walk(c, null, startRow, endRow, startColumn, endColumn, true);
 	}
 
 	public T visitRows(final ValueSink<T> s) {
@@ -441,25 +427,36 @@ public class ArrayFieldMatrix<T extends FieldElement<T>> implements Grid<T> {
 
 	public T visitRows(final ValueSink<T> s, final int startRow, final int endRow, final int startColumn,
 			final int endColumn) {
-		MatrixUtils.checkSubMatrixRange(this, startRow, endRow, startColumn, endColumn);
-		s.setBlock(getRowDimension(), getColumnDimension(), startRow, endRow, startColumn, endColumn);
-		for (int i = startRow; i <= endRow; i++) {
-			for (int j = startColumn; j <= endColumn; j++) {
-				s.store(i, j, getEntry(i, j));
-			}
-		}
-		return s.getValue();
+		return walk(null, s, startRow, endRow, startColumn, endColumn, false);
 	}
 
 	public T visitColumns(final ValueSink<T> s, final int startRow, final int endRow, final int startColumn,
 			final int endColumn) {
+		return walk(null, s, startRow, endRow, startColumn, endColumn, true);
+	}
+
+	/** Walks a range by rows or by columns, handing each entry to the changing or to the preserving visitor. */
+	private T walk(final Cursor4<T> c, final ValueSink<T> s, final int startRow, final int endRow,
+			final int startColumn, final int endColumn, final boolean byColumns) {
 		MatrixUtils.checkSubMatrixRange(this, startRow, endRow, startColumn, endColumn);
-		s.setBlock(getRowDimension(), getColumnDimension(), startRow, endRow, startColumn, endColumn);
-		for (int j = startColumn; j <= endColumn; j++) {
-			for (int i = startRow; i <= endRow; i++) {
-				s.store(i, j, getEntry(i, j));
+		if (c != null) {
+			c.start(getRowDimension(), getColumnDimension(), startRow, endRow, startColumn, endColumn);
+		} else {
+			s.setBlock(getRowDimension(), getColumnDimension(), startRow, endRow, startColumn, endColumn);
+		}
+		final int outer = byColumns ? endColumn - startColumn : endRow - startRow;
+		final int inner = byColumns ? endRow - startRow : endColumn - startColumn;
+		for (int a = 0; a <= outer; a++) {
+			for (int b = 0; b <= inner; b++) {
+				final int i = startRow + (byColumns ? b : a);
+				final int j = startColumn + (byColumns ? a : b);
+				if (c != null) {
+					setEntry(i, j, c.visit(i, j, getEntry(i, j)));
+				} else {
+					s.store(i, j, getEntry(i, j));
+				}
 			}
 		}
-		return s.getValue();
+		return c != null ? c.end() : s.getValue();
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 
 /** A {@link BigMatrix} that keeps its entries in a two-dimensional array. */
 public class BigMatrixImpl implements BigMatrix {
@@ -28,33 +29,13 @@ public class BigMatrixImpl implements BigMatrix {
 	}
 
 	public BigMatrixImpl(final double[][] d) {
-		this(convert(d), false);
+		this(Arrays.stream(d).map(row -> Arrays.stream(row).mapToObj(BigDecimal::new).toArray(BigDecimal[]::new))
+				.toArray(BigDecimal[][]::new), false);
 	}
 
 	public BigMatrixImpl(final String[][] d) {
-		this(convert(d), false);
-	}
-
-	private static BigDecimal[][] convert(final double[][] d) {
-		final BigDecimal[][] out = new BigDecimal[d.length][];
-		for (int i = 0; i < d.length; i++) {
-			out[i] = new BigDecimal[d[i].length];
-			for (int j = 0; j < d[i].length; j++) {
-				out[i][j] = new BigDecimal(d[i][j]);
-			}
-		}
-		return out;
-	}
-
-	private static BigDecimal[][] convert(final String[][] d) {
-		final BigDecimal[][] out = new BigDecimal[d.length][];
-		for (int i = 0; i < d.length; i++) {
-			out[i] = new BigDecimal[d[i].length];
-			for (int j = 0; j < d[i].length; j++) {
-				out[i][j] = new BigDecimal(d[i][j]);
-			}
-		}
-		return out;
+		this(Arrays.stream(d).map(row -> Arrays.stream(row).map(BigDecimal::new).toArray(BigDecimal[]::new))
+				.toArray(BigDecimal[][]::new), false);
 	}
 
 	private static void checkRows(final BigDecimal[][] d) {

@@ -58,6 +58,22 @@ class LinearAlgebraTest {
 		final Grid<Complex> swapped = MatrixUtils.createFieldMatrix(ComplexField.getInstance(), 2, 2);
 		m.multiply(i).visit(new DelegatingVisitor(m, Complex.ZERO, swapped));
 		assertEquals(-1.0, swapped.getEntry(1, 0).getReal(), 0);
+		// a changing visitor over the second column only
+		final Grid<Complex> doubled = m.copy();
+		doubled.visitColumns(new Cursor4<Complex>() {
+			public void start(int rows, int columns, int startRow, int endRow, int startColumn, int endColumn) {
+			}
+
+			public Complex visit(int row, int column, Complex value) {
+				return value.add(value);
+			}
+
+			public Complex end() {
+				return Complex.ZERO;
+			}
+		}, 0, 1, 1, 1);
+		assertEquals(2.0, doubled.getEntry(1, 1).getReal(), 0);
+		assertEquals(1.0, doubled.getEntry(0, 0).getReal(), 0);
 		assertEquals(1.0, MatrixUtils.toRealMatrix2(m.add(m.transpose())).getEntry(1, 1) / 2, 0);
 		final Grid<Complex> sparse = MatrixUtils.createFieldMatrix(ComplexField.getInstance(), 100, 100);
 		assertTrue(sparse instanceof SparseFieldMatrix);
