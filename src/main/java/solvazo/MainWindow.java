@@ -484,6 +484,7 @@ public class MainWindow extends JFrame {
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), sliders);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), panels.deflickerPanel);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), deflickerTab);
+		addSettingsPanels();
 
 		for (int i = 0; i < tabPane.getTabCount(); i++)
 			sequenceSettings.types.addElement(tabPane.getTitleAt(i));
@@ -1912,5 +1913,71 @@ public class MainWindow extends JFrame {
 	public void updateAdjustments(float exposure, float shadows, float highlights, float ramp) {
 		setDirty(true);
 		previewPanel.repaint();
+	}
+
+	// ---- ui-settings: the settings panels (white balance, camera motion) and what they call
+
+	/** The white balance and colour panel, a tab of the window; it follows the table's selection. */
+	public unnamed.WhiteBalancePanel whiteBalancePanel;
+	/** The camera motion panel (speed, pan, tilt of the moves over the photos), a tab of the window. */
+	public unnamed.CameraMotionPanel cameraMotionPanel;
+	/** The image the camera motion panel previews on. */
+	public BufferedImage previewImage;
+	/** The button beside the camera motion panel's preview: shows the previews of the folders. */
+	public final JButton toolbarButton = new JButton();
+	/** The camera motion over the photos, as the camera motion panel sets it. */
+	public final CameraMotion motion = new CameraMotion();
+
+	/** Speed (0 to 1), pan and tilt (degrees) of the camera's move over the photos. */
+	public static class CameraMotion {
+		public double speed = 0.5;
+		public double pan;
+		public double tilt;
+	}
+
+	/** Adds the settings panels as tabs; the white balance panel follows the table's selection. */
+	void addSettingsPanels() {
+		whiteBalancePanel = new unnamed.WhiteBalancePanel(this);
+		cameraMotionPanel = new unnamed.CameraMotionPanel(this);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), whiteBalancePanel);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), cameraMotionPanel);
+		photoTable.getSelectionModel().addListSelectionListener(e -> {
+			if (!e.getValueIsAdjusting())
+				whiteBalancePanel.selectRow(photoTable.getSelectedRow());
+		});
+	}
+
+	/** The target photo takes the adjustment values of the source photo; with refresh, the table shows them. */
+	public void applySettings(PhotoRecord target, PhotoRecord source, boolean refresh) {
+		if (target == source || target == null || source == null)
+			return;
+		AdjustmentRegistry adjustments = AdjustmentRegistry.getInstance();
+		for (int i = 0; i < adjustments.getCount(); i++)
+			target.setValue(adjustments.getName(i), source.getValue(adjustments.getName(i)));
+		target.setDirty(true);
+		setDirty(true);
+		if (refresh)
+			refreshDisplay();
+	}
+
+	/** The selected photos take the values of the keyframe before the selection. */
+	public void paste(boolean refresh) {
+		int row = photoTable.getSelectedRow();
+		PhotoRecord previous = row < 0 ? null : photoList.getPrevious(row);
+		if (previous == null)
+			return;
+		for (int i : photoTable.getSelectedRows())
+			applySettings(photoList.get(i), previous, refresh);
+	}
+
+	/** The selected photos drop their edits: their values are read again from their files. */
+	public void undo(boolean maskDefaults) {
+		for (int i : photoTable.getSelectedRows())
+			photoList.get(i).resetAll(photoList, maskDefaults);
+		setDirty(true);
+	}
+
+	public void showStatus(String title, String text) {
+		showWarning(title, text, false);
 	}
 }

@@ -3981,4 +3981,17 @@ public class SolvaZoMain implements LicenseHandler {
     public static LoadingTask getLoadingTask() {
         return loadingTask;
     }
+
+    // ---- ui-settings: the settings panels' calls
+
+    /** The photos changed in a settings panel: their previews are made again. */
+    public void sendToBatch(PhotoList photos) {
+        mainWindow.refreshPhotos(photos, false);
+    }
+
+    /** Debug mode: logs the value of the parameter at index for each photo. */
+    public void showParameterDebug(PhotoList photos, int index) {
+        for (PhotoRecord photo : photos)
+            Log.debug(photo.getFile().getName() + " " + photo.getParameter(index));
+    }
 }

@@ -105,10 +105,10 @@ public class CameraMotionPanel extends EntryPanel {
 	}
 	
 	public void buildUi() {
-		setLayout(new BorderLayout(10, 10));
+		setLayout(new GridLayout(0, 1, 10, 10));
 		setOpaque(false);
 
-		JPanel mainPanel = new JPanel(new BorderLayout(10,10));
+		JPanel mainPanel = new JPanel(new GridLayout(0, 1, 10, 10));
 		mainPanel.setOpaque(false);
 
 		setBorder(BorderFactory.createEmptyBorder(10,10,10,10));
@@ -217,10 +217,10 @@ public class CameraMotionPanel extends EntryPanel {
 		slidersPanel.add(panPanel);
 		slidersPanel.add(tiltPanel);
 
-		JPanel motionPanel = new JPanel(new BorderLayout(10, 10));
+		JPanel motionPanel = new JPanel(new GridLayout(0, 1, 10, 10));
 		motionPanel.setOpaque(false);
 
-		JPanel motionPresetPanel = new JPanel(new BorderLayout());
+		JPanel motionPresetPanel = new JPanel(new GridLayout());
 		motionPresetPanel.setOpaque(false);
 		motionPresetPanel.add(preset1Panel, StringDecoder.decode(""));
 
@@ -231,7 +231,7 @@ public class CameraMotionPanel extends EntryPanel {
 		temp.setLayout(new BoxLayout (temp, BoxLayout.X_AXIS));
 		mainPanel.add (temp, StringDecoder.decode(""));
 
-		controller.headerPanel.setLayout(new BorderLayout());
+		controller.headerPanel.setLayout(new GridLayout());
 		controller.headerPanel.add (previewPanel, NUL.H(""));
 		controller.headerPanel.setHorizontalAlignment(SwingConstants.LEFT);
 	

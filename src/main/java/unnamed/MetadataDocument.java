@@ -153,4 +153,9 @@ public class MetadataDocument implements DefaultConfig {
 	public Object clone() {
 		return new MetadataDocument((XMPMeta) meta.clone());
 	}
+
+	// ui-settings: the white balance panel's name for removeEntry
+	public void clearValue(String ns, String name) {
+		removeEntry(ns, name);
+	}
 }

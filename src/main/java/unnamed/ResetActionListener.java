@@ -5,15 +5,15 @@ import java.awt.event.ActionListener;
 
 public class ResetActionListener
         implements ActionListener {
-    public final XYPad target;
+    public final CameraMotionPanel target;
 
-    public ResetActionListener(XYPad xypad) {
+    public ResetActionListener(CameraMotionPanel xypad) {
         target = xypad;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.setValues(-1, -1, -1, true);
+        target.setControlValues(-1, -1, -1, true);
     }
 
 }

@@ -91,7 +91,7 @@ public abstract class SliderRow extends JPanel {
         setPreferredSize(new Dimension(PANEL_WIDTH, 20));
         setMaximumSize(new Dimension(PANEL_WIDTH, 20));
         setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
-        setLayout(new BorderLayout(5, 5));
+        setLayout(new javax.swing.BoxLayout(this, javax.swing.BoxLayout.X_AXIS));
         this.add(this.titleLabel, TextResolver.xorReverse(""));
         this.add(this.slider, TextCodec.decode(""));
         this.add(this.valueField, TextResolver.xorReverse(""));

@@ -453,7 +453,7 @@ public class WhiteBalancePanel extends JPanel {
     	return asShotRadio.isSelected();
     }
 
-    public void refreshPreview(PhotoSource defaultTF, boolean forcedUpdate) {
+    public void refreshPreview(PhotoRecord defaultTF, boolean forcedUpdate) {
         if (forcedUpdate || (!SolvaZoMain.mainWindow.isBusy() && !SolvaZoMain.mainWindow.isProcessing())) {
         	 MainWindow.runOnUiThread(() -> {
         	    previewPanel.refresh(controller.getPhotoList(), defaultTF, forcedUpdate);
@@ -544,7 +544,7 @@ public class WhiteBalancePanel extends JPanel {
         previewHolder.setMinimumSize(new Dimension(100, 100));
         previewHolder.setMaximumSize(new Dimension(1000, 100));
         previewHolder.setPreferredSize(new Dimension(100, 100));
-        previewHolder.setLayout(new BorderLayout());
+        previewHolder.setLayout(new java.awt.GridLayout());
         previewHolder.add(previewPanel, TextKeyTable.decode(""));
 
         final JPanel panel = this.temperaturePanel;

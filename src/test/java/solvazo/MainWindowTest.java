@@ -28,6 +28,7 @@ class MainWindowTest {
 	private static MainWindow build() throws Exception {
 		SolvaZoMain main = new SolvaZoMain();
 		SolvaZoMain.instance = main;
+		SolvaZoMain.mainWindow = null; // not the window of an earlier test
 		SolvaZoMain.licenseManager = new LicenseManager(main);
 		MainWindow[] window = new MainWindow[1];
 		SwingUtilities.invokeAndWait(() -> window[0] = new MainWindow(main));
