@@ -37,6 +37,11 @@ public abstract class DataRecordBase implements Tunable, Externalizable {
 		scalar = Double.NaN;
 	}
 
+	protected DataRecordBase(final double[] y, final boolean forward) {
+		this();
+		setAxis(y, forward);
+	}
+
 	protected DataRecordBase(final DataRecordBase source) {
 		previousTime = source.previousTime;
 		currentTime = source.currentTime;
@@ -97,6 +102,11 @@ public abstract class DataRecordBase implements Tunable, Externalizable {
 		} catch (final StepException e) {
 			throw new LocalizedStateException(e, e.getPattern(), e.getArguments());
 		}
+	}
+
+	/** Computes the interpolated state again, at the same time. */
+	public void computeState() {
+		applyScalar(scalar);
 	}
 
 	public void setTime(final double t) {

@@ -24,8 +24,8 @@ public class SplineState extends DataRecordBase {
 
     @Override
     public void writeExternal(ObjectOutput out) throws IOException {
-        int dimension = state == null ? -1 : state.length;
-        writeState(out);
+        int dimension = currentState == null ? -1 : currentState.length;
+        writeHeader(out);
         out.writeInt(order);
         for (int i = 0; i <= order; ++i) {
             for (int j = 0; j < dimension; ++j)
@@ -36,9 +36,9 @@ public class SplineState extends DataRecordBase {
     @Override
     public void readExternal(ObjectInput in) throws IOException {
         double saved;
-        saved = readState(in);
+        saved = readHeader(in);
         int dimension;
-        dimension = state == null ? -1 : state.length;
+        dimension = currentState == null ? -1 : currentState.length;
         int newOrder = in.readInt();
         allocate(newOrder);
         order = newOrder;
@@ -46,7 +46,7 @@ public class SplineState extends DataRecordBase {
             for (int j = 0; j < dimension; ++j)
                 coefficients[i][j] = in.readDouble();
         }
-        restoreState(saved);
+        setTime(saved);
     }
 
     public double computePenalty(double[] scale) {
@@ -73,7 +73,7 @@ public class SplineState extends DataRecordBase {
 
     public SplineState(SplineState other) {
         super(other);
-        int dimension = state.length;
+        int dimension = currentState.length;
         offsets = null;
         upper = null;
         scaleA = null;
@@ -92,23 +92,23 @@ public class SplineState extends DataRecordBase {
     }
 
     @Override
-    public void interpolate(double theta, double remaining) {
-        int dimension = state.length;
+    public void computeInterpolatedState(double theta, double remaining) {
+        int dimension = currentState.length;
         double oneMinusTheta = 1.0D - theta;
         double thetaMinusHalf = theta - 0.5D;
         double product = theta * oneMinusTheta;
         double productSquared = product * product;
         double productSlope = 2.0D * product * (1.0D - 2.0D * theta);
-        double slopeWeight0 = 1.0D / step;
-        double slopeWeight1 = theta * (2.0D - 3.0D * theta) / step;
-        double slopeWeight2 = ((3.0D * theta - 4.0D) * theta + 1.0D) / step;
+        double slopeWeight0 = 1.0D / stepSize;
+        double slopeWeight1 = theta * (2.0D - 3.0D * theta) / stepSize;
+        double slopeWeight2 = ((3.0D * theta - 4.0D) * theta + 1.0D) / stepSize;
         for (int i = 0; i < dimension; ++i) {
             double p0 = coefficients[0][i];
             double p1 = coefficients[1][i];
             double p2 = coefficients[2][i];
             double p3 = coefficients[3][i];
-            values[i] = p0 + theta * (p1 + oneMinusTheta * (p2 * theta + p3 * oneMinusTheta));
-            derivatives[i] = slopeWeight0 * p1 + slopeWeight1 * p2 + slopeWeight2 * p3;
+            interpolatedState[i] = p0 + theta * (p1 + oneMinusTheta * (p2 * theta + p3 * oneMinusTheta));
+            interpolatedDerivatives[i] = slopeWeight0 * p1 + slopeWeight1 * p2 + slopeWeight2 * p3;
             if (order > 3) {
                 double derivativeSum = 0.0D;
                 double valueSum = coefficients[order][i];
@@ -117,12 +117,12 @@ public class SplineState extends DataRecordBase {
                     derivativeSum = factor * (thetaMinusHalf * derivativeSum + valueSum);
                     valueSum = coefficients[j][i] + valueSum * factor * thetaMinusHalf;
                 }
-                values[i] += productSquared * valueSum;
-                derivatives[i] += (productSquared * derivativeSum + productSlope * valueSum) / step;
+                interpolatedState[i] += productSquared * valueSum;
+                interpolatedDerivatives[i] += (productSquared * derivativeSum + productSlope * valueSum) / stepSize;
             }
         }
-        if (step == 0.0D)
-            System.arraycopy(references[1], 0, derivatives, 0, dimension);
+        if (stepSize == 0.0D)
+            System.arraycopy(references[1], 0, interpolatedDerivatives, 0, dimension);
     }
 
     public SplineState() {
@@ -142,22 +142,22 @@ public class SplineState extends DataRecordBase {
         if (coefficients == null || coefficients.length <= degree + 4)
             allocate(degree + 4);
         order = degree + 4;
-        for (int i = 0; i < state.length; ++i) {
+        for (int i = 0; i < currentState.length; ++i) {
             double scaledOffset = h * offsets[i];
             double scaledA = h * scaleA[i];
 
-            double delta = upper[i] - state[i];
+            double delta = upper[i] - currentState[i];
             double lowerTerm = delta - scaledA;
             double upperTerm = scaledOffset - delta;
-            coefficients[0][i] = state[i];
+            coefficients[0][i] = currentState[i];
             coefficients[1][i] = delta;
             coefficients[2][i] = lowerTerm;
             coefficients[3][i] = upperTerm;
 
             if (degree < 0)
-                return;
+                continue;
 
-            double midValue = 0.5D * (state[i] + upper[i]) + 0.125D * (lowerTerm + upperTerm);
+            double midValue = 0.5D * (currentState[i] + upper[i]) + 0.125D * (lowerTerm + upperTerm);
             coefficients[4][i] = 16.0D * (references[0][i] - midValue);
 
             if (degree <= 0)
@@ -197,10 +197,10 @@ public class SplineState extends DataRecordBase {
             if (coefficients != null) {
                 System.arraycopy(coefficients, 0, resized, 0, coefficients.length);
                 for (int i = coefficients.length; i < resized.length; ++i)
-                    resized[i] = new double[state.length];
+                    resized[i] = new double[currentState.length];
             } else {
                 for (int j = 0; j < resized.length; ++j)
-                    resized[j] = new double[state.length];
+                    resized[j] = new double[currentState.length];
             }
             coefficients = resized;
             if (maxOrder <= 4) {

@@ -12,19 +12,19 @@ public class TaylorState extends DataRecordBase
         return new TaylorState(this);
     }
     @Override
-    public void setState(double[] toSet, boolean scalable)
+    public void setAxis(double[] toSet, boolean scalable)
     {
-        super.setState(toSet, scalable);
+        super.setAxis(toSet, scalable);
         stateVector = new double[toSet.length];
     }
 
-    public void initialize(double start, double scale, double[] deriv, DenseMatrix matrix)
+    public void initialize(double start, double scale, double[] deriv, DenseMatrix3 matrix)
     {
         origin = start;
         this.scale = scale;
         derivatives = deriv;
         series = matrix;
-        setTime(getTime());
+        setTime(getScalar());
     }
 
     public TaylorState(TaylorState source)
@@ -39,7 +39,7 @@ public class TaylorState extends DataRecordBase
 
         if (source.series != null)
         {
-            series = new DenseMatrix(source.series.getData(), true);
+            series = new DenseMatrix3(source.series.getData(), true);
         }
 
         if (source.stateVector != null)
@@ -51,10 +51,10 @@ public class TaylorState extends DataRecordBase
     @Override
     public void writeExternal(ObjectOutput out) throws IOException
     {
-        writeBase(out);
+        writeHeader(out);
         out.writeDouble(scale);
         out.writeDouble(origin);
-        int count = state == null ? -1 : state.length;
+        int count = currentState == null ? -1 : currentState.length;
         if (derivatives == null)
         {
             out.writeBoolean(false);
@@ -88,10 +88,10 @@ public class TaylorState extends DataRecordBase
     @Override
     public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException
     {
-        double currentTime = readBase(in);
+        double currentTime = readHeader(in);
         scale = in.readDouble();
         origin = in.readDouble();
-        int count = state == null ? -1 : state.length;
+        int count = currentState == null ? -1 : currentState.length;
         boolean hasderiv = in.readBoolean();
         if (hasderiv)
         {
@@ -109,7 +109,7 @@ public class TaylorState extends DataRecordBase
         boolean hasseries = in.readBoolean();
         if (hasseries)
         {
-            series = (DenseMatrix)in.readObject();
+            series = (DenseMatrix3)in.readObject();
         }
         else
         {
@@ -128,12 +128,12 @@ public class TaylorState extends DataRecordBase
     }
 
     @Override
-    public void propagate(double start, double step)
+    public void computeInterpolatedState(double start, double step)
     {
-        double end = currentTime - origin;
+        double end = scalar - origin;
         double x = end / scale;
         Arrays.fill(stateVector, 0.0);
-        Arrays.fill(partials, 0.0);
+        Arrays.fill(interpolatedDerivatives, 0.0);
 
         double[][] terms = series.getData();
         for (int t = terms.length - 1; t >= 0; --t)
@@ -145,17 +145,17 @@ public class TaylorState extends DataRecordBase
             {
                 double pi = sj[sjIndex] * scaledX;
                 stateVector[sjIndex] += pi;
-                partials[sjIndex] += power * pi;
+                interpolatedDerivatives[sjIndex] += power * pi;
             }
         }
 
-        for (int x2 = 0; x2 < state.length; ++x2)
+        for (int x2 = 0; x2 < currentState.length; ++x2)
         {
             double delta = derivatives[x2] * x;
             stateVector[x2] += delta;
-            output[x2] = state[x2] + stateVector[x2];
-            partials[x2] += delta;
-            partials[x2] /= end;
+            interpolatedState[x2] = currentState[x2] + stateVector[x2];
+            interpolatedDerivatives[x2] += delta;
+            interpolatedDerivatives[x2] /= end;
         }
     }
 
@@ -186,7 +186,7 @@ public class TaylorState extends DataRecordBase
 
     public double[] stateVector;
 
-    private DenseMatrix series;
+    private DenseMatrix3 series;
 
     private double origin;
 

@@ -208,4 +208,32 @@ class QuadratureKernelTest {
 		assertEquals(0.5, seen[0], 1e-7);
 		assertEquals(-half * 0.5, seen[1], 1e-7);
 	}
+
+	@Test
+	void extrapolationInterpolatorIsCubicHermite() {
+		// y = (t^3, 2 t^3) over [0, 1]: start values, start slopes, end values, end slopes
+		final SplineState spline = new SplineState(new double[] { 0, 0 }, new double[] { 0, 0 }, new double[] { 1, 2 },
+				new double[] { 3, 6 }, new double[0][], true);
+		spline.storeTime(0);
+		spline.shift();
+		spline.storeTime(1);
+		spline.prepare(-1, 1.0);
+		spline.setTime(0.5);
+		assertEquals(0.125, spline.getVector()[0], 1e-12);
+		assertEquals(0.25, spline.getVector()[1], 1e-12);
+		assertEquals(0.75, spline.getArray()[0], 1e-12);
+		assertEquals(1.5, spline.getArray()[1], 1e-12);
+	}
+
+	@Test
+	void nordsieckInterpolatorFollowsItsTaylorSeries() throws Exception {
+		// y = t^2 + t about t = 1 with h = 1: y = 2, h y' = 3, h^2 y''/2 = 1
+		final TaylorState taylor = new TaylorState();
+		taylor.setAxis(new double[] { 2 }, true);
+		taylor.initialize(1, 1, new double[] { 3 }, new DenseMatrix3(new double[][] { { 1 } }));
+		taylor.setTime(0.5);
+		assertEquals(0.75, taylor.getVector()[0], 1e-12);
+		assertEquals(2.0, taylor.getArray()[0], 1e-12);
+		assertEquals(-1.25, taylor.getStateVector()[0], 1e-12);
+	}
 }
