@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 
 @Deprecated
-public abstract class AbstractPointSet implements OptimizationData
+public abstract class AbstractPointSet implements SearchOption
 {
     private double[][] differences;
     private WeightedArray[] points;
@@ -142,11 +142,11 @@ public abstract class AbstractPointSet implements OptimizationData
         this.points[this.dimension] = tmpAccepted;
     }
     
-    public void evaluate(final PointFunction function, final Comparator<WeightedArray> compare) {
+    public void evaluate(final Function4 function, final Comparator<WeightedArray> compare) {
         for (int i = 0; i < this.points.length; ++i) {
             final WeightedArray weighCoord = this.points[i];
             final double[] point = weighCoord.getArray();
-            if (Double.isNaN(weighCoord.getValue().doubleValue())) {
+            if (Double.isNaN(weighCoord.getSecond().doubleValue())) {
                 this.points[i] = new WeightedArray(point, function.value(point), false);
             }
         }
@@ -157,5 +157,5 @@ public abstract class AbstractPointSet implements OptimizationData
         return this.points.length;
     }
     
-    public abstract void sortPoints(final PointFunction p0, final Comparator<WeightedArray> p1);
+    public abstract void sortPoints(final Function4 p0, final Comparator<WeightedArray> p1);
 }

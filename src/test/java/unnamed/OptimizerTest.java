@@ -76,6 +76,24 @@ class OptimizerTest {
 	}
 
 	@Test
+	void simplexBuiltFromStepsAndSortedByValue() {
+		final AbstractPointSet simplex = new AbstractPointSet(new double[] { 1, 1 }) {
+			public void sortPoints(Function4 f, java.util.Comparator<WeightedArray> c) {
+			}
+		};
+		simplex.setFromBase(new double[] { 0, 0 });
+		// vertices (0, 0), (1, 0), (1, 1); sorted by x^2 + 3 y^2 in reverse
+		simplex.evaluate(p -> p[0] * p[0] + 3 * p[1] * p[1], (a, b) -> Double.compare(b.getSecond(), a.getSecond()));
+		assertEquals(4.0, simplex.get(0).getSecond(), 0);
+		assertEquals(1.0, simplex.get(1).getArray()[0], 0);
+		assertEquals(0.0, simplex.get(2).getSecond(), 0);
+		assertThrows(NonPositiveSampleCountException.class, () -> new AbstractPointSet(new double[0][]) {
+			public void sortPoints(Function4 f, java.util.Comparator<WeightedArray> c) {
+			}
+		});
+	}
+
+	@Test
 	void goldenSectionBracketsMinimum() throws Exception {
 		final GoldenSectionOptimizer bracket = new GoldenSectionOptimizer();
 		bracket.optimize(x -> (x - 3) * (x - 3), GoalType.MINIMIZE, 0, 1);
