@@ -19,7 +19,10 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TimerTask;
 import java.util.Vector;
@@ -68,7 +71,12 @@ import solvazo.photo.PhotoList;
 import solvazo.photo.PhotoRecord;
 import solvazo.photo.PreviewPanel;
 import solvazo.settings.LRTSettings;
+import solvazo.version.Version;
 import unnamed.AdjustmentRegistry;
+import unnamed.JobQueue;
+import unnamed.RenderDialog;
+import unnamed.RenderEngine;
+import unnamed.TimeShiftDialog;
 import unnamed.AdjustmentSlidersPanel;
 import unnamed.BackgroundService;
 import unnamed.BackgroundTask;
@@ -484,6 +492,7 @@ public class MainWindow extends JFrame {
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), sliders);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), panels.deflickerPanel);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), deflickerTab);
+		addSettingsPanels();
 
 		for (int i = 0; i < tabPane.getTabCount(); i++)
 			sequenceSettings.types.addElement(tabPane.getTitleAt(i));
@@ -1252,8 +1261,10 @@ public class MainWindow extends JFrame {
 			setSelectedRow(row);
 	}
 
+	/** One photo is selected: the slider and the preview show it. */
 	public void onSingleSelection(int row) {
 		setIndex(row);
+		updateSelection();
 	}
 
 	/** The slider's place, kept between min and max. */
@@ -1550,8 +1561,9 @@ public class MainWindow extends JFrame {
 		main.setVersion(main.fetchLatestVersion());
 	}
 
-	public void fetchVersion() {
-		checkForUpdates();
+	/** The latest version the version file names. */
+	public Version fetchVersion() {
+		return main.fetchLatestVersion();
 	}
 
 	public void loadVersionInfo() {
@@ -1915,5 +1927,128 @@ public class MainWindow extends JFrame {
 	public void updateAdjustments(float exposure, float shadows, float highlights, float ramp) {
 		setDirty(true);
 		previewPanel.repaint();
+	}
+
+	// ---- the dialogs (ui-dialogs)
+
+	/** The videos to render, one after another. */
+	private static JobQueue renderQueue;
+
+	public static synchronized JobQueue getRenderQueue() {
+		if (renderQueue == null) {
+			renderQueue = new JobQueue();
+			renderQueue.start();
+		}
+		return renderQueue;
+	}
+
+	public final JMenuItem renderItem = new JMenuItem(Messages.translate("Render video"));
+	public final JMenuItem timeShiftItem = new JMenuItem(Messages.translate("Time shift"));
+	public RenderDialog renderDialog;
+
+	{
+		menus.fileMenu.insert(renderItem, 2);
+		menus.fileMenu.insert(timeShiftItem, 3);
+		renderItem.addActionListener(e -> showRenderDialog());
+		timeShiftItem.addActionListener(e -> showTimeShiftDialog());
+	}
+
+	public void showRenderDialog() {
+		if (renderDialog == null)
+			renderDialog = new RenderDialog(this, new RenderEngine(), false);
+		renderDialog.setVisible(true);
+	}
+
+	/** Shifts the time of the first photo (as ExifTool reads it) and with it all the others. */
+	public void showTimeShiftDialog() {
+		if (photoList.isEmpty())
+			return;
+		String start = main.getRenderContext()
+				.execute(new String[] {"-s3", "-DateTimeOriginal", photoList.get(0).getSourceFile().getPath()}).trim();
+		TimeShiftDialog dialog = new TimeShiftDialog(this, start);
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+	}
+
+	/**
+	 * Shifts the dates of every photo's file by duration (ExifTool's form, [-]H:M:S); withFileDates shifts the
+	 * files' modification dates too. The photos are read again.
+	 */
+	public void applyTimeShift(String duration, boolean withFileDates) {
+		String shift = duration.startsWith("-") ? "-=" + duration.substring(1) : "+=" + duration;
+		for (PhotoRecord photo : photoList) {
+			List<String> args = new ArrayList<>(Arrays.asList("-overwrite_original", "-AllDates" + shift));
+			if (withFileDates)
+				args.add("-FileModifyDate" + shift);
+			args.add(photo.getSourceFile().getPath());
+			main.getRenderContext().execute(args.toArray(new String[0]));
+		}
+		reload();
+    }
+
+	// ---- ui-settings: the settings panels (white balance, camera motion) and what they call
+
+	/** The white balance and colour panel, a tab of the window; it follows the table's selection. */
+	public unnamed.WhiteBalancePanel whiteBalancePanel;
+	/** The camera motion panel (speed, pan, tilt of the moves over the photos), a tab of the window. */
+	public unnamed.CameraMotionPanel cameraMotionPanel;
+	/** The image the camera motion panel previews on. */
+	public BufferedImage previewImage;
+	/** The button beside the camera motion panel's preview: shows the previews of the folders. */
+	public final JButton toolbarButton = new JButton();
+	/** The camera motion over the photos, as the camera motion panel sets it. */
+	public final CameraMotion motion = new CameraMotion();
+
+	/** Speed (0 to 1), pan and tilt (degrees) of the camera's move over the photos. */
+	public static class CameraMotion {
+		public double speed = 0.5;
+		public double pan;
+		public double tilt;
+	}
+
+	/** Adds the settings panels as tabs; the white balance panel follows the table's selection. */
+	void addSettingsPanels() {
+		whiteBalancePanel = new unnamed.WhiteBalancePanel(this);
+		cameraMotionPanel = new unnamed.CameraMotionPanel(this);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), whiteBalancePanel);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), cameraMotionPanel);
+		photoTable.getSelectionModel().addListSelectionListener(e -> {
+			if (!e.getValueIsAdjusting())
+				whiteBalancePanel.selectRow(photoTable.getSelectedRow());
+		});
+	}
+
+	/** The target photo takes the adjustment values of the source photo; with refresh, the table shows them. */
+	public void applySettings(PhotoRecord target, PhotoRecord source, boolean refresh) {
+		if (target == source || target == null || source == null)
+			return;
+		AdjustmentRegistry adjustments = AdjustmentRegistry.getInstance();
+		for (int i = 0; i < adjustments.getCount(); i++)
+			target.setValue(adjustments.getName(i), source.getValue(adjustments.getName(i)));
+		target.setDirty(true);
+		setDirty(true);
+		if (refresh)
+			refreshDisplay();
+	}
+
+	/** The selected photos take the values of the keyframe before the selection. */
+	public void paste(boolean refresh) {
+		int row = photoTable.getSelectedRow();
+		PhotoRecord previous = row < 0 ? null : photoList.getPrevious(row);
+		if (previous == null)
+			return;
+		for (int i : photoTable.getSelectedRows())
+			applySettings(photoList.get(i), previous, refresh);
+	}
+
+	/** The selected photos drop their edits: their values are read again from their files. */
+	public void undo(boolean maskDefaults) {
+		for (int i : photoTable.getSelectedRows())
+			photoList.get(i).resetAll(photoList, maskDefaults);
+		setDirty(true);
+	}
+
+	public void showStatus(String title, String text) {
+		showWarning(title, text, false);
 	}
 }
