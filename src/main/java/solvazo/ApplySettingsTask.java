@@ -18,7 +18,7 @@ class ApplySettingsTask extends BackgroundTask<String, Void> {
 			String progressTitle,
 			String progressMessage,
 			boolean indeterminate) {
-		this.owner = owner;
 		super(progressTitle, progressMessage, indeterminate);
+		this.owner = owner;
 	}
 }

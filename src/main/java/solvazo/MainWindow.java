@@ -315,6 +315,10 @@ public class MainWindow extends JFrame {
 			setFillsViewportHeight(true);
 		}
 
+		public int[] getSelectedPhotoRows() {
+			return getSelectedRows();
+		}
+
 		public void add(PhotoRecord photo) {
 			tableModel.addPhoto(photo);
 		}
@@ -515,6 +519,7 @@ public class MainWindow extends JFrame {
 		photoTable.getSelectionModel().addListSelectionListener(new SelectionListener(this));
 		toolbar.cancelButton.addActionListener(e -> requestCancel());
 		toolbar.saveButton.addActionListener(e -> save());
+		startButton.addActionListener(e -> taskQueue.submit(new ProcessPhotosTask(this, Messages.translate("Preview"), "", true)));
 		toolbar.deflickerButton.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		menus.deflickerMenuItem.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		toolbar.openButton.addActionListener(e -> {
@@ -1913,6 +1918,11 @@ public class MainWindow extends JFrame {
 		}
 		updateProgress("", "", 0, 0);
 		return true;
+	}
+
+	/** The task that measures the photo's luminance on its preview (the photos' index-th). */
+	public BackgroundTask renderPhoto(PhotoRecord photo, PhotoRange range, int index) {
+		return new PreviewTask(this, Messages.translate("Preview"), photo.getName(), true, range, photo, index);
 	}
 
 	/** The sliders of the adjustment panel moved: the photos' values changed. */

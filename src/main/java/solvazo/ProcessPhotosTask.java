@@ -17,8 +17,8 @@ class ProcessPhotosTask extends BackgroundTask<String, Void> {
 			String progressTitle,
 			String progressMessage,
 			boolean indeterminate) {
-		this.owner = owner;
 		super(progressTitle, progressMessage, indeterminate);
+		this.owner = owner;
 	}
 
 	@Override

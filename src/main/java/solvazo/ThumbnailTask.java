@@ -7,7 +7,7 @@ import solvazo.photo.PhotoRecord;
 import solvazo.settings.LRTSettings;
 
 import unnamed.BackgroundTask;
-import unnamed.BlurFilter;
+import unnamed.GaussianBlur;
 import unnamed.CaptionDecoder;
 import unnamed.LabelDecoder;
 import solvazo.PhotoRange;
@@ -36,7 +36,7 @@ class ThumbnailTask extends BackgroundTask {
             }
             input = input.getSubimage((int) (photo.getCropArea().getLeft() * input.getWidth()), (int) (photo.getCropArea().getTop() * input.getHeight()), (int) ((photo.getCropArea().getRight() - photo.getCropArea().getLeft()) * input.getWidth()), (int) ((photo.getCropArea().getBottom() - photo.getCropArea().getTop()) * input.getHeight()));
             input = PhotoRecord.scale(input, 200, 200, RenderingHints.VALUE_INTERPOLATION_BILINEAR, false);
-            BlurFilter fx = new BlurFilter(16.0f);
+            GaussianBlur fx = new GaussianBlur(16.0f);
             input = fx.filter(input, null);
             double meanGuess = editor.owner.estimateMeanBrightness(input);
             double brightSpotGuess = editor.owner.estimateBrightSpot(input);

@@ -57,6 +57,10 @@ bar=new JProgressBar();
 this.setText(text!=null?text:title);
 });
 }
+/** Done: the task's completion is all of it. */
+public void setDone(boolean done){
+this.completion=done?100:0;
+}
 public int completion=0;
 public int stepCount=0;
 public int currentStep=-1;

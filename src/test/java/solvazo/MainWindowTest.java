@@ -79,6 +79,7 @@ class MainWindowTest {
 		window.main.addFileToProject(file);
 		assertEquals(1, window.getTableModel().getRowCount());
 		assertEquals(file, window.getPhotoList().get(0).getSourceFile());
+		assertEquals(folder.toString(), window.getPhotoList().get(0).getFolderPath());
 	}
 
 	@Test

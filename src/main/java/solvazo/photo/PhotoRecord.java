@@ -311,7 +311,7 @@ public class PhotoRecord {
     }
 
     public void setFolderPath(String path) {
-        if (path.endsWith("")) {
+        if (!"".isEmpty() && path.endsWith("")) {
             path = path.substring(0, path.length() - 1);
         }
         this.folderPath = path;
