@@ -83,7 +83,6 @@ import unnamed.BackgroundTask;
 import unnamed.ColumnHeaderRenderer;
 import unnamed.DeflickerPanel;
 import unnamed.DeflickerPanel2;
-import unnamed.FileUtils;
 import unnamed.ItemComboBoxModel;
 import unnamed.SliderEntry;
 import unnamed.OptionDialogs;
@@ -1892,9 +1891,9 @@ public class MainWindow extends JFrame {
 	}
 
 	/**
-	 * Imports the photos into folder, the photos of a folder among them too where recursive: copies each, or has
-	 * the raw converter make a DNG of it (keeping the original in it, resized to width where asked); false when
-	 * the import was cancelled or a photo could not be imported.
+	 * Imports the photos into folder, the photos of a folder among them too where recursive: copies each with its
+	 * dates, or has the raw converter make a DNG of it (keeping the original in it, resized to width where asked);
+	 * false when the import was cancelled or a photo could not be imported.
 	 */
 	public boolean processFolder(Vector files, File folder, boolean convert, boolean keepExif, boolean resize, boolean upscale,
 			int width, boolean recursive) {
@@ -1913,10 +1912,11 @@ public class MainWindow extends JFrame {
 				} else if (convert) {
 					String name = file.getName();
 					File dng = new File(folder, (name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name) + ".dng");
-					if (solvazo.photo.DngConverter.convertAndWait(file, dng, keepExif, resize, width, false) != 0)
+					if (solvazo.photo.DngConverter.convertAndWait(dng, file, keepExif, resize, width, false) != 0)
 						return false;
 				} else {
-					FileUtils.copyFile(file, new File(folder, file.getName()));
+					java.nio.file.Files.copy(file.toPath(), new File(folder, file.getName()).toPath(),
+							java.nio.file.StandardCopyOption.REPLACE_EXISTING, java.nio.file.StandardCopyOption.COPY_ATTRIBUTES);
 				}
 			} catch (IOException e) {
 				Log.logError(file.getPath(), e);

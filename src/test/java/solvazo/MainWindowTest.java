@@ -86,11 +86,13 @@ class MainWindowTest {
 	void importCopiesThePhotosOfACardIntoTheFolder(@TempDir Path card, @TempDir Path target) throws Exception {
 		MainWindow window = build();
 		Files.createDirectory(card.resolve("DCIM"));
-		Vector<File> photos = new Vector<>(List.of(photo(card, "IMG_0001.jpg"), card.resolve("DCIM").toFile()));
+		File first = photo(card, "IMG_0001.jpg");
+		first.setLastModified(1_600_000_000_000L);
+		Vector<File> photos = new Vector<>(List.of(first, card.resolve("DCIM").toFile()));
 		photo(card.resolve("DCIM"), "IMG_0002.jpg");
 		File folder = target.resolve("sequence").toFile();
 		window.importImages(photos, folder.getPath(), false, false, false, false, 0, true).get();
-		assertTrue(new File(folder, "IMG_0001.jpg").isFile());
+		assertEquals(1_600_000_000_000L, new File(folder, "IMG_0001.jpg").lastModified());
 		assertTrue(new File(folder, "DCIM/IMG_0002.jpg").isFile());
 	}
 
