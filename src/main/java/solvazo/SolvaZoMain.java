@@ -1297,11 +1297,11 @@ public class SolvaZoMain implements LicenseHandler {
         return B;
     }
     public static String currentFile;
-    public static int configuredThreads;
+    public static int configuredThreads = Runtime.getRuntime().availableProcessors();
     public static Color backgroundColor;
     public static int ffmpegState;
     public static String appName;
-    public static int cpuCount;
+    public static int cpuCount = Runtime.getRuntime().availableProcessors();
     private static DataModel dataModel;
     public static final String PRODUCT_NAME = "";
     public static final String CONFIG_FILE_NAME = "";
@@ -1326,6 +1326,8 @@ public class SolvaZoMain implements LicenseHandler {
             System.out.println("" + e.getMessage());
             e.printStackTrace();
         }
+        if (thumbnail == null) // the art's name is hidden: a blank placeholder
+            thumbnail = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
         return thumbnail;
     }
 
@@ -1560,8 +1562,7 @@ public class SolvaZoMain implements LicenseHandler {
     }
 
     public static BufferedImage getLogoImage() {
-        ImageIO.setUseCache(false);
-        return thumbnail;
+        return loadLogoImage();
     }
 
     public static boolean isFfmpegAvailable() {
