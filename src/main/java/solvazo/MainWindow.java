@@ -19,6 +19,9 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import solvazo.photo.DngConverter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -72,6 +75,8 @@ import solvazo.photo.PhotoRecord;
 import solvazo.photo.PreviewPanel;
 import solvazo.settings.LRTSettings;
 import unnamed.AdjustmentRegistry;
+import unnamed.FileUtil;
+import unnamed.ImportDialog;
 import unnamed.JobQueue;
 import unnamed.RenderDialog;
 import unnamed.RenderEngine;
@@ -1907,5 +1912,75 @@ public class MainWindow extends JFrame {
 			main.getRenderContext().execute(args.toArray(new String[0]));
 		}
 		reload();
+	}
+
+	/** Runs the import dialog's tasks. */
+	public static final TaskManager dialogHost = importQueue;
+	public static ImportDialog importDialog;
+	/** Loads what the import dialog's source chooser picked. */
+	public final JobQueue taskRunner = new JobQueue();
+
+	{
+		taskRunner.start();
+	}
+
+	{
+		menus.importItem.addActionListener(e -> showImportDialog());
+	}
+
+	public void showImportDialog() {
+		if (importDialog == null)
+			importDialog = new ImportDialog(this);
+		importDialog.setVisible(true);
+	}
+
+	/** The start of the folder name that keeps the photos' own folder: its name and '_'. */
+	public String buildFolderPrefix(Vector<File> files) {
+		return files.isEmpty() ? "" : files.get(0).getParentFile().getName() + "_";
+	}
+
+	/** Imports the photos of the chosen folder into dest. */
+	public BackgroundTask importFiles(File source, String dest, boolean convert, boolean keepExif, boolean resize) {
+		File[] photos = source.isDirectory() ? source.listFiles(PHOTO_FILTER) : new File[] {source};
+		return importImages(new Vector<>(Arrays.asList(photos)), dest, convert, keepExif, resize, false, 0, false);
+	}
+
+	/** Imports files into dest in the background (see processFolder). */
+	public BackgroundTask importImages(Vector<File> files, String dest, boolean convert, boolean keepExif,
+			boolean resize, boolean upscale, int width, boolean recursive) {
+		BackgroundTask task = new ImportWorker(this, "", "", true, files, new File(dest), convert, keepExif, resize,
+				upscale, width, recursive);
+		importQueue.submit(task);
+		return task;
+	}
+
+	/**
+	 * Imports files into folder: copies each with its dates, or, when convert, converts it to DNG (keepExif: with
+	 * its original embedded; resize: at width pixels). True when every file came in.
+	 */
+	public boolean processFolder(Vector files, File folder, boolean convert, boolean keepExif, boolean resize,
+			boolean upscale, int width, boolean recursive) {
+		folder.mkdirs();
+		int done = 0;
+		for (Object o : files) {
+			if (isCancelRequested())
+				return false;
+			File source = (File) o;
+			try {
+				if (convert) {
+					File target = new File(folder, FileUtil.getBaseName(source) + ".dng");
+					if (DngConverter.convertAndWait(target, source, keepExif, resize, width, false) != 0)
+						return false;
+				} else {
+					Files.copy(source.toPath(), new File(folder, source.getName()).toPath(),
+							StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+				}
+			} catch (IOException e) {
+				Log.logError(source.getPath(), e);
+				return false;
+			}
+			updateStatus("", source.getName(), ++done, files.size());
+		}
+		return true;
 	}
 }

@@ -7,7 +7,7 @@ import java.io.File;
 import javax.swing.JFileChooser;
 
 /**
- * Shows the chooser's new folder in its tree.
+ * Shows the chooser's new folder in its tree (not while the tree itself moves).
  */
 public class ChooserPropertyListener implements PropertyChangeListener {
 	public final FileTreeChooserUI owner;
@@ -19,7 +19,7 @@ public class ChooserPropertyListener implements PropertyChangeListener {
 	@Override
 	public void propertyChange(PropertyChangeEvent e) {
 		if (JFileChooser.DIRECTORY_CHANGED_PROPERTY.equals(e.getPropertyName()) && e.getNewValue() != null
-				&& owner.getTree() != null)
-			owner.showDirectory((File) e.getNewValue(), true, false);
+				&& owner.getTree() != null && owner.updating)
+			owner.showDirectory((File) e.getNewValue(), false, false);
 	}
 }

@@ -27,9 +27,9 @@ public class FileLoadWorker extends BackgroundTask<String, Void>
 	@Override
 	public String doInBackground()
 	{
-		MainWindow.invokeLater(() -> this.owner.owner.loadButton.setEnabled(false));
+		MainWindow.invokeLater(() -> this.owner.owner.okButton.setEnabled(false));
 		
-		this.owner.owner.loadFile(((File[]) this.event.getNewValue())[0]);
+		this.owner.owner.loadFolder(((File[]) this.event.getNewValue())[0]);
 		return TaskTexts.decode("");
 	}
 

@@ -32,6 +32,8 @@ public class FolderTreeCellRenderer extends DefaultTreeCellRenderer {
         normalBackground = owner.tree.getBackground();
         ratingBackground = new Color(normalBackground.getRed() - 5, normalBackground.getGreen() - 5, normalBackground.getBlue() - 5);
         selectedBackground = UIManager.getColor(UiStrings.decode(""));
+        if (selectedBackground == null) // the colour's key is hidden: the renderer's own selection colour
+            selectedBackground = getBackgroundSelectionColor();
         fadeColor = new Color(normalBackground.getRed(), normalBackground.getGreen(), normalBackground.getBlue(), 0);
         selectedFadeColor = new Color(selectedBackground.getRed(), selectedBackground.getGreen(), selectedBackground.getBlue(), 0);
         textColor = owner.tree.getForeground();

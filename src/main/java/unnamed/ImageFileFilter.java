@@ -18,7 +18,7 @@ public class ImageFileFilter implements FileFilter {
         // stop scanning once the thread has been interrupted
         if( java.lang.Thread.currentThread().isInterrupted())
             return false;
-        dialog.reporter.report( TextDecoder.decode( "" ),
+        dialog.window.updateStatus( TextDecoder.decode( "" ),
                                 Messages.translate( StringVault.decode( "" ) ) + "" + file.getParentFile().getName() + "",
                                 dialog.getProgressBar().getValue()+1,
                                 maxCount );
@@ -27,7 +27,7 @@ public class ImageFileFilter implements FileFilter {
         final String ext = FileUtils.getFileExtension( file );
 
         if (
-                lower.startsWith( "" ) ||
+                !"".isEmpty() && lower.startsWith( "" ) ||
                 file.isHidden()
            )
             return false;

@@ -991,7 +991,7 @@ public class ImportDialog extends JDialog {
 		((JPanel)this.getContentPane()).setBorder(BorderFactory.createEmptyBorder(5,5,5,5));
 		convertCheck.setEnabled(SolvaZoMain.licenseManager.isConvertAllowed());
 		noteLabel.setVisible(SolvaZoMain.licenseManager.isNoteVisible());
-		cancelButton = new JButton(window.iconSet.cancelIcon);
+		cancelButton = new JButton(window.icons.cancelIcon);
 		cancelButton.setBorder(null);
 		cancelButton.addActionListener(this::onClose);
 		progressBar.setStringPainted(true);
@@ -1008,8 +1008,8 @@ public class ImportDialog extends JDialog {
 		progressBox.add(Box.createVerticalGlue());
 		progressPanel = new JPanel(new BorderLayout());
 		progressPanel.setVisible(false);
-		progressPanel.add(progressBox, TextDecoder.decode(""));
-		leftPanel.add (progressPanel, StringDecoder.decode(""));
+		progressPanel.add(progressBox);
+		leftPanel.add (progressPanel);
 		this.setSize(new Dimension(1200,670));
 		this.setMinimumSize(new Dimension(1200,670));
 		this.setLocationRelativeTo(window);
@@ -1044,13 +1044,13 @@ public class ImportDialog extends JDialog {
 
 		// Mount choosers into preview panel and dest preview panel
 		previewPanel.setLayout(new BorderLayout());
-		previewPanel.add(sourceChooser, StringDecoder.decode(""));
+		previewPanel.add(sourceChooser);
 		destPreviewPanel.setLayout(new BorderLayout());
-		destPreviewPanel.add(destChooser, TextDecoder.decode(""));
+		destPreviewPanel.add(destChooser);
 
 		// Install folder name auto-update listener
 		folderNameField.getDocument().addDocumentListener(
-				new AutoupdateComponent(folderNameField));
+				new TextFieldDocumentListener(folderNameField));
 		folderNameField.setEnabled(folderCheck.isSelected());
 
 		widthField.setText(""+LRTSettings.getInstance().importConvertToDNGWidth);
@@ -1108,7 +1108,7 @@ public class ImportDialog extends JDialog {
 	public void runImport() {
 		Vector<File> sequence = getFiles(new File(sourcePathField.getText()));
 		// size limit without a license
-		if (sequence.size() > Integer.parseInt(new Obfuscated(new long[] {-6567892116040843544L, 3433539276790523832L}).toString())
+		if (sequence.size() > Integer.parseInt("0" + new Obfuscated(new long[] {-6567892116040843544L, 3433539276790523832L}).toString())
 				&& !SolvaZoMain.licenseManager.isLicensed()) {
 			window.showMessage(Messages.translate(new Obfuscated(new long[] {}).toString()), null, false);
 			return;

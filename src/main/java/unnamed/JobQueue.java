@@ -190,4 +190,8 @@ public class JobQueue {
 				s.renderCopyrightText, s.renderSharpen, s.renderMotionBlurLevel, s.renderTimeOverlay,
 				s.renderTimeOverlayExport, true, null);
 	}
+
+	public void start(BackgroundTask task) {
+		submit(task);
+	}
 }

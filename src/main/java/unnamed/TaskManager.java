@@ -67,4 +67,9 @@ public class TaskManager {
 	public Object[] getTasks() {
 		return queue.toArray();
 	}
+
+	/** Runs a dialog's task (its scan, its import) behind the others. */
+	public void showDialog(Runnable task) {
+		submit(task);
+	}
 }

@@ -1,0 +1,53 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Vector;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import solvazo.MainWindow;
+
+/** The import dialog opens from the File menu; the import it starts copies the card's photos into the folder. */
+class ImportDialogTest {
+
+	@Test
+	void importCopiesTheChosenPhotos(@TempDir Path dir) throws Exception {
+		MainWindow window = RenderDialogTest.window();
+		SwingUtilities.invokeAndWait(() -> window.menus.importItem.doClick());
+		assertTrue(MainWindow.importDialog.isVisible());
+		SwingUtilities.invokeAndWait(() -> MainWindow.importDialog.setVisible(false));
+
+		File card = Files.createDirectory(dir.resolve("card")).toFile();
+		Vector<File> photos = new Vector<>();
+		for (int i = 0; i < 2; i++) {
+			File f = new File(card, "IMG_000" + i + ".JPG");
+			Files.write(f.toPath(), new byte[] {(byte) i, 1, 2, 3});
+			photos.add(f);
+		}
+		String dest = dir.resolve("sequence").toString();
+		BackgroundTask task = window.importImages(photos, dest, false, true, false, false, 0, false);
+		task.get();
+		for (File f : photos)
+			assertArrayEquals(Files.readAllBytes(f.toPath()), Files.readAllBytes(new File(dest, f.getName()).toPath()));
+	}
+
+	@Test
+	void aCancelledImportStopsAndSaysSo(@TempDir Path dir) throws Exception {
+		MainWindow window = RenderDialogTest.window();
+		File photo = Files.write(dir.resolve("a.jpg"), new byte[] {1}).toFile();
+		window.requestCancel();
+		assertFalse(window.processFolder(new Vector<>(java.util.List.of(photo)), dir.resolve("out").toFile(), false,
+				false, false, false, 0, false));
+		assertEquals(0, dir.resolve("out").toFile().list().length);
+	}
+}
