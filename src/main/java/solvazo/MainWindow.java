@@ -75,6 +75,7 @@ import solvazo.photo.PhotoRecord;
 import solvazo.photo.PreviewPanel;
 import solvazo.settings.LRTSettings;
 import unnamed.AdjustmentRegistry;
+import unnamed.CompositionDialog;
 import unnamed.FileUtil;
 import unnamed.ImportDialog;
 import unnamed.JobQueue;
@@ -1982,5 +1983,39 @@ public class MainWindow extends JFrame {
 			updateStatus("", source.getName(), ++done, files.size());
 		}
 		return true;
+	}
+
+	/** Runs the composition dialog's renders. */
+	public static final TaskManager progressDialogs = exportQueue;
+	/** The composition render that runs now. */
+	public BackgroundTask progressDialog;
+	/** The file whose metadata a TIFF composition takes; none: it keeps its own. */
+	public File tempOutput;
+	public final JMenuItem compositionItem = new JMenuItem(Messages.translate("Composition"));
+
+	{
+		menus.fileMenu.insert(compositionItem, 4);
+		compositionItem.addActionListener(e -> showCompositionDialog());
+	}
+
+	public CompositionDialog compositionDialog;
+
+	public void showCompositionDialog() {
+		if (compositionDialog == null)
+			compositionDialog = new CompositionDialog(this, false);
+		compositionDialog.setLocationRelativeTo(this);
+		compositionDialog.setVisible(true);
+	}
+
+	/** The window's progress bar: done of total. */
+	public static void updateProgress(int done, int total) {
+		runOnEdt(() -> {
+			progressBar.setMaximum(total);
+			progressBar.setValue(done);
+		});
+	}
+
+	public void setStatus(String title, String text) {
+		setStatus(title, text, 0, 0);
 	}
 }

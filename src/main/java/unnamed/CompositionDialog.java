@@ -156,7 +156,7 @@ public class CompositionDialog extends JDialog {
         box.add(hbox);
         box.add(Box.createVerticalGlue());
         progressPanel.setVisible(false);
-        progressPanel.add(box, Labels.get(""));
+        progressPanel.add(box);
 
         revealCheckBox.setText(Messages.translate(Strings.get("")) + " " + (SolvaZoMain.isWindows() ? Labels.get("") : Strings.get("")));        
         revealCheckBox.setSelected(LRTSettings.getInstance().renderReveal);    
@@ -906,7 +906,7 @@ public class CompositionDialog extends JDialog {
 
         progressPanel.setPreferredSize(new java.awt.Dimension(146, 40));
         progressPanel.setLayout(new java.awt.BorderLayout());
-        progressPanel.add(progressBar, Strings.get(""));
+        progressPanel.add(progressBar);
 
         infoLabel.setText(Labels.get(""));
         infoLabel.setToolTipText("");

@@ -58,7 +58,7 @@ public class ProgressDialog extends BackgroundTask<String, Void> {
 				outputFile = owner.renderTimelapse(sequence);
 			}
 
-			if (!owner.application.worker.isCancelled()) {
+			if (!owner.application.progressDialog.isCancelled()) {
 				owner.application.onRenderFinished();
 			}
 			

@@ -72,4 +72,9 @@ public class TaskManager {
 	public void showDialog(Runnable task) {
 		submit(task);
 	}
+
+	/** Runs a progress dialog's task behind the others. */
+	public void register(Runnable task) {
+		submit(task);
+	}
 }

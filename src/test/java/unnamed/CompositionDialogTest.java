@@ -1,0 +1,56 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Path;
+
+import javax.imageio.ImageIO;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import solvazo.MainWindow;
+
+/** The composition dialog (File menu) builds one image of stripes, each cut from the next frame. */
+class CompositionDialogTest {
+
+	@Test
+	void eachStripeComesFromItsFrame(@TempDir Path dir) throws Exception {
+		Color[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+		File[] frames = new File[colors.length];
+		for (int i = 0; i < colors.length; i++) {
+			BufferedImage img = new BufferedImage(80, 20, BufferedImage.TYPE_INT_RGB);
+			Graphics2D g = img.createGraphics();
+			g.setColor(colors[i]);
+			g.fillRect(0, 0, 80, 20);
+			g.dispose();
+			frames[i] = dir.resolve("f" + i + ".png").toFile();
+			ImageIO.write(img, "png", frames[i]);
+		}
+		MainWindow window = RenderDialogTest.window();
+		SwingUtilities.invokeAndWait(() -> window.compositionItem.doClick());
+		CompositionDialog dialog = window.compositionDialog;
+		BufferedImage[] out = new BufferedImage[1];
+		SwingUtilities.invokeAndWait(() -> {
+			dialog.sourceDirectory = dir.toFile();
+			dialog.sourceFiles = frames;
+			dialog.sourceSize = new Dimension(80, 20);
+			dialog.updateSummary();
+		});
+		out[0] = dialog.renderFrames(frames, false, 80, 20);
+		assertEquals(4, dialog.frameCount);
+		// the saved direction (blank, as the hidden one) lays the stripes top to bottom, each fading in over the one before
+		assertEquals(Color.RED.getRGB(), out[0].getRGB(40, 0));
+		assertEquals(Color.GREEN.getRGB(), out[0].getRGB(40, 10));
+		assertEquals(Color.BLUE.getRGB(), out[0].getRGB(40, 15));
+		Color last = new Color(out[0].getRGB(40, 19));
+		assertTrue(last.getRed() > 200 && last.getGreen() > 200 && last.getBlue() < 60, last.toString());
+	}
+}
