@@ -19,9 +19,6 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import solvazo.photo.DngConverter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -74,9 +71,9 @@ import solvazo.photo.PhotoList;
 import solvazo.photo.PhotoRecord;
 import solvazo.photo.PreviewPanel;
 import solvazo.settings.LRTSettings;
+import solvazo.version.Version;
 import unnamed.AdjustmentRegistry;
 import unnamed.CompositionDialog;
-import unnamed.FileUtil;
 import unnamed.ImportDialog;
 import unnamed.JobQueue;
 import unnamed.RenderDialog;
@@ -88,6 +85,7 @@ import unnamed.BackgroundTask;
 import unnamed.ColumnHeaderRenderer;
 import unnamed.DeflickerPanel;
 import unnamed.DeflickerPanel2;
+import unnamed.FileUtils;
 import unnamed.ItemComboBoxModel;
 import unnamed.SliderEntry;
 import unnamed.OptionDialogs;
@@ -496,6 +494,7 @@ public class MainWindow extends JFrame {
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), sliders);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), panels.deflickerPanel);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), deflickerTab);
+		addSettingsPanels();
 
 		for (int i = 0; i < tabPane.getTabCount(); i++)
 			sequenceSettings.types.addElement(tabPane.getTitleAt(i));
@@ -523,7 +522,11 @@ public class MainWindow extends JFrame {
 		setContentPane(contentPanel);
 		setJMenuBar(menus);
 		menus.exitItem.addActionListener(e -> main.requestExit());
+		photoTable.getSelectionModel().addListSelectionListener(new SelectionListener(this));
 		toolbar.cancelButton.addActionListener(e -> requestCancel());
+		toolbar.saveButton.addActionListener(e -> save());
+		toolbar.deflickerButton.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
+		menus.deflickerMenuItem.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		toolbar.openButton.addActionListener(e -> {
 			fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 			if (fileChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION)
@@ -1260,8 +1263,10 @@ public class MainWindow extends JFrame {
 			setSelectedRow(row);
 	}
 
+	/** One photo is selected: the slider and the preview show it. */
 	public void onSingleSelection(int row) {
 		setIndex(row);
+		updateSelection();
 	}
 
 	/** The slider's place, kept between min and max. */
@@ -1297,6 +1302,11 @@ public class MainWindow extends JFrame {
 
 	public void requestCancel() {
 		cancelRequested = true;
+	}
+
+	/** The sync switch, which takes one photo: a selection of several turns it off. */
+	public JCheckBox getSyncButton() {
+		return syncCheckBox;
 	}
 
 	public boolean isSyncEnabled() {
@@ -1553,8 +1563,9 @@ public class MainWindow extends JFrame {
 		main.setVersion(main.fetchLatestVersion());
 	}
 
-	public void fetchVersion() {
-		checkForUpdates();
+	/** The latest version the version file names. */
+	public Version fetchVersion() {
+		return main.fetchLatestVersion();
 	}
 
 	public void loadVersionInfo() {
@@ -1770,6 +1781,10 @@ public class MainWindow extends JFrame {
 			reset();
 		}
 
+		public void setMultipass(boolean multipass) {
+			panels.getDeflickerPanel().setMultipass(multipass);
+		}
+
 		public boolean hasData() {
 			for (PhotoRecord photo : photoList)
 				if ((rendered ? photo.getAlphaCurve() : photo.getLuminanceCurve()) != null)
@@ -1852,6 +1867,64 @@ public class MainWindow extends JFrame {
 		WORKER_QUEUE.submit(task);
 	}
 
+	public void openSelected(File folder) {
+		openFolder(folder);
+	}
+
+	public void showPhotos(PhotoList photos, boolean forced) {
+		updatePhotos(forced, photos);
+	}
+
+	public void setProgress(int done) {
+		invokeLater(() -> progressBar.setValue(done));
+	}
+
+	/** Starts importing the photos into the folder at destPath, in the background; the task that runs it. */
+	public BackgroundTask importImages(Vector<File> files, String destPath, boolean convert, boolean keepExif, boolean resize,
+			boolean upscale, int width, boolean recursive) {
+		ImportWorker worker = new ImportWorker(this, Messages.translate("Import"), destPath, true, files, new File(destPath),
+				convert, keepExif, resize, upscale, width, recursive);
+		setLoading(true);
+		importQueue.submit(worker::run);
+		return worker;
+	}
+
+	/**
+	 * Imports the photos into folder, the photos of a folder among them too where recursive: copies each, or has
+	 * the raw converter make a DNG of it (keeping the original in it, resized to width where asked); false when
+	 * the import was cancelled or a photo could not be imported.
+	 */
+	public boolean processFolder(Vector files, File folder, boolean convert, boolean keepExif, boolean resize, boolean upscale,
+			int width, boolean recursive) {
+		if (!folder.isDirectory() && !folder.mkdirs())
+			return false;
+		for (int i = 0; i < files.size(); i++) {
+			if (isCancelRequested() || Thread.currentThread().isInterrupted())
+				return false;
+			File file = (File) files.get(i);
+			updateProgress(Messages.translate("Import"), file.getName(), i, files.size());
+			try {
+				if (file.isDirectory()) {
+					if (recursive && !processFolder(new Vector<>(java.util.Arrays.asList(file.listFiles(PHOTO_FILTER))),
+							new File(folder, file.getName()), convert, keepExif, resize, upscale, width, true))
+						return false;
+				} else if (convert) {
+					String name = file.getName();
+					File dng = new File(folder, (name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name) + ".dng");
+					if (solvazo.photo.DngConverter.convertAndWait(file, dng, keepExif, resize, width, false) != 0)
+						return false;
+				} else {
+					FileUtils.copyFile(file, new File(folder, file.getName()));
+				}
+			} catch (IOException e) {
+				Log.logError(file.getPath(), e);
+				return false;
+			}
+		}
+		updateProgress("", "", 0, 0);
+		return true;
+	}
+
 	/** The sliders of the adjustment panel moved: the photos' values changed. */
 	public void updateAdjustments(float exposure, float shadows, float highlights, float ramp) {
 		setDirty(true);
@@ -1913,6 +1986,72 @@ public class MainWindow extends JFrame {
 			main.getRenderContext().execute(args.toArray(new String[0]));
 		}
 		reload();
+    }
+
+	// ---- ui-settings: the settings panels (white balance, camera motion) and what they call
+
+	/** The white balance and colour panel, a tab of the window; it follows the table's selection. */
+	public unnamed.WhiteBalancePanel whiteBalancePanel;
+	/** The camera motion panel (speed, pan, tilt of the moves over the photos), a tab of the window. */
+	public unnamed.CameraMotionPanel cameraMotionPanel;
+	/** The image the camera motion panel previews on. */
+	public BufferedImage previewImage;
+	/** The button beside the camera motion panel's preview: shows the previews of the folders. */
+	public final JButton toolbarButton = new JButton();
+	/** The camera motion over the photos, as the camera motion panel sets it. */
+	public final CameraMotion motion = new CameraMotion();
+
+	/** Speed (0 to 1), pan and tilt (degrees) of the camera's move over the photos. */
+	public static class CameraMotion {
+		public double speed = 0.5;
+		public double pan;
+		public double tilt;
+	}
+
+	/** Adds the settings panels as tabs; the white balance panel follows the table's selection. */
+	void addSettingsPanels() {
+		whiteBalancePanel = new unnamed.WhiteBalancePanel(this);
+		cameraMotionPanel = new unnamed.CameraMotionPanel(this);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), whiteBalancePanel);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), cameraMotionPanel);
+		photoTable.getSelectionModel().addListSelectionListener(e -> {
+			if (!e.getValueIsAdjusting())
+				whiteBalancePanel.selectRow(photoTable.getSelectedRow());
+		});
+	}
+
+	/** The target photo takes the adjustment values of the source photo; with refresh, the table shows them. */
+	public void applySettings(PhotoRecord target, PhotoRecord source, boolean refresh) {
+		if (target == source || target == null || source == null)
+			return;
+		AdjustmentRegistry adjustments = AdjustmentRegistry.getInstance();
+		for (int i = 0; i < adjustments.getCount(); i++)
+			target.setValue(adjustments.getName(i), source.getValue(adjustments.getName(i)));
+		target.setDirty(true);
+		setDirty(true);
+		if (refresh)
+			refreshDisplay();
+	}
+
+	/** The selected photos take the values of the keyframe before the selection. */
+	public void paste(boolean refresh) {
+		int row = photoTable.getSelectedRow();
+		PhotoRecord previous = row < 0 ? null : photoList.getPrevious(row);
+		if (previous == null)
+			return;
+		for (int i : photoTable.getSelectedRows())
+			applySettings(photoList.get(i), previous, refresh);
+	}
+
+	/** The selected photos drop their edits: their values are read again from their files. */
+	public void undo(boolean maskDefaults) {
+		for (int i : photoTable.getSelectedRows())
+			photoList.get(i).resetAll(photoList, maskDefaults);
+		setDirty(true);
+	}
+
+	public void showStatus(String title, String text) {
+		showWarning(title, text, false);
 	}
 
 	/** Runs the import dialog's tasks. */
@@ -1944,45 +2083,6 @@ public class MainWindow extends JFrame {
 	public BackgroundTask importFiles(File source, String dest, boolean convert, boolean keepExif, boolean resize) {
 		File[] photos = source.isDirectory() ? source.listFiles(PHOTO_FILTER) : new File[] {source};
 		return importImages(new Vector<>(Arrays.asList(photos)), dest, convert, keepExif, resize, false, 0, false);
-	}
-
-	/** Imports files into dest in the background (see processFolder). */
-	public BackgroundTask importImages(Vector<File> files, String dest, boolean convert, boolean keepExif,
-			boolean resize, boolean upscale, int width, boolean recursive) {
-		BackgroundTask task = new ImportWorker(this, "", "", true, files, new File(dest), convert, keepExif, resize,
-				upscale, width, recursive);
-		importQueue.submit(task);
-		return task;
-	}
-
-	/**
-	 * Imports files into folder: copies each with its dates, or, when convert, converts it to DNG (keepExif: with
-	 * its original embedded; resize: at width pixels). True when every file came in.
-	 */
-	public boolean processFolder(Vector files, File folder, boolean convert, boolean keepExif, boolean resize,
-			boolean upscale, int width, boolean recursive) {
-		folder.mkdirs();
-		int done = 0;
-		for (Object o : files) {
-			if (isCancelRequested())
-				return false;
-			File source = (File) o;
-			try {
-				if (convert) {
-					File target = new File(folder, FileUtil.getBaseName(source) + ".dng");
-					if (DngConverter.convertAndWait(target, source, keepExif, resize, width, false) != 0)
-						return false;
-				} else {
-					Files.copy(source.toPath(), new File(folder, source.getName()).toPath(),
-							StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
-				}
-			} catch (IOException e) {
-				Log.logError(source.getPath(), e);
-				return false;
-			}
-			updateStatus("", source.getName(), ++done, files.size());
-		}
-		return true;
 	}
 
 	/** Runs the composition dialog's renders. */

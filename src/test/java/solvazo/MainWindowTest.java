@@ -7,9 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.Vector;
 
 import javax.imageio.ImageIO;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -25,6 +29,7 @@ class MainWindowTest {
 	private static MainWindow build() throws Exception {
 		SolvaZoMain main = new SolvaZoMain();
 		SolvaZoMain.instance = main;
+		SolvaZoMain.mainWindow = null; // not the window of an earlier test
 		SolvaZoMain.licenseManager = new LicenseManager(main);
 		MainWindow[] window = new MainWindow[1];
 		SwingUtilities.invokeAndWait(() -> window[0] = new MainWindow(main));
@@ -75,5 +80,48 @@ class MainWindowTest {
 		window.main.addFileToProject(file);
 		assertEquals(1, window.getTableModel().getRowCount());
 		assertEquals(file, window.getPhotoList().get(0).getSourceFile());
+	}
+
+	@Test
+	void importCopiesThePhotosOfACardIntoTheFolder(@TempDir Path card, @TempDir Path target) throws Exception {
+		MainWindow window = build();
+		Files.createDirectory(card.resolve("DCIM"));
+		Vector<File> photos = new Vector<>(List.of(photo(card, "IMG_0001.jpg"), card.resolve("DCIM").toFile()));
+		photo(card.resolve("DCIM"), "IMG_0002.jpg");
+		File folder = target.resolve("sequence").toFile();
+		window.importImages(photos, folder.getPath(), false, false, false, false, 0, true).get();
+		assertTrue(new File(folder, "IMG_0001.jpg").isFile());
+		assertTrue(new File(folder, "DCIM/IMG_0002.jpg").isFile());
+	}
+
+	@Test
+	void selectingAPhotoInTheTableMovesTheSliderAndThePreviewToIt(@TempDir Path folder) throws Exception {
+		MainWindow window = build();
+		for (int i = 1; i <= 3; i++)
+			window.main.addFileToProject(photo(folder, "frame000" + i + ".jpg"));
+		window.refreshView();
+		SwingUtilities.invokeAndWait(() -> window.getTable().setRowSelectionInterval(2, 2));
+		SwingUtilities.invokeAndWait(() -> { });
+		assertEquals(2, window.getSlider().getValue());
+		assertEquals(window.getPhotoList().get(2).getFile(), window.currentFile);
+	}
+
+	@Test
+	void theWindowPaintsItsPhotoTableAndChart(@TempDir Path folder) throws Exception {
+		MainWindow window = build();
+		for (int i = 1; i <= 3; i++)
+			window.main.addFileToProject(photo(folder, "frame000" + i + ".jpg"));
+		window.getPhotoList().get(1).setPreviewLuminance(0.5);
+		window.refreshView();
+		SwingUtilities.invokeAndWait(() -> {
+			JTable table = window.getTable();
+			for (int row = 0; row < table.getRowCount(); row++)
+				for (int col = 0; col < table.getColumnCount(); col++)
+					table.prepareRenderer(table.getCellRenderer(row, col), row, col);
+			window.setSize(1000, 700);
+			window.setVisible(true);
+			window.getContentPane().paint(new BufferedImage(1000, 700, BufferedImage.TYPE_INT_RGB).getGraphics());
+			window.dispose();
+		});
 	}
 }
