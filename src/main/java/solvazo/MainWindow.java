@@ -73,6 +73,8 @@ import solvazo.photo.PreviewPanel;
 import solvazo.settings.LRTSettings;
 import solvazo.version.Version;
 import unnamed.AdjustmentRegistry;
+import unnamed.CompositionDialog;
+import unnamed.ImportDialog;
 import unnamed.JobQueue;
 import unnamed.RenderDialog;
 import unnamed.RenderEngine;
@@ -2060,5 +2062,70 @@ public class MainWindow extends JFrame {
 
 	public void showStatus(String title, String text) {
 		showWarning(title, text, false);
+	}
+
+	/** Runs the import dialog's tasks. */
+	public static final TaskManager dialogHost = importQueue;
+	public static ImportDialog importDialog;
+	/** Loads what the import dialog's source chooser picked. */
+	public final JobQueue taskRunner = new JobQueue();
+
+	{
+		taskRunner.start();
+	}
+
+	{
+		menus.importItem.addActionListener(e -> showImportDialog());
+	}
+
+	public void showImportDialog() {
+		if (importDialog == null)
+			importDialog = new ImportDialog(this);
+		importDialog.setVisible(true);
+	}
+
+	/** The start of the folder name that keeps the photos' own folder: its name and '_'. */
+	public String buildFolderPrefix(Vector<File> files) {
+		return files.isEmpty() ? "" : files.get(0).getParentFile().getName() + "_";
+	}
+
+	/** Imports the photos of the chosen folder into dest. */
+	public BackgroundTask importFiles(File source, String dest, boolean convert, boolean keepExif, boolean resize) {
+		File[] photos = source.isDirectory() ? source.listFiles(PHOTO_FILTER) : new File[] {source};
+		return importImages(new Vector<>(Arrays.asList(photos)), dest, convert, keepExif, resize, false, 0, false);
+	}
+
+	/** Runs the composition dialog's renders. */
+	public static final TaskManager progressDialogs = exportQueue;
+	/** The composition render that runs now. */
+	public BackgroundTask progressDialog;
+	/** The file whose metadata a TIFF composition takes; none: it keeps its own. */
+	public File tempOutput;
+	public final JMenuItem compositionItem = new JMenuItem(Messages.translate("Composition"));
+
+	{
+		menus.fileMenu.insert(compositionItem, 4);
+		compositionItem.addActionListener(e -> showCompositionDialog());
+	}
+
+	public CompositionDialog compositionDialog;
+
+	public void showCompositionDialog() {
+		if (compositionDialog == null)
+			compositionDialog = new CompositionDialog(this, false);
+		compositionDialog.setLocationRelativeTo(this);
+		compositionDialog.setVisible(true);
+	}
+
+	/** The window's progress bar: done of total. */
+	public static void updateProgress(int done, int total) {
+		runOnEdt(() -> {
+			progressBar.setMaximum(total);
+			progressBar.setValue(done);
+		});
+	}
+
+	public void setStatus(String title, String text) {
+		setStatus(title, text, 0, 0);
 	}
 }
