@@ -1921,6 +1921,27 @@ public class MainWindow extends JFrame {
 	public unnamed.WhiteBalancePanel whiteBalancePanel;
 	/** The camera motion panel (speed, pan, tilt of the moves over the photos), a tab of the window. */
 	public unnamed.CameraMotionPanel cameraMotionPanel;
+	/** The time-lapse filters (time of day and weekdays, deviations from the smoothed series), a tab of the window. */
+	public unnamed.TimelapseSettingsPanel timelapseSettingsPanel;
+	/** Runs the filters' tasks one after the other. */
+	public static final unnamed.JobQueue taskRunner = new unnamed.JobQueue();
+	static {
+		taskRunner.start();
+	}
+	/** The chart of the photos' series: the preview panel draws it. */
+	public PreviewPanel chartPanel;
+
+	/** Before the filters run: the selection is cleared, the filters select the photos they keep. */
+	public void prepareFilterView() {
+		resetSelection();
+	}
+
+	/** The filters are dropped: the whole sequence shows again, nothing selected. */
+	public void resetFilters() {
+		resetSelection();
+		setFilterViewActive(false);
+	}
+
 	/** The image the camera motion panel previews on. */
 	public BufferedImage previewImage;
 	/** The button beside the camera motion panel's preview: shows the previews of the folders. */
@@ -1937,10 +1958,13 @@ public class MainWindow extends JFrame {
 
 	/** Adds the settings panels as tabs; the white balance panel follows the table's selection. */
 	void addSettingsPanels() {
+		chartPanel = previewPanel;
 		whiteBalancePanel = new unnamed.WhiteBalancePanel(this);
 		cameraMotionPanel = new unnamed.CameraMotionPanel(this);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), whiteBalancePanel);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), cameraMotionPanel);
+		timelapseSettingsPanel = new unnamed.TimelapseSettingsPanel(this);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), timelapseSettingsPanel);
 		photoTable.getSelectionModel().addListSelectionListener(e -> {
 			if (!e.getValueIsAdjusting())
 				whiteBalancePanel.selectRow(photoTable.getSelectedRow());

@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 public class ActionForwarder implements ActionListener {
 
-    public final TintPanel target;
+    public final TimelapseSettingsPanel target;
 
     @Override
     public void actionPerformed(ActionEvent e) {
         target.onTintDecrease(e);
     }
 
-    public ActionForwarder(TintPanel target) {
+    public ActionForwarder(TimelapseSettingsPanel target) {
         this.target = target;
     }
 }

@@ -65,4 +65,9 @@ public boolean visible=false;
 public String title;
 public String text;
 public JProgressBar bar;
+
+// ui-settings: the time-lapse settings' name for the title
+public String getName(){
+return getTitle();
+}
 }

@@ -177,4 +177,19 @@ public class JobQueue {
 		stopped = true;
 		cancelAll();
 	}
+
+	// ---- ui-settings: the time-lapse settings' names
+
+	public void cancelTasks(String title) {
+		cancelByName(title);
+	}
+
+	public BackgroundTask getCurrentTask() {
+		return getCurrent();
+	}
+
+	/** The worker leaves the current task for the queued ones. */
+	public void runQueued() {
+		cancelCurrent();
+	}
 }

@@ -185,7 +185,7 @@ public class TimelapseSettingsPanel extends EntryPanel
     }
 
     // Smooths the yellow values and keeps only frames whose deviation lies inside the slider limits
-    private void applyRampSmoothing(final Set<Integer> photoIDList) {
+    void applyRampSmoothing(final Set<Integer> photoIDList) {
         final int[] list = toIntArray(photoIDList);
         final boolean isChecked = rampCheck.isSelected() || (offsetRangeSlider.getValue() > 0);
         setBrightnessControlsEnabled(isChecked);
@@ -1398,7 +1398,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         s.setValue(s.getValue() + delta);
     }
 
-    private void onEditTimeRange(final java.awt.event.ActionEvent evt) {
+    void onEditTimeRange(final java.awt.event.ActionEvent evt) {
         final TimeRangePanel dialog = new TimeRangePanel(startHour, startMinute, endHour, endMinute, mondayEnabled,
                 tuesdayEnabled, wednesdayEnabled, thursdayEnabled, fridayEnabled, saturdayEnabled, sundayEnabled);
         if (JOptionPane.showConfirmDialog(SolvaZoMain.mainFrame, dialog,

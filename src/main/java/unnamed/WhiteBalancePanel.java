@@ -484,13 +484,13 @@ public class WhiteBalancePanel extends JPanel {
                 currentPhoto.setStoredVideoTint(null);
                 previewPanel.showPhoto(controller.getPhotoList(), currentPhoto);
                 if (currentPhoto.getValue(TextKeyIndex.decode("")) != null) {
-                	if(((String)currentPhoto.getValue(TextKeyTable.decode(""))).equalsIgnoreCase(TextKeyIndex.decode(""))){
+                	if(String.valueOf(currentPhoto.getValue(TextKeyTable.decode(""))).equalsIgnoreCase(TextKeyIndex.decode(""))){
                 		if (!customRadio.isSelected())
                         {
                 			customRadio.setSelected(true);
                         }      
                 	}
-                	else if(((String)currentPhoto.getValue(TextKeyTable.decode(""))).equalsIgnoreCase(TextKeyIndex.decode("")))
+                	else if(String.valueOf(currentPhoto.getValue(TextKeyTable.decode(""))).equalsIgnoreCase(TextKeyIndex.decode("")))
                 	{               		
                 		if (!asShotRadio.isSelected())
                         {

@@ -37,7 +37,7 @@ class WhiteBalancePanelTest {
 		SwingUtilities.invokeAndWait(() -> window[0] = new MainWindow(main));
 		SolvaZoMain.mainWindow = window[0];
 		for (int i = 1; i <= photos; i++) {
-			File file = folder.resolve("frame000" + i + ".jpg").toFile();
+			File file = folder.resolve(String.format("frame%04d.jpg", i)).toFile();
 			ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "jpg", file);
 			window[0].getPhotoTable().add(main.createPhotoInfo(window[0].getPhotoList(), file, null));
 		}

@@ -2040,4 +2040,21 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 	public boolean isTrendShown() {
 		return hasKeyframes();
 	}
+
+	// ---- ui-settings: the time-lapse filters drop their smoothed ramps
+
+	public void clearYellowRamp() {
+		for (PhotoRecord photo : this)
+			photo.setYellowRampValue(null);
+	}
+
+	public void clearRedRamp() {
+		for (PhotoRecord photo : this)
+			photo.setRedRampValue(null);
+	}
+
+	public void clearBlueRamp() {
+		for (PhotoRecord photo : this)
+			photo.setBlueRampValue(null);
+	}
 }

@@ -3698,4 +3698,51 @@ public class PhotoRecord {
     public Double getPinkCurveValue() {
         return getBlackValue();
     }
+
+    // ---- ui-settings: the time-lapse filters' series of the rendered image (blue: its luminance, yellow: the
+    // bright spot, red: the black level) and their smoothed ramps; the capture time they filter by
+
+    private Double yellowRamp;
+    private Double redRamp;
+    private Double blueRamp;
+
+    public String getCaptureTime() {
+        return getCollection() == null ? null : getCollection().toString();
+    }
+
+    public Double getBlueValue() {
+        return getRenderLuminance();
+    }
+
+    public Double getYellowValue() {
+        return getHighlightLevel();
+    }
+
+    public Double getRedValue() {
+        return getBlackValue();
+    }
+
+    public Double getYellowRampValue() {
+        return yellowRamp;
+    }
+
+    public void setYellowRampValue(Double value) {
+        yellowRamp = value;
+    }
+
+    public Double getRedRampValue() {
+        return redRamp;
+    }
+
+    public void setRedRampValue(Double value) {
+        redRamp = value;
+    }
+
+    public Double getBlueRampValue() {
+        return blueRamp;
+    }
+
+    public void setBlueRampValue(Double value) {
+        blueRamp = value;
+    }
 }

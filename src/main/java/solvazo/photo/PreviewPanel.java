@@ -2327,4 +2327,9 @@ public class PreviewPanel extends JPanel {
 		return fileName;
 	}
 	
+
+	// ui-settings: the time-lapse settings' name for a new drawing of the chart
+	public void refresh() {
+		refresh(0);
+	}
 }
