@@ -19,7 +19,10 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TimerTask;
 import java.util.Vector;
@@ -68,7 +71,12 @@ import solvazo.photo.PhotoList;
 import solvazo.photo.PhotoRecord;
 import solvazo.photo.PreviewPanel;
 import solvazo.settings.LRTSettings;
+import solvazo.version.Version;
 import unnamed.AdjustmentRegistry;
+import unnamed.JobQueue;
+import unnamed.RenderDialog;
+import unnamed.RenderEngine;
+import unnamed.TimeShiftDialog;
 import unnamed.AdjustmentSlidersPanel;
 import unnamed.BackgroundService;
 import unnamed.BackgroundTask;
@@ -514,6 +522,9 @@ public class MainWindow extends JFrame {
 		menus.exitItem.addActionListener(e -> main.requestExit());
 		photoTable.getSelectionModel().addListSelectionListener(new SelectionListener(this));
 		toolbar.cancelButton.addActionListener(e -> requestCancel());
+		toolbar.saveButton.addActionListener(e -> save());
+		toolbar.deflickerButton.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
+		menus.deflickerMenuItem.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		toolbar.openButton.addActionListener(e -> {
 			fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 			if (fileChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION)
@@ -1250,8 +1261,10 @@ public class MainWindow extends JFrame {
 			setSelectedRow(row);
 	}
 
+	/** One photo is selected: the slider and the preview show it. */
 	public void onSingleSelection(int row) {
 		setIndex(row);
+		updateSelection();
 	}
 
 	/** The slider's place, kept between min and max. */
@@ -1548,8 +1561,9 @@ public class MainWindow extends JFrame {
 		main.setVersion(main.fetchLatestVersion());
 	}
 
-	public void fetchVersion() {
-		checkForUpdates();
+	/** The latest version the version file names. */
+	public Version fetchVersion() {
+		return main.fetchLatestVersion();
 	}
 
 	public void loadVersionInfo() {
@@ -2003,5 +2017,62 @@ public class MainWindow extends JFrame {
 
 	public void showStatus(String title, String text) {
 		showWarning(title, text, false);
+	}
+
+	// ---- the dialogs (ui-dialogs)
+
+	/** The videos to render, one after another. */
+	private static JobQueue renderQueue;
+
+	public static synchronized JobQueue getRenderQueue() {
+		if (renderQueue == null) {
+			renderQueue = new JobQueue();
+			renderQueue.start();
+		}
+		return renderQueue;
+	}
+
+	public final JMenuItem renderItem = new JMenuItem(Messages.translate("Render video"));
+	public final JMenuItem timeShiftItem = new JMenuItem(Messages.translate("Time shift"));
+	public RenderDialog renderDialog;
+
+	{
+		menus.fileMenu.insert(renderItem, 2);
+		menus.fileMenu.insert(timeShiftItem, 3);
+		renderItem.addActionListener(e -> showRenderDialog());
+		timeShiftItem.addActionListener(e -> showTimeShiftDialog());
+	}
+
+	public void showRenderDialog() {
+		if (renderDialog == null)
+			renderDialog = new RenderDialog(this, new RenderEngine(), false);
+		renderDialog.setVisible(true);
+	}
+
+	/** Shifts the time of the first photo (as ExifTool reads it) and with it all the others. */
+	public void showTimeShiftDialog() {
+		if (photoList.isEmpty())
+			return;
+		String start = main.getRenderContext()
+				.execute(new String[] {"-s3", "-DateTimeOriginal", photoList.get(0).getSourceFile().getPath()}).trim();
+		TimeShiftDialog dialog = new TimeShiftDialog(this, start);
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+	}
+
+	/**
+	 * Shifts the dates of every photo's file by duration (ExifTool's form, [-]H:M:S); withFileDates shifts the
+	 * files' modification dates too. The photos are read again.
+	 */
+	public void applyTimeShift(String duration, boolean withFileDates) {
+		String shift = duration.startsWith("-") ? "-=" + duration.substring(1) : "+=" + duration;
+		for (PhotoRecord photo : photoList) {
+			List<String> args = new ArrayList<>(Arrays.asList("-overwrite_original", "-AllDates" + shift));
+			if (withFileDates)
+				args.add("-FileModifyDate" + shift);
+			args.add(photo.getSourceFile().getPath());
+			main.getRenderContext().execute(args.toArray(new String[0]));
+		}
+		reload();
 	}
 }

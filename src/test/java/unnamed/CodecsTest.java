@@ -57,4 +57,29 @@ class CodecsTest {
 		assertTrue(bySound.compare("Brandt", "Schmidt") != 0);
 		assertEquals(0, bySound.compare(1, "Schmidt"));
 	}
+
+	@Test
+	void soundCodeMatchesNamesThatSoundAlike() throws Exception {
+		TextNormalizer sound = new TextNormalizer();
+		assertEquals("STFNSN1111", sound.transformString("Stephenson"));
+		assertTrue(sound.equalsNormalized("Stevenson", "Stephenson"));
+		assertFalse(sound.equalsNormalized("Thompson", "Tomson"));
+		assertThrows(CodecException.class, () -> sound.encodeObject(1));
+	}
+
+	@Test
+	void codecStreamsEncodeOnWriteAndDecodeOnRead() throws Exception {
+		java.io.ByteArrayOutputStream b64 = new java.io.ByteArrayOutputStream();
+		try (KeyedOutputStream out = new KeyedOutputStream(b64)) {
+			out.write("time-lapse".getBytes("UTF-8"));
+		}
+		assertEquals("dGltZS1sYXBzZQ==", b64.toString("UTF-8").trim());
+		byte[] back = new FilterStreamReader(new java.io.ByteArrayInputStream(b64.toByteArray())).readAllBytes();
+		assertEquals("time-lapse", new String(back, "UTF-8"));
+		java.io.ByteArrayOutputStream b32 = new java.io.ByteArrayOutputStream();
+		try (EncryptingOutputStream out = new EncryptingOutputStream(b32)) {
+			out.write(new byte[] { 'f' });
+		}
+		assertEquals("MY======", b32.toString("UTF-8").trim());
+	}
 }

@@ -2057,4 +2057,9 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 		for (PhotoRecord photo : this)
 			photo.setBlueRampValue(null);
 	}
+
+	/** A sequence is open: the list holds photos. */
+	public boolean hasSequence() {
+		return !isEmpty();
+	}
 }

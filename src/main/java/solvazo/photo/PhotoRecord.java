@@ -3745,4 +3745,9 @@ public class PhotoRecord {
     public void setBlueRampValue(Double value) {
         blueRamp = value;
     }
+
+    /** Loads the image of fileName (the size is the image's own). */
+    public void loadImage(PhotoList photos, String fileName, int index, boolean resetCache, boolean wait) {
+        loadImage(photos, fileName, 0, 0, resetCache, index);
+    }
 }
