@@ -1956,6 +1956,23 @@ public class MainWindow extends JFrame {
 		setFilterViewActive(false);
 	}
 
+	/** The File menu's item that opens the preferences. */
+	public final JMenuItem preferencesItem = new JMenuItem(Messages.translate("Preferences"));
+
+	{
+		menus.fileMenu.insert(preferencesItem, menus.fileMenu.getItemCount() - 2);
+		preferencesItem.addActionListener(e -> showPreferences());
+	}
+
+	/** The preferences panel in a modal dialog of its own; its buttons save the settings and close it. */
+	public void showPreferences() {
+		JDialog dialog = new JDialog(this, Messages.translate("Preferences"), true);
+		dialog.setContentPane(new unnamed.SettingsPanel());
+		dialog.pack();
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+	}
+
 	/** The image the camera motion panel previews on. */
 	public BufferedImage previewImage;
 	/** The button beside the camera motion panel's preview: shows the previews of the folders. */
