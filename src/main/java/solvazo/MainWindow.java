@@ -2004,6 +2004,44 @@ public class MainWindow extends JFrame {
 	public unnamed.WhiteBalancePanel whiteBalancePanel;
 	/** The camera motion panel (speed, pan, tilt of the moves over the photos), a tab of the window. */
 	public unnamed.CameraMotionPanel cameraMotionPanel;
+	/** The time-lapse filters (time of day and weekdays, deviations from the smoothed series), a tab of the window. */
+	public unnamed.TimelapseSettingsPanel timelapseSettingsPanel;
+	/** Runs the filters' tasks one after the other. */
+	public static final unnamed.JobQueue taskRunner = new unnamed.JobQueue();
+	static {
+		taskRunner.start();
+	}
+	/** The chart of the photos' series: the preview panel draws it. */
+	public PreviewPanel chartPanel;
+
+	/** Before the filters run: the selection is cleared, the filters select the photos they keep. */
+	public void prepareFilterView() {
+		resetSelection();
+	}
+
+	/** The filters are dropped: the whole sequence shows again, nothing selected. */
+	public void resetFilters() {
+		resetSelection();
+		setFilterViewActive(false);
+	}
+
+	/** The File menu's item that opens the preferences. */
+	public final JMenuItem preferencesItem = new JMenuItem(Messages.translate("Preferences"));
+
+	{
+		menus.fileMenu.insert(preferencesItem, menus.fileMenu.getItemCount() - 2);
+		preferencesItem.addActionListener(e -> showPreferences());
+	}
+
+	/** The preferences panel in a modal dialog of its own; its buttons save the settings and close it. */
+	public void showPreferences() {
+		JDialog dialog = new JDialog(this, Messages.translate("Preferences"), true);
+		dialog.setContentPane(new unnamed.SettingsPanel());
+		dialog.pack();
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+	}
+
 	/** The image the camera motion panel previews on. */
 	public BufferedImage previewImage;
 	/** The button beside the camera motion panel's preview: shows the previews of the folders. */
@@ -2020,10 +2058,13 @@ public class MainWindow extends JFrame {
 
 	/** Adds the settings panels as tabs; the white balance panel follows the table's selection. */
 	void addSettingsPanels() {
+		chartPanel = previewPanel;
 		whiteBalancePanel = new unnamed.WhiteBalancePanel(this);
 		cameraMotionPanel = new unnamed.CameraMotionPanel(this);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), whiteBalancePanel);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), cameraMotionPanel);
+		timelapseSettingsPanel = new unnamed.TimelapseSettingsPanel(this);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), timelapseSettingsPanel);
 		photoTable.getSelectionModel().addListSelectionListener(e -> {
 			if (!e.getValueIsAdjusting())
 				whiteBalancePanel.selectRow(photoTable.getSelectedRow());
@@ -2067,13 +2108,6 @@ public class MainWindow extends JFrame {
 	/** Runs the import dialog's tasks. */
 	public static final TaskManager dialogHost = importQueue;
 	public static ImportDialog importDialog;
-	/** Loads what the import dialog's source chooser picked. */
-	public final JobQueue taskRunner = new JobQueue();
-
-	{
-		taskRunner.start();
-	}
-
 	{
 		menus.importItem.addActionListener(e -> showImportDialog());
 	}
