@@ -438,6 +438,7 @@ public class MainWindow extends JFrame {
 		this.main = main;
 		this.app = main;
 		this.renderer = main;
+		exitHandler = main;
 		labelFont = new JLabel().getFont();
 		spinnerFont = labelFont;
 		tableFont = labelFont;
@@ -531,12 +532,10 @@ public class MainWindow extends JFrame {
 				openFolder(fileChooser.getSelectedFile());
 		});
 		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
-		addWindowListener(new WindowAdapter() {
-			@Override
-			public void windowClosing(WindowEvent e) {
-				main.requestExit();
-			}
-		});
+		addWindowListener(new WindowCloseListener(this));
+		settingsToggle.setText(Messages.translate("Settings"));
+		toolbar.add(settingsToggle);
+		settingsToggle.addActionListener(e -> updateSettingsWindow());
 		setMinimumSize(new Dimension(800, 500));
 		OptionDialogs.initialize(this);
 	}
@@ -980,6 +979,7 @@ public class MainWindow extends JFrame {
 
 	public void initToolbar() {
 		refreshMenus();
+		taskQueue.addTask(new StartupWorker(this, Messages.translate("Start"), "", false));
 	}
 
 	public void applyToggle(boolean on) {
@@ -1556,9 +1556,9 @@ public class MainWindow extends JFrame {
 	}
 
 	/** Asks the version file what the latest version is. */
+	/** The version check, in the background: the latest version, and the question where a newer one is out. */
 	public void checkForUpdates() {
-		refreshCounter++;
-		main.setVersion(main.fetchLatestVersion());
+		new VersionCheckTask(this).execute();
 	}
 
 	/** The latest version the version file names. */
@@ -1567,7 +1567,8 @@ public class MainWindow extends JFrame {
 	}
 
 	public void loadVersionInfo() {
-		checkForUpdates();
+		refreshCounter++;
+		main.setVersion(main.fetchLatestVersion());
 	}
 
 	public void refreshInstallState() {
@@ -2050,5 +2051,53 @@ public class MainWindow extends JFrame {
 
 	public void showStatus(String title, String text) {
 		showWarning(title, text, false);
+	}
+
+	// ---- the settings window, the window's background threads, the watch folder's imports
+
+	/** Ends the program when the window closes. */
+	public final SolvaZoMain exitHandler;
+	/** The settings window: the program's settings panel, shown while the settings toggle is on. */
+	public JDialog settingsWindow;
+	/** Imports the folders that the watch folder's file names. */
+	public final MainWindow importer = this;
+
+	/** Shows or hides the settings window as the settings toggle stands. */
+	public void updateSettingsWindow() {
+		if (settingsToggle.isSelected() && (settingsWindow == null || !settingsWindow.isDisplayable())) {
+			settingsWindow = new JDialog(this, settingsToggle.getText());
+			settingsWindow.setContentPane(new unnamed.SettingsPanel());
+			settingsWindow.addWindowListener(new SettingsWindowListener(this));
+			settingsWindow.pack();
+			settingsWindow.setLocationRelativeTo(this);
+		}
+		if (settingsWindow != null)
+			settingsWindow.setVisible(settingsToggle.isSelected());
+	}
+
+	/** The window's background threads: the version check and the watch folder. */
+	public void initialize() {
+		refreshThread = new VersionCheckThread(this);
+		watcherThread = new WatchFolderThread(this);
+		for (Thread t : new Thread[] {refreshThread, watcherThread}) {
+			t.setDaemon(true);
+			t.start();
+		}
+	}
+
+	/**
+	 * Imports the photos of folder into the project folder projectPath, as DNGs where convert; with
+	 * removeOriginal each photo that came in is deleted from folder.
+	 */
+	public void importFolder(File folder, String projectPath, boolean removeOriginal, boolean convert) {
+		File[] files = folder.listFiles(PHOTO_FILTER);
+		if (files == null || !processFolder(new Vector<>(Arrays.asList(files)), new File(projectPath), convert, true,
+				false, false, 0, false))
+			return;
+		if (removeOriginal)
+			for (File file : files)
+				if (!file.delete())
+					Log.log(file.getPath());
+		openFolder(new File(projectPath));
 	}
 }

@@ -4002,4 +4002,20 @@ public class SolvaZoMain implements LicenseHandler {
         for (PhotoRecord photo : photos)
             Log.debug(photo.getFile().getName() + " " + photo.getParameter(index));
     }
+
+    // ---- solvazo: the window's closing, the version check's calls
+
+    /** Set while no version check may start. */
+    public static boolean updateCheckDisabled;
+
+    /** The window closes: the program ends as the exit asks. */
+    public void exit() {
+        requestExit();
+    }
+
+    /** The version check is done: the window shows the state it found. */
+    public void afterVersionCheck() {
+        if (mainWindow != null)
+            mainWindow.refreshState();
+    }
 }

@@ -59,7 +59,7 @@ class WatchFolderThread extends Thread
 				}
 				
 				// Test if the file exists before we start reading it
-				if (f.exists()) 
+				if (f.isFile()) 
 				{
 					Log.log(OperationException.decode(""));
 					FileInputStream fstream = null;

@@ -12,4 +12,9 @@ public class AppRegistry extends ExifToolService {
 	public void stopAll() {
 		releaseAll();
 	}
+
+	/** True when each ExifTool process is ready. */
+	public boolean isReady() {
+		return allReady();
+	}
 }

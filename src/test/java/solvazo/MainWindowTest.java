@@ -26,7 +26,7 @@ import unnamed.LicenseManager;
 /** The main window as initialize() builds it, unlicensed (under a display: xvfb-run). */
 class MainWindowTest {
 
-	private static MainWindow build() throws Exception {
+	static MainWindow build() throws Exception {
 		SolvaZoMain main = new SolvaZoMain();
 		SolvaZoMain.instance = main;
 		SolvaZoMain.mainWindow = null; // not the window of an earlier test
