@@ -19,7 +19,10 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TimerTask;
 import java.util.Vector;
@@ -68,14 +71,20 @@ import solvazo.photo.PhotoList;
 import solvazo.photo.PhotoRecord;
 import solvazo.photo.PreviewPanel;
 import solvazo.settings.LRTSettings;
+import solvazo.version.Version;
 import unnamed.AdjustmentRegistry;
+import unnamed.CompositionDialog;
+import unnamed.ImportDialog;
+import unnamed.JobQueue;
+import unnamed.RenderDialog;
+import unnamed.RenderEngine;
+import unnamed.TimeShiftDialog;
 import unnamed.AdjustmentSlidersPanel;
 import unnamed.BackgroundService;
 import unnamed.BackgroundTask;
 import unnamed.ColumnHeaderRenderer;
 import unnamed.DeflickerPanel;
 import unnamed.DeflickerPanel2;
-import unnamed.FileUtils;
 import unnamed.ItemComboBoxModel;
 import unnamed.SliderEntry;
 import unnamed.OptionDialogs;
@@ -314,6 +323,10 @@ public class MainWindow extends JFrame {
 			setFillsViewportHeight(true);
 		}
 
+		public int[] getSelectedPhotoRows() {
+			return getSelectedRows();
+		}
+
 		public void add(PhotoRecord photo) {
 			tableModel.addPhoto(photo);
 		}
@@ -430,6 +443,7 @@ public class MainWindow extends JFrame {
 		this.main = main;
 		this.app = main;
 		this.renderer = main;
+		exitHandler = main;
 		labelFont = new JLabel().getFont();
 		spinnerFont = labelFont;
 		tableFont = labelFont;
@@ -484,6 +498,7 @@ public class MainWindow extends JFrame {
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), sliders);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), panels.deflickerPanel);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), deflickerTab);
+		addSettingsPanels();
 
 		for (int i = 0; i < tabPane.getTabCount(); i++)
 			sequenceSettings.types.addElement(tabPane.getTitleAt(i));
@@ -514,6 +529,7 @@ public class MainWindow extends JFrame {
 		photoTable.getSelectionModel().addListSelectionListener(new SelectionListener(this));
 		toolbar.cancelButton.addActionListener(e -> requestCancel());
 		toolbar.saveButton.addActionListener(e -> save());
+		startButton.addActionListener(e -> taskQueue.submit(new ProcessPhotosTask(this, Messages.translate("Preview"), "", true)));
 		toolbar.deflickerButton.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		menus.deflickerMenuItem.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		toolbar.openButton.addActionListener(e -> {
@@ -522,12 +538,10 @@ public class MainWindow extends JFrame {
 				openFolder(fileChooser.getSelectedFile());
 		});
 		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
-		addWindowListener(new WindowAdapter() {
-			@Override
-			public void windowClosing(WindowEvent e) {
-				main.requestExit();
-			}
-		});
+		addWindowListener(new WindowCloseListener(this));
+		settingsToggle.setText(Messages.translate("Settings"));
+		toolbar.add(settingsToggle);
+		settingsToggle.addActionListener(e -> updateSettingsWindow());
 		setMinimumSize(new Dimension(800, 500));
 		OptionDialogs.initialize(this);
 	}
@@ -971,6 +985,7 @@ public class MainWindow extends JFrame {
 
 	public void initToolbar() {
 		refreshMenus();
+		taskQueue.addTask(new StartupWorker(this, Messages.translate("Start"), "", false));
 	}
 
 	public void applyToggle(boolean on) {
@@ -1252,8 +1267,10 @@ public class MainWindow extends JFrame {
 			setSelectedRow(row);
 	}
 
+	/** One photo is selected: the slider and the preview show it. */
 	public void onSingleSelection(int row) {
 		setIndex(row);
+		updateSelection();
 	}
 
 	/** The slider's place, kept between min and max. */
@@ -1545,17 +1562,19 @@ public class MainWindow extends JFrame {
 	}
 
 	/** Asks the version file what the latest version is. */
+	/** The version check, in the background: the latest version, and the question where a newer one is out. */
 	public void checkForUpdates() {
-		refreshCounter++;
-		main.setVersion(main.fetchLatestVersion());
+		new VersionCheckTask(this).execute();
 	}
 
-	public void fetchVersion() {
-		checkForUpdates();
+	/** The latest version the version file names. */
+	public Version fetchVersion() {
+		return main.fetchLatestVersion();
 	}
 
 	public void loadVersionInfo() {
-		checkForUpdates();
+		refreshCounter++;
+		main.setVersion(main.fetchLatestVersion());
 	}
 
 	public void refreshInstallState() {
@@ -1876,9 +1895,9 @@ public class MainWindow extends JFrame {
 	}
 
 	/**
-	 * Imports the photos into folder, the photos of a folder among them too where recursive: copies each, or has
-	 * the raw converter make a DNG of it (keeping the original in it, resized to width where asked); false when
-	 * the import was cancelled or a photo could not be imported.
+	 * Imports the photos into folder, the photos of a folder among them too where recursive: copies each with its
+	 * dates, or has the raw converter make a DNG of it (keeping the original in it, resized to width where asked);
+	 * false when the import was cancelled or a photo could not be imported.
 	 */
 	public boolean processFolder(Vector files, File folder, boolean convert, boolean keepExif, boolean resize, boolean upscale,
 			int width, boolean recursive) {
@@ -1897,10 +1916,11 @@ public class MainWindow extends JFrame {
 				} else if (convert) {
 					String name = file.getName();
 					File dng = new File(folder, (name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name) + ".dng");
-					if (solvazo.photo.DngConverter.convertAndWait(file, dng, keepExif, resize, width, false) != 0)
+					if (solvazo.photo.DngConverter.convertAndWait(dng, file, keepExif, resize, width, false) != 0)
 						return false;
 				} else {
-					FileUtils.copyFile(file, new File(folder, file.getName()));
+					java.nio.file.Files.copy(file.toPath(), new File(folder, file.getName()).toPath(),
+							java.nio.file.StandardCopyOption.REPLACE_EXISTING, java.nio.file.StandardCopyOption.COPY_ATTRIBUTES);
 				}
 			} catch (IOException e) {
 				Log.logError(file.getPath(), e);
@@ -1911,9 +1931,284 @@ public class MainWindow extends JFrame {
 		return true;
 	}
 
+	/** The task that measures the photo's luminance on its preview (the photos' index-th). */
+	public BackgroundTask renderPhoto(PhotoRecord photo, PhotoRange range, int index) {
+		return new PreviewTask(this, Messages.translate("Preview"), photo.getName(), true, range, photo, index);
+	}
+
 	/** The sliders of the adjustment panel moved: the photos' values changed. */
 	public void updateAdjustments(float exposure, float shadows, float highlights, float ramp) {
 		setDirty(true);
 		previewPanel.repaint();
+	}
+
+	// ---- the dialogs (ui-dialogs)
+
+	/** The videos to render, one after another. */
+	private static JobQueue renderQueue;
+
+	public static synchronized JobQueue getRenderQueue() {
+		if (renderQueue == null) {
+			renderQueue = new JobQueue();
+			renderQueue.start();
+		}
+		return renderQueue;
+	}
+
+	public final JMenuItem renderItem = new JMenuItem(Messages.translate("Render video"));
+	public final JMenuItem timeShiftItem = new JMenuItem(Messages.translate("Time shift"));
+	public RenderDialog renderDialog;
+
+	{
+		menus.fileMenu.insert(renderItem, 2);
+		menus.fileMenu.insert(timeShiftItem, 3);
+		renderItem.addActionListener(e -> showRenderDialog());
+		timeShiftItem.addActionListener(e -> showTimeShiftDialog());
+	}
+
+	public void showRenderDialog() {
+		if (renderDialog == null)
+			renderDialog = new RenderDialog(this, new RenderEngine(), false);
+		renderDialog.setVisible(true);
+	}
+
+	/** Shifts the time of the first photo (as ExifTool reads it) and with it all the others. */
+	public void showTimeShiftDialog() {
+		if (photoList.isEmpty())
+			return;
+		String start = main.getRenderContext()
+				.execute(new String[] {"-s3", "-DateTimeOriginal", photoList.get(0).getSourceFile().getPath()}).trim();
+		TimeShiftDialog dialog = new TimeShiftDialog(this, start);
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+	}
+
+	/**
+	 * Shifts the dates of every photo's file by duration (ExifTool's form, [-]H:M:S); withFileDates shifts the
+	 * files' modification dates too. The photos are read again.
+	 */
+	public void applyTimeShift(String duration, boolean withFileDates) {
+		String shift = duration.startsWith("-") ? "-=" + duration.substring(1) : "+=" + duration;
+		for (PhotoRecord photo : photoList) {
+			List<String> args = new ArrayList<>(Arrays.asList("-overwrite_original", "-AllDates" + shift));
+			if (withFileDates)
+				args.add("-FileModifyDate" + shift);
+			args.add(photo.getSourceFile().getPath());
+			main.getRenderContext().execute(args.toArray(new String[0]));
+		}
+		reload();
+    }
+
+	// ---- ui-settings: the settings panels (white balance, camera motion) and what they call
+
+	/** The white balance and colour panel, a tab of the window; it follows the table's selection. */
+	public unnamed.WhiteBalancePanel whiteBalancePanel;
+	/** The camera motion panel (speed, pan, tilt of the moves over the photos), a tab of the window. */
+	public unnamed.CameraMotionPanel cameraMotionPanel;
+	/** The time-lapse filters (time of day and weekdays, deviations from the smoothed series), a tab of the window. */
+	public unnamed.TimelapseSettingsPanel timelapseSettingsPanel;
+	/** Runs the filters' tasks one after the other. */
+	public static final unnamed.JobQueue taskRunner = new unnamed.JobQueue();
+	static {
+		taskRunner.start();
+	}
+	/** The chart of the photos' series: the preview panel draws it. */
+	public PreviewPanel chartPanel;
+
+	/** Before the filters run: the selection is cleared, the filters select the photos they keep. */
+	public void prepareFilterView() {
+		resetSelection();
+	}
+
+	/** The filters are dropped: the whole sequence shows again, nothing selected. */
+	public void resetFilters() {
+		resetSelection();
+		setFilterViewActive(false);
+	}
+
+	/** The File menu's item that opens the preferences. */
+	public final JMenuItem preferencesItem = new JMenuItem(Messages.translate("Preferences"));
+
+	{
+		menus.fileMenu.insert(preferencesItem, menus.fileMenu.getItemCount() - 2);
+		preferencesItem.addActionListener(e -> showPreferences());
+	}
+
+	/** The preferences panel in a modal dialog of its own; its buttons save the settings and close it. */
+	public void showPreferences() {
+		JDialog dialog = new JDialog(this, Messages.translate("Preferences"), true);
+		dialog.setContentPane(new unnamed.SettingsPanel());
+		dialog.pack();
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+	}
+
+	/** The image the camera motion panel previews on. */
+	public BufferedImage previewImage;
+	/** The button beside the camera motion panel's preview: shows the previews of the folders. */
+	public final JButton toolbarButton = new JButton();
+	/** The camera motion over the photos, as the camera motion panel sets it. */
+	public final CameraMotion motion = new CameraMotion();
+
+	/** Speed (0 to 1), pan and tilt (degrees) of the camera's move over the photos. */
+	public static class CameraMotion {
+		public double speed = 0.5;
+		public double pan;
+		public double tilt;
+	}
+
+	/** Adds the settings panels as tabs; the white balance panel follows the table's selection. */
+	void addSettingsPanels() {
+		chartPanel = previewPanel;
+		whiteBalancePanel = new unnamed.WhiteBalancePanel(this);
+		cameraMotionPanel = new unnamed.CameraMotionPanel(this);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), whiteBalancePanel);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), cameraMotionPanel);
+		timelapseSettingsPanel = new unnamed.TimelapseSettingsPanel(this);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), timelapseSettingsPanel);
+		photoTable.getSelectionModel().addListSelectionListener(e -> {
+			if (!e.getValueIsAdjusting())
+				whiteBalancePanel.selectRow(photoTable.getSelectedRow());
+		});
+	}
+
+	/** The target photo takes the adjustment values of the source photo; with refresh, the table shows them. */
+	public void applySettings(PhotoRecord target, PhotoRecord source, boolean refresh) {
+		if (target == source || target == null || source == null)
+			return;
+		AdjustmentRegistry adjustments = AdjustmentRegistry.getInstance();
+		for (int i = 0; i < adjustments.getCount(); i++)
+			target.setValue(adjustments.getName(i), source.getValue(adjustments.getName(i)));
+		target.setDirty(true);
+		setDirty(true);
+		if (refresh)
+			refreshDisplay();
+	}
+
+	/** The selected photos take the values of the keyframe before the selection. */
+	public void paste(boolean refresh) {
+		int row = photoTable.getSelectedRow();
+		PhotoRecord previous = row < 0 ? null : photoList.getPrevious(row);
+		if (previous == null)
+			return;
+		for (int i : photoTable.getSelectedRows())
+			applySettings(photoList.get(i), previous, refresh);
+	}
+
+	/** The selected photos drop their edits: their values are read again from their files. */
+	public void undo(boolean maskDefaults) {
+		for (int i : photoTable.getSelectedRows())
+			photoList.get(i).resetAll(photoList, maskDefaults);
+		setDirty(true);
+	}
+
+	public void showStatus(String title, String text) {
+		showWarning(title, text, false);
+	}
+
+	/** Runs the import dialog's tasks. */
+	public static final TaskManager dialogHost = importQueue;
+	public static ImportDialog importDialog;
+	{
+		menus.importItem.addActionListener(e -> showImportDialog());
+	}
+
+	public void showImportDialog() {
+		if (importDialog == null)
+			importDialog = new ImportDialog(this);
+		importDialog.setVisible(true);
+	}
+
+	/** The start of the folder name that keeps the photos' own folder: its name and '_'. */
+	public String buildFolderPrefix(Vector<File> files) {
+		return files.isEmpty() ? "" : files.get(0).getParentFile().getName() + "_";
+	}
+
+	/** Imports the photos of the chosen folder into dest. */
+	public BackgroundTask importFiles(File source, String dest, boolean convert, boolean keepExif, boolean resize) {
+		File[] photos = source.isDirectory() ? source.listFiles(PHOTO_FILTER) : new File[] {source};
+		return importImages(new Vector<>(Arrays.asList(photos)), dest, convert, keepExif, resize, false, 0, false);
+	}
+
+	/** Runs the composition dialog's renders. */
+	public static final TaskManager progressDialogs = exportQueue;
+	/** The composition render that runs now. */
+	public BackgroundTask progressDialog;
+	/** The file whose metadata a TIFF composition takes; none: it keeps its own. */
+	public File tempOutput;
+	public final JMenuItem compositionItem = new JMenuItem(Messages.translate("Composition"));
+
+	{
+		menus.fileMenu.insert(compositionItem, 4);
+		compositionItem.addActionListener(e -> showCompositionDialog());
+	}
+
+	public CompositionDialog compositionDialog;
+
+	public void showCompositionDialog() {
+		if (compositionDialog == null)
+			compositionDialog = new CompositionDialog(this, false);
+		compositionDialog.setLocationRelativeTo(this);
+		compositionDialog.setVisible(true);
+	}
+
+	/** The window's progress bar: done of total. */
+	public static void updateProgress(int done, int total) {
+		runOnEdt(() -> {
+			progressBar.setMaximum(total);
+			progressBar.setValue(done);
+		});
+	}
+
+	public void setStatus(String title, String text) {
+		setStatus(title, text, 0, 0);
+    }
+
+	// ---- the settings window, the window's background threads, the watch folder's imports
+
+	/** Ends the program when the window closes. */
+	public final SolvaZoMain exitHandler;
+	/** The settings window: the program's settings panel, shown while the settings toggle is on. */
+	public JDialog settingsWindow;
+	/** Imports the folders that the watch folder's file names. */
+	public final MainWindow importer = this;
+
+	/** Shows or hides the settings window as the settings toggle stands. */
+	public void updateSettingsWindow() {
+		if (settingsToggle.isSelected() && (settingsWindow == null || !settingsWindow.isDisplayable())) {
+			settingsWindow = new JDialog(this, settingsToggle.getText());
+			settingsWindow.setContentPane(new unnamed.SettingsPanel());
+			settingsWindow.addWindowListener(new SettingsWindowListener(this));
+			settingsWindow.pack();
+			settingsWindow.setLocationRelativeTo(this);
+		}
+		if (settingsWindow != null)
+			settingsWindow.setVisible(settingsToggle.isSelected());
+	}
+
+	/** The window's background threads: the version check and the watch folder. */
+	public void initialize() {
+		refreshThread = new VersionCheckThread(this);
+		watcherThread = new WatchFolderThread(this);
+		for (Thread t : new Thread[] {refreshThread, watcherThread}) {
+			t.setDaemon(true);
+			t.start();
+		}
+	}
+
+	/**
+	 * Imports the photos of folder into the project folder projectPath, as DNGs where convert; with
+	 * removeOriginal each photo that came in is deleted from folder.
+	 */
+	public void importFolder(File folder, String projectPath, boolean removeOriginal, boolean convert) {
+		File[] files = folder.listFiles(PHOTO_FILTER);
+		if (files == null || !processFolder(new Vector<>(Arrays.asList(files)), new File(projectPath), convert, true,
+				false, false, 0, false))
+			return;
+		if (removeOriginal)
+			for (File file : files)
+				if (!file.delete())
+					Log.log(file.getPath());
+		openFolder(new File(projectPath));
 	}
 }

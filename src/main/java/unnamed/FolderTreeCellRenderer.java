@@ -32,6 +32,8 @@ public class FolderTreeCellRenderer extends DefaultTreeCellRenderer {
         normalBackground = owner.tree.getBackground();
         ratingBackground = new Color(normalBackground.getRed() - 5, normalBackground.getGreen() - 5, normalBackground.getBlue() - 5);
         selectedBackground = UIManager.getColor(UiStrings.decode(""));
+        if (selectedBackground == null) // the colour's key is hidden: the renderer's own selection colour
+            selectedBackground = getBackgroundSelectionColor();
         fadeColor = new Color(normalBackground.getRed(), normalBackground.getGreen(), normalBackground.getBlue(), 0);
         selectedFadeColor = new Color(selectedBackground.getRed(), selectedBackground.getGreen(), selectedBackground.getBlue(), 0);
         textColor = owner.tree.getForeground();
@@ -52,25 +54,25 @@ public class FolderTreeCellRenderer extends DefaultTreeCellRenderer {
         this.setFont( getFont().deriveFont( UiScale.getInstance().getBaseFontSize() ) );
 
         this.setToolTipText(this.getText() + "");
-        if (value instanceof FolderTreeNode) {
+        if (value instanceof FileNode) {
             int totalWidth = 400;
 
             if (SolvaZoMain.instance != null) {
                 totalWidth = SolvaZoMain.instance.getFolderPanelWidth() - 25;
             }
-            if (owner.fileChooser.isDetailMode()) {
-                setPreferredSize(new Dimension((int) (totalWidth - ((FolderTreeNode) value).getDepth() * 16 - 12), (int) getPreferredSize().height));
-                setMinimumSize(new Dimension((int) (totalWidth - ((FolderTreeNode) value).getDepth() * 16 - 12), (int) getPreferredSize().height));
+            if (owner.chooser.isDetailMode()) {
+                setPreferredSize(new Dimension((int) (totalWidth - ((FileNode) value).getDepth() * 16 - 12), (int) getPreferredSize().height));
+                setMinimumSize(new Dimension((int) (totalWidth - ((FileNode) value).getDepth() * 16 - 12), (int) getPreferredSize().height));
             }
 
-            FolderTreeNode node = (FolderTreeNode) value;
+            FileNode node = (FileNode) value;
             if(!Platform.hasNativeIcons() || !UIManager.getLookAndFeel().isNativeLookAndFeel() )    {
             if (getText().contains(LabelStrings.decode(""))) {
                 setIcon(owner.smallFileIcon);
             } else {
-                if (owner.fileChooser.getFileSystemView().isRoot(node.getFile())) {
+                if (owner.chooser.getFileSystemView().isRoot(node.getFile())) {
                     setIcon(owner.smallComputerIcon);
-                } else if (owner.fileChooser.getFileSystemView().isDrive(node.getFile())) {
+                } else if (owner.chooser.getFileSystemView().isDrive(node.getFile())) {
                     setIcon(owner.folderIcon);
                 } else if (node.getFile().getName().contains(UiStrings.decode(""))) {
                     setIcon(owner.smallDriveIcon);
@@ -80,12 +82,12 @@ public class FolderTreeCellRenderer extends DefaultTreeCellRenderer {
             }
             }
             int frameCount = 0;
-            if (owner.fileChooser.isDetailMode()) {
+            if (owner.chooser.isDetailMode()) {
                 frameCount = node.getFrameCount();
             } else {
                 frameCount = -1;
             }
-            FileSystemView fsView = FileSystemSupport.getFileSystemView();
+            FileSystemView fsView = FileSystemView.getFileSystemView();
             String displayText = "";
             if (node.toString().trim().isEmpty()) {
                 displayText = node.getFile().getPath();
@@ -124,7 +126,7 @@ public class FolderTreeCellRenderer extends DefaultTreeCellRenderer {
                 timecode = firstMinutes + "" + firstSeconds;
                 String cameraText = "" + frameCount;
 
-                if (owner.fileChooser.isDetailMode()) {
+                if (owner.chooser.isDetailMode()) {
                     if ((node.getFlags() != 0 && node.getInfo().getMode() == 1)
                             || node.getInfo().getVideoState() != 0) {
                         setText(displayText + "" + cameraText + "" + node.getInfo().getFileState()
@@ -173,7 +175,7 @@ public class FolderTreeCellRenderer extends DefaultTreeCellRenderer {
             textBaseline = (getHeight() - fontHeight) / 2;
         }
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        if (!owner.fileChooser.isDetailMode()) {
+        if (!owner.chooser.isDetailMode()) {
             //Draw regular rendering
             if (selected) {
                 g.setColor(selectedBackground);
@@ -404,7 +406,7 @@ public class FolderTreeCellRenderer extends DefaultTreeCellRenderer {
                     case -1:
                         break;
                     default:
-                        g.drawImage(owner.driveIcon.getImage(), startX + 1, 3, this);
+                        g.drawImage(owner.smallDriveIcon.getImage(), startX + 1, 3, this);
                 }
                 break;
             case 5:

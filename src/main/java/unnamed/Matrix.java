@@ -1,11 +1,19 @@
 package unnamed;
 
-/** A matrix of real numbers. */
-public interface Matrix {
+/** A matrix of real numbers; {@link Metric} holds all its operations and extends it. */
+public interface Matrix extends AnyMatrix {
 
-	int getRowDimension();
+	int getRowCount();
 
-	int getColumnDimension();
+	int getColumnCount();
+
+	default int getRowDimension() {
+		return getRowCount();
+	}
+
+	default int getColumnDimension() {
+		return getColumnCount();
+	}
 
 	boolean isSquare();
 
@@ -21,4 +29,18 @@ public interface Matrix {
 	Matrix multiply(Matrix m);
 
 	Matrix transpose();
+
+	/** @return this matrix times the vector */
+	default Vector2 operate(Vector2 v) {
+		if (v.getDimension() != getColumnCount()) {
+			throw ExceptionFactory.create(ErrorKeys.VECTOR_LENGTH_MISMATCH, v.getDimension(), getColumnCount());
+		}
+		final double[] out = new double[getRowCount()];
+		for (int i = 0; i < out.length; i++) {
+			for (int j = 0; j < v.getDimension(); j++) {
+				out[i] += getEntry(i, j) * v.getEntry(j);
+			}
+		}
+		return new ArrayVector(out);
+	}
 }

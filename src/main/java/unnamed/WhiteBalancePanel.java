@@ -453,7 +453,7 @@ public class WhiteBalancePanel extends JPanel {
     	return asShotRadio.isSelected();
     }
 
-    public void refreshPreview(PhotoSource defaultTF, boolean forcedUpdate) {
+    public void refreshPreview(PhotoRecord defaultTF, boolean forcedUpdate) {
         if (forcedUpdate || (!SolvaZoMain.mainWindow.isBusy() && !SolvaZoMain.mainWindow.isProcessing())) {
         	 MainWindow.runOnUiThread(() -> {
         	    previewPanel.refresh(controller.getPhotoList(), defaultTF, forcedUpdate);
@@ -484,13 +484,13 @@ public class WhiteBalancePanel extends JPanel {
                 currentPhoto.setStoredVideoTint(null);
                 previewPanel.showPhoto(controller.getPhotoList(), currentPhoto);
                 if (currentPhoto.getValue(TextKeyIndex.decode("")) != null) {
-                	if(((String)currentPhoto.getValue(TextKeyTable.decode(""))).equalsIgnoreCase(TextKeyIndex.decode(""))){
+                	if(String.valueOf(currentPhoto.getValue(TextKeyTable.decode(""))).equalsIgnoreCase(TextKeyIndex.decode(""))){
                 		if (!customRadio.isSelected())
                         {
                 			customRadio.setSelected(true);
                         }      
                 	}
-                	else if(((String)currentPhoto.getValue(TextKeyTable.decode(""))).equalsIgnoreCase(TextKeyIndex.decode("")))
+                	else if(String.valueOf(currentPhoto.getValue(TextKeyTable.decode(""))).equalsIgnoreCase(TextKeyIndex.decode("")))
                 	{               		
                 		if (!asShotRadio.isSelected())
                         {
@@ -544,7 +544,7 @@ public class WhiteBalancePanel extends JPanel {
         previewHolder.setMinimumSize(new Dimension(100, 100));
         previewHolder.setMaximumSize(new Dimension(1000, 100));
         previewHolder.setPreferredSize(new Dimension(100, 100));
-        previewHolder.setLayout(new BorderLayout());
+        previewHolder.setLayout(new java.awt.GridLayout());
         previewHolder.add(previewPanel, TextKeyTable.decode(""));
 
         final JPanel panel = this.temperaturePanel;

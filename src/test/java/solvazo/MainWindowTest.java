@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.imageio.ImageIO;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -25,9 +26,10 @@ import unnamed.LicenseManager;
 /** The main window as initialize() builds it, unlicensed (under a display: xvfb-run). */
 class MainWindowTest {
 
-	private static MainWindow build() throws Exception {
+	static MainWindow build() throws Exception {
 		SolvaZoMain main = new SolvaZoMain();
 		SolvaZoMain.instance = main;
+		SolvaZoMain.mainWindow = null; // not the window of an earlier test
 		SolvaZoMain.licenseManager = new LicenseManager(main);
 		MainWindow[] window = new MainWindow[1];
 		SwingUtilities.invokeAndWait(() -> window[0] = new MainWindow(main));
@@ -78,22 +80,25 @@ class MainWindowTest {
 		window.main.addFileToProject(file);
 		assertEquals(1, window.getTableModel().getRowCount());
 		assertEquals(file, window.getPhotoList().get(0).getSourceFile());
+		assertEquals(folder.toString(), window.getPhotoList().get(0).getFolderPath());
 	}
 
 	@Test
 	void importCopiesThePhotosOfACardIntoTheFolder(@TempDir Path card, @TempDir Path target) throws Exception {
 		MainWindow window = build();
 		Files.createDirectory(card.resolve("DCIM"));
-		Vector<File> photos = new Vector<>(List.of(photo(card, "IMG_0001.jpg"), card.resolve("DCIM").toFile()));
+		File first = photo(card, "IMG_0001.jpg");
+		first.setLastModified(1_600_000_000_000L);
+		Vector<File> photos = new Vector<>(List.of(first, card.resolve("DCIM").toFile()));
 		photo(card.resolve("DCIM"), "IMG_0002.jpg");
 		File folder = target.resolve("sequence").toFile();
 		window.importImages(photos, folder.getPath(), false, false, false, false, 0, true).get();
-		assertTrue(new File(folder, "IMG_0001.jpg").isFile());
+		assertEquals(1_600_000_000_000L, new File(folder, "IMG_0001.jpg").lastModified());
 		assertTrue(new File(folder, "DCIM/IMG_0002.jpg").isFile());
 	}
 
 	@Test
-	void selectingAPhotoInTheTableMovesTheFrameSlider(@TempDir Path folder) throws Exception {
+	void selectingAPhotoInTheTableMovesTheSliderAndThePreviewToIt(@TempDir Path folder) throws Exception {
 		MainWindow window = build();
 		for (int i = 1; i <= 3; i++)
 			window.main.addFileToProject(photo(folder, "frame000" + i + ".jpg"));
@@ -101,5 +106,25 @@ class MainWindowTest {
 		SwingUtilities.invokeAndWait(() -> window.getTable().setRowSelectionInterval(2, 2));
 		SwingUtilities.invokeAndWait(() -> { });
 		assertEquals(2, window.getSlider().getValue());
+		assertEquals(window.getPhotoList().get(2).getFile(), window.currentFile);
+	}
+
+	@Test
+	void theWindowPaintsItsPhotoTableAndChart(@TempDir Path folder) throws Exception {
+		MainWindow window = build();
+		for (int i = 1; i <= 3; i++)
+			window.main.addFileToProject(photo(folder, "frame000" + i + ".jpg"));
+		window.getPhotoList().get(1).setPreviewLuminance(0.5);
+		window.refreshView();
+		SwingUtilities.invokeAndWait(() -> {
+			JTable table = window.getTable();
+			for (int row = 0; row < table.getRowCount(); row++)
+				for (int col = 0; col < table.getColumnCount(); col++)
+					table.prepareRenderer(table.getCellRenderer(row, col), row, col);
+			window.setSize(1000, 700);
+			window.setVisible(true);
+			window.getContentPane().paint(new BufferedImage(1000, 700, BufferedImage.TYPE_INT_RGB).getGraphics());
+			window.dispose();
+		});
 	}
 }
