@@ -93,7 +93,7 @@ public final class DateFunction implements ChildSelector {
             return number.doubleValue();
          } else {
             Calendar date = parseDate(text);
-            return DateSerials.toSerial(date, false);
+            return DateUtils.toSerial(date.getTime(), false);
          }
       } else {
          return ArgumentEvaluator.toDouble(resolved);

@@ -20,4 +20,27 @@ class TextFunctionsTest {
         assertSame(Literal.FALSE, apply(ComparisonOperator2.LESS, new IntConstant(2), new IntConstant(1)));
         assertSame(Constants2.REFERENCE_ERROR, apply(Concatenator.INSTANCE, Constants2.REFERENCE_ERROR, new NamedToken("b")));
     }
+
+    @Test
+    void yearFractionByDayCountBasis() {
+        EvaluationContext at = new EvaluationContext() {
+            public int getRow() {
+                return 0;
+            }
+
+            public int getColumn() {
+                return 0;
+            }
+
+            public Value resolveReference(String namespace, String name, String first, String second, boolean full) {
+                return null;
+            }
+        };
+        Value start = new IntConstant(39448);                                   // 2008-01-01
+        Value end = new IntConstant(39629);                                     // 2008-06-30
+        assertEquals(179 / 360.0, ((IntConstant) DateFunction.INSTANCE.evaluate(new Value[] {start, end}, at)).asDouble(), 1e-9);
+        assertEquals(181 / 366.0, ((IntConstant) DateFunction.INSTANCE.evaluate(new Value[] {start, end, new IntConstant(1)}, at)).asDouble(), 1e-9);
+        assertEquals(181 / 360.0, ((IntConstant) DateFunction.INSTANCE.evaluate(new Value[] {end, start, new IntConstant(2)}, at)).asDouble(), 1e-9);
+        assertSame(Constants2.NUM_ERROR, DateFunction.INSTANCE.evaluate(new Value[] {start, end, new IntConstant(5)}, at));
+    }
 }
