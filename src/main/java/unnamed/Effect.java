@@ -139,7 +139,7 @@ public abstract class Effect {
             case 0x22:
                 return ValueTag2.fromReader(in);
             case 0x23:
-                return new NameRef(in);
+                return new IndexNode(in);
             case 0x24:
                 return new TypedValue2(in);
             case 0x25:

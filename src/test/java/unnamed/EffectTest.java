@@ -116,6 +116,11 @@ class EffectTest {
         assertEquals("Rate", name.getValueText());
         assertEquals(0, name.getCount());
         assertEquals("$A$1$B$2", text(name.getEntries()));                // the range's separator is a hidden string
+        IndexedWrapper defined = new IndexedWrapper(name, 0);                    // the name as a formula points at it
+        assertEquals("Rate", defined.getLabel());
+        byte[] token = new byte[5];
+        Effect.writeAll(new Effect[] {defined.createNode()}, token, 0);
+        assertArrayEquals(new byte[] {0x23, 1, 0, 0, 0}, token);
         SectionRecord series = assertInstanceOf(SectionRecord.class, records.get(1));
         assertEquals("5", text(series.getEntries()));
         java.io.ByteArrayOutputStream again = new java.io.ByteArrayOutputStream();

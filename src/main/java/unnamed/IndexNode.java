@@ -3,16 +3,22 @@ package unnamed;
 /**
  * The token of a defined name: its index (from 1) in the workbook's name table.
  */
-public final class NameRef extends Attribute implements Printable {
+public final class IndexNode extends Attribute implements Printable {
 
     public static final byte TYPE_CODE = 0x23;
 
     private final int index;
     private final int reserved;
 
-    public NameRef(ByteInput in) {
+    public IndexNode(ByteInput in) {
         index = in.readUnsignedShort();
         reserved = in.readUnsignedShort();
+    }
+
+    /** The token of the name at the given index (from 0). */
+    public IndexNode(int index) {
+        this.index = index + 1;
+        this.reserved = 0;
     }
 
     @Override
