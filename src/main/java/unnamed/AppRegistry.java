@@ -9,6 +9,11 @@ public class AppRegistry extends ExifToolService {
 		return getInstance(index);
 	}
 
+	/** An ExifTool process to send a command to. */
+	public ExifToolRunner getServer() {
+		return next();
+	}
+
 	public void stopAll() {
 		releaseAll();
 	}

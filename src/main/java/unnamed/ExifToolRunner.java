@@ -121,6 +121,10 @@ public class ExifToolRunner {
 		return execute(args);
 	}
 
+	public String send(String[] args) {
+		return execute(args);
+	}
+
 	/**
 	 * Runs one command and waits for its answer; null when ExifTool is not there.
 	 * The reader takes an answer for an image when its command's number is at most 20000: text commands get higher ones.
