@@ -321,6 +321,11 @@ public class MainWindow extends JFrame {
 			setFillsViewportHeight(true);
 		}
 
+		/** The table's selection mode (ListSelectionModel's). */
+		public void setMode(int mode) {
+			setSelectionMode(mode);
+		}
+
 		public int[] getSelectedPhotoRows() {
 			return getSelectedRows();
 		}
@@ -524,6 +529,8 @@ public class MainWindow extends JFrame {
 		setJMenuBar(menus);
 		menus.exitItem.addActionListener(e -> main.requestExit());
 		photoTable.getSelectionModel().addListSelectionListener(new SelectionListener(this));
+		slider.addMouseMotionListener(new RowDragListener(this));
+		slider.addMouseListener(new TableMouseAdapter(this));
 		toolbar.cancelButton.addActionListener(e -> requestCancel());
 		toolbar.saveButton.addActionListener(e -> save());
 		startButton.addActionListener(e -> taskQueue.submit(new ProcessPhotosTask(this, Messages.translate("Preview"), "", true)));

@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionListener;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -13,6 +16,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.imageio.ImageIO;
+import javax.swing.JSlider;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -126,5 +130,24 @@ class MainWindowTest {
 			window.getContentPane().paint(new BufferedImage(1000, 700, BufferedImage.TYPE_INT_RGB).getGraphics());
 			window.dispose();
 		});
+	}
+
+	@Test
+	void shiftDraggingTheFrameSliderSelectsTheFramesItPasses(@TempDir Path folder) throws Exception {
+		MainWindow window = build();
+		for (int i = 1; i <= 3; i++)
+			window.main.addFileToProject(photo(folder, "frame000" + i + ".jpg"));
+		window.refreshView();
+		SwingUtilities.invokeAndWait(() -> {
+			JSlider slider = window.getSlider();
+			MouseEvent drag = new MouseEvent(slider, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.SHIFT_DOWN_MASK, 0, 0, 0, false);
+			for (int value : new int[] {0, 2}) {
+				slider.setValue(value);
+				for (MouseMotionListener l : slider.getMouseMotionListeners())
+					if (l instanceof RowDragListener)
+						l.mouseDragged(drag);
+			}
+		});
+		assertEquals(3, window.getTable().getSelectedRowCount());
 	}
 }
