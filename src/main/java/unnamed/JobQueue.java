@@ -181,6 +181,21 @@ public class JobQueue {
 		cancelAll();
 	}
 
+	// ---- ui-settings: the time-lapse settings' names
+
+	public void cancelTasks(String title) {
+		cancelByName(title);
+	}
+
+	public BackgroundTask getCurrentTask() {
+		return getCurrent();
+	}
+
+	/** The worker leaves the current task for the queued ones. */
+	public void runQueued() {
+		cancelCurrent();
+	}
+
 	/** Queues the render of a folder's frames with the settings of the last render. */
 	public void submit(RenderEngine engine, java.io.File folder, String output, String formatName, int height, int crop,
 			String projectPath) {
@@ -189,5 +204,9 @@ public class JobQueue {
 				s.renderConstrainCrop, s.renderAR, crop, s.renderMotionBlur, s.renderCopyrightEnabled,
 				s.renderCopyrightText, s.renderSharpen, s.renderMotionBlurLevel, s.renderTimeOverlay,
 				s.renderTimeOverlayExport, true, null);
+	}
+
+	public void start(BackgroundTask task) {
+		submit(task);
 	}
 }
