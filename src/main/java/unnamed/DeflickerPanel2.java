@@ -86,7 +86,7 @@ public class DeflickerPanel2 extends EntryPanel {
         titleLabel.setFont(titleLabel.getFont().deriveFont(titleLabel.getFont().getStyle() | Font.BOLD, titleLabel.getFont().getSize() - 2));
         titleLabel.setForeground(new Color(120, 120, 120));
         titleLabel.setHorizontalAlignment(SwingConstants.LEFT);
-        titleLabel.setText(Messages.translate(LogMessages.unscramble("")));
+        titleLabel.setText(Messages.translate(SegmentReader.unscramble("")));
 
         sliderLabel.setFont(sliderLabel.getFont().deriveFont(sliderLabel.getFont().getSize() - 2f));
         sliderLabel.setText(Messages.translate(LogMessages.unscramble("")));
@@ -104,7 +104,7 @@ public class DeflickerPanel2 extends EntryPanel {
         strengthSlider.addChangeListener(this::strengthChanged);
 
         deflickerBox.setFont(deflickerBox.getFont().deriveFont(deflickerBox.getFont().getSize() - 2f));
-        deflickerBox.setText(Messages.translate(LogMessages.unscramble("")));
+        deflickerBox.setText(Messages.translate(SegmentReader.unscramble("")));
         deflickerBox.setRolloverIcon(ThemeDefaults.fontSize16Header);
         deflickerBox.setRolloverSelectedIcon(ThemeDefaults.fontSize16Main);
         deflickerBox.addActionListener(new ActionDelegate6(this));
