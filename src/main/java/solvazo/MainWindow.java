@@ -73,6 +73,8 @@ import solvazo.photo.PreviewPanel;
 import solvazo.settings.LRTSettings;
 import solvazo.version.Version;
 import unnamed.AdjustmentRegistry;
+import unnamed.CompositionDialog;
+import unnamed.ImportDialog;
 import unnamed.JobQueue;
 import unnamed.RenderDialog;
 import unnamed.RenderEngine;
@@ -83,7 +85,6 @@ import unnamed.BackgroundTask;
 import unnamed.ColumnHeaderRenderer;
 import unnamed.DeflickerPanel;
 import unnamed.DeflickerPanel2;
-import unnamed.FileUtils;
 import unnamed.ItemComboBoxModel;
 import unnamed.SliderEntry;
 import unnamed.OptionDialogs;
@@ -322,6 +323,10 @@ public class MainWindow extends JFrame {
 			setFillsViewportHeight(true);
 		}
 
+		public int[] getSelectedPhotoRows() {
+			return getSelectedRows();
+		}
+
 		public void add(PhotoRecord photo) {
 			tableModel.addPhoto(photo);
 		}
@@ -523,6 +528,7 @@ public class MainWindow extends JFrame {
 		photoTable.getSelectionModel().addListSelectionListener(new SelectionListener(this));
 		toolbar.cancelButton.addActionListener(e -> requestCancel());
 		toolbar.saveButton.addActionListener(e -> save());
+		startButton.addActionListener(e -> taskQueue.submit(new ProcessPhotosTask(this, Messages.translate("Preview"), "", true)));
 		toolbar.deflickerButton.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		menus.deflickerMenuItem.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		toolbar.openButton.addActionListener(e -> {
@@ -1888,9 +1894,9 @@ public class MainWindow extends JFrame {
 	}
 
 	/**
-	 * Imports the photos into folder, the photos of a folder among them too where recursive: copies each, or has
-	 * the raw converter make a DNG of it (keeping the original in it, resized to width where asked); false when
-	 * the import was cancelled or a photo could not be imported.
+	 * Imports the photos into folder, the photos of a folder among them too where recursive: copies each with its
+	 * dates, or has the raw converter make a DNG of it (keeping the original in it, resized to width where asked);
+	 * false when the import was cancelled or a photo could not be imported.
 	 */
 	public boolean processFolder(Vector files, File folder, boolean convert, boolean keepExif, boolean resize, boolean upscale,
 			int width, boolean recursive) {
@@ -1909,10 +1915,11 @@ public class MainWindow extends JFrame {
 				} else if (convert) {
 					String name = file.getName();
 					File dng = new File(folder, (name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name) + ".dng");
-					if (solvazo.photo.DngConverter.convertAndWait(file, dng, keepExif, resize, width, false) != 0)
+					if (solvazo.photo.DngConverter.convertAndWait(dng, file, keepExif, resize, width, false) != 0)
 						return false;
 				} else {
-					FileUtils.copyFile(file, new File(folder, file.getName()));
+					java.nio.file.Files.copy(file.toPath(), new File(folder, file.getName()).toPath(),
+							java.nio.file.StandardCopyOption.REPLACE_EXISTING, java.nio.file.StandardCopyOption.COPY_ATTRIBUTES);
 				}
 			} catch (IOException e) {
 				Log.logError(file.getPath(), e);
@@ -1923,11 +1930,73 @@ public class MainWindow extends JFrame {
 		return true;
 	}
 
+	/** The task that measures the photo's luminance on its preview (the photos' index-th). */
+	public BackgroundTask renderPhoto(PhotoRecord photo, PhotoRange range, int index) {
+		return new PreviewTask(this, Messages.translate("Preview"), photo.getName(), true, range, photo, index);
+	}
+
 	/** The sliders of the adjustment panel moved: the photos' values changed. */
 	public void updateAdjustments(float exposure, float shadows, float highlights, float ramp) {
 		setDirty(true);
 		previewPanel.repaint();
 	}
+
+	// ---- the dialogs (ui-dialogs)
+
+	/** The videos to render, one after another. */
+	private static JobQueue renderQueue;
+
+	public static synchronized JobQueue getRenderQueue() {
+		if (renderQueue == null) {
+			renderQueue = new JobQueue();
+			renderQueue.start();
+		}
+		return renderQueue;
+	}
+
+	public final JMenuItem renderItem = new JMenuItem(Messages.translate("Render video"));
+	public final JMenuItem timeShiftItem = new JMenuItem(Messages.translate("Time shift"));
+	public RenderDialog renderDialog;
+
+	{
+		menus.fileMenu.insert(renderItem, 2);
+		menus.fileMenu.insert(timeShiftItem, 3);
+		renderItem.addActionListener(e -> showRenderDialog());
+		timeShiftItem.addActionListener(e -> showTimeShiftDialog());
+	}
+
+	public void showRenderDialog() {
+		if (renderDialog == null)
+			renderDialog = new RenderDialog(this, new RenderEngine(), false);
+		renderDialog.setVisible(true);
+	}
+
+	/** Shifts the time of the first photo (as ExifTool reads it) and with it all the others. */
+	public void showTimeShiftDialog() {
+		if (photoList.isEmpty())
+			return;
+		String start = main.getRenderContext()
+				.execute(new String[] {"-s3", "-DateTimeOriginal", photoList.get(0).getSourceFile().getPath()}).trim();
+		TimeShiftDialog dialog = new TimeShiftDialog(this, start);
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+	}
+
+	/**
+	 * Shifts the dates of every photo's file by duration (ExifTool's form, [-]H:M:S); withFileDates shifts the
+	 * files' modification dates too. The photos are read again.
+	 */
+	public void applyTimeShift(String duration, boolean withFileDates) {
+		String shift = duration.startsWith("-") ? "-=" + duration.substring(1) : "+=" + duration;
+		for (PhotoRecord photo : photoList) {
+			List<String> args = new ArrayList<>(Arrays.asList("-overwrite_original", "-AllDates" + shift));
+			if (withFileDates)
+				args.add("-FileModifyDate" + shift);
+			args.add(photo.getSourceFile().getPath());
+			main.getRenderContext().execute(args.toArray(new String[0]));
+		}
+		reload();
+    }
 
 	// ---- ui-settings: the settings panels (white balance, camera motion) and what they call
 
@@ -1937,11 +2006,6 @@ public class MainWindow extends JFrame {
 	public unnamed.CameraMotionPanel cameraMotionPanel;
 	/** The time-lapse filters (time of day and weekdays, deviations from the smoothed series), a tab of the window. */
 	public unnamed.TimelapseSettingsPanel timelapseSettingsPanel;
-	/** Runs the filters' tasks one after the other. */
-	public static final unnamed.JobQueue taskRunner = new unnamed.JobQueue();
-	static {
-		taskRunner.start();
-	}
 	/** The chart of the photos' series: the preview panel draws it. */
 	public PreviewPanel chartPanel;
 
@@ -2036,60 +2100,68 @@ public class MainWindow extends JFrame {
 		showWarning(title, text, false);
 	}
 
-	// ---- the dialogs (ui-dialogs)
+	/** Runs the import dialog's tasks. */
+	public static final TaskManager dialogHost = importQueue;
+	public static ImportDialog importDialog;
+	/** Loads what the import dialog's source chooser picked; runs the time-lapse filters (one queue for the program). */
+	public static final JobQueue taskRunner = new JobQueue();
 
-	/** The videos to render, one after another. */
-	private static JobQueue renderQueue;
-
-	public static synchronized JobQueue getRenderQueue() {
-		if (renderQueue == null) {
-			renderQueue = new JobQueue();
-			renderQueue.start();
-		}
-		return renderQueue;
+	static {
+		taskRunner.start();
 	}
-
-	public final JMenuItem renderItem = new JMenuItem(Messages.translate("Render video"));
-	public final JMenuItem timeShiftItem = new JMenuItem(Messages.translate("Time shift"));
-	public RenderDialog renderDialog;
 
 	{
-		menus.fileMenu.insert(renderItem, 2);
-		menus.fileMenu.insert(timeShiftItem, 3);
-		renderItem.addActionListener(e -> showRenderDialog());
-		timeShiftItem.addActionListener(e -> showTimeShiftDialog());
+		menus.importItem.addActionListener(e -> showImportDialog());
 	}
 
-	public void showRenderDialog() {
-		if (renderDialog == null)
-			renderDialog = new RenderDialog(this, new RenderEngine(), false);
-		renderDialog.setVisible(true);
+	public void showImportDialog() {
+		if (importDialog == null)
+			importDialog = new ImportDialog(this);
+		importDialog.setVisible(true);
 	}
 
-	/** Shifts the time of the first photo (as ExifTool reads it) and with it all the others. */
-	public void showTimeShiftDialog() {
-		if (photoList.isEmpty())
-			return;
-		String start = main.getRenderContext()
-				.execute(new String[] {"-s3", "-DateTimeOriginal", photoList.get(0).getSourceFile().getPath()}).trim();
-		TimeShiftDialog dialog = new TimeShiftDialog(this, start);
-		dialog.setLocationRelativeTo(this);
-		dialog.setVisible(true);
+	/** The start of the folder name that keeps the photos' own folder: its name and '_'. */
+	public String buildFolderPrefix(Vector<File> files) {
+		return files.isEmpty() ? "" : files.get(0).getParentFile().getName() + "_";
 	}
 
-	/**
-	 * Shifts the dates of every photo's file by duration (ExifTool's form, [-]H:M:S); withFileDates shifts the
-	 * files' modification dates too. The photos are read again.
-	 */
-	public void applyTimeShift(String duration, boolean withFileDates) {
-		String shift = duration.startsWith("-") ? "-=" + duration.substring(1) : "+=" + duration;
-		for (PhotoRecord photo : photoList) {
-			List<String> args = new ArrayList<>(Arrays.asList("-overwrite_original", "-AllDates" + shift));
-			if (withFileDates)
-				args.add("-FileModifyDate" + shift);
-			args.add(photo.getSourceFile().getPath());
-			main.getRenderContext().execute(args.toArray(new String[0]));
-		}
-		reload();
+	/** Imports the photos of the chosen folder into dest. */
+	public BackgroundTask importFiles(File source, String dest, boolean convert, boolean keepExif, boolean resize) {
+		File[] photos = source.isDirectory() ? source.listFiles(PHOTO_FILTER) : new File[] {source};
+		return importImages(new Vector<>(Arrays.asList(photos)), dest, convert, keepExif, resize, false, 0, false);
+	}
+
+	/** Runs the composition dialog's renders. */
+	public static final TaskManager progressDialogs = exportQueue;
+	/** The composition render that runs now. */
+	public BackgroundTask progressDialog;
+	/** The file whose metadata a TIFF composition takes; none: it keeps its own. */
+	public File tempOutput;
+	public final JMenuItem compositionItem = new JMenuItem(Messages.translate("Composition"));
+
+	{
+		menus.fileMenu.insert(compositionItem, 4);
+		compositionItem.addActionListener(e -> showCompositionDialog());
+	}
+
+	public CompositionDialog compositionDialog;
+
+	public void showCompositionDialog() {
+		if (compositionDialog == null)
+			compositionDialog = new CompositionDialog(this, false);
+		compositionDialog.setLocationRelativeTo(this);
+		compositionDialog.setVisible(true);
+	}
+
+	/** The window's progress bar: done of total. */
+	public static void updateProgress(int done, int total) {
+		runOnEdt(() -> {
+			progressBar.setMaximum(total);
+			progressBar.setValue(done);
+		});
+	}
+
+	public void setStatus(String title, String text) {
+		setStatus(title, text, 0, 0);
 	}
 }

@@ -1297,11 +1297,11 @@ public class SolvaZoMain implements LicenseHandler {
         return B;
     }
     public static String currentFile;
-    public static int configuredThreads;
+    public static int configuredThreads = Runtime.getRuntime().availableProcessors();
     public static Color backgroundColor;
     public static int ffmpegState;
     public static String appName;
-    public static int cpuCount;
+    public static int cpuCount = Runtime.getRuntime().availableProcessors();
     private static DataModel dataModel;
     public static final String PRODUCT_NAME = "";
     public static final String CONFIG_FILE_NAME = "";
@@ -1326,6 +1326,8 @@ public class SolvaZoMain implements LicenseHandler {
             System.out.println("" + e.getMessage());
             e.printStackTrace();
         }
+        if (thumbnail == null) // the art's name is hidden: a blank placeholder
+            thumbnail = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
         return thumbnail;
     }
 
@@ -1560,8 +1562,7 @@ public class SolvaZoMain implements LicenseHandler {
     }
 
     public static BufferedImage getLogoImage() {
-        ImageIO.setUseCache(false);
-        return thumbnail;
+        return loadLogoImage();
     }
 
     public static boolean isFfmpegAvailable() {
@@ -3984,6 +3985,12 @@ public class SolvaZoMain implements LicenseHandler {
         return loadingTask;
     }
 
+    /** Before the photos' dates are shifted in their files: the edits are saved first. */
+    public static void prepareTimeShift() {
+        if (mainWindow != null)
+            mainWindow.saveAll();
+    }
+
     // ---- ui-settings: the settings panels' calls
 
     /** The photos changed in a settings panel: their previews are made again. */
@@ -3995,11 +4002,5 @@ public class SolvaZoMain implements LicenseHandler {
     public void showParameterDebug(PhotoList photos, int index) {
         for (PhotoRecord photo : photos)
             Log.debug(photo.getFile().getName() + " " + photo.getParameter(index));
-    }
-
-    /** Before the photos' dates are shifted in their files: the edits are saved first. */
-    public static void prepareTimeShift() {
-        if (mainWindow != null)
-            mainWindow.saveAll();
     }
 }
