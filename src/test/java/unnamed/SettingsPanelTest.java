@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.nio.file.Path;
 
 import javax.swing.JDialog;
@@ -19,7 +18,7 @@ import org.junit.jupiter.api.io.TempDir;
 import solvazo.MainWindow;
 import solvazo.settings.LRTSettings;
 
-/** The preferences, as the main window's File menu opens them (under a display: xvfb-run). */
+/** The preferences, as the main window's settings toggle opens them (under a display: xvfb-run). */
 class SettingsPanelTest {
 
 	static boolean holdsText(Container c, String text) {
@@ -31,17 +30,11 @@ class SettingsPanelTest {
 	}
 
 	@Test
-	void theFileMenuOpensThePreferencesWithTheCurrentSettings(@TempDir Path folder) throws Exception {
+	void thePreferencesShowTheCurrentSettingsAndCancelClosesThem(@TempDir Path folder) throws Exception {
 		MainWindow window = WhiteBalancePanelTest.window(folder, 0);
 		LRTSettings.getInstance().pathToExifTool = folder.resolve("exiftool").toString();
-		SwingUtilities.invokeLater(window.preferencesItem::doClick);
-		JDialog dialog = null;
-		for (int wait = 0; wait < 250 && dialog == null; wait++) {
-			Thread.sleep(20);
-			for (Window w : window.getOwnedWindows())
-				if (w instanceof JDialog && w.isShowing())
-					dialog = (JDialog) w;
-		}
+		SwingUtilities.invokeAndWait(() -> window.settingsToggle.doClick());
+		JDialog dialog = window.settingsWindow;
 		assertNotNull(dialog);
 		assertTrue(dialog.getContentPane() instanceof SettingsPanel);
 		assertTrue(holdsText(dialog.getContentPane(), folder.resolve("exiftool").toString()));
