@@ -2,7 +2,7 @@ package unnamed;
 
 import com.twelvemonkeys.util.BeanMap;
 
-public final class ByteArrayAttribute extends CharsetNames {
+public final class ByteArrayAttribute extends SubAttribute {
 
     private byte[] data;
     private static final byte[] EMPTY;

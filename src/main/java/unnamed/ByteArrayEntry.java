@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ByteArrayEntry extends CharsetNames {
+public final class ByteArrayEntry extends SizedEntry {
 
     // written as: declared length, byte count, then the bytes
     private final byte[] data;
@@ -13,7 +13,7 @@ public final class ByteArrayEntry extends CharsetNames {
     public ByteArrayEntry(ByteInput is, int declaredLength, int byteCount) {
         this.declaredLength = declaredLength;
         this.data = new byte[byteCount];
-        is.read(data);
+        is.readFully(data);
     }
 
     /**

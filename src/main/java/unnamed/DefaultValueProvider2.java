@@ -2,11 +2,11 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class DefaultValueProvider2 implements ValueProvider<ValueKind2>, Serializable {
+public class DefaultValueProvider2 implements ElementField<ValueKind2>, Serializable {
    private static final long serialVersionUID = -1699294557189741703L;
 
    private Object source() {
-      return ValueFactory.getProvider();
+      return FieldHolder.getProvider();
    }
 
    public ValueKind2 getFallback() {
@@ -14,7 +14,7 @@ public class DefaultValueProvider2 implements ValueProvider<ValueKind2>, Seriali
    }
 
    public static DefaultValueProvider2 getInstance() {
-      return ValueFactory.getProvider();
+      return FieldHolder.getProvider();
    }
 
    public ValueKind2 getDefault() {
@@ -26,5 +26,13 @@ public class DefaultValueProvider2 implements ValueProvider<ValueKind2>, Seriali
    }
 
    private DefaultValueProvider2() {
+   }
+
+   public ValueKind2 getZero() {
+      return getDefault();
+   }
+
+   public ValueKind2 getOne() {
+      return getFallback();
    }
 }

@@ -9,6 +9,10 @@ public class DeserializedSingleton implements ValueProvider<ValueChoice>, Serial
         super();
     }
 
+    public DeserializedSingleton(Placeholder2 unused) {
+        this();
+    }
+
     private Object readResolve() {
         return InstanceHolder.getInstance();
     }

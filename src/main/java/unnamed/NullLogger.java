@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NullLogger extends Logger
+public class NullLogger extends Logger4
 {
     @Override
 	public void log(int level, Object p0, Object p1, Object p2, Object p3, Throwable p4)

@@ -57,4 +57,9 @@ public final class SegmentReader {
         return this.returned;
     }
     private int position;
+
+    /** Hidden-string host: hands its argument back. */
+    public static String decode(String s) {
+        return s;
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TimedValue extends ChunkException {
+public class TimedValue extends ChunkException2 {
     public TimedValue(long duration, Object defaultValue) {
         super(duration, defaultValue);
     }

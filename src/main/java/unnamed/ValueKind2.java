@@ -86,15 +86,7 @@ public class ValueKind2 extends Number implements Comparable<ValueKind2>, FieldE
 
 	/** The fractions, with ZERO and ONE. */
 	public ElementField<ValueKind2> getField() {
-		return new ElementField<ValueKind2>() {
-			public ValueKind2 getZero() {
-				return ZERO;
-			}
-
-			public ValueKind2 getOne() {
-				return ONE;
-			}
-		};
+		return DefaultValueProvider2.getInstance();
 	}
 
 	@Override

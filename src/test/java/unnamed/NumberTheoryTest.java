@@ -39,5 +39,6 @@ class NumberTheoryTest {
 		assertEquals(new ValueKind2(-3, 2), new ValueKind2(3, 4).divide(new ValueKind2(-1, 2)));
 		assertEquals(new ValueKind2(-3, 2), new ValueKind2(3, 2).negate());
 		assertThrows(MathException2.class, () -> ValueKind2.ONE.divide(ValueKind2.ZERO));
+		assertEquals(ValueKind2.ZERO, MatrixUtils.createFieldMatrix(new ValueKind2(1, 3).getField(), 2, 2).getEntry(1, 1));
 	}
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The two values that {@link DeserializedSingleton} hands out. */
+public enum ValueChoice {
+	DEFAULT, ALTERNATE
+}
