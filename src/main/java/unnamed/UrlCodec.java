@@ -4,7 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.BitSet;
 
 public class UrlCodec
-        extends AbstractCodec implements Codec2, StringCodec {
+        extends EncodedWordCodec implements Codec2, TextEncoder, StringTextDecoder {
 
     private static final byte SPACE = 32;
 
@@ -104,7 +104,7 @@ public class UrlCodec
         if (bytes == null) {
             return null;
         }
-        byte[] urlsafe = QuotedPrintableEncoder.encodeWith(PERMITTED,bytes);
+        byte[] urlsafe = QuotedPrintableCodec.encodeWith(PERMITTED,bytes);
         if (spaceAsPlus) {
             // пробелы заменяются подчёркиваниями
             for (int i = 0; i < urlsafe.length; i++) {
@@ -144,13 +144,13 @@ public class UrlCodec
                     tmp[i] = b;
                 }
             }
-            return QuotedPrintableEncoder.decodeQuoted(tmp);
+            return QuotedPrintableCodec.decodeQuoted(tmp);
         } else {
-            return QuotedPrintableEncoder.decodeQuoted(bytes);
+            return QuotedPrintableCodec.decodeQuoted(bytes);
         }
     }
 
-    public String encodeString(String source) throws DataException2 {
+    public String decodeString(String source) throws DataException2 {
         if (source == null) {
             return null;
         }
@@ -161,12 +161,12 @@ public class UrlCodec
         }
     }
 
-    public Object encodeObject(Object source) throws DataException2 {
+    public Object decodeObject(Object source) throws DataException2 {
         if (source == null) {
             return null;
         }
         if (source instanceof String) {
-            return encodeString((String) source);
+            return decodeString((String) source);
         } 
             throw new DataException2(com.drew.imaging.tiff.nul.H("") + 
                     source.getClass().getName() + Strings.decode(""));
@@ -215,7 +215,7 @@ public class UrlCodec
      * @return результат преобразования
      * @throws CodecException если объект не является строкой
      */
-    public Object decodeObject(Object sources) throws CodecException {
+    public Object encodeObject(Object sources) throws CodecException {
         if (sources == null) {
             return null;
         }

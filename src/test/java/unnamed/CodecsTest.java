@@ -42,6 +42,16 @@ class CodecsTest {
 	}
 
 	@Test
+	void quotedWordsEscapeUnsafeBytesAndComeBack() throws Exception {
+		UrlCodec q = new UrlCodec("UTF-8");
+		q.setSpaceAsPlus(true);
+		String word = q.transformString("a b=é?");
+		assertEquals("a_b=3D=C3=A9=3F", word.substring(word.lastIndexOf('?', word.length() - 3) + 1, word.length() - 2));
+		assertEquals("a b=é?", q.decodeString(word));
+		assertThrows(DataException2.class, () -> q.decodeString("plain"));
+	}
+
+	@Test
 	void binaryCodecWritesEachBitAsADigitAndReadsItBack() throws Exception {
 		BitCodec bits = new BitCodec();
 		assertEquals("0000010110000000", BitCodec.toBinaryString(new byte[] { (byte) 0x80, 5 }));
