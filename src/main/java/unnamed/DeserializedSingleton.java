@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class DeserializedSingleton implements ValueProvider<ValueChoice>, Serializable {
+public class DeserializedSingleton implements ElementField<ValueChoice>, Serializable {
     private static final long serialVersionUID = 4756431066541037559L;
 
     private DeserializedSingleton() {
@@ -22,12 +22,12 @@ public class DeserializedSingleton implements ValueProvider<ValueChoice>, Serial
     }
 
     @Override
-    public ValueChoice defaultValue() {
+    public ValueChoice getZero() {
         return ValueChoice.DEFAULT;
     }
 
     @Override
-    public ValueChoice alternateValue() {
+    public ValueChoice getOne() {
         return ValueChoice.ALTERNATE;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The two values that {@link DeserializedSingleton} hands out. */
+/** The two values of the field that {@link DeserializedSingleton} stands for: its zero and its one. */
 public enum ValueChoice {
 	DEFAULT, ALTERNATE
 }
