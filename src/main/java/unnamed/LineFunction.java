@@ -5,12 +5,12 @@ package unnamed;
  */
 public class LineFunction implements Function2 {
 	
-	public final CurveFitter fn;
+	public final GradientOptimizer fn;
 	public final int n;
     public final double[] x0;
     public final double[] searchDirection;
 
-    public LineFunction(CurveFitter fn, int n,
+    public LineFunction(GradientOptimizer fn, int n,
     					double[] x0, double[] searchDirection) {
     	this.fn = fn;
     	this.n = n;
@@ -26,7 +26,7 @@ public class LineFunction implements Function2 {
 		}
 		
 		// evaluate function at this point
-		double v = CurveFitter.getProblem(fn).value(x);
+		double v = fn.computeObjectiveValue(x);
 		return v;
 	}
 }
