@@ -73,6 +73,8 @@ import solvazo.photo.PreviewPanel;
 import solvazo.settings.LRTSettings;
 import solvazo.version.Version;
 import unnamed.AdjustmentRegistry;
+import unnamed.CompositionDialog;
+import unnamed.ImportDialog;
 import unnamed.JobQueue;
 import unnamed.RenderDialog;
 import unnamed.RenderEngine;
@@ -83,7 +85,6 @@ import unnamed.BackgroundTask;
 import unnamed.ColumnHeaderRenderer;
 import unnamed.DeflickerPanel;
 import unnamed.DeflickerPanel2;
-import unnamed.FileUtils;
 import unnamed.ItemComboBoxModel;
 import unnamed.SliderEntry;
 import unnamed.OptionDialogs;
@@ -322,6 +323,15 @@ public class MainWindow extends JFrame {
 			setFillsViewportHeight(true);
 		}
 
+		/** The table's selection mode (ListSelectionModel's). */
+		public void setMode(int mode) {
+			setSelectionMode(mode);
+		}
+
+		public int[] getSelectedPhotoRows() {
+			return getSelectedRows();
+		}
+
 		public void add(PhotoRecord photo) {
 			tableModel.addPhoto(photo);
 		}
@@ -438,6 +448,7 @@ public class MainWindow extends JFrame {
 		this.main = main;
 		this.app = main;
 		this.renderer = main;
+		exitHandler = main;
 		labelFont = new JLabel().getFont();
 		spinnerFont = labelFont;
 		tableFont = labelFont;
@@ -521,8 +532,11 @@ public class MainWindow extends JFrame {
 		setJMenuBar(menus);
 		menus.exitItem.addActionListener(e -> main.requestExit());
 		photoTable.getSelectionModel().addListSelectionListener(new SelectionListener(this));
+		slider.addMouseMotionListener(new RowDragListener(this));
+		slider.addMouseListener(new TableMouseAdapter(this));
 		toolbar.cancelButton.addActionListener(e -> requestCancel());
 		toolbar.saveButton.addActionListener(e -> save());
+		startButton.addActionListener(e -> taskQueue.submit(new ProcessPhotosTask(this, Messages.translate("Preview"), "", true)));
 		toolbar.deflickerButton.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		menus.deflickerMenuItem.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		toolbar.openButton.addActionListener(e -> {
@@ -531,12 +545,10 @@ public class MainWindow extends JFrame {
 				openFolder(fileChooser.getSelectedFile());
 		});
 		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
-		addWindowListener(new WindowAdapter() {
-			@Override
-			public void windowClosing(WindowEvent e) {
-				main.requestExit();
-			}
-		});
+		addWindowListener(new WindowCloseListener(this));
+		settingsToggle.setText(Messages.translate("Settings"));
+		toolbar.add(settingsToggle);
+		settingsToggle.addActionListener(e -> updateSettingsWindow());
 		setMinimumSize(new Dimension(800, 500));
 		OptionDialogs.initialize(this);
 	}
@@ -980,6 +992,7 @@ public class MainWindow extends JFrame {
 
 	public void initToolbar() {
 		refreshMenus();
+		taskQueue.addTask(new StartupWorker(this, Messages.translate("Start"), "", false));
 	}
 
 	public void applyToggle(boolean on) {
@@ -1556,9 +1569,9 @@ public class MainWindow extends JFrame {
 	}
 
 	/** Asks the version file what the latest version is. */
+	/** The version check, in the background: the latest version, and the question where a newer one is out. */
 	public void checkForUpdates() {
-		refreshCounter++;
-		main.setVersion(main.fetchLatestVersion());
+		new VersionCheckTask(this).execute();
 	}
 
 	/** The latest version the version file names. */
@@ -1567,7 +1580,8 @@ public class MainWindow extends JFrame {
 	}
 
 	public void loadVersionInfo() {
-		checkForUpdates();
+		refreshCounter++;
+		main.setVersion(main.fetchLatestVersion());
 	}
 
 	public void refreshInstallState() {
@@ -1888,9 +1902,9 @@ public class MainWindow extends JFrame {
 	}
 
 	/**
-	 * Imports the photos into folder, the photos of a folder among them too where recursive: copies each, or has
-	 * the raw converter make a DNG of it (keeping the original in it, resized to width where asked); false when
-	 * the import was cancelled or a photo could not be imported.
+	 * Imports the photos into folder, the photos of a folder among them too where recursive: copies each with its
+	 * dates, or has the raw converter make a DNG of it (keeping the original in it, resized to width where asked);
+	 * false when the import was cancelled or a photo could not be imported.
 	 */
 	public boolean processFolder(Vector files, File folder, boolean convert, boolean keepExif, boolean resize, boolean upscale,
 			int width, boolean recursive) {
@@ -1909,10 +1923,11 @@ public class MainWindow extends JFrame {
 				} else if (convert) {
 					String name = file.getName();
 					File dng = new File(folder, (name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name) + ".dng");
-					if (solvazo.photo.DngConverter.convertAndWait(file, dng, keepExif, resize, width, false) != 0)
+					if (solvazo.photo.DngConverter.convertAndWait(dng, file, keepExif, resize, width, false) != 0)
 						return false;
 				} else {
-					FileUtils.copyFile(file, new File(folder, file.getName()));
+					java.nio.file.Files.copy(file.toPath(), new File(folder, file.getName()).toPath(),
+							java.nio.file.StandardCopyOption.REPLACE_EXISTING, java.nio.file.StandardCopyOption.COPY_ATTRIBUTES);
 				}
 			} catch (IOException e) {
 				Log.logError(file.getPath(), e);
@@ -1921,6 +1936,11 @@ public class MainWindow extends JFrame {
 		}
 		updateProgress("", "", 0, 0);
 		return true;
+	}
+
+	/** The task that measures the photo's luminance on its preview (the photos' index-th). */
+	public BackgroundTask renderPhoto(PhotoRecord photo, PhotoRange range, int index) {
+		return new PreviewTask(this, Messages.translate("Preview"), photo.getName(), true, range, photo, index);
 	}
 
 	/** The sliders of the adjustment panel moved: the photos' values changed. */
@@ -1992,6 +2012,44 @@ public class MainWindow extends JFrame {
 	public unnamed.WhiteBalancePanel whiteBalancePanel;
 	/** The camera motion panel (speed, pan, tilt of the moves over the photos), a tab of the window. */
 	public unnamed.CameraMotionPanel cameraMotionPanel;
+	/** The time-lapse filters (time of day and weekdays, deviations from the smoothed series), a tab of the window. */
+	public unnamed.TimelapseSettingsPanel timelapseSettingsPanel;
+	/** Runs the filters' tasks one after the other. */
+	public static final unnamed.JobQueue taskRunner = new unnamed.JobQueue();
+	static {
+		taskRunner.start();
+	}
+	/** The chart of the photos' series: the preview panel draws it. */
+	public PreviewPanel chartPanel;
+
+	/** Before the filters run: the selection is cleared, the filters select the photos they keep. */
+	public void prepareFilterView() {
+		resetSelection();
+	}
+
+	/** The filters are dropped: the whole sequence shows again, nothing selected. */
+	public void resetFilters() {
+		resetSelection();
+		setFilterViewActive(false);
+	}
+
+	/** The File menu's item that opens the preferences. */
+	public final JMenuItem preferencesItem = new JMenuItem(Messages.translate("Preferences"));
+
+	{
+		menus.fileMenu.insert(preferencesItem, menus.fileMenu.getItemCount() - 2);
+		preferencesItem.addActionListener(e -> showPreferences());
+	}
+
+	/** The preferences panel in a modal dialog of its own; its buttons save the settings and close it. */
+	public void showPreferences() {
+		JDialog dialog = new JDialog(this, Messages.translate("Preferences"), true);
+		dialog.setContentPane(new unnamed.SettingsPanel());
+		dialog.pack();
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+	}
+
 	/** The image the camera motion panel previews on. */
 	public BufferedImage previewImage;
 	/** The button beside the camera motion panel's preview: shows the previews of the folders. */
@@ -2008,10 +2066,13 @@ public class MainWindow extends JFrame {
 
 	/** Adds the settings panels as tabs; the white balance panel follows the table's selection. */
 	void addSettingsPanels() {
+		chartPanel = previewPanel;
 		whiteBalancePanel = new unnamed.WhiteBalancePanel(this);
 		cameraMotionPanel = new unnamed.CameraMotionPanel(this);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), whiteBalancePanel);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), cameraMotionPanel);
+		timelapseSettingsPanel = new unnamed.TimelapseSettingsPanel(this);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), timelapseSettingsPanel);
 		photoTable.getSelectionModel().addListSelectionListener(e -> {
 			if (!e.getValueIsAdjusting())
 				whiteBalancePanel.selectRow(photoTable.getSelectedRow());
@@ -2050,5 +2111,111 @@ public class MainWindow extends JFrame {
 
 	public void showStatus(String title, String text) {
 		showWarning(title, text, false);
+	}
+
+	/** Runs the import dialog's tasks. */
+	public static final TaskManager dialogHost = importQueue;
+	public static ImportDialog importDialog;
+	{
+		menus.importItem.addActionListener(e -> showImportDialog());
+	}
+
+	public void showImportDialog() {
+		if (importDialog == null)
+			importDialog = new ImportDialog(this);
+		importDialog.setVisible(true);
+	}
+
+	/** The start of the folder name that keeps the photos' own folder: its name and '_'. */
+	public String buildFolderPrefix(Vector<File> files) {
+		return files.isEmpty() ? "" : files.get(0).getParentFile().getName() + "_";
+	}
+
+	/** Imports the photos of the chosen folder into dest. */
+	public BackgroundTask importFiles(File source, String dest, boolean convert, boolean keepExif, boolean resize) {
+		File[] photos = source.isDirectory() ? source.listFiles(PHOTO_FILTER) : new File[] {source};
+		return importImages(new Vector<>(Arrays.asList(photos)), dest, convert, keepExif, resize, false, 0, false);
+	}
+
+	/** Runs the composition dialog's renders. */
+	public static final TaskManager progressDialogs = exportQueue;
+	/** The composition render that runs now. */
+	public BackgroundTask progressDialog;
+	/** The file whose metadata a TIFF composition takes; none: it keeps its own. */
+	public File tempOutput;
+	public final JMenuItem compositionItem = new JMenuItem(Messages.translate("Composition"));
+
+	{
+		menus.fileMenu.insert(compositionItem, 4);
+		compositionItem.addActionListener(e -> showCompositionDialog());
+	}
+
+	public CompositionDialog compositionDialog;
+
+	public void showCompositionDialog() {
+		if (compositionDialog == null)
+			compositionDialog = new CompositionDialog(this, false);
+		compositionDialog.setLocationRelativeTo(this);
+		compositionDialog.setVisible(true);
+	}
+
+	/** The window's progress bar: done of total. */
+	public static void updateProgress(int done, int total) {
+		runOnEdt(() -> {
+			progressBar.setMaximum(total);
+			progressBar.setValue(done);
+		});
+	}
+
+	public void setStatus(String title, String text) {
+		setStatus(title, text, 0, 0);
+    }
+
+	// ---- the settings window, the window's background threads, the watch folder's imports
+
+	/** Ends the program when the window closes. */
+	public final SolvaZoMain exitHandler;
+	/** The settings window: the program's settings panel, shown while the settings toggle is on. */
+	public JDialog settingsWindow;
+	/** Imports the folders that the watch folder's file names. */
+	public final MainWindow importer = this;
+
+	/** Shows or hides the settings window as the settings toggle stands. */
+	public void updateSettingsWindow() {
+		if (settingsToggle.isSelected() && (settingsWindow == null || !settingsWindow.isDisplayable())) {
+			settingsWindow = new JDialog(this, settingsToggle.getText());
+			settingsWindow.setContentPane(new unnamed.SettingsPanel());
+			settingsWindow.addWindowListener(new SettingsWindowListener(this));
+			settingsWindow.pack();
+			settingsWindow.setLocationRelativeTo(this);
+		}
+		if (settingsWindow != null)
+			settingsWindow.setVisible(settingsToggle.isSelected());
+	}
+
+	/** The window's background threads: the version check and the watch folder. */
+	public void initialize() {
+		refreshThread = new VersionCheckThread(this);
+		watcherThread = new WatchFolderThread(this);
+		for (Thread t : new Thread[] {refreshThread, watcherThread}) {
+			t.setDaemon(true);
+			t.start();
+		}
+	}
+
+	/**
+	 * Imports the photos of folder into the project folder projectPath, as DNGs where convert; with
+	 * removeOriginal each photo that came in is deleted from folder.
+	 */
+	public void importFolder(File folder, String projectPath, boolean removeOriginal, boolean convert) {
+		File[] files = folder.listFiles(PHOTO_FILTER);
+		if (files == null || !processFolder(new Vector<>(Arrays.asList(files)), new File(projectPath), convert, true,
+				false, false, 0, false))
+			return;
+		if (removeOriginal)
+			for (File file : files)
+				if (!file.delete())
+					Log.log(file.getPath());
+		openFolder(new File(projectPath));
 	}
 }

@@ -9,7 +9,17 @@ public class AppRegistry extends ExifToolService {
 		return getInstance(index);
 	}
 
+	/** An ExifTool process to send a command to. */
+	public ExifToolRunner getServer() {
+		return next();
+	}
+
 	public void stopAll() {
 		releaseAll();
+	}
+
+	/** True when each ExifTool process is ready. */
+	public boolean isReady() {
+		return allReady();
 	}
 }

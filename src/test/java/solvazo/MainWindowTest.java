@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionListener;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -13,6 +16,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.imageio.ImageIO;
+import javax.swing.JSlider;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -26,7 +30,7 @@ import unnamed.LicenseManager;
 /** The main window as initialize() builds it, unlicensed (under a display: xvfb-run). */
 class MainWindowTest {
 
-	private static MainWindow build() throws Exception {
+	static MainWindow build() throws Exception {
 		SolvaZoMain main = new SolvaZoMain();
 		SolvaZoMain.instance = main;
 		SolvaZoMain.mainWindow = null; // not the window of an earlier test
@@ -80,17 +84,20 @@ class MainWindowTest {
 		window.main.addFileToProject(file);
 		assertEquals(1, window.getTableModel().getRowCount());
 		assertEquals(file, window.getPhotoList().get(0).getSourceFile());
+		assertEquals(folder.toString(), window.getPhotoList().get(0).getFolderPath());
 	}
 
 	@Test
 	void importCopiesThePhotosOfACardIntoTheFolder(@TempDir Path card, @TempDir Path target) throws Exception {
 		MainWindow window = build();
 		Files.createDirectory(card.resolve("DCIM"));
-		Vector<File> photos = new Vector<>(List.of(photo(card, "IMG_0001.jpg"), card.resolve("DCIM").toFile()));
+		File first = photo(card, "IMG_0001.jpg");
+		first.setLastModified(1_600_000_000_000L);
+		Vector<File> photos = new Vector<>(List.of(first, card.resolve("DCIM").toFile()));
 		photo(card.resolve("DCIM"), "IMG_0002.jpg");
 		File folder = target.resolve("sequence").toFile();
 		window.importImages(photos, folder.getPath(), false, false, false, false, 0, true).get();
-		assertTrue(new File(folder, "IMG_0001.jpg").isFile());
+		assertEquals(1_600_000_000_000L, new File(folder, "IMG_0001.jpg").lastModified());
 		assertTrue(new File(folder, "DCIM/IMG_0002.jpg").isFile());
 	}
 
@@ -123,5 +130,24 @@ class MainWindowTest {
 			window.getContentPane().paint(new BufferedImage(1000, 700, BufferedImage.TYPE_INT_RGB).getGraphics());
 			window.dispose();
 		});
+	}
+
+	@Test
+	void shiftDraggingTheFrameSliderSelectsTheFramesItPasses(@TempDir Path folder) throws Exception {
+		MainWindow window = build();
+		for (int i = 1; i <= 3; i++)
+			window.main.addFileToProject(photo(folder, "frame000" + i + ".jpg"));
+		window.refreshView();
+		SwingUtilities.invokeAndWait(() -> {
+			JSlider slider = window.getSlider();
+			MouseEvent drag = new MouseEvent(slider, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.SHIFT_DOWN_MASK, 0, 0, 0, false);
+			for (int value : new int[] {0, 2}) {
+				slider.setValue(value);
+				for (MouseMotionListener l : slider.getMouseMotionListeners())
+					if (l instanceof RowDragListener)
+						l.mouseDragged(drag);
+			}
+		});
+		assertEquals(3, window.getTable().getSelectedRowCount());
 	}
 }

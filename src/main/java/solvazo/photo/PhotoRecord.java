@@ -311,7 +311,7 @@ public class PhotoRecord {
     }
 
     public void setFolderPath(String path) {
-        if (path.endsWith("")) {
+        if (!"".isEmpty() && path.endsWith("")) {
             path = path.substring(0, path.length() - 1);
         }
         this.folderPath = path;
@@ -3697,6 +3697,53 @@ public class PhotoRecord {
 
     public Double getPinkCurveValue() {
         return getBlackValue();
+    }
+
+    // ---- ui-settings: the time-lapse filters' series of the rendered image (blue: its luminance, yellow: the
+    // bright spot, red: the black level) and their smoothed ramps; the capture time they filter by
+
+    private Double yellowRamp;
+    private Double redRamp;
+    private Double blueRamp;
+
+    public String getCaptureTime() {
+        return getCollection() == null ? null : getCollection().toString();
+    }
+
+    public Double getBlueValue() {
+        return getRenderLuminance();
+    }
+
+    public Double getYellowValue() {
+        return getHighlightLevel();
+    }
+
+    public Double getRedValue() {
+        return getBlackValue();
+    }
+
+    public Double getYellowRampValue() {
+        return yellowRamp;
+    }
+
+    public void setYellowRampValue(Double value) {
+        yellowRamp = value;
+    }
+
+    public Double getRedRampValue() {
+        return redRamp;
+    }
+
+    public void setRedRampValue(Double value) {
+        redRamp = value;
+    }
+
+    public Double getBlueRampValue() {
+        return blueRamp;
+    }
+
+    public void setBlueRampValue(Double value) {
+        blueRamp = value;
     }
 
     /** Loads the image of fileName (the size is the image's own). */
