@@ -25,10 +25,6 @@ public final class SegmentReader {
         this.returned++;
         return (Header) this.items.get(this.position++);
     }
-    // a hidden-string host's call: hands its argument back unchanged
-    public static String decode(Object s) {
-        return (String) s;
-    }
     // xor-decodes the string from its end, alternating two keys
     public static String unscramble(Object o) {
         String string = (String) o;
