@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.GridLayout;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Point2D;
 
@@ -74,10 +75,10 @@ public class EllipsePanel extends JPanel {
 	    frame.setSize(800, 600);
 	    frame.setDefaultCloseOperation( JFrame.EXIT_ON_CLOSE );
 	    frame.setLocationRelativeTo(null); // centre on screen
-	    frame.getContentPane().setLayout(new BorderLayout());
+	    frame.getContentPane().setLayout(new GridLayout());
 	    frame.getContentPane().add(content, TextResolver.xorDecode(""));
 	    angleSpinner.addChangeListener(new RepaintListener(content));
-	    JPanel leftPanel=new JPanel(new BorderLayout(10,10));
+	    JPanel leftPanel=new JPanel(new GridLayout(0,1,10,10));
 	    leftPanel.setBorder(BorderFactory.createEmptyBorder(20,20,20,20));
 	    leftPanel.add(angleSpinner, XorDecoderF.xorDecode(""));
 	    leftPanel.add(coordsLabel, TextResolver.xorDecode(""));
