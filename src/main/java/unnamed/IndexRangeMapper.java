@@ -62,7 +62,7 @@ public final class IndexRangeMapper {
 		}
 		else if(e instanceof AbstractBox) {
 			// other indexes keep the element unchanged
-			if(index != offset) return e;
+			if(index != offset) return null;
 			return mapRange((AbstractBox)e);
 		}
 		else if(e instanceof ClipOp) {

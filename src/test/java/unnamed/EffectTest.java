@@ -140,6 +140,7 @@ class EffectTest {
         assertEquals(7, ((PrecisionBox) fx[1]).getLast());
         assertInstanceOf(IntRecord2.class, fx[2]);                                    // overwritten by the move
         assertEquals("A20", fx[3].describe());
+        assertEquals(false, IndexRangeMapper.of(0, 2, 4, 3).applyToArray(new Effect[] {fx[1]}, 1));   // another sheet
     }
 
     @Test
