@@ -78,6 +78,7 @@ import unnamed.ImportDialog;
 import unnamed.JobQueue;
 import unnamed.RenderDialog;
 import unnamed.RenderEngine;
+import unnamed.SequenceExporter;
 import unnamed.TimeShiftDialog;
 import unnamed.AdjustmentSlidersPanel;
 import unnamed.BackgroundService;
@@ -2117,5 +2118,21 @@ public class MainWindow extends JFrame {
 
 	public void setStatus(String title, String text) {
 		setStatus(title, text, 0, 0);
+	}
+
+	/** Exports the sequence's frames (File > Export). */
+	public SequenceExporter sequenceExporter;
+
+	{
+		menus.exportItem.addActionListener(e -> exportSequence());
+	}
+
+	public void exportSequence() {
+		if (photoList.isEmpty())
+			return;
+		if (sequenceExporter == null)
+			sequenceExporter = new SequenceExporter(this);
+		sequenceExporter.startExport(new RenderEngine(), new File(getOutputFolder()), null, null, photoList.size(), 0,
+				null);
 	}
 }

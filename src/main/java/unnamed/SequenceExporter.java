@@ -34,7 +34,7 @@ public class SequenceExporter implements FilterOwner {
 	}
 
 	// Returns true when the export was aborted or did not complete.
-	private boolean runExport(PhotoList photos) {
+	boolean runExport(PhotoList photos) {
 		String outputFolder =  photos.getProperties().getProperty(StringDecoderHelper.decode(""));
 		if(outputFolder == null || outputFolder.trim().isEmpty() || !new File(outputFolder).exists()) {
 			if(owner.chooseFolder(new File(owner.getOutputFolder()))==null)

@@ -113,7 +113,7 @@ public class WorkerPool {
 	}
 
 	private void createWorker(int index, boolean loop) {
-		Thread worker = new WorkerThread(this, index, loop);
+		Thread worker = new PoolWorker(this, index, loop);
 		worker.setPriority(Thread.NORM_PRIORITY);
 		threads.add(worker);
 		worker.start();
