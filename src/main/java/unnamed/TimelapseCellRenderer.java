@@ -313,7 +313,7 @@ public class TimelapseCellRenderer extends DefaultTableCellRenderer {
 
             double rr = ((Double) value).doubleValue();
 
-            rr = Rounding.round(rr, 3);
+            rr = MathUtil.round(rr, 3);
 
             int grey = (int) (rr * 255);
 
