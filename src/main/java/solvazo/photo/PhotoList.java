@@ -2041,6 +2041,23 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 		return hasKeyframes();
 	}
 
+	// ---- ui-settings: the time-lapse filters drop their smoothed ramps
+
+	public void clearYellowRamp() {
+		for (PhotoRecord photo : this)
+			photo.setYellowRampValue(null);
+	}
+
+	public void clearRedRamp() {
+		for (PhotoRecord photo : this)
+			photo.setRedRampValue(null);
+	}
+
+	public void clearBlueRamp() {
+		for (PhotoRecord photo : this)
+			photo.setBlueRampValue(null);
+	}
+
 	/** A sequence is open: the list holds photos. */
 	public boolean hasSequence() {
 		return !isEmpty();
