@@ -15,7 +15,7 @@ public class ImageDecodeTask implements Runnable {
     public void run() {
         try {
             CapturedFrame frame = (CapturedFrame)this.items.get(this.index);
-            BufferedImage image = this.source.context.loadImage(frame.getFile());
+            BufferedImage image = this.source.imageLoader.loadImage(frame.getFile());
             frame.setImage(image);
             this.items.set(this.index, frame);
         } catch (IOException e) {

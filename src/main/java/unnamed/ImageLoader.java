@@ -64,4 +64,12 @@ public class ImageLoader {
 		g.dispose();
 		return turned;
 	}
+
+	/** The image of the file at its own size. */
+	public BufferedImage loadImage(File file) throws IOException {
+		BufferedImage image = ImageIO.read(file);
+		if (image != null)
+			size = new Dimension(image.getWidth(), image.getHeight());
+		return image;
+	}
 }
