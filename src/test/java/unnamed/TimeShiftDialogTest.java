@@ -37,9 +37,13 @@ class TimeShiftDialogTest {
 		PhotoRecord record = new PhotoRecord(new Object[0]);
 		record.setSourceFile(photo);
 		window.getPhotoList().add(record);
-		window.applyTimeShift("1:30:00", false);
-		assertEquals("2024:05:01 13:30:00", exiftool("-s3", "-DateTimeOriginal", photo.getPath()));
-		window.applyTimeShift("-2:00:00", false);
-		assertEquals("2024:05:01 11:30:00", exiftool("-s3", "-DateTimeOriginal", photo.getPath()));
+		try {
+			window.applyTimeShift("1:30:00", false);
+			assertEquals("2024:05:01 13:30:00", exiftool("-s3", "-DateTimeOriginal", photo.getPath()));
+			window.applyTimeShift("-2:00:00", false);
+			assertEquals("2024:05:01 11:30:00", exiftool("-s3", "-DateTimeOriginal", photo.getPath()));
+		} finally {
+			window.getPhotoList().remove(record);
+		}
 	}
 }
