@@ -324,6 +324,11 @@ public class MainWindow extends JFrame {
 			setFillsViewportHeight(true);
 		}
 
+		/** The table's selection mode (ListSelectionModel's). */
+		public void setMode(int mode) {
+			setSelectionMode(mode);
+		}
+
 		public int[] getSelectedPhotoRows() {
 			return getSelectedRows();
 		}
@@ -528,6 +533,8 @@ public class MainWindow extends JFrame {
 		setJMenuBar(menus);
 		menus.exitItem.addActionListener(e -> main.requestExit());
 		photoTable.getSelectionModel().addListSelectionListener(new SelectionListener(this));
+		slider.addMouseMotionListener(new RowDragListener(this));
+		slider.addMouseListener(new TableMouseAdapter(this));
 		toolbar.cancelButton.addActionListener(e -> requestCancel());
 		toolbar.saveButton.addActionListener(e -> save());
 		startButton.addActionListener(e -> taskQueue.submit(new ProcessPhotosTask(this, Messages.translate("Preview"), "", true)));
@@ -2025,23 +2032,6 @@ public class MainWindow extends JFrame {
 	public void resetFilters() {
 		resetSelection();
 		setFilterViewActive(false);
-	}
-
-	/** The File menu's item that opens the preferences. */
-	public final JMenuItem preferencesItem = new JMenuItem(Messages.translate("Preferences"));
-
-	{
-		menus.fileMenu.insert(preferencesItem, menus.fileMenu.getItemCount() - 2);
-		preferencesItem.addActionListener(e -> showPreferences());
-	}
-
-	/** The preferences panel in a modal dialog of its own; its buttons save the settings and close it. */
-	public void showPreferences() {
-		JDialog dialog = new JDialog(this, Messages.translate("Preferences"), true);
-		dialog.setContentPane(new unnamed.SettingsPanel());
-		dialog.pack();
-		dialog.setLocationRelativeTo(this);
-		dialog.setVisible(true);
 	}
 
 	/** The image the camera motion panel previews on. */
