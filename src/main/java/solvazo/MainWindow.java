@@ -2005,6 +2005,44 @@ public class MainWindow extends JFrame {
 	public unnamed.WhiteBalancePanel whiteBalancePanel;
 	/** The camera motion panel (speed, pan, tilt of the moves over the photos), a tab of the window. */
 	public unnamed.CameraMotionPanel cameraMotionPanel;
+	/** The time-lapse filters (time of day and weekdays, deviations from the smoothed series), a tab of the window. */
+	public unnamed.TimelapseSettingsPanel timelapseSettingsPanel;
+	/** Runs the filters' tasks one after the other. */
+	public static final unnamed.JobQueue taskRunner = new unnamed.JobQueue();
+	static {
+		taskRunner.start();
+	}
+	/** The chart of the photos' series: the preview panel draws it. */
+	public PreviewPanel chartPanel;
+
+	/** Before the filters run: the selection is cleared, the filters select the photos they keep. */
+	public void prepareFilterView() {
+		resetSelection();
+	}
+
+	/** The filters are dropped: the whole sequence shows again, nothing selected. */
+	public void resetFilters() {
+		resetSelection();
+		setFilterViewActive(false);
+	}
+
+	/** The File menu's item that opens the preferences. */
+	public final JMenuItem preferencesItem = new JMenuItem(Messages.translate("Preferences"));
+
+	{
+		menus.fileMenu.insert(preferencesItem, menus.fileMenu.getItemCount() - 2);
+		preferencesItem.addActionListener(e -> showPreferences());
+	}
+
+	/** The preferences panel in a modal dialog of its own; its buttons save the settings and close it. */
+	public void showPreferences() {
+		JDialog dialog = new JDialog(this, Messages.translate("Preferences"), true);
+		dialog.setContentPane(new unnamed.SettingsPanel());
+		dialog.pack();
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+	}
+
 	/** The image the camera motion panel previews on. */
 	public BufferedImage previewImage;
 	/** The button beside the camera motion panel's preview: shows the previews of the folders. */
@@ -2021,10 +2059,13 @@ public class MainWindow extends JFrame {
 
 	/** Adds the settings panels as tabs; the white balance panel follows the table's selection. */
 	void addSettingsPanels() {
+		chartPanel = previewPanel;
 		whiteBalancePanel = new unnamed.WhiteBalancePanel(this);
 		cameraMotionPanel = new unnamed.CameraMotionPanel(this);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), whiteBalancePanel);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), cameraMotionPanel);
+		timelapseSettingsPanel = new unnamed.TimelapseSettingsPanel(this);
+		tabPane.addTab(Messages.translate(StringCipher.decode("")), timelapseSettingsPanel);
 		photoTable.getSelectionModel().addListSelectionListener(e -> {
 			if (!e.getValueIsAdjusting())
 				whiteBalancePanel.selectRow(photoTable.getSelectedRow());
@@ -2065,64 +2106,9 @@ public class MainWindow extends JFrame {
 		showWarning(title, text, false);
 	}
 
-	// ---- the settings window, the window's background threads, the watch folder's imports
-
-	/** Ends the program when the window closes. */
-	public final SolvaZoMain exitHandler;
-	/** The settings window: the program's settings panel, shown while the settings toggle is on. */
-	public JDialog settingsWindow;
-	/** Imports the folders that the watch folder's file names. */
-	public final MainWindow importer = this;
-
-	/** Shows or hides the settings window as the settings toggle stands. */
-	public void updateSettingsWindow() {
-		if (settingsToggle.isSelected() && (settingsWindow == null || !settingsWindow.isDisplayable())) {
-			settingsWindow = new JDialog(this, settingsToggle.getText());
-			settingsWindow.setContentPane(new unnamed.SettingsPanel());
-			settingsWindow.addWindowListener(new SettingsWindowListener(this));
-			settingsWindow.pack();
-			settingsWindow.setLocationRelativeTo(this);
-		}
-		if (settingsWindow != null)
-			settingsWindow.setVisible(settingsToggle.isSelected());
-	}
-
-	/** The window's background threads: the version check and the watch folder. */
-	public void initialize() {
-		refreshThread = new VersionCheckThread(this);
-		watcherThread = new WatchFolderThread(this);
-		for (Thread t : new Thread[] {refreshThread, watcherThread}) {
-			t.setDaemon(true);
-			t.start();
-		}
-	}
-
-	/**
-	 * Imports the photos of folder into the project folder projectPath, as DNGs where convert; with
-	 * removeOriginal each photo that came in is deleted from folder.
-	 */
-	public void importFolder(File folder, String projectPath, boolean removeOriginal, boolean convert) {
-		File[] files = folder.listFiles(PHOTO_FILTER);
-		if (files == null || !processFolder(new Vector<>(Arrays.asList(files)), new File(projectPath), convert, true,
-				false, false, 0, false))
-			return;
-		if (removeOriginal)
-			for (File file : files)
-				if (!file.delete())
-					Log.log(file.getPath());
-		openFolder(new File(projectPath));
-	}
-
 	/** Runs the import dialog's tasks. */
 	public static final TaskManager dialogHost = importQueue;
 	public static ImportDialog importDialog;
-	/** Loads what the import dialog's source chooser picked. */
-	public final JobQueue taskRunner = new JobQueue();
-
-	{
-		taskRunner.start();
-	}
-
 	{
 		menus.importItem.addActionListener(e -> showImportDialog());
 	}
@@ -2176,5 +2162,53 @@ public class MainWindow extends JFrame {
 
 	public void setStatus(String title, String text) {
 		setStatus(title, text, 0, 0);
+    }
+
+	// ---- the settings window, the window's background threads, the watch folder's imports
+
+	/** Ends the program when the window closes. */
+	public final SolvaZoMain exitHandler;
+	/** The settings window: the program's settings panel, shown while the settings toggle is on. */
+	public JDialog settingsWindow;
+	/** Imports the folders that the watch folder's file names. */
+	public final MainWindow importer = this;
+
+	/** Shows or hides the settings window as the settings toggle stands. */
+	public void updateSettingsWindow() {
+		if (settingsToggle.isSelected() && (settingsWindow == null || !settingsWindow.isDisplayable())) {
+			settingsWindow = new JDialog(this, settingsToggle.getText());
+			settingsWindow.setContentPane(new unnamed.SettingsPanel());
+			settingsWindow.addWindowListener(new SettingsWindowListener(this));
+			settingsWindow.pack();
+			settingsWindow.setLocationRelativeTo(this);
+		}
+		if (settingsWindow != null)
+			settingsWindow.setVisible(settingsToggle.isSelected());
+	}
+
+	/** The window's background threads: the version check and the watch folder. */
+	public void initialize() {
+		refreshThread = new VersionCheckThread(this);
+		watcherThread = new WatchFolderThread(this);
+		for (Thread t : new Thread[] {refreshThread, watcherThread}) {
+			t.setDaemon(true);
+			t.start();
+		}
+	}
+
+	/**
+	 * Imports the photos of folder into the project folder projectPath, as DNGs where convert; with
+	 * removeOriginal each photo that came in is deleted from folder.
+	 */
+	public void importFolder(File folder, String projectPath, boolean removeOriginal, boolean convert) {
+		File[] files = folder.listFiles(PHOTO_FILTER);
+		if (files == null || !processFolder(new Vector<>(Arrays.asList(files)), new File(projectPath), convert, true,
+				false, false, 0, false))
+			return;
+		if (removeOriginal)
+			for (File file : files)
+				if (!file.delete())
+					Log.log(file.getPath());
+		openFolder(new File(projectPath));
 	}
 }
