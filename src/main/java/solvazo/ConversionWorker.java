@@ -4,7 +4,7 @@ import java.io.File;
 
 import unnamed.BackgroundTask;
 import unnamed.DeflickerPanel;
-import unnamed.PropertyFiles;
+import unnamed.FolderMetadata;
 import unnamed.StringDecoderB;
 import unnamed.StringDecoderC;
 
@@ -25,12 +25,12 @@ class ConversionWorker extends BackgroundTask<String, Void> {
 				SolvaZoMain.mainWindow.refresh();
 			 if (!exporter.app.state.isCancelled())
 			 {
-				 PropertyFiles.setProperty(output, StringDecoderC.decode(""), StringDecoderB.decode(""));
+				 FolderMetadata.setProperty(output, StringDecoderC.decode(""), StringDecoderB.decode(""));
 				 if (options.isIncreaseRating())
-					 PropertyFiles.setProperty(output, StringDecoderC.decode(""), StringDecoderB.decode(""));
+					 FolderMetadata.setProperty(output, StringDecoderC.decode(""), StringDecoderB.decode(""));
 				 if (options.isMarkAsFinished())
 				 {
-					 String s=PropertyFiles.getProperty(output, StringDecoderC.decode(""));
+					 String s=FolderMetadata.getProperty(output, StringDecoderC.decode(""));
 					 int last=0;
 					 try
 					 {
@@ -40,7 +40,7 @@ class ConversionWorker extends BackgroundTask<String, Void> {
 					 {
 						 
 					 }
-					 PropertyFiles.setProperty(output, StringDecoderB.decode(""), ""+exporter.app.getItem(last));
+					 FolderMetadata.setProperty(output, StringDecoderB.decode(""), ""+exporter.app.getItem(last));
 				 }
 			 }
 

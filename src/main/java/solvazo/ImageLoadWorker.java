@@ -49,7 +49,7 @@ class ImageLoadWorker extends BackgroundTask<String, Void> {
         } catch (Exception e) {
             return ImageErrorText.decodeString("");
         } finally {
-            finish(true);
+            setDone(true);
         }
 
         return ImageText.decodeString("");

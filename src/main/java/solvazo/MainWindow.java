@@ -240,7 +240,7 @@ public class MainWindow extends JFrame {
 	public ICC_ColorSpace workingSpace = defaultColorSpace;
 	public ICC_ColorSpace outputSpace = defaultColorSpace;
 	public float stabilizationFactor;
-	public double flickerThreshold;
+	public float flickerThreshold;
 	public PhotoList loadedPhotos;
 	public File hoverFile;
 	public long hoverTime;
@@ -2210,5 +2210,99 @@ public class MainWindow extends JFrame {
 				if (!file.delete())
 					Log.log(file.getPath());
 		openFolder(new File(projectPath));
+	}
+
+	// ---- the batch over folders (TimelapseProcessor): its menu, its folders, their settings, its state
+
+	/** The batch over the sequences of a folder: the Batch menu's jobs, each on a folder the user picks. */
+	public final TimelapseProcessor batch = new TimelapseProcessor(this);
+	public final JMenu batchMenu = new JMenu(Messages.translate("Batch"));
+
+	{
+		addBatchItem("Save metadata", dir -> batch.queueFolderTask(Messages.translate("Save metadata"), dir, false, false, true));
+		addBatchItem("Deflicker", dir -> batch.processRecursive(dir, true, true));
+		addBatchItem("Convert to DNG", batch::queueFolderTree);
+		menus.add(batchMenu);
+	}
+
+	private void addBatchItem(String name, java.util.function.Consumer<File> job) {
+		JMenuItem item = new JMenuItem(Messages.translate(name));
+		item.addActionListener(e -> {
+			JFileChooser folderChooser = new JFileChooser(getProjectFolder());
+			folderChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+			if (folderChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION)
+				job.accept(folderChooser.getSelectedFile());
+		});
+		batchMenu.add(item);
+	}
+
+	/** The batch's state: the folders whose jobs wait or run; the cancel of the window stops them. */
+	public static final BatchState modeState = new BatchState();
+	public final BatchState state = modeState;
+
+	public static class BatchState {
+		private final java.util.Set<File> busyFolders = ConcurrentHashMap.newKeySet();
+
+		public boolean isRunning() {
+			return !busyFolders.isEmpty();
+		}
+
+		public boolean isPending() {
+			return isRunning();
+		}
+
+		/** No job reports a failure to the batch: each worker keeps its own. */
+		public int getFailureCount() {
+			return 0;
+		}
+
+		public int getState() {
+			return getFailureCount();
+		}
+
+		public boolean isCancelled() {
+			return SolvaZoMain.mainWindow != null && SolvaZoMain.mainWindow.isCancelRequested();
+		}
+
+		public boolean isFallbackEnabled() {
+			return isCancelled();
+		}
+	}
+
+	/** The folder's batch job waits or runs (busy), or has ended. */
+	public void setFolderBusy(File folder, boolean busy) {
+		if (busy)
+			modeState.busyFolders.add(folder);
+		else
+			modeState.busyFolders.remove(folder);
+	}
+
+	public void setMarked(File folder, boolean busy) {
+		setFolderBusy(folder, busy);
+	}
+
+	/** The settings that the folder's settings file holds. */
+	public unnamed.FolderAttributes getFolderAttributes(File folder) {
+		return unnamed.FolderMetadata.load(folder);
+	}
+
+	/** A deflicker pass of the batch is done: each photo's luminance is measured again on its preview. */
+	public void renderPass(String title, String text, PhotoList photos, boolean wait, PhotoRange range, int pass, int passes) {
+		for (int i = 0; i < photos.size() && !Thread.currentThread().isInterrupted(); i++) {
+			setProgress(title, text, i, photos.size());
+			renderPhoto(photos.get(i), range, i).run();
+		}
+	}
+
+	/** The folder's batch job is done: the window opens the folder again where it shows it. */
+	public void reloadFile(File folder, boolean ask) {
+		setFolderBusy(folder, false);
+		if (folder.getPath().equals(getProjectFolder()))
+			openFolder(folder);
+	}
+
+	/** The photo at index, none beyond the list. */
+	public PhotoRecord getItem(int index) {
+		return index >= 0 && index < photoList.size() ? photoList.get(index) : null;
 	}
 }

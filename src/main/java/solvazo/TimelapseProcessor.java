@@ -26,13 +26,14 @@ import unnamed.OptionDialog;
 import solvazo.PhotoRange;
 import unnamed.ProgressWorker;
 import unnamed.StringCipher;
-import unnamed.TimeFormat;
+import unnamed.Durations;
 import unnamed.MetadataDocument;
 
 public class TimelapseProcessor {
 
     MainWindow app = null;
     final PhotoRange range = new PhotoRange(StringCipher.decode(""));
+    final PhotoRange executor = range;
 
     private void queueFolder(File folder) {
         if (!SolvaZoMain.checkInstalled()) {
@@ -68,7 +69,7 @@ public class TimelapseProcessor {
 
         startTime = System.currentTimeMillis();
         final PhotoRecord record = new PhotoRecord(folder.getPath());
-        record.initialize();
+        record.ensureDirectories();
 
         for (int i = 0; i < files.length; i++) {
             int ii = i;
@@ -83,7 +84,7 @@ public class TimelapseProcessor {
         boolean completed = range.awaitCompletion(true);
 
         if (completed) {
-            Log.log("" + TimeFormat.formatDuration(System.currentTimeMillis() - startTime));
+            Log.log("" + Durations.format(System.currentTimeMillis() - startTime));
             if (exportWhiteList) {
                 FolderMetadata.setProperty(folder, StringCipher.decode(""), com.drew.lang.nul.H(""));
             }
@@ -109,7 +110,7 @@ public class TimelapseProcessor {
                         rec.setRating(4);
                     }
 
-                    rec.updateMetadata(current, app.main.collectAllItems(), true);
+                    rec.saveAll(current, app.main.collectAllItems(), true);
 
 
                     MetadataDocument meta = rec.getMetadata();
@@ -184,9 +185,9 @@ public class TimelapseProcessor {
             for (int i = 0; i < current.size(); i++) {
                 PhotoRecord rec = current.get(i);
 
-                rec.prepare(current, -1);
+                rec.loadPreviewFile(current, -1);
 
-                rec.applyFilter(current, i, false, true);
+                rec.loadSlotAsync(current, i, false, true);
 
                 app.setProgress(undoTitle, (defMaxPasses > 1 ? Strings.translate(com.drew.lang.nul.H("")) : (Strings.translate(StringCipher.decode("")) + "" + Strings.translate(com.drew.lang.nul.H(""))) + "") + folder.getName(), i, files.length);
 
@@ -213,7 +214,7 @@ public class TimelapseProcessor {
 
         try {
             for (int i = 0; i < defMaxPasses; i++) {
-                proc.runPass(cells, defSmoothEnd, current.useKeyframes(), current, true, defAccuracy, ((double) defFrameSmoothing) / 80D);
+                proc.runPass(cells, defSmoothEnd, current.hasKeyframes(), current, true, defAccuracy, ((double) defFrameSmoothing) / 80D);
 
                 app.setProgress(undoTitle, Strings.translate(com.drew.lang.nul.H("")) + " " + (i + 1) + "" + defMaxPasses + "" + folder.getName(), 1, current.size());
                 app.renderPass(undoTitle, Strings.translate(StringCipher.decode("")) + " " + (i + 1) + "" + defMaxPasses + "" + folder.getName(), current, true, range, i, defMaxPasses);
@@ -234,7 +235,7 @@ public class TimelapseProcessor {
         return success;
     }
 
-    private void replaceOriginals(File folder, ProgressWorker worker) {
+    void replaceOriginals(File folder, ProgressWorker worker) {
         File[] files = folder.listFiles(MainWindow.PHOTO_FILTER);
         PhotoList current = new PhotoList(LRTSettings.getInstance().defaultMaskVersion);
         if (files.length > 0) {
@@ -242,7 +243,7 @@ public class TimelapseProcessor {
         }
 
         PhotoRecord firstPhoto = new PhotoRecord(files[0].getParentFile().getPath());
-        firstPhoto.initialize();
+        firstPhoto.ensureDirectories();
 
         try {
             for (int i = 0; i < files.length; i++) {
@@ -260,9 +261,9 @@ public class TimelapseProcessor {
                                 Log.log("" + source.getPath());
                                 PhotoRecord rec = app.main.createPhotoInfo(current, source, null);
 
-                                rec.setList(current);
+                                rec.refreshData(current);
 
-                                rec.updateMetadata(current, app.main.collectAllItems(), true);
+                                rec.saveAll(current, app.main.collectAllItems(), true);
 
                                 MetadataDocument meta = rec.getMetadata();
                                 File xmp = rec.getXmpFile();
@@ -448,22 +449,22 @@ public class TimelapseProcessor {
 
             DeflickerPanel panel = new DeflickerPanel(app);
             if (prompt || deflickerEnabled) {
-                panel.setOptionsEnabled(true);
+                panel.setProcessing(true);
 
-                panel.setQuality(deflickerQuality);
-                panel.setMultiPass(passes > 1);
-                panel.setPasses(passes);
-                panel.setFrameSmoothing(frameSmoothing);
-                panel.updateControls();
+                panel.setAccuracyMode(deflickerQuality);
+                panel.setMultipass(passes > 1);
+                panel.setPassCount(passes);
+                panel.setSmoothingValue(frameSmoothing);
+                panel.refreshEnabledState();
 
                 if (OptionDialog.showDialog(app, panel, Strings.translate(StringCipher.decode("")) + "" + folder.getName(), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE, null) != JOptionPane.OK_OPTION) {
                     app.setFolderBusy(folder, false);
                     return;
                 }
-                deflickerQuality = panel.getQuality();
-                passes = panel.isMultiPass() ? panel.getPasses() : 1;
-                frameSmoothing = panel.getFrameSmoothing();
-                smoothEndPieces = panel.isSmoothEnds();
+                deflickerQuality = panel.getAccuracyMode();
+                passes = panel.isMultipass() ? panel.getPassCount() : 1;
+                frameSmoothing = panel.getSmoothingValue();
+                smoothEndPieces = panel.isConstant();
             }
 
             float accuracy = .001f;
@@ -481,7 +482,7 @@ public class TimelapseProcessor {
             FolderMetadata.setProperty(folder, StringCipher.decode(""), "" + frameSmoothing);
             FolderMetadata.setProperty(folder, com.drew.lang.nul.H(""), "" + deflickerQuality);
             PhotoRecord record = new PhotoRecord(folder.getPath());
-            record.initialize();
+            record.ensureDirectories();
 
             ProgressWorker worker = new ConversionWorker(this, StringCipher.decode(""), Strings.translate(com.drew.lang.nul.H("")) + "" + folder.getName(), true, folder, accuracy, passes, passNo, frameSmoothing, smoothEndPieces, panel);
             MainWindow.WORKER_QUEUE.submit(worker);

@@ -84,7 +84,7 @@ public abstract class AbstractDeflicker
                             }
                     }
 
-                    record.setDeflickerData((DeflickerData) null);
+                    record.setHistory((PhotoHistory) null);
 
                     if ( modifyGuiMethodsOnly == false )
                     {

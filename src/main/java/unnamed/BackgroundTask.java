@@ -3,7 +3,7 @@ package unnamed;
 import javax.swing.JProgressBar;
 import javax.swing.SwingWorker;
 
-public abstract class BackgroundTask<T,V> extends SwingWorker{
+public abstract class BackgroundTask<T,V> extends SwingWorker implements ProgressWorker{
 public boolean isIndeterminate(){
 return indeterminate;
 }
