@@ -24,6 +24,8 @@ class SaveWorkerTest {
 		SaveWorker worker = new SaveWorker(window.batch, "Save", "", true, "Save", dir.toFile(), false, false, false);
 		worker.run();
 		worker.get();
+		for (int i = 0; i < 50 && MainWindow.modeState.isRunning(); i++)
+			Thread.sleep(100); // done() runs on the event thread after get()
 		assertEquals(2, window.getPhotoList().size());
 		assertFalse(MainWindow.modeState.isRunning());
 	}
