@@ -2305,4 +2305,36 @@ public class MainWindow extends JFrame {
 	public PhotoRecord getItem(int index) {
 		return index >= 0 && index < photoList.size() ? photoList.get(index) : null;
 	}
+
+	// ---- the refresh of the photos, the side panel's button
+
+	/** The toolbar's process button: measures the photos on their previews. */
+	public final JButton processButton = toolbar.previewButton;
+	public final JMenuItem refreshItem = new JMenuItem(Messages.translate("Refresh"));
+	/** Shows and hides the side panel. */
+	public final JButton sidePanelButton = new JButton(icons.collapseIcon);
+
+	{
+		refreshItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0));
+		menus.fileMenu.insert(refreshItem, 2);
+		refreshItem.addActionListener(e -> taskQueue.submit(new RefreshTask(this, refreshItem.getText(), "", true, true)));
+		toolbar.add(sidePanelButton);
+		sidePanelButton.addActionListener(new VisibilityToggleListener(this, sidePanelButton));
+	}
+
+	/** The photos read their metadata again (with forced, the edited ones too); the table shows it. */
+	public void refresh(boolean forced, BackgroundTask task) throws ImageProcessingException, IOException {
+		for (int i = 0; i < photoList.size() && !task.isCancelled() && !isCancelRequested(); i++) {
+			setProgress(task.getTitle(), photoList.get(i).getName(), i, photoList.size());
+			if (forced || !photoList.get(i).isModified())
+				loadPhotoMetadata(photoList.get(i));
+		}
+		setProgress(task.getTitle(), "", 0, 0);
+		refreshView();
+	}
+
+	/** The side panel: the tabs of the settings panels. */
+	public JTabbedPane getSidePanel() {
+		return tabPane;
+	}
 }
