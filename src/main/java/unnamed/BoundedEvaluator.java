@@ -17,7 +17,7 @@ public abstract class BoundedEvaluator implements Evaluator {
     private int limit;
 
 	/** The input items. */
-	public Collection<Item> items;
+	public Collection<EvaluatorItem> items;
 
 	/** The goal type passed to the last run. */
 	public GoalType source;
@@ -64,22 +64,22 @@ public abstract class BoundedEvaluator implements Evaluator {
     /**
      * Increment the evaluator count.
      *
-     * @throws EvaluationException if the maximum number of
+     * @throws OptimizationException if the maximum number of
      * iterations is exceeded
      */
-    public void increment() throws EvaluationException {
+    public void increment() throws OptimizationException {
         if (++count > limit) {
-            throw new EvaluationException(new MaxIterationsException(limit));
+            throw new OptimizationException(new MaxIterationsException(limit));
         }
     }
 
     /**
      * Performs the actual work; called by {@link #run}.
      */
-    public abstract Measurable evaluate() throws EvaluationException;
+    public abstract Measurable evaluate() throws OptimizationException;
 
-	public Measurable run(ShiftedFunction config, Collection<Item> items,
-		GoalType source, boolean strict) throws EvaluationException {
+	public Measurable run(ShiftedFunction config, Collection<EvaluatorItem> items,
+		GoalType source, boolean strict) throws OptimizationException {
 		// Initialize globals
         this.config = config;
         this.items = items;

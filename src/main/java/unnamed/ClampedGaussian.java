@@ -4,7 +4,7 @@ import com.twelvemonkeys.imageio.metadata.jpeg.JPEGQuality;
 
 import javax.xml.bind.annotation.XmlAttribute;
 
-public class ClampedGaussian extends BoundedDistribution {
+public class ClampedGaussian extends BoundedSampler {
 
     @XmlAttribute
     public float mean = 0.5f;

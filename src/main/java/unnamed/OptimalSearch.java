@@ -8,8 +8,8 @@ import java.util.Comparator;
  *
  */
 @Deprecated
-public class OptimalSearch extends AbstractOptimizer<Function4>
-        implements Optimizer {
+public class OptimalSearch extends AbstractOptimizer4<Function4>
+        implements SearchOptimizer {
     private AbstractPointSet chooser;
 
     private void acceptListeners(final SearchOption... l) {
@@ -34,7 +34,7 @@ public class OptimalSearch extends AbstractOptimizer<Function4>
 
         final Function4 f = new ScorerAdapter(this);
 
-        final boolean isMinimal = getDirection() == Direction.MINIMIZE;
+        final boolean isMinimal = getDirection() == GoalType.MINIMIZE;
         final Comparator c = new PointComparator(this, isMinimal);
 
         WeightedArray[] result = null;
@@ -42,7 +42,7 @@ public class OptimalSearch extends AbstractOptimizer<Function4>
         chooser.setFromBase(getStartPoint());
         chooser.evaluate(f, c);
         int iter = 0;
-        final PairPredicate bIter = getChecker();
+        final ConvergenceChecker bIter = getChecker();
 
         do {
             if (iter > 0) {
@@ -70,7 +70,7 @@ public class OptimalSearch extends AbstractOptimizer<Function4>
      *
      * @param chooser the convergence checker
      */
-    public OptimalSearch(final PairPredicate<WeightedArray> chooser) {
+    public OptimalSearch(final ConvergenceChecker<WeightedArray> chooser) {
         super(chooser);
     }
 
@@ -92,7 +92,7 @@ public class OptimalSearch extends AbstractOptimizer<Function4>
      */
     @Override
     public WeightedArray search(final int nIterations, final Function4 f,
-                                final Direction type, final SearchOption... l) {
+                                final GoalType type, final SearchOption... l) {
         acceptListeners(l);
         return super.search(nIterations, f, type, l);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PivotedCholesky implements RandomSource {
+public class PivotedCholesky implements VectorGenerator {
 
 	private Matrix factor;
 	private final double[] covariance;
@@ -9,7 +9,7 @@ public class PivotedCholesky implements RandomSource {
 	private final double[] sampleBuffer;
 
 	public PivotedCholesky(Matrix matrix, double threshold, Measured noiseSource) throws MathFailureException {
-		final int dimension = matrix.getDimension();
+		final int dimension = matrix.getRowDimension();
 		covariance = new double[dimension];
 
 		for (int i = 0; i < dimension; i++) {
@@ -22,7 +22,7 @@ public class PivotedCholesky implements RandomSource {
 	}
 
 	public PivotedCholesky(double[] means, Matrix matrix, double threshold, Measured noiseSource) throws MathFailureException, SizeMismatchException {
-		final int dimension = matrix.getDimension();
+		final int dimension = matrix.getRowDimension();
 
 		if (means.length != dimension)
 			throw new SizeMismatchException(means.length, dimension);
@@ -37,7 +37,7 @@ public class PivotedCholesky implements RandomSource {
 	public int getRank() { return rank; }
 
 	private void decompose(Matrix covariance, double threshold) throws MathFailureException {
-		final int              order = covariance.getDimension();
+		final int              order = covariance.getRowDimension();
 		final double[][] c   = covariance.getData();
 		final double[][] b   = new double[order][order];
 		final int[]      swap = new int[order];
@@ -86,7 +86,6 @@ public class PivotedCholesky implements RandomSource {
 
 				// all remaining diagonal elements are close to zero,
 				// we consider we have found the rank of the covariance matrix
-				++rank;
 				loop = false;
 
 			} else {
@@ -123,7 +122,7 @@ public class PivotedCholesky implements RandomSource {
 	}
 
 	public Measured getNoiseSource() { return noiseSource; }
-	public double[] nextSample() {
+	public double[] sample() {
 		// generate correlated random vector
 		for (int i = 0; i < rank; ++i) {
 			sampleBuffer[i] = noiseSource.getValue();

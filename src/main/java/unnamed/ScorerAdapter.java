@@ -4,7 +4,7 @@ public class ScorerAdapter implements Function4
 {
 	public final OptimalSearch scorer;
 	
-	public double score(final double[] args)
+	public double value(final double[] args)
 	{
 		return this.scorer.evaluate(args);
 	}

@@ -114,4 +114,67 @@ class OptimizerTest {
 		// the evaluation budget is kept
 		assertThrows(IllegalStateException.class, () -> brent.optimize(3, x -> Math.cos(x), GoalType.MINIMIZE, 1, 5, 2));
 	}
+
+	/** A point set that reflects its worst vertex through the others' centre, or shrinks to the best vertex. */
+	private static AbstractPointSet reflecting() {
+		return new AbstractPointSet(new double[] { 1, 1 }) {
+			public void sortPoints(Function4 f, java.util.Comparator<WeightedArray> c) {
+				final WeightedArray[] p = getPoints();
+				final double[] worst = p[2].getArray();
+				final double[] r = new double[2];
+				for (int j = 0; j < 2; j++) {
+					r[j] = p[0].getArray()[j] + p[1].getArray()[j] - worst[j];
+				}
+				final WeightedArray reflected = new WeightedArray(r, f.value(r));
+				if (c.compare(reflected, p[1]) < 0) {
+					p[2] = reflected;
+				} else {
+					for (int i = 1; i < 3; i++) {
+						final double[] s = new double[2];
+						for (int j = 0; j < 2; j++) {
+							s[j] = (p[0].getArray()[j] + p[i].getArray()[j]) / 2;
+						}
+						p[i] = new WeightedArray(s, f.value(s));
+					}
+				}
+				java.util.Arrays.sort(p, c);
+				setPoints(p);
+			}
+		};
+	}
+
+	@Test
+	void optimalSearchFindsMinimumAndMaximum() {
+		final Function4 bowl = p -> (p[0] - 1) * (p[0] - 1) + (p[1] + 2) * (p[1] + 2);
+		OptimalSearch search = new OptimalSearch(1e-12, 1e-12);
+		WeightedArray best = search.search(10000, bowl, GoalType.MINIMIZE, reflecting(), new StartPoint(new double[] { 0, 0 }));
+		assertEquals(1, best.getArray()[0], 1e-4);
+		assertEquals(-2, best.getArray()[1], 1e-4);
+		search = new OptimalSearch(1e-12, 1e-12);
+		best = search.search(10000, p -> 5 - bowl.value(p), GoalType.MAXIMIZE, reflecting(), new StartPoint(new double[] { 3, 3 }));
+		assertEquals(5, best.getSecond(), 1e-8);
+		assertThrows(IllegalStateException.class, () -> new OptimalSearch(1e-12, 1e-12).search(5, bowl, GoalType.MINIMIZE,
+				reflecting(), new StartPoint(new double[] { 0, 0 })));
+		assertThrows(NullArgumentException.class, () -> new OptimalSearch().search(10, bowl, GoalType.MINIMIZE));
+	}
+
+	@Test
+	void boundedEvaluatorStopsPastItsLimit() throws Exception {
+		final BoundedEvaluator evaluator = new BoundedEvaluator() {
+			public Measurable evaluate() throws OptimizationException {
+				for (int i = 0; i < 3; i++) {
+					increment();
+				}
+				return new Measurable(new double[] { getCount() }, 0);
+			}
+
+			public double[][] evaluateJacobian(double[] point) {
+				return null;
+			}
+		};
+		evaluator.setLimit(3);
+		assertEquals(3, evaluator.run(null, java.util.List.of(), GoalType.MINIMIZE, true).getPoint()[0], 0);
+		evaluator.setLimit(2);
+		assertThrows(OptimizationException.class, () -> evaluator.run(null, java.util.List.of(), GoalType.MINIMIZE, true));
+	}
 }
