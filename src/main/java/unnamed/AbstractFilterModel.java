@@ -16,7 +16,7 @@ public abstract class AbstractFilterModel extends BaseModel
 	private double exponent; 
 
 	//матрица
-	public DenseMatrix result;
+	public DenseMatrix3 result;
 	public double[] initialState;
 	// решатель
 	private ModelSolver solver;
@@ -65,7 +65,7 @@ public abstract class AbstractFilterModel extends BaseModel
 	/**
 	 * Строит матрицу по вектору значений и двумерному массиву коэффициентов.
 	 */
-	public abstract DenseMatrix createMatrix(double[] values, double[][] coefficients);
+	public abstract DenseMatrix3 createMatrix(double[] values, double[][] coefficients);
 
 	/**
 	 * Возвращает нижнюю границу результата {@link #evaluateResponse(double)}.
@@ -102,7 +102,7 @@ public abstract class AbstractFilterModel extends BaseModel
 	/**
 	 * Возвращает решатель.
 	 */
-	public Solver getSolver()
+	public ModelSolver getSolver()
 	{
 		return solver;
 	}

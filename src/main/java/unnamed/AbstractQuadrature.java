@@ -54,7 +54,7 @@ public abstract class AbstractQuadrature extends AbstractFilterModel {
 		this.solver2 = DerivativeTransformer.getInstance( order );
 	}
 	
-	public void integrate(double[] x, double[] y, DenseMatrix matrix) {
+	public void integrate(double[] x, double[] y, DenseMatrix3 matrix) {
 		this.solver2.update(x, y, matrix);
 	}
 	
@@ -63,7 +63,7 @@ public abstract class AbstractQuadrature extends AbstractFilterModel {
 	 */
 	@Override
 	public abstract double evaluate(
-			EquationSystem system,
+			OdeSystem system,
 			double start,
 			double[] initialState,
 			double end,
@@ -71,11 +71,11 @@ public abstract class AbstractQuadrature extends AbstractFilterModel {
 	) throws EvaluationException, LocalizedException;
 	
 	@Override
-	public DenseMatrix compute(double[] x, double[][] y) {
+	public DenseMatrix3 createMatrix(double[] x, double[][] y) {
 		return this.solver2.initialize(x, y );
 	}
 	
-	public DenseMatrix process(DenseMatrix matrix) {
+	public DenseMatrix3 process(DenseMatrix3 matrix) {
 		return this.solver2.shift( matrix );
 	}
 	

@@ -1,26 +1,19 @@
 package unnamed;
 
-/**
- * Convergence of two points of a search by their values: they are close when their difference is at most
- * the relative threshold times the larger magnitude, or at most the absolute threshold.
- */
+/** Convergence of two points of a search by their values, as {@link DefaultConvergenceChecker} judges them. */
 public class ValueChecker implements ConvergenceChecker<WeightedArray> {
-	private final double relative;
-	private final double absolute;
+	private final DefaultConvergenceChecker values;
 
 	public ValueChecker() {
-		this(100 * Math.ulp(1d), 100 * Double.MIN_NORMAL);
+		this.values = new DefaultConvergenceChecker();
 	}
 
 	public ValueChecker(final double relative, final double absolute) {
-		this.relative = relative;
-		this.absolute = absolute;
+		this.values = new DefaultConvergenceChecker(relative, absolute);
 	}
 
 	public boolean converged(final int iteration, final WeightedArray previous, final WeightedArray current) {
-		final double p = previous.getSecond();
-		final double c = current.getSecond();
-		final double difference = Math.abs(p - c);
-		return difference <= relative * Math.max(Math.abs(p), Math.abs(c)) || difference <= absolute;
+		return values.converged(iteration, new Measurable(previous.getArray(), previous.getSecond()),
+				new Measurable(current.getArray(), current.getSecond()));
 	}
 }
