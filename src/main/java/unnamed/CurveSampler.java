@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class CurveSampler extends SamplerBase implements Sampler{
+public class CurveSampler extends SamplerBase implements NodeSampler{
 
     /**
      *  Creates a simple Sampler for the given curves
