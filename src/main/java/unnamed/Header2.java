@@ -17,16 +17,16 @@ public class Header2 extends MetadataNode
     private ImageInfo primaryImage;
     @CheckForNull
     public ImageInfo preferredImage;
-    private static final String[] chromaKeywords = new String[]{ArchiveReader.lookup(""), StringTable.lookup(""), ArchiveReader.lookup(""), StringTable.lookup(""), ArchiveReader.lookup(""), null, StringTable.lookup(""), ArchiveReader.lookup(""), StringTable.lookup("")};
-    private static final String[] dimensionUnits = new String[]{null, ArchiveReader.lookup(""), StringTable.lookup(""), ArchiveReader.lookup(""), StringTable.lookup(""), ArchiveReader.lookup(""), StringTable.lookup(""), ArchiveReader.lookup(""), StringTable.lookup("")};
+    private static final String[] chromaKeywords = new String[]{StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup(""), null, StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup("")};
+    private static final String[] dimensionUnits = new String[]{null, StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup("")};
     @CheckForNull
     private ImageInfo firstImage;
-    private static final String[] typeNames = new String[]{null, ArchiveReader.lookup(""), StringTable.lookup(""), ArchiveReader.lookup(""), StringTable.lookup(""), ArchiveReader.lookup(""), StringTable.lookup(""), ArchiveReader.lookup(""), StringTable.lookup(""), ArchiveReader.lookup(""), StringTable.lookup(""), ArchiveReader.lookup(""), StringTable.lookup(""), ArchiveReader.lookup("")};
+    private static final String[] typeNames = new String[]{null, StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup(""), StringTable.lookup("")};
     public final List<ImageLoader2> subImages = new ArrayList<ImageLoader2>();
 
     public Header2(@Nonnull final Directory primaryDirectory, @Nonnull final ImageStream iis, @Nonnull final XorStringDecoder xorStringDecoder)
     {
-        super(primaryDirectory,ArchiveReader.lookup(""), xorStringDecoder);
+        super(primaryDirectory,StringTable.lookup(""), xorStringDecoder);
         if (primaryDirectory != null) {
             this.primaryImage = (ImageInfo)primaryDirectory;
             this.firstImage = (ImageInfo)primaryDirectory.getChild("");
@@ -64,11 +64,11 @@ public class Header2 extends MetadataNode
         final IIOMetadataNode node = new IIOMetadataNode(StringTable.lookup(""));
         if (this.primaryImage.hasDocumentNode()) {
             final String documentString = this.primaryImage.getDocumentString();
-            final String[] split = documentString.split(ArchiveReader.lookup(""));
+            final String[] split = documentString.split(StringTable.lookup(""));
             final IIOMetadataNode child = new IIOMetadataNode(StringTable.lookup(""));
             child.setAttribute("", split[0]);
             child.setAttribute("", split[1]);
-            child.setAttribute(ArchiveReader.lookup(""), split[2]);
+            child.setAttribute(StringTable.lookup(""), split[2]);
             child.setAttribute(StringTable.lookup(""), split[3]);
             child.setAttribute("", split[4]);
             if (split.length > 5) {
@@ -83,21 +83,21 @@ public class Header2 extends MetadataNode
     @Nonnull
     public IIOMetadataNode getStandardChromaNode()
     {
-        final IIOMetadataNode node2 = new IIOMetadataNode(ArchiveReader.lookup(""));
+        final IIOMetadataNode node2 = new IIOMetadataNode(StringTable.lookup(""));
         if (this.primaryImage.hasChromaInfo()) {
             final int code = this.primaryImage.getChromaType().getCode();
             if (code > 0 && code < Header2.chromaKeywords.length) {
                 final IIOMetadataNode child = new IIOMetadataNode(StringTable.lookup(""));
-                child.setAttribute(ArchiveReader.lookup(""), Header2.chromaKeywords[code]);
+                child.setAttribute(StringTable.lookup(""), Header2.chromaKeywords[code]);
                 node2.appendChild(child);
             }
             final IIOMetadataNode child2 = new IIOMetadataNode(StringTable.lookup(""));
-            child2.setAttribute("", (code != 0) ? ArchiveReader.lookup("") : StringTable.lookup(""));
+            child2.setAttribute("", (code != 0) ? StringTable.lookup("") : StringTable.lookup(""));
             node2.appendChild(child2);
         }
         if (this.primaryImage.hasPalette()) {
             final int length = this.primaryImage.getPalette().length;
-            final IIOMetadataNode child3 = new IIOMetadataNode(ArchiveReader.lookup(""));
+            final IIOMetadataNode child3 = new IIOMetadataNode(StringTable.lookup(""));
             child3.setAttribute("", Integer.toString(length));
             node2.appendChild(child3);
         }
@@ -159,7 +159,7 @@ public class Header2 extends MetadataNode
         if (imageInfo.hasAspect() && imageInfo.hasRatio()) {
             final Rational xRes = imageInfo.getXResolution();
             final Rational yRes = imageInfo.getYResolution();
-            final IIOMetadataNode child = new IIOMetadataNode(ArchiveReader.lookup(""));
+            final IIOMetadataNode child = new IIOMetadataNode(StringTable.lookup(""));
             final float floatValue = xRes.floatValue() / yRes.floatValue();
             child.setAttribute("", Float.toString(floatValue));
             node.appendChild(child);
@@ -186,7 +186,7 @@ public class Header2 extends MetadataNode
                 }
                 if (yRes != null) {
                     final float n2 = 10.0f / yRes.floatValue();
-                    appendValueNode(node, ArchiveReader.lookup(""), Float.toString(n2));
+                    appendValueNode(node, StringTable.lookup(""), Float.toString(n2));
                 }
             }
         }
@@ -196,7 +196,7 @@ public class Header2 extends MetadataNode
                 appendValueNode(node, StringTable.lookup(""), Header2.dimensionUnits[code2]);
             }
         }
-        appendValueNode(node, ArchiveReader.lookup(""), Integer.toString(this.getChildCount()));
+        appendValueNode(node, StringTable.lookup(""), Integer.toString(this.getChildCount()));
         appendValueNode(node, StringTable.lookup(""), Integer.toString(this.getDepth()));
         return node;
     }
@@ -206,9 +206,9 @@ public class Header2 extends MetadataNode
     public String toString()
     {
         final StringBuilder sb = new StringBuilder();
-        sb.append(this.getClass().getName() + ArchiveReader.lookup(""));
+        sb.append(this.getClass().getName() + StringTable.lookup(""));
         sb.append(StringTable.lookup("") + this.primaryImage);
-        sb.append(ArchiveReader.lookup("") + this.getFirstImage());
+        sb.append(StringTable.lookup("") + this.getFirstImage());
         sb.append(StringTable.lookup("") + this.getPrimaryParent());
         return sb.toString();
     }
@@ -242,20 +242,20 @@ public class Header2 extends MetadataNode
     {
         int n2 = 0;
         for (Directory next = directory; next != null; next = next.getNext()) {
-            final IIOMetadataNode child = new IIOMetadataNode(ArchiveReader.lookup(""));
+            final IIOMetadataNode child = new IIOMetadataNode(StringTable.lookup(""));
             parent.appendChild(child);
             String s3 = s;
             if (s3.equals(StringTable.lookup(""))) {
                 s3 += n2;
             }
-            child.setAttribute(ArchiveReader.lookup(""), s3);
+            child.setAttribute(StringTable.lookup(""), s3);
             child.setAttribute(StringTable.lookup(""), Long.toString(next.getPosition()));
-            child.setAttribute(ArchiveReader.lookup(""), Long.toString(next.getLength()));
+            child.setAttribute(StringTable.lookup(""), Long.toString(next.getLength()));
             if (s2 != null) {
                 child.setAttribute(StringTable.lookup(""), s2);
             }
             if (n != 0) {
-                child.setAttribute(ArchiveReader.lookup(""), Integer.toString(n));
+                child.setAttribute(StringTable.lookup(""), Integer.toString(n));
             }
             for (final TagEntry value : next.getFields()) {
                 final int tag = value.getTag();
@@ -287,11 +287,11 @@ public class Header2 extends MetadataNode
     @Nonnull
     public Node createFieldNode(@Nonnull final TagEntry field, @Nonnull final KeyFactory keyFactory)
     {
-        final IIOMetadataNode node = new IIOMetadataNode(ArchiveReader.lookup(""));
+        final IIOMetadataNode node = new IIOMetadataNode(StringTable.lookup(""));
         node.setAttribute(StringTable.lookup(""), Integer.toString(field.getTag()));
         final String name = keyFactory.getName(field.getTag());
         if (name != null) {
-            node.setAttribute(ArchiveReader.lookup(""), name);
+            node.setAttribute(StringTable.lookup(""), name);
         }
         final int count = field.getCount();
         final int type = field.getType();
@@ -300,7 +300,7 @@ public class Header2 extends MetadataNode
         }
         IIOMetadataNode child = new IIOMetadataNode(StringTable.lookup("") + Header2.typeNames[type] + "");
         if (type == 7) {
-            child = new IIOMetadataNode(ArchiveReader.lookup(""));
+            child = new IIOMetadataNode(StringTable.lookup(""));
             final byte[] bytes = field.getBytes();
             final int byteCount = Math.min(count, bytes.length);
             final StringBuilder sb = new StringBuilder(byteCount * 4);
@@ -368,7 +368,7 @@ public class Header2 extends MetadataNode
                                 sb2.append(char1);
                             }
                             else {
-                                sb2.append(ArchiveReader.lookup("") + Integer.toHexString(char1));
+                                sb2.append(StringTable.lookup("") + Integer.toHexString(char1));
                             }
                         }
                         child2.setAttribute("", sb2.toString());

@@ -5,15 +5,15 @@ package unnamed;
  */
 public class NamedStyle extends CodeTable
 {
-	public static final NamedStyle DEFAULT = new NamedStyle(KeyDecoder.decode(""), SegmentIndex.decodeString(""));
+	public static final NamedStyle DEFAULT = new NamedStyle(KeyDecoder.decode(""), KeyDecoder.decode(""));
 
-	public static final NamedStyle SECONDARY = new NamedStyle(KeyDecoder.decode(""), SegmentIndex.decodeString(""));
+	public static final NamedStyle SECONDARY = new NamedStyle(KeyDecoder.decode(""), KeyDecoder.decode(""));
 
-	public static final NamedStyle TERTIARY = new NamedStyle(KeyDecoder.decode(""), SegmentIndex.decodeString(""));
+	public static final NamedStyle TERTIARY = new NamedStyle(KeyDecoder.decode(""), KeyDecoder.decode(""));
 
-	public static final NamedStyle QUATERNARY = new NamedStyle(KeyDecoder.decode(""), SegmentIndex.decodeString(""));
+	public static final NamedStyle QUATERNARY = new NamedStyle(KeyDecoder.decode(""), KeyDecoder.decode(""));
 
-	public static final NamedStyle QUINARY = new NamedStyle(KeyDecoder.decode(""), SegmentIndex.decodeString(""));
+	public static final NamedStyle QUINARY = new NamedStyle(KeyDecoder.decode(""), KeyDecoder.decode(""));
 
 	private NamedStyle(String cssString, String descr)
 	{
@@ -35,16 +35,16 @@ public class NamedStyle extends CodeTable
 	{
 		if (matches(name, KeyDecoder.decode("")))
 			return NamedStyle.DEFAULT;
-		else if (matches(name, SegmentIndex.decodeString("")))
+		else if (matches(name, KeyDecoder.decode("")))
 			return SECONDARY;
 		else if (matches(name, KeyDecoder.decode("")))
 			return TERTIARY;
-		else if (matches(name, SegmentIndex.decodeString("")))
+		else if (matches(name, KeyDecoder.decode("")))
 			return QUATERNARY;
 		else if (matches(name, KeyDecoder.decode("")))
 			return QUINARY;
 		else
-			return new NamedStyle(name, SegmentIndex.decodeString(""));
+			return new NamedStyle(name, KeyDecoder.decode(""));
 	}
 
 }
