@@ -76,6 +76,7 @@ import unnamed.AdjustmentRegistry;
 import unnamed.CompositionDialog;
 import unnamed.ImportDialog;
 import unnamed.JobQueue;
+import unnamed.LicensePanel;
 import unnamed.RenderDialog;
 import unnamed.RenderEngine;
 import unnamed.SequenceExporter;
@@ -2217,5 +2218,21 @@ public class MainWindow extends JFrame {
 			sequenceExporter = new SequenceExporter(this);
 		sequenceExporter.startExport(new RenderEngine(), new File(getOutputFolder()), null, null, photoList.size(), 0,
 				null);
+	}
+
+	/** The licence panel (File > Licence): the licence's state, loading a licence file. */
+	public final JMenuItem licenseItem = new JMenuItem(Messages.translate("Licence"));
+
+	{
+		menus.fileMenu.insert(licenseItem, menus.fileMenu.getItemCount() - 1);
+		licenseItem.addActionListener(e -> showLicenseDialog());
+	}
+
+	public void showLicenseDialog() {
+		JDialog dialog = new JDialog(this, Messages.translate("Licence"), true);
+		dialog.setContentPane(new LicensePanel());
+		dialog.pack();
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
 	}
 }

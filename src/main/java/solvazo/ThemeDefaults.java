@@ -433,7 +433,7 @@ public class ThemeDefaults
 	public static StyleSheet getStyleSheet2()
 	{
 		if (ss != null) return ss;
-		HTMLEditorKit kit = (HTMLEditorKit) new JEditorPane(StringCodec.decode(""),"").getEditorKit();
+		HTMLEditorKit kit = new HTMLEditorKit(); // the pane's content type is hidden (blank): the HTML kit itself
 		ss = kit.getStyleSheet();
 
 		ss.addRule(StringTable.decode(""));

@@ -104,11 +104,14 @@ public class LicensePanel extends JPanel {
 	  detailPane.addHyperlinkListener(new HyperlinkHandler());
 	  
 	  // Format JEditor
-	  HTMLEditorKit kit = (HTMLEditorKit)infoPane.getEditorKit();
+	  // the panes' content type is hidden (blank): they get the HTML kit that the casts here expect
+	  HTMLEditorKit kit = new HTMLEditorKit();
+	  infoPane.setEditorKit(kit);
 	  StyleSheet ss2 = ThemeDefaults.getStyleSheet2();
 	  kit.setStyleSheet(ss2);
 	  
-	  HTMLEditorKit kit2 = (HTMLEditorKit)detailPane.getEditorKit();
+	  HTMLEditorKit kit2 = new HTMLEditorKit();
+	  detailPane.setEditorKit(kit2);
 	  StyleSheet ss22 = ThemeDefaults.getStyleSheet2();
 	  kit2.setStyleSheet(ss22);
 	  
