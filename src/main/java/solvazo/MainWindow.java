@@ -2243,7 +2243,7 @@ public class MainWindow extends JFrame {
 		batchMenu.add(item);
 	}
 
-	/** The batch's state: the folders whose jobs wait or run; the cancel of the window stops them. */
+	/** The batch's state: the folders whose jobs wait or run; cancelled once the window's cancel was asked. */
 	public static final BatchState modeState = new BatchState();
 	public final BatchState state = modeState;
 
