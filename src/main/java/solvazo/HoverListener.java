@@ -28,7 +28,7 @@ class HoverListener implements MouseMotionListener {
 			lastY = e.getY();
 		} 
 		if (control.fileChooser.isShowing()) {
-			final File file = ((FileTreeChooserUI)control.fileChooser.getUI()).fileAt(e.getX(), e.getY());
+			final File file = ((FileTreeChooserUI)control.fileChooser.getUI()).getFileAt(e.getX(), e.getY());
 			boolean exists = false;
 			if (file != null) {
 				final File m = new File(file.getPath() + File.separator + "");

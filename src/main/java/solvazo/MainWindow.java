@@ -223,7 +223,7 @@ public class MainWindow extends JFrame {
 	public String restoredOption;
 	public SwingWorker<?, ?> loadTask;
 	public BackgroundTask currentTask;
-	public final JFileChooser fileChooser = new JFileChooser();
+	public final JFileChooser fileChooser = new unnamed.FolderChooser();
 	public final JFileChooser chooser = fileChooser;
 	/** The slider over the photos (row number). */
 	public final JSlider rowSlider = slider;
@@ -528,6 +528,11 @@ public class MainWindow extends JFrame {
 		contentPanel.add(top, BorderLayout.NORTH);
 		contentPanel.add(splitPane, BorderLayout.CENTER);
 		contentPanel.add(bottom, BorderLayout.SOUTH);
+		JPanel folders = new JPanel(new BorderLayout());
+		folders.add(fileChooser, BorderLayout.CENTER);
+		folders.add(fadePanel, BorderLayout.SOUTH);
+		contentPanel.add(folders, BorderLayout.WEST);
+		installFolderMenu();
 		setContentPane(contentPanel);
 		setJMenuBar(menus);
 		menus.exitItem.addActionListener(e -> main.requestExit());
@@ -540,9 +545,9 @@ public class MainWindow extends JFrame {
 		toolbar.deflickerButton.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		menus.deflickerMenuItem.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		toolbar.openButton.addActionListener(e -> {
-			fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-			if (fileChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION)
-				openFolder(fileChooser.getSelectedFile());
+			File folder = pickFolder(null);
+			if (folder != null)
+				openFolder(folder);
 		});
 		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		addWindowListener(new WindowCloseListener(this));
@@ -2201,4 +2206,129 @@ public class MainWindow extends JFrame {
 					Log.log(file.getPath());
 		openFolder(new File(projectPath));
 	}
+
+	// ---- the folder tree, its popup menu and the jobs it starts (commands)
+
+	/** The folder tree under the names its listeners use. */
+	public final JFileChooser treeView = fileChooser;
+	/** The open folder and its opening, under the names of the tree's listeners. */
+	public final MainWindow folderModel = this;
+	public final MainWindow folderOpener = this;
+	public final MainWindow modeSelector = this;
+	public final MainWindow conversionManager = this;
+	private int rootLevel;
+
+	/** The tree's popup menu: open a folder, show it, rate it, import or convert its photos. */
+	void installFolderMenu() {
+		JPopupMenu menu = ((unnamed.FileTreeChooserUI) fileChooser.getUI()).getPopupMenu();
+		addMenuItem(menu, "Open", new OpenFolderAction(this));
+		addMenuItem(menu, "Load", new ActionOpenListener(this));
+		addMenuItem(menu, "Open file", new FileSelectListener(this));
+		addMenuItem(menu, "Open titled", new OpenFileAction(this));
+		addMenuItem(menu, "Start", new ActionStartListener(this));
+		addMenuItem(menu, "Preview", new ActionPreviewListener(this));
+		addMenuItem(menu, "Show", new DirectoryAction(this));
+		addMenuItem(menu, "Path", new PathDisplayListener(this));
+		addMenuItem(menu, "Import", new ImportAction(this));
+		addMenuItem(menu, "Project", new ExportAction2(this));
+		addMenuItem(menu, "Convert", new ConvertAction(this));
+		JMenu levels = new JMenu(Messages.translate("Level"));
+		for (int level = 0; level <= 5; level++)
+			addMenuItem(levels.getPopupMenu(), "" + level, new LevelAction(this, level));
+		menu.add(levels);
+		fileChooser.addMouseMotionListener(new HoverListener(this));
+	}
+
+	private static void addMenuItem(JPopupMenu menu, String name, java.awt.event.ActionListener listener) {
+		JMenuItem item = new JMenuItem(Messages.translate(name));
+		item.addActionListener(listener);
+		menu.add(item);
+	}
+
+	public String getFolderPath() {
+		return getProjectPath();
+	}
+
+	public void openFolder(File folder, boolean reload, boolean wait) {
+		openFolder(folder);
+	}
+
+	public void openFolderWithOptions(String mode, File folder, boolean reload, boolean wait, boolean show) {
+		openFolder(folder);
+	}
+
+	public void openFolderInMode(String mode, File folder, boolean reload, boolean wait, boolean show, boolean ask) {
+		openFolder(folder);
+	}
+
+	public void openTitled(String title, File file, boolean wait) {
+		openFile(file);
+	}
+
+	/** The licence does not cover the tree's job: a notice says so. */
+	public void browseFolder(String title, String text, boolean wait) {
+		showNotice(title, text, wait);
+	}
+
+	/** The tree's top folder: the start path. */
+	public String getRootFolder() {
+		return LRTSettings.getInstance().startpath;
+	}
+
+	public void setLevel(int level) {
+		rootLevel = level;
+	}
+
+	public void collapsePanel(boolean shown) {
+		setPanelShown(shown);
+	}
+
+	public void runMaintenance() {
+		clearCache();
+	}
+
+	/** Has the raw converter make DNGs of the folder's photos, beside them. */
+	public void startConversion(String title, File folder, boolean reload, boolean wait, boolean show) {
+		File[] files = folder.listFiles(PHOTO_FILTER);
+		if (files != null)
+			importImages(new Vector<>(Arrays.asList(files)), folder.getPath(), true, true, false, false, 0, false);
+	}
+
+	/** Each photo of photos takes the values of the keyframe before it. */
+	public void applySettings(PhotoList photos, boolean refresh) {
+		for (int i = 0; i < photos.size(); i++)
+			applySettings(photos.get(i), photos.getPrevious(i), refresh);
+	}
+
+	public BackgroundTask applyTask;
+
+	/** The hovered folder's preview, fading in. */
+	public static class FadePanel extends JPanel {
+		final MainWindow owner;
+		private float alpha = 1;
+
+		FadePanel(MainWindow owner) {
+			this.owner = owner;
+			setPreferredSize(new Dimension(160, 120));
+		}
+
+		public void setAlpha(float alpha) {
+			this.alpha = Math.max(0, Math.min(1, alpha));
+		}
+
+		@Override
+		protected void paintComponent(java.awt.Graphics g) {
+			super.paintComponent(g);
+			File file = owner.hoverFile;
+			BufferedImage img = file == null ? null : owner.directoryPreviews.get(file.getPath());
+			if (img == null)
+				return;
+			java.awt.Graphics2D g2 = (java.awt.Graphics2D) g.create();
+			g2.setComposite(java.awt.AlphaComposite.getInstance(java.awt.AlphaComposite.SRC_OVER, alpha));
+			g2.drawImage(img, 0, 0, getWidth(), getHeight(), null);
+			g2.dispose();
+		}
+	}
+
+	public final FadePanel fadePanel = new FadePanel(this);
 }

@@ -430,5 +430,13 @@ public class ProjectManager {
 
     }
 
+    // ---- the folder tree's import and project opening (commands)
 
+    public void importFolder(File folder) {
+        copyPhotos(folder);
+    }
+
+    public void openProject(String title, File projectDirectory, boolean reload, boolean wait, boolean ask) {
+        openFile(projectDirectory);
+    }
 }

@@ -3946,9 +3946,9 @@ public class SolvaZoMain implements LicenseHandler {
 		mainWindow.updateView();
 	}
 
-   /** The width of the folder panel: the split pane's divider. */
+   /** The width of the folder panel: the split pane's divider (the tree's default while the window is built). */
    public int getFolderPanelWidth() {
-      return mainWindow.getDividerLocation();
+      return mainWindow == null ? 425 : mainWindow.getDividerLocation();
    }
 
    /** The preview panel's image while no photo is shown. */
