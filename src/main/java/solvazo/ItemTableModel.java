@@ -4,11 +4,11 @@ import javax.swing.table.AbstractTableModel;
 
 import unnamed.BackgroundTask;
 import unnamed.CellText;
-import unnamed.TaskList;
+import unnamed.TaskManager;
 
 public class ItemTableModel extends AbstractTableModel {
 
-    private TaskList tableData;
+    private TaskManager tableData;
 
     public int getRowCount() {
         if (tableData.isActive()) {
@@ -51,7 +51,7 @@ public class ItemTableModel extends AbstractTableModel {
 
     }
 
-    public ItemTableModel(TaskList data) {
+    public ItemTableModel(TaskManager data) {
         this.tableData = data;
 
     }

@@ -531,6 +531,7 @@ public class MainWindow extends JFrame {
 		JPanel folders = new JPanel(new BorderLayout());
 		folders.add(fileChooser, BorderLayout.CENTER);
 		folders.add(fadePanel, BorderLayout.SOUTH);
+		folders.add(taskTable, BorderLayout.NORTH);
 		contentPanel.add(folders, BorderLayout.WEST);
 		installFolderMenu();
 		setContentPane(contentPanel);
@@ -2331,4 +2332,10 @@ public class MainWindow extends JFrame {
 	}
 
 	public final FadePanel fadePanel = new FadePanel(this);
+
+	/** The task list: the running task and the waiting ones with their progress; a click on the mark cancels one. */
+	public final PhotoTable taskTable = new PhotoTable(new ItemTableModel(taskQueue));
+	{
+		new javax.swing.Timer(500, e -> ((ItemTableModel) taskTable.getModel()).fireTableDataChanged()).start();
+	}
 }

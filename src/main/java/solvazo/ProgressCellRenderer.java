@@ -27,16 +27,16 @@ class ProgressCellRenderer extends DefaultTableCellRenderer {
       final BackgroundTask bt = (BackgroundTask)this.table.getModel().getValueAt(rowInt, 0);
 
       if (columnInt == 0) {
-        JProgressBar pb = bt.getProgressBar();
+        JProgressBar pb = bt.getBar();
 
         // the first row also shows the progress counter
-        final String progressString = bt.getProgressText() + (rowInt==0 && bt.getProgressText()!=null && bt.getProgressText().length()>0 ? " ["+bt.getProgressValue()+" | "+bt.getProgressMaximum()+"]" : "");
+        final String progressString = bt.getText() + (rowInt==0 && bt.getText()!=null && bt.getText().length()>0 ? " ["+bt.getCurrentStep()+" | "+bt.getStepCount()+"]" : "");
 
         if (pb != null ) {
           MainWindow.runOnEventThread( () -> {
-            pb.setMaximum(bt.getProgressMaximum());
+            pb.setMaximum(bt.getStepCount());
             pb.setStringPainted(true);
-            pb.setValue(bt.getProgressValue());
+            pb.setValue(bt.getCurrentStep());
             
             if (!progressString.isEmpty()) {
               pb.setString(progressString);

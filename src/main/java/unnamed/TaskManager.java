@@ -77,4 +77,20 @@ public class TaskManager {
 	public void register(Runnable task) {
 		submit(task);
 	}
+
+	// ---- the task list view's names (commands: ItemTableModel)
+
+	/** The waiting tasks, as the task list removes a cancelled one from them. */
+	public final LinkedBlockingDeque<Runnable> tasks = queue;
+
+	/** The task that runs now, when it is one that shows its progress. */
+	public BackgroundTask getCurrentTask() {
+		Runnable task = current;
+		return task instanceof BackgroundTask ? (BackgroundTask) task : null;
+	}
+
+	/** The waiting tasks that show their progress. */
+	public Object[] getBackgroundTasks() {
+		return queue.stream().filter(t -> t instanceof BackgroundTask).toArray();
+	}
 }
