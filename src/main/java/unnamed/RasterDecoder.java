@@ -185,7 +185,7 @@ public class RasterDecoder {
 	 */
 	public void setLookupTable(@CheckForNull int[] lookupTable) {
 		// Log the event
-		logger.fine(SequenceExporter.decodeString(""), lookupTable == null ? null : lookupTable.length);
+		logger.fine(ObjectFormatter.format((Object) ""), lookupTable == null ? null : lookupTable.length);
 
 		// Initialize the local array and copy using system
 		if (lookupTable == null)
@@ -233,9 +233,9 @@ public class RasterDecoder {
 
 		// Validation
 		assert tileWidth > 0 : ObjectFormatter.format((Object) "");
-		assert tileHeight > 0 : SequenceExporter.decodeString("");
+		assert tileHeight > 0 : ObjectFormatter.format((Object) "");
 		assert bitDepth > 0 : ObjectFormatter.format((Object) "");
-		assert rowCount > 0 || offsets.length > 0 : SequenceExporter.decodeString("");
+		assert rowCount > 0 || offsets.length > 0 : ObjectFormatter.format((Object) "");
 		assert blockSize != -1 : ObjectFormatter.format((Object) "");
 
 		// Allocate the raster
@@ -285,7 +285,7 @@ public class RasterDecoder {
 		// Log the event and store the stream position.
 		long startPosition = iis.getStreamPosition();
 		logger.fine(ObjectFormatter.format((Object) ""), startPosition, startPosition, tileWidth, tileHeight, bitDepth);
-		logger.finer(SequenceExporter.decodeString(""),
+		logger.finer(ObjectFormatter.format((Object) ""),
 					pixelIndexMap[0], pixelIndexMap[1], pixelIndexMap[2], pixelIndexMap[3]);
 
 		// Get the underlying data buffer
@@ -330,7 +330,7 @@ public class RasterDecoder {
 
 		// Log the final stream position.
 		startPosition = iis.getStreamPosition();
-		logger.fine(SequenceExporter.decodeString(""), startPosition, startPosition);
+		logger.fine(ObjectFormatter.format((Object) ""), startPosition, startPosition);
 	}
 
 	/**
@@ -343,7 +343,7 @@ public class RasterDecoder {
 	 */
 	public void decodeMappedBits(@Nonnull ImageStream iis, @Nonnull WritableRaster raster, @Nonnull ProgressListener listener) throws IOException {
 		// Log the event.
-		logger.fine(SequenceExporter.decodeString(""), iis, raster, listener);
+		logger.fine(ObjectFormatter.format((Object) ""), iis, raster, listener);
 		logger.finer(ObjectFormatter.format((Object) ""), pixelIndexMap[0], pixelIndexMap[1], pixelIndexMap[2], pixelIndexMap[3]);
 
 		// Get the underlying data buffer
@@ -392,7 +392,7 @@ public class RasterDecoder {
 	 */
 	public void decodeSimple(@Nonnull ImageStream iis, @Nonnull WritableRaster raster, @Nonnull ProgressListener listener) throws IOException {
 		// Log the event.
-		logger.fine(SequenceExporter.decodeString(""), iis, raster, listener);
+		logger.fine(ObjectFormatter.format((Object) ""), iis, raster, listener);
 
 		// Get the UNDERLYING data buffer
 		final DataBufferUShort dataBuffer = (DataBufferUShort) raster.getDataBuffer();
