@@ -2361,4 +2361,23 @@ public class MainWindow extends JFrame {
 		dialog.setLocationRelativeTo(this);
 		dialog.setVisible(true);
 	}
+
+	// ---- the recent imports
+
+	public final JMenuItem recentImportsItem = new JMenuItem(Messages.translate("Recent imports"));
+
+	{
+		menus.fileMenu.insert(recentImportsItem, 1);
+		recentImportsItem.addActionListener(new RecentFilesAction(this));
+	}
+
+	/** The open sequence: its photos, its properties (the lists of paths among them). */
+	public PhotoList getModel() {
+		return getPhotoList();
+	}
+
+	/** The folder of the open project. */
+	public String getRootFolder() {
+		return getProjectFolder();
+	}
 }

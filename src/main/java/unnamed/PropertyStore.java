@@ -62,4 +62,8 @@ public class PropertyStore extends Properties {
 	public boolean hasValue(String key) {
 		return getProperty(key) != null || getStringArray(key).length > 0;
 	}
+
+	public void putValue(String key, String value) {
+		addValue(key, value);
+	}
 }

@@ -2062,4 +2062,10 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 	public boolean hasSequence() {
 		return !isEmpty();
 	}
+
+	// ---- solvazo2: the lists of paths of the sequence
+
+	public PropertyStore getFileList() {
+		return getProperties();
+	}
 }
