@@ -2498,4 +2498,18 @@ public class MainWindow extends JFrame {
 	{
 		new javax.swing.Timer(500, e -> ((ItemTableModel) taskTable.getModel()).fireTableDataChanged()).start();
 	}
+
+	// ---- the recent imports
+
+	public final JMenuItem recentImportsItem = new JMenuItem(Messages.translate("Recent imports"));
+
+	{
+		menus.fileMenu.insert(recentImportsItem, 1);
+		recentImportsItem.addActionListener(new RecentFilesAction(this));
+	}
+
+	/** The open sequence: its photos, its properties (the lists of paths among them). */
+	public PhotoList getModel() {
+		return getPhotoList();
+	}
 }
