@@ -4,7 +4,7 @@ package unnamed;
  * An anchor on the sheet: the cells of the two corners (col, row) and the offsets inside them, with
  * the anchor type (how the shape moves and sizes with the cells).
  */
-public class ClientShapeAnchor extends ChildShapeAnchor {
+public class ClientShapeAnchor extends IntQuad {
     private int col1;
     private int row1;
     private int col2;
@@ -39,6 +39,22 @@ public class ClientShapeAnchor extends ChildShapeAnchor {
 
     public int getAnchorType() {
         return anchorType;
+    }
+
+    public int getDx1() {
+        return top;
+    }
+
+    public int getDy1() {
+        return left;
+    }
+
+    public int getDx2() {
+        return right;
+    }
+
+    public int getDy2() {
+        return bottom;
     }
 
     @Override
