@@ -15,7 +15,7 @@ public class ByteArrayCodec extends AbstractCodec {
         if (value.count == 1) {
             return new Byte(value.bytes[0]);
         }
-        return decodeArray(value);
+        return getBytes(value);
     }
 
     public ByteArrayCodec(int typeCode, String name) {

@@ -12,7 +12,7 @@ public final class DimensionInfo extends BoundedRange2
             return null;
         } else
         {
-            return new StringBuffer().append(AbstractStreamDecoder.xorDecode("")).append(owner.first.label).append(com.drew.metadata.pcx.NUL.H("")).append(owner.second.label).toString();
+            return new StringBuffer().append(AbstractStreamDecoder.xorDecode("")).append(owner.tagInfo.label).append(com.drew.metadata.pcx.NUL.H("")).append(owner.fieldType.typeName).toString();
         }
     }
 

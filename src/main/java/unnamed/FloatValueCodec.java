@@ -21,21 +21,21 @@ public class FloatValueCodec extends AbstractCodec {
 		throw new WrappedException(new StringBuffer()
 				.append(Messages4.decode("")).append(value).append(
 						CodecText.decode("")).append(
-						ExceptionReporter.describe(value)).append(
+						Logger.typeOf(value)).append(
 						Messages4.decode("")).toString());
 	}
 
-	public Object readValue(DataValue dv) {
+	public Object decodeValue(DataValue dv) throws DataException {
 		if (dv.count == 1)
 			return new Float(readFloat(new StringBuffer()
 					.append(typeName).append(Messages4.decode("")).append(
-							dv.parent.name).append(CodecText.decode("")).toString(),
-					dv.offset, dv.order));
+							dv.tagInfo.label).append(CodecText.decode("")).toString(),
+					dv.bytes, dv.order));
 		else
 			return readFloats(new StringBuffer().append(
 					typeName).append(Messages4.decode("")).append(
-					dv.parent.name).append(CodecText.decode("")).toString(),
-					getData(dv), 0, dv.count, dv.order);
+					dv.tagInfo.label).append(CodecText.decode("")).toString(),
+					getBytes(dv), 0, dv.count, dv.order);
 	}
 
 }

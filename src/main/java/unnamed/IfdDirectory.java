@@ -197,9 +197,9 @@ public class IfdDirectory extends BoundedRange2 implements ImageConstants {
             DataValue dv = (DataValue) entries.get(i);
             sb.append("\t");
             sb.append(com.drew.metadata.nul.H("") + pos + MessageText.toStringValue(""));
-            sb.append(dv.tagInfo.name);
+            sb.append(dv.tagInfo.label);
             sb.append(com.drew.metadata.nul.H("") + dv.tag + MessageText.toStringValue("") + Integer.toHexString(dv.tag) + com.drew.metadata.nul.H(""));
-            sb.append(MessageText.toStringValue("") + dv.fieldType.name);
+            sb.append(MessageText.toStringValue("") + dv.fieldType.typeName);
             sb.append(com.drew.metadata.nul.H("") + dv.fieldType.getBytes(dv).length);
             sb.append("" + dv.getValueDescription());
             sb.append("\n");

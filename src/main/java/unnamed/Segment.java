@@ -59,7 +59,7 @@ public class Segment implements MarkerDefinition, OpcodeRegistry {
      * @return           the object resulting from the evaluation.
      * @throws DataException  if there is a problem evaluating the data. */
     public Object evaluate(DataValue data) throws DataException {
-        return data.handler.evaluate(data);
+        return data.fieldType.decodeValue(data);
     }
 
     /** Encode a value of this type with the given codec.
@@ -69,7 +69,7 @@ public class Segment implements MarkerDefinition, OpcodeRegistry {
      * @throws WrappedException   if there is a problem encoding the value. */
     public byte[] encode(AbstractCodec codec, Object desc, int nrExps)
                                                     throws WrappedException {
-        return codec.encode(desc, nrExps);
+        return codec.toBytes(desc, nrExps);
     }
 
     /** Describe a segment with the given label, ID, type, and one part.

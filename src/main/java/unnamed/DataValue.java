@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * One entry of a TIFF directory: its tag, the type and count of its values, and the four bytes
+ * that hold the values or, when they do not fit, their offset in the file.
+ */
+public class DataValue {
+    public final int tag;
+    public final int directoryType;
+    public final int type;
+    public final int count;
+    public final int offset;
+    public final byte[] bytes;
+    public final int order;
+    public final AbstractCodec fieldType;
+    /** The tag's definition; the tag table is not in the first commit, so each tag stands under its number. */
+    public final Segment tagInfo;
+    /** The values read from the file, when they do not fit in the entry. */
+    public byte[] valueBytes;
+    private int index = -1;
+
+    public DataValue(int tag, int directoryType, int type, int count, int offset, byte[] bytes, int order) {
+        this.tag = tag;
+        this.directoryType = directoryType;
+        this.type = type;
+        this.count = count;
+        this.offset = offset;
+        this.bytes = bytes;
+        this.order = order;
+        this.fieldType = AbstractCodec.forType(type);
+        this.tagInfo = new Segment("", tag, fieldType);
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    /** Reads the values from the file when they do not fit in the entry. */
+    public void readValue(ImageInputSource source) throws IOException {
+        if (count * fieldType.length > 4) {
+            valueBytes = source.readRange(offset, count * fieldType.length);
+        }
+    }
+
+    public Object getValue() throws DataException {
+        return tagInfo.evaluate(this);
+    }
+}
