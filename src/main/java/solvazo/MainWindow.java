@@ -467,6 +467,11 @@ public class MainWindow extends JFrame {
 		previewTable = photoTable;
 		for (int i = PhotoTableModel.dynamicColumnOffset; i < tableModel.getColumnCount(); i++)
 			getColumn(i).setHeaderRenderer(new ColumnHeaderRenderer());
+		// the adjustments' values are edited in a small slider dialog over the cell, within the adjustment's range
+		for (int i = PhotoTableModel.dynamicColumnOffset; i < tableModel.getColumnCount(); i++) {
+			int id = i - PhotoTableModel.dynamicColumnOffset;
+			getColumn(i).setCellEditor(new unnamed.NumberCellEditor(adjustments.getMin(id), adjustments.getMax(id), adjustments.getType(id), i));
+		}
 		photoTable.getTableHeader().addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {

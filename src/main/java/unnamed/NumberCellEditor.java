@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
@@ -16,6 +15,7 @@ import java.util.Locale;
 
 import javax.swing.AbstractCellEditor;
 import javax.swing.BorderFactory;
+import javax.swing.BoxLayout;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
@@ -107,7 +107,7 @@ public class NumberCellEditor extends AbstractCellEditor implements TableCellEdi
 		this.textField.addKeyListener(new CellEditorKeyAdapter(this));
 		this.slider.addChangeListener(new SliderSync(this));
 		this.dialog.getContentPane().add(this.contentPanel);
-		this.contentPanel.setLayout(new BorderLayout());
+		this.contentPanel.setLayout(new BoxLayout(this.contentPanel, BoxLayout.Y_AXIS));
 		this.contentPanel.add(this.textField, StringCipherD.decode(""));
 		this.minLabel.setHorizontalAlignment(2);
 		this.maxLabel.setHorizontalAlignment(4);
@@ -136,7 +136,7 @@ public class NumberCellEditor extends AbstractCellEditor implements TableCellEdi
 	public Component getTableCellEditorComponent(final JTable table, final Object value, final boolean isSelected,
 			final int row, final int column) {
 		this.editedRow = row;
-		if (this.column == PhotoRecord.RANGE_COLUMN + PhotoTableModel.dynamicColumnOffset) {
+		if (this.column == PhotoRecord.columnOffset + PhotoTableModel.dynamicColumnOffset) {
 			final PhotoRecord photo = SolvaZoMain.mainWindow.getPhotos().get(row);
 			if (photo.getCaption() != null && photo.getCaption().equals(EventDispatcher.decode(""))) {
 				this.maxValue = 10.0;
@@ -148,7 +148,7 @@ public class NumberCellEditor extends AbstractCellEditor implements TableCellEdi
 		this.originalText = this.textField.getText();
 		if (this.valueType.equals("")) {
 			this.slider.setScale(0.01);
-			this.slider.setScaledValue(((Double)value).doubleValue());
+			this.slider.setScaledValue(((Number)value).doubleValue());
 			this.maxLabel.setText(this.decimalFormat.format(this.maxValue));
 			this.minLabel.setText(this.decimalFormat.format(this.minValue));
 		} else {
