@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.image.WritableRaster;
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 
 import javax.imageio.stream.MemoryCacheImageInputStream;
 
@@ -11,20 +12,23 @@ import org.junit.jupiter.api.Test;
 
 class RasterDecoderTest {
 
-	@Test
-	void decodesABayerRasterIntoTheBandsOfItsColourMap() throws Exception {
-		final byte[] data = { 0x01, 0x01, 0x02, 0x02, 0x03, 0x03, 0x04, 0x04 };
-		final ImageStream iis = new ImageInputStreamBase(new MemoryCacheImageInputStream(new ByteArrayInputStream(data)));
-		final RasterDecoder decoder = new RasterDecoder();
-		decoder.setTileWidth(2);
-		decoder.setTileHeight(2);
-		decoder.setBitDepth(16);
-		decoder.setRowCount(2);
+	/// Decodes the data as a Bayer raster of the given size and sample bits (colour map red, green, green, blue).
+	private static WritableRaster decode(RasterDecoder decoder, int width, int height, int bits, byte[] data, ProgressListener listener)
+			throws IOException {
+		decoder.setTileWidth(width);
+		decoder.setTileHeight(height);
+		decoder.setBitDepth(bits);
+		decoder.setRowCount(height);
 		decoder.setBlockSize(0);
 		decoder.setOffsets(new int[] { 0 });
 		decoder.setPixelIndexMap(new byte[] { 0, 1, 1, 2 });
+		return decoder.decode(new ImageInputStreamBase(new MemoryCacheImageInputStream(new ByteArrayInputStream(data))), listener);
+	}
+
+	@Test
+	void decodesABayerRasterIntoTheBandsOfItsColourMap() throws Exception {
 		final float[] progress = new float[1];
-		final WritableRaster raster = decoder.decode(iis, p -> progress[0] = p);
+		final WritableRaster raster = decode(new RasterDecoder(), 2, 2, 16, new byte[] { 1, 1, 2, 2, 3, 3, 4, 4 }, p -> progress[0] = p);
 		assertArrayEquals(new int[] { 0x101, 0, 0 }, raster.getPixel(0, 0, (int[]) null));
 		assertArrayEquals(new int[] { 0, 0x202, 0 }, raster.getPixel(1, 0, (int[]) null));
 		assertArrayEquals(new int[] { 0, 0x303, 0 }, raster.getPixel(0, 1, (int[]) null));
@@ -34,17 +38,7 @@ class RasterDecoderTest {
 
 	@Test
 	void unpacksTwelveBitSamplesOfARawRow() throws Exception {
-		final byte[] data = { 0x23, 0x71, 0x56 };
-		final ImageStream iis = new ImageInputStreamBase(new MemoryCacheImageInputStream(new ByteArrayInputStream(data)));
-		final RasterDecoder decoder = new RawImageReader();
-		decoder.setTileWidth(2);
-		decoder.setTileHeight(1);
-		decoder.setBitDepth(12);
-		decoder.setRowCount(1);
-		decoder.setBlockSize(0);
-		decoder.setOffsets(new int[] { 0 });
-		decoder.setPixelIndexMap(new byte[] { 0, 1, 1, 2 });
-		final WritableRaster raster = decoder.decode(iis, p -> { });
+		final WritableRaster raster = decode(new RawImageReader(), 2, 1, 12, new byte[] { 0x23, 0x71, 0x56 }, p -> { });
 		assertArrayEquals(new int[] { 0x123, 0, 0 }, raster.getPixel(0, 0, (int[]) null));
 		assertArrayEquals(new int[] { 0, 0x567, 0 }, raster.getPixel(1, 0, (int[]) null));
 	}
