@@ -76,8 +76,10 @@ import unnamed.AdjustmentRegistry;
 import unnamed.CompositionDialog;
 import unnamed.ImportDialog;
 import unnamed.JobQueue;
+import unnamed.LicensePanel;
 import unnamed.RenderDialog;
 import unnamed.RenderEngine;
+import unnamed.SequenceExporter;
 import unnamed.TimeShiftDialog;
 import unnamed.AdjustmentSlidersPanel;
 import unnamed.BackgroundService;
@@ -223,7 +225,7 @@ public class MainWindow extends JFrame {
 	public String restoredOption;
 	public SwingWorker<?, ?> loadTask;
 	public BackgroundTask currentTask;
-	public final JFileChooser fileChooser = new JFileChooser();
+	public final JFileChooser fileChooser = new unnamed.FolderChooser();
 	public final JFileChooser chooser = fileChooser;
 	/** The slider over the photos (row number). */
 	public final JSlider rowSlider = slider;
@@ -240,7 +242,7 @@ public class MainWindow extends JFrame {
 	public ICC_ColorSpace workingSpace = defaultColorSpace;
 	public ICC_ColorSpace outputSpace = defaultColorSpace;
 	public float stabilizationFactor;
-	public double flickerThreshold;
+	public float flickerThreshold;
 	public PhotoList loadedPhotos;
 	public File hoverFile;
 	public long hoverTime;
@@ -528,6 +530,12 @@ public class MainWindow extends JFrame {
 		contentPanel.add(top, BorderLayout.NORTH);
 		contentPanel.add(splitPane, BorderLayout.CENTER);
 		contentPanel.add(bottom, BorderLayout.SOUTH);
+		JPanel folders = new JPanel(new BorderLayout());
+		folders.add(fileChooser, BorderLayout.CENTER);
+		folders.add(fadePanel, BorderLayout.SOUTH);
+		folders.add(taskTable, BorderLayout.NORTH);
+		contentPanel.add(folders, BorderLayout.WEST);
+		installFolderMenu();
 		setContentPane(contentPanel);
 		setJMenuBar(menus);
 		menus.exitItem.addActionListener(e -> main.requestExit());
@@ -540,9 +548,9 @@ public class MainWindow extends JFrame {
 		toolbar.deflickerButton.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		menus.deflickerMenuItem.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		toolbar.openButton.addActionListener(e -> {
-			fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-			if (fileChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION)
-				openFolder(fileChooser.getSelectedFile());
+			File folder = pickFolder(null);
+			if (folder != null)
+				openFolder(folder);
 		});
 		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 		addWindowListener(new WindowCloseListener(this));
@@ -2200,5 +2208,308 @@ public class MainWindow extends JFrame {
 				if (!file.delete())
 					Log.log(file.getPath());
 		openFolder(new File(projectPath));
+	}
+
+	/** Exports the sequence's frames (File > Export). */
+	public SequenceExporter sequenceExporter;
+
+	{
+		menus.exportItem.addActionListener(e -> exportSequence());
+	}
+
+	public void exportSequence() {
+		if (photoList.isEmpty())
+			return;
+		if (sequenceExporter == null)
+			sequenceExporter = new SequenceExporter(this);
+		sequenceExporter.startExport(new RenderEngine(), new File(getOutputFolder()), null, null, photoList.size(), 0,
+				null);
+    }
+
+	// ---- the batch over folders (TimelapseProcessor): its menu, its folders, their settings, its state
+
+	/** The batch over the sequences of a folder: the Batch menu's jobs, each on a folder the user picks. */
+	public final TimelapseProcessor batch = new TimelapseProcessor(this);
+	public final JMenu batchMenu = new JMenu(Messages.translate("Batch"));
+
+	{
+		addBatchItem("Save metadata", dir -> batch.queueFolderTask(Messages.translate("Save metadata"), dir, false, false, true));
+		addBatchItem("Deflicker", dir -> batch.processRecursive(dir, true, true));
+		addBatchItem("Convert to DNG", batch::queueFolderTree);
+		menus.add(batchMenu);
+	}
+
+	private void addBatchItem(String name, java.util.function.Consumer<File> job) {
+		JMenuItem item = new JMenuItem(Messages.translate(name));
+		item.addActionListener(e -> {
+			JFileChooser folderChooser = new JFileChooser(getProjectFolder());
+			folderChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+			if (folderChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION)
+				job.accept(folderChooser.getSelectedFile());
+		});
+		batchMenu.add(item);
+	}
+
+	/** The batch's state: the folders whose jobs wait or run; cancelled once the window's cancel was asked. */
+	public static final BatchState modeState = new BatchState();
+	public final BatchState state = modeState;
+
+	public static class BatchState {
+		private final java.util.Set<File> busyFolders = ConcurrentHashMap.newKeySet();
+
+		public boolean isRunning() {
+			return !busyFolders.isEmpty();
+		}
+
+		public boolean isPending() {
+			return isRunning();
+		}
+
+		/** No job reports a failure to the batch: each worker keeps its own. */
+		public int getFailureCount() {
+			return 0;
+		}
+
+		public int getState() {
+			return getFailureCount();
+		}
+
+		public boolean isCancelled() {
+			return SolvaZoMain.mainWindow != null && SolvaZoMain.mainWindow.isCancelRequested();
+		}
+
+		public boolean isFallbackEnabled() {
+			return isCancelled();
+		}
+	}
+
+	/** The folder's batch job waits or runs (busy), or has ended. */
+	public void setFolderBusy(File folder, boolean busy) {
+		if (busy)
+			modeState.busyFolders.add(folder);
+		else
+			modeState.busyFolders.remove(folder);
+	}
+
+	public void setMarked(File folder, boolean busy) {
+		setFolderBusy(folder, busy);
+	}
+
+	/** The settings that the folder's settings file holds. */
+	public unnamed.FolderAttributes getFolderAttributes(File folder) {
+		return unnamed.FolderMetadata.load(folder);
+	}
+
+	/** A deflicker pass of the batch is done: each photo's luminance is measured again on its preview. */
+	public void renderPass(String title, String text, PhotoList photos, boolean wait, PhotoRange range, int pass, int passes) {
+		for (int i = 0; i < photos.size() && !Thread.currentThread().isInterrupted(); i++) {
+			setProgress(title, text, i, photos.size());
+			renderPhoto(photos.get(i), range, i).run();
+		}
+	}
+
+	/** The folder's batch job is done: the window opens the folder again where it shows it. */
+	public void reloadFile(File folder, boolean ask) {
+		setFolderBusy(folder, false);
+		if (folder.getPath().equals(getProjectFolder()))
+			openFolder(folder);
+	}
+
+	/** The photo at index, none beyond the list. */
+	public PhotoRecord getItem(int index) {
+		return index >= 0 && index < photoList.size() ? photoList.get(index) : null;
+	}
+
+	// ---- the refresh of the photos, the side panel's button
+
+	/** The toolbar's process button: measures the photos on their previews. */
+	public final JButton processButton = toolbar.previewButton;
+	public final JMenuItem refreshItem = new JMenuItem(Messages.translate("Refresh"));
+	/** Shows and hides the side panel. */
+	public final JButton sidePanelButton = new JButton(icons.collapseIcon);
+
+	{
+		refreshItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0));
+		menus.fileMenu.insert(refreshItem, 2);
+		refreshItem.addActionListener(e -> taskQueue.submit(new RefreshTask(this, refreshItem.getText(), "", true, true)));
+		toolbar.add(sidePanelButton);
+		sidePanelButton.addActionListener(new VisibilityToggleListener(this, sidePanelButton));
+	}
+
+	/** The photos read their metadata again (with forced, the edited ones too); the table shows it. */
+	public void refresh(boolean forced, BackgroundTask task) throws ImageProcessingException, IOException {
+		for (int i = 0; i < photoList.size() && !task.isCancelled() && !isCancelRequested(); i++) {
+			setProgress(task.getTitle(), photoList.get(i).getName(), i, photoList.size());
+			if (forced || !photoList.get(i).isModified())
+				loadPhotoMetadata(photoList.get(i));
+		}
+		setProgress(task.getTitle(), "", 0, 0);
+		refreshView();
+	}
+
+	/** The side panel: the tabs of the settings panels. */
+	public JTabbedPane getSidePanel() {
+		return tabPane;
+	}
+
+	/** The licence panel (File > Licence): the licence's state, loading a licence file. */
+	public final JMenuItem licenseItem = new JMenuItem(Messages.translate("Licence"));
+
+	{
+		menus.fileMenu.insert(licenseItem, menus.fileMenu.getItemCount() - 1);
+		licenseItem.addActionListener(e -> showLicenseDialog());
+	}
+
+	public void showLicenseDialog() {
+		JDialog dialog = new JDialog(this, Messages.translate("Licence"), true);
+		dialog.setContentPane(new LicensePanel());
+		dialog.pack();
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+    }
+
+	// ---- the folder tree, its popup menu and the jobs it starts (commands)
+
+	/** The folder tree under the names its listeners use. */
+	public final JFileChooser treeView = fileChooser;
+	/** The open folder and its opening, under the names of the tree's listeners. */
+	public final MainWindow folderModel = this;
+	public final MainWindow folderOpener = this;
+	public final MainWindow modeSelector = this;
+	public final MainWindow conversionManager = this;
+	private int rootLevel;
+
+	/** The tree's popup menu: open a folder, show it, rate it, import or convert its photos. */
+	void installFolderMenu() {
+		JPopupMenu menu = ((unnamed.FileTreeChooserUI) fileChooser.getUI()).getPopupMenu();
+		addMenuItem(menu, "Open", new OpenFolderAction(this));
+		addMenuItem(menu, "Load", new ActionOpenListener(this));
+		addMenuItem(menu, "Open file", new FileSelectListener(this));
+		addMenuItem(menu, "Open titled", new OpenFileAction(this));
+		addMenuItem(menu, "Start", new ActionStartListener(this));
+		addMenuItem(menu, "Preview", new ActionPreviewListener(this));
+		addMenuItem(menu, "Show", new DirectoryAction(this));
+		addMenuItem(menu, "Path", new PathDisplayListener(this));
+		addMenuItem(menu, "Import", new ImportAction(this));
+		addMenuItem(menu, "Project", new ExportAction2(this));
+		addMenuItem(menu, "Convert", new ConvertAction(this));
+		JMenu levels = new JMenu(Messages.translate("Level"));
+		for (int level = 0; level <= 5; level++)
+			addMenuItem(levels.getPopupMenu(), "" + level, new LevelAction(this, level));
+		menu.add(levels);
+		fileChooser.addMouseMotionListener(new HoverListener(this));
+	}
+
+	private static void addMenuItem(JPopupMenu menu, String name, java.awt.event.ActionListener listener) {
+		JMenuItem item = new JMenuItem(Messages.translate(name));
+		item.addActionListener(listener);
+		menu.add(item);
+	}
+
+	public String getFolderPath() {
+		return getProjectPath();
+	}
+
+	public void openFolder(File folder, boolean reload, boolean wait) {
+		openFolder(folder);
+	}
+
+	public void openFolderWithOptions(String mode, File folder, boolean reload, boolean wait, boolean show) {
+		openFolder(folder);
+	}
+
+	public void openFolderInMode(String mode, File folder, boolean reload, boolean wait, boolean show, boolean ask) {
+		openFolder(folder);
+	}
+
+	public void openTitled(String title, File file, boolean wait) {
+		openFile(file);
+	}
+
+	/** The licence does not cover the tree's job: a notice says so. */
+	public void browseFolder(String title, String text, boolean wait) {
+		showNotice(title, text, wait);
+	}
+
+	/** The tree's top folder: the start path. */
+	public String getRootFolder() {
+		return LRTSettings.getInstance().startpath;
+	}
+
+	public void setLevel(int level) {
+		rootLevel = level;
+	}
+
+	public void collapsePanel(boolean shown) {
+		setPanelShown(shown);
+	}
+
+	public void runMaintenance() {
+		clearCache();
+	}
+
+	/** Has the raw converter make DNGs of the folder's photos, beside them. */
+	public void startConversion(String title, File folder, boolean reload, boolean wait, boolean show) {
+		File[] files = folder.listFiles(PHOTO_FILTER);
+		if (files != null)
+			importImages(new Vector<>(Arrays.asList(files)), folder.getPath(), true, true, false, false, 0, false);
+	}
+
+	/** Each photo of photos takes the values of the keyframe before it. */
+	public void applySettings(PhotoList photos, boolean refresh) {
+		for (int i = 0; i < photos.size(); i++)
+			applySettings(photos.get(i), photos.getPrevious(i), refresh);
+	}
+
+	public BackgroundTask applyTask;
+
+	/** The hovered folder's preview, fading in. */
+	public static class FadePanel extends JPanel {
+		final MainWindow owner;
+		private float alpha = 1;
+
+		FadePanel(MainWindow owner) {
+			this.owner = owner;
+			setPreferredSize(new Dimension(160, 120));
+		}
+
+		public void setAlpha(float alpha) {
+			this.alpha = Math.max(0, Math.min(1, alpha));
+		}
+
+		@Override
+		protected void paintComponent(java.awt.Graphics g) {
+			super.paintComponent(g);
+			File file = owner.hoverFile;
+			BufferedImage img = file == null ? null : owner.directoryPreviews.get(file.getPath());
+			if (img == null)
+				return;
+			java.awt.Graphics2D g2 = (java.awt.Graphics2D) g.create();
+			g2.setComposite(java.awt.AlphaComposite.getInstance(java.awt.AlphaComposite.SRC_OVER, alpha));
+			g2.drawImage(img, 0, 0, getWidth(), getHeight(), null);
+			g2.dispose();
+		}
+	}
+
+	public final FadePanel fadePanel = new FadePanel(this);
+
+	/** The task list: the running task and the waiting ones with their progress; a click on the mark cancels one. */
+	public final PhotoTable taskTable = new PhotoTable(new ItemTableModel(taskQueue));
+	{
+		new javax.swing.Timer(500, e -> ((ItemTableModel) taskTable.getModel()).fireTableDataChanged()).start();
+	}
+
+	// ---- the recent imports
+
+	public final JMenuItem recentImportsItem = new JMenuItem(Messages.translate("Recent imports"));
+
+	{
+		menus.fileMenu.insert(recentImportsItem, 1);
+		recentImportsItem.addActionListener(new RecentFilesAction(this));
+	}
+
+	/** The open sequence: its photos, its properties (the lists of paths among them). */
+	public PhotoList getModel() {
+		return getPhotoList();
 	}
 }

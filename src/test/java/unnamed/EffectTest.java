@@ -116,6 +116,11 @@ class EffectTest {
         assertEquals("Rate", name.getValueText());
         assertEquals(0, name.getCount());
         assertEquals("$A$1$B$2", text(name.getEntries()));                // the range's separator is a hidden string
+        IndexedWrapper defined = new IndexedWrapper(name, 0);                    // the name as a formula points at it
+        assertEquals("Rate", defined.getLabel());
+        byte[] token = new byte[5];
+        Effect.writeAll(new Effect[] {defined.createNode()}, token, 0);
+        assertArrayEquals(new byte[] {0x23, 1, 0, 0, 0}, token);
         SectionRecord series = assertInstanceOf(SectionRecord.class, records.get(1));
         assertEquals("5", text(series.getEntries()));
         java.io.ByteArrayOutputStream again = new java.io.ByteArrayOutputStream();
@@ -123,6 +128,19 @@ class EffectTest {
             again.write(record.toByteArray());
         }
         assertArrayEquals(bytes, again.toByteArray());
+    }
+
+    @Test
+    void movingRowsShiftsTheReferencesOfAFormula() {
+        Effect[] fx = {new TypedValue2("C4"), new PrecisionBox(2, 4, 0, 1, false, false, false, false),
+                new TypedValue2("A7"), new TypedValue2("A20")};
+        assertEquals(true, IndexRangeMapper.of(0, 2, 4, 3).applyToArray(fx, 0));      // rows 3-5 move down by 3
+        assertEquals("C7", fx[0].describe());
+        assertEquals(5, ((PrecisionBox) fx[1]).getFirst());
+        assertEquals(7, ((PrecisionBox) fx[1]).getLast());
+        assertInstanceOf(IntRecord2.class, fx[2]);                                    // overwritten by the move
+        assertEquals("A20", fx[3].describe());
+        assertEquals(false, IndexRangeMapper.of(0, 2, 4, 3).applyToArray(new Effect[] {fx[1]}, 1));   // another sheet
     }
 
     @Test
