@@ -2499,13 +2499,22 @@ public class MainWindow extends JFrame {
 		new javax.swing.Timer(500, e -> ((ItemTableModel) taskTable.getModel()).fireTableDataChanged()).start();
 	}
 
-	// ---- the recent imports
+	// ---- the recent imports, the folder tree's setting toggle
 
 	public final JMenuItem recentImportsItem = new JMenuItem(Messages.translate("Recent imports"));
 
 	{
 		menus.fileMenu.insert(recentImportsItem, 1);
 		recentImportsItem.addActionListener(new RecentFilesAction(this));
+		JMenuItem toggleSetting = new JMenuItem(Messages.translate("Toggle setting"));
+		toggleSetting.addActionListener(new ToggleFileSettingAction(this));
+		((unnamed.FileTreeChooserUI) fileChooser.getUI()).getPopupMenu().add(toggleSetting);
+	}
+
+	/** The open sequence's option on or off (the tree's top folder holds it). */
+	public void setSmartMode(boolean on) {
+		getModel().getSettings().setOption(on ? 1 : 0);
+		refreshDisplay();
 	}
 
 	/** The open sequence: its photos, its properties (the lists of paths among them). */

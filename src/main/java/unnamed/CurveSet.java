@@ -147,4 +147,8 @@ public class CurveSet {
 			Log.debug(file.getPath(), ex);
 		}
 	}
+
+	// solvazo2: the sequence's option (the folder tree's setting toggle)
+	public int getOption() { return (int) get("option"); }
+	public void setOption(int option) { set("option", option); }
 }

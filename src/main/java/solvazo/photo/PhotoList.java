@@ -2068,4 +2068,9 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 	public PropertyStore getFileList() {
 		return getProperties();
 	}
+
+	/** The sequence's settings by name. */
+	public CurveSet getSettings() {
+		return getCurveSet();
+	}
 }
