@@ -22,10 +22,19 @@ public abstract class AbstractCodec extends ByteArrayUtil {
     /** The value as the bytes of a field of this type. */
     public abstract byte[] toBytes(Object value, int byteOrder) throws WrappedException;
 
-    /** The type of the given code; a type that no codec here reads gives the field's bytes. */
+    /**
+     * The type of the given code: shorts (3, 8), longs (4, 9, and 13, an offset of a directory) and
+     * floats (11); a type that no codec here reads (rationals, doubles) gives the field's bytes.
+     */
     public static AbstractCodec forType(int type) {
         if (type == 11) {
             return new FloatValueCodec();
+        }
+        if (type == 3 || type == 8) {
+            return new IntValueCodec(type, 2);
+        }
+        if (type == 4 || type == 9 || type == 13) {
+            return new IntValueCodec(type, 4);
         }
         return new ByteArrayCodec(type, "");
     }

@@ -193,4 +193,19 @@ public class ByteArrayUtil {
 		byte[] b = copyRange(name, bytes, offset, 2);
 		return byteOrder == 'I' ? (b[1] & 0xFF) << 8 | b[0] & 0xFF : (b[0] & 0xFF) << 8 | b[1] & 0xFF;
 	}
+
+	/** Takes the byte order of a TIFF header: its first two bytes, 'II' or 'MM'. */
+	public void checkByteOrder(int first, int second) throws DataException {
+		if (first != second || first != 'I' && first != 'M') {
+			throw new DataException("Invalid byte order: " + first + ", " + second);
+		}
+		setByteOrder(first);
+	}
+
+	/** The four bytes as an int, in the byte order. */
+	public int bytesToInt(String name, byte[] bytes) throws DataException {
+		byte[] b = copyRange(name, bytes, 0, 4);
+		return byteOrder == 'I' ? (b[3] & 0xFF) << 24 | (b[2] & 0xFF) << 16 | (b[1] & 0xFF) << 8 | b[0] & 0xFF
+				: (b[0] & 0xFF) << 24 | (b[1] & 0xFF) << 16 | (b[2] & 0xFF) << 8 | b[3] & 0xFF;
+	}
 }

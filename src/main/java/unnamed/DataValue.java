@@ -44,7 +44,40 @@ public class DataValue {
         }
     }
 
+    /** Lets the values read from the file go. */
+    public void reset() {
+        valueBytes = null;
+    }
+
     public Object getValue() throws DataException {
         return tagInfo.evaluate(this);
+    }
+
+    public int getIntValue() throws DataException {
+        return getIntArray()[0];
+    }
+
+    public int[] getIntArray() throws DataException {
+        Object value = getValue();
+        if (value instanceof Number) {
+            return new int[]{((Number) value).intValue()};
+        }
+        if (value instanceof int[]) {
+            return (int[]) value;
+        }
+        throw new DataException(tagInfo.describe());
+    }
+
+    public String getValueDescription() throws DataException {
+        Object value = getValue();
+        return value instanceof int[] ? java.util.Arrays.toString((int[]) value)
+                : value instanceof float[] ? java.util.Arrays.toString((float[]) value)
+                : value instanceof byte[] ? java.util.Arrays.toString((byte[]) value) : String.valueOf(value);
+    }
+
+    /** The bytes of the values in the file, or null when they stand in the entry. */
+    public BoundedRange2 getValueRange() {
+        int length = count * fieldType.length;
+        return length > 4 ? new DimensionInfo(this, offset, length) : null;
     }
 }

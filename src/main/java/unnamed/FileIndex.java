@@ -50,10 +50,10 @@ public class FileIndex
 					continue;
 				collector.add(entryValueChunk);
 			}
-			if( ifd.hasChildRanges() )
-				collector.addAll(ifd.getChildRanges());
-			if( ifd.hasDataRange() )
-				collector.add(ifd.getDataRange());
+			if( null != ifd.getThumbnail() )
+				collector.addAll(java.util.Arrays.asList(ifd.getThumbnail().getChildren()));
+			if( null != ifd.getParent() )
+				collector.add(ifd.getParent());
 		}
 		
 		return collector;

@@ -9,7 +9,7 @@ public class IfdDirectory extends BoundedRange2 implements ImageConstants {
 
     public final int type;
     public final ArrayList entries;
-    private DirectoryContainer parent = null;
+    private StripBlock parent = null;
     public final int nextOffset;
     private TileBase thumbnail = null;
 
@@ -63,7 +63,7 @@ public class IfdDirectory extends BoundedRange2 implements ImageConstants {
         }
     }
 
-    public DirectoryContainer getParent() {
+    public StripBlock getParent() {
         return parent;
     }
 
@@ -74,11 +74,11 @@ public class IfdDirectory extends BoundedRange2 implements ImageConstants {
     public void writeTo(final ImageInputSource is) throws DataException, IOException {
         for (int i = 0; i < entries.size(); i++) {
             DataValue dv = (DataValue) entries.get(i);
-            dv.writeTo(is);
+            dv.readValue(is);
         }
     }
 
-    public void setParent(final DirectoryContainer parent) {
+    public void setParent(final StripBlock parent) {
         this.parent = parent;
     }
 
@@ -191,7 +191,7 @@ public class IfdDirectory extends BoundedRange2 implements ImageConstants {
             return sb.toString();
         }
         // describe the contents of this directory
-        int pos = offset + 2;
+        int pos = start + 2;
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < entries.size(); i++) {
             DataValue dv = (DataValue) entries.get(i);

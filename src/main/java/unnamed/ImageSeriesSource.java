@@ -9,7 +9,7 @@ extends TileBase {
     public final ByteBackedValue[] tiles;
     private final int tileWidth;
 
-    public ByteBackedValue[] getTiles() {
+    public ByteBackedValue[] getChildren() {
         return this.tiles;
     }
 

@@ -28,7 +28,7 @@ public class TiffReader extends ByteArrayUtil implements ImageConstants {
      */
     public FileIndex readImage(ImageInputSource imageSource, Map ancillaryLog, boolean doxriptionsFlag,
                                ErrorLog errorLog) throws DataException, IOException {
-        IndexCollector matcher = new FlaggedIndexCollector(doxriptionsFlag);
+        BaseRule matcher = new FlaggedRule(doxriptionsFlag);
         readPagesInto(imageSource, ancillaryLog, errorLog, matcher);
 
         FileIndex index = matcher.build();
@@ -47,15 +47,15 @@ public class TiffReader extends ByteArrayUtil implements ImageConstants {
             ImageInputSource imageInputSource, IfdDirectory ifd
     ) throws DataException, IOException {
         ArrayList tiles = ifd.getRanges();
-        DataBlock[] imageStrips = new DataBlock[tiles.size()];
+        ByteBackedValue[] imageStrips = new ByteBackedValue[tiles.size()];
 
         for (int i = 0; i < tiles.size(); i++) {
             NullableLabel coords = (NullableLabel) tiles.get(i);
-            checkRange(imageInputSource, coords.x, coords.v);
-            byte[] data = imageInputSource.readRange(coords.x, coords.v);
-            imageStrips[i] = new DataBlock(coords.x, coords.v, data);
+            checkRange(imageInputSource, coords.start, coords.size);
+            byte[] data = imageInputSource.readRange(coords.start, coords.size);
+            imageStrips[i] = new StripBlock(coords.start, coords.size, data);
         }
-        if (ifd.isTiled()) {
+        if (!ifd.isTiled()) {
             DataValue entry = ifd.findEntry(TAG_TILE_COUNT);
             if (null == entry) {
                 throw new DataException(EncodedStrings.decodeString(""));
@@ -94,7 +94,7 @@ public class TiffReader extends ByteArrayUtil implements ImageConstants {
      */
     public FileIndex readImageNoMap(ImageInputSource imageInputSource,
                                     boolean doxriptionsFlag, ErrorLog errorLog) throws DataException, IOException {
-        IndexCollector matcher = new FlaggedIndexCollector(doxriptionsFlag);
+        BaseRule matcher = new FlaggedRule(doxriptionsFlag);
 
         // walk through the file and stop when we reach the end.
         walkAll(imageInputSource, errorLog, matcher);
@@ -111,8 +111,8 @@ public class TiffReader extends ByteArrayUtil implements ImageConstants {
     private StripBlock readStripData(ImageInputSource imageInputSource, IfdDirectory ifd) throws DataException, IOException {
 
         NullableLabel coords = ifd.getDimensions();
-        int start = coords.x;
-        int size = coords.v;
+        int start = coords.start;
+        int size = coords.size;
 
         if ((long) start + size == imageInputSource.length() + 1L) {
             size--;
@@ -135,18 +135,18 @@ public class TiffReader extends ByteArrayUtil implements ImageConstants {
     private SizedRecord readHeader(InputStream in, ErrorLog errorLog)
             throws DataException, IOException {
 
-        int b1 = readUInt16(StringDecoder1.decodeString(""), in, EncodedStrings.decodeString(""));
-        int b2 = readUInt16(StringDecoder1.decodeString(""), in, EncodedStrings.decodeString(""));
+        int b1 = readByte(StringDecoder1.decodeString(""), in, EncodedStrings.decodeString(""));
+        int b2 = readByte(StringDecoder1.decodeString(""), in, EncodedStrings.decodeString(""));
 
         checkByteOrder(b1, b2);
 
-        int magic = readUInt16Value(StringDecoder1.decodeString(""), in, EncodedStrings.decodeString(""));
+        int magic = readUnsignedShort(StringDecoder1.decodeString(""), in, EncodedStrings.decodeString(""));
 
         if (magic != 42) {
             throw new DataException(StringDecoder1.decodeString("") + magic);
         }
 
-        int offset = readUInt32(EncodedStrings.decodeString(""), in, StringDecoder1.decodeString(""));
+        int offset = readInt(EncodedStrings.decodeString(""), in, StringDecoder1.decodeString(""));
         skipBytes(in, offset - 8, EncodedStrings.decodeString(""));
         if (verbose) {
             System.out.println("");
@@ -172,7 +172,7 @@ public class TiffReader extends ByteArrayUtil implements ImageConstants {
                 }
             } catch (Exception ignore) {
                 //Reporting ignorable exception.
-                ExceptionReporter.report(ignore);
+                Logger.log(ignore);
             }
         }
     }
@@ -190,7 +190,7 @@ public class TiffReader extends ByteArrayUtil implements ImageConstants {
             throws DataException, IOException {
         SizedRecord header = openHeader(imageSource, errorLog);
 
-        if (!matcher2.acceptHeader(header)) {
+        if (!matcher2.matches(header)) {
             return;
         }
 
@@ -236,7 +236,7 @@ public class TiffReader extends ByteArrayUtil implements ImageConstants {
             }
             int nDe;
             try {
-                nDe = readUInt16Value(StringDecoder1.decodeString(""), in, EncodedStrings.decodeString(""));
+                nDe = readUnsignedShort(StringDecoder1.decodeString(""), in, EncodedStrings.decodeString(""));
             } catch (IOException ioe) {
                 if (strictMode)
                     throw ioe;
@@ -245,11 +245,11 @@ public class TiffReader extends ByteArrayUtil implements ImageConstants {
             }
 
             for (int j = 0; j < nDe; j++) {
-                int entryTag = readUInt16Value(
+                int entryTag = readUnsignedShort(
                         "Tag", in, StringDecoder1.decodeString(""));
-                int entryType = readUInt16Value(
+                int entryType = readUnsignedShort(
                         EncodedStrings.decodeString(""), in, StringDecoder1.decodeString(""));
-                int entryCount = readUInt32(EncodedStrings.decodeString(""), in, StringDecoder1.decodeString(""));
+                int entryCount = readInt(EncodedStrings.decodeString(""), in, StringDecoder1.decodeString(""));
                 byte[] entryOffsetBytes = readBytes(EncodedStrings.decodeString(""), 4, in, StringDecoder1.decodeString(""));
                 int entryOffset = bytesToInt(EncodedStrings.decodeString(""), entryOffsetBytes);
 
@@ -262,18 +262,18 @@ public class TiffReader extends ByteArrayUtil implements ImageConstants {
                     entry.setIndex(j);
                     entry.readValue(imageSource);
                     entries.add(entry);
-                    if (!matcher2.acceptEntry(entry)) {
+                    if (!matcher2.matches(entry)) {
                         return true;
                     }
                 }
             }
-            int nextIFDOffset = readUInt32(
+            int nextIFDOffset = readInt(
                     StringDecoder1.decodeString(""), in, EncodedStrings.decodeString(""));
 
             IfdDirectory ifd = new IfdDirectory(
                     i, entries, offset, nextIFDOffset
             );
-            if (matcher2.wantsData()) {
+            if (matcher2.matchesAll()) {
                 if (ifd.hasStripData()) {
                     TileBase data = buildImageData(imageSource, ifd);
                     ifd.setThumbnail(data);
@@ -284,23 +284,23 @@ public class TiffReader extends ByteArrayUtil implements ImageConstants {
                     ifd.setParent(strip);
                 }
             }
-            if (!matcher2.acceptDirectory(ifd)) {
+            if (!matcher2.matches(ifd)) {
                 return true;
             }
-            if (matcher2.followsPointers()) {
+            if (matcher2.matchesNothing()) {
                 List dePointerList = new ArrayList();
                 for (int jj = 0; jj < entries.size(); jj++) {// Find pointers to detect infinite loop chains.
                     DataValue de = (DataValue) entries.get(jj);
-                    if (de.type == ImageConstants.POINTER_A.code || // Process pointer to another IFD.
-                            de.type == ImageConstants.POINTER_B.code ||
-                            de.type == ImageConstants.POINTER_C.code) {
+                    if (de.tag == ImageConstants.POINTER_A.id || // Process pointer to another IFD.
+                            de.tag == ImageConstants.POINTER_B.id ||
+                            de.tag == ImageConstants.POINTER_C.id) {
                         int subIFDOffset = ((Number) de.getValue()).intValue();
                         int subifd;
-                        if (de.type == ImageConstants.POINTER_A.code) {
+                        if (de.tag == ImageConstants.POINTER_A.id) {
                             subifd = -2;
-                        } else if (de.type == ImageConstants.POINTER_B.code) {
+                        } else if (de.tag == ImageConstants.POINTER_B.id) {
                             subifd = -3;
-                        } else if (de.type == ImageConstants.POINTER_C.code) {
+                        } else if (de.tag == ImageConstants.POINTER_C.id) {
                             subifd = -4;
                         } else {
                             throw new DataException(StringDecoder1.decodeString(""));
@@ -328,7 +328,7 @@ public class TiffReader extends ByteArrayUtil implements ImageConstants {
                 }
             } catch (Exception ignore) {
                 //Reporting ignorable exception.
-                ExceptionReporter.report(ignore);
+                Logger.log(ignore);
             }
         }
     }
@@ -339,7 +339,7 @@ public class TiffReader extends ByteArrayUtil implements ImageConstants {
      */
     public FileIndex readImageWithMap(ImageInputSource imageInputSource, Map map,
                                       ErrorLog errorLog) throws DataException, IOException {
-        IndexCollector matcher = new IndexCollector(map);
+        BaseRule matcher = new BaseRule(map);
         readPagesInto(imageInputSource, map, errorLog, matcher);
         FileIndex index = matcher.build();
 
