@@ -67,7 +67,8 @@ public final class TagRegistry {
                 RecordTable.class,
                 IntTag.class,
                 HeaderRecord2.class,
-                ShortIntTag.class
+                ShortIntTag.class,
+                RangeRecord.class
         };
         registry = buildRegistry(classes);
     }

@@ -1,0 +1,39 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class RunListTest {
+
+	@Test
+	void columnRunsMergeSplitAndReadBack() throws Exception {
+		RunList runs = new RunList();
+		runs.setRange(5, null, 3000, null, null, null);
+		runs.setRange(6, null, 3000, null, null, null);
+		runs.setRange(7, null, 3000, null, null, null);
+		assertSame(runs.find(5), runs.find(7));
+		assertNull(runs.find(8));
+
+		runs.setRange(6, null, 1000, 1, Boolean.TRUE, null);
+		assertEquals(5, runs.find(5).getLast());
+		assertEquals(1000, runs.find(6).getWidth());
+		assertTrue(runs.find(6).isHidden());
+		assertEquals(1, runs.find(6).getLevel());
+		assertEquals(3000, runs.find(7).getWidth());
+		assertEquals(7, runs.find(7).getFirst());
+
+		byte[] bytes = new byte[runs.getLength()];
+		assertEquals(3 * 16, runs.write(0, bytes));
+		List<Header> records = TagRegistry.readElements(new ByteArrayInputStream(bytes));
+		RunList read = new RunList(new SegmentReader(records, 0));
+		assertEquals(1000, read.find(6).getWidth());
+		assertEquals(7, read.find(7).getFirst());
+	}
+}
