@@ -62,4 +62,14 @@ public final class SegmentReader {
     public static String decode(String s) {
         return s;
     }
+
+    /** The next record ({@link #next()}). */
+    public Header readNext() {
+        return next();
+    }
+
+    /** The type code of the next record ({@link #peekValue()}). */
+    public int peekType() {
+        return peekValue();
+    }
 }

@@ -68,7 +68,8 @@ public final class TagRegistry {
                 IntTag.class,
                 HeaderRecord2.class,
                 ShortIntTag.class,
-                RangeRecord.class
+                RangeRecord.class,
+                Operand2.class
         };
         registry = buildRegistry(classes);
     }

@@ -1,16 +1,18 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-class RunListTest {
+class RecordGroupsTest {
 
 	@Test
 	void columnRunsMergeSplitAndReadBack() throws Exception {
@@ -35,5 +37,24 @@ class RunListTest {
 		RunList read = new RunList(new SegmentReader(records, 0));
 		assertEquals(1000, read.find(6).getWidth());
 		assertEquals(7, read.find(7).getFirst());
+	}
+
+	@Test
+	void recordWithItsContinuationsIsOneGroup() throws Exception {
+		ShortRecord head = new ShortRecord();
+		head.setValue((short) 9);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(head.toByteArray());
+		out.write(new Operand2(new byte[] { 1, 2, 3 }).toByteArray());
+		out.write(new Operand2(new byte[] { 4 }).toByteArray());
+		out.write(head.toByteArray());
+		byte[] bytes = out.toByteArray();
+		SegmentReader reader = new SegmentReader(TagRegistry.readElements(new ByteArrayInputStream(bytes)), 0);
+
+		ArrayPtg group = new ArrayPtg(reader);
+		assertEquals(3, reader.getReturned());
+		byte[] again = new byte[group.getLength()];
+		group.write(0, again);
+		assertArrayEquals(java.util.Arrays.copyOf(bytes, bytes.length - 6), again);
 	}
 }
