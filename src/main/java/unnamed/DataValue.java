@@ -49,6 +49,10 @@ public class DataValue {
         valueBytes = null;
     }
 
+    public String getName() {
+        return tagInfo.label;
+    }
+
     public Object getValue() throws DataException {
         return tagInfo.evaluate(this);
     }

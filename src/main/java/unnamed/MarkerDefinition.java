@@ -1,7 +1,7 @@
 package unnamed;
 
-/** The directory types of TIFF tags. */
+/** The directory that a TIFF tag stands in. */
 public interface MarkerDefinition {
     /** A tag that may stand in any directory. */
-    Opcode DEFAULT_OPCODE = new Opcode(-1, "");
+    Opcode DEFAULT_OPCODE = OpcodeRegistry.UNKNOWN;
 }
