@@ -53,7 +53,7 @@ public class EntryList extends EntryContainer implements OpcodeRegistry {
             DirectoryEntry ifd = (DirectoryEntry)ifds.get(i);
             // only the first entry for each id is added
             if (null == chain.findEntry(ifd.id)) {
-                CodeBlock2 entry = ifd.build(byteAlignment);
+                ExecutionContext entry = ifd.build(byteAlignment);
                 chain.addEntry(entry);
             }
         }

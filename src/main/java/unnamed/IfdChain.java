@@ -30,7 +30,7 @@ public final class IfdChain implements ImageConstants {
         builder.append(lineSeparator);
 
         for (int i = 0; i < this.entries.size(); ++i) {
-            CodeBlock2 entry = (CodeBlock2) this.entries.get(i);
+            ExecutionContext entry = (ExecutionContext) this.entries.get(i);
             builder.append(s);
             builder.append(new StringBuffer().append(StringTableD.decode("")).append(i).append("")
                     .append(entry.name()).append(CopyDither.H(""))
@@ -54,9 +54,9 @@ public final class IfdChain implements ImageConstants {
     }
 
 
-    public CodeBlock2 addInfoEntry()
+    public ExecutionContext addInfoEntry()
             throws WrappedException {
-        CodeBlock2 entry = new CodeBlock2(-3);
+        ExecutionContext entry = new ExecutionContext(-3);
         this.addEntry(entry);
         return entry;
     }
@@ -69,7 +69,7 @@ public final class IfdChain implements ImageConstants {
 
     public Material findField(int id) {
         for (int i = 0; i < entries.size(); i++) {
-            CodeBlock2 entry = (CodeBlock2) entries.get(i);
+            ExecutionContext entry = (ExecutionContext) entries.get(i);
             Material field = entry.findChild(id);
             if (null != field) {
                 return field;
@@ -79,10 +79,10 @@ public final class IfdChain implements ImageConstants {
         return null;
     }
 
-    public CodeBlock2 getOrCreateEntry()
+    public ExecutionContext getOrCreateEntry()
             throws WrappedException {
         this.getOrCreateEntryType2();
-        CodeBlock2 entry = this.findEntry(-3);
+        ExecutionContext entry = this.findEntry(-3);
         if (null != entry) {
             return entry;
         } else {
@@ -99,14 +99,14 @@ public final class IfdChain implements ImageConstants {
         this(73);
     }
 
-    public CodeBlock2 findEntryOfType3() {
+    public ExecutionContext findEntryOfType3() {
         return this.findEntry(-3);
     }
 
-    public CodeBlock2 addNewEntryType4()
+    public ExecutionContext addNewEntryType4()
             throws WrappedException {
         this.getOrCreateEntryType2();
-        CodeBlock2 entry = new CodeBlock2(-4);
+        ExecutionContext entry = new ExecutionContext(-4);
         this.addEntry(entry);
         return entry;
     }
@@ -116,9 +116,9 @@ public final class IfdChain implements ImageConstants {
     }
 
 
-    public CodeBlock2 findEntry(int slot) {
+    public ExecutionContext findEntry(int slot) {
         for (int i = 0; i < entries.size(); i++) {
-            CodeBlock2 entry = (CodeBlock2) entries.get(i);
+            ExecutionContext entry = (ExecutionContext) entries.get(i);
             if (entry.slot == slot) {
                 return entry;
             }
@@ -126,14 +126,14 @@ public final class IfdChain implements ImageConstants {
         return null;
     }
 
-    public CodeBlock2 addEntryType2()
+    public ExecutionContext addEntryType2()
             throws WrappedException {
-        CodeBlock2 entry = new CodeBlock2(-2);
+        ExecutionContext entry = new ExecutionContext(-2);
         this.addEntry(entry);
         return entry;
     }
 
-    public CodeBlock2 findRootEntry() {
+    public ExecutionContext findRootEntry() {
         return this.findEntry(0);
     }
 
@@ -142,9 +142,9 @@ public final class IfdChain implements ImageConstants {
     }
 
 
-    public CodeBlock2 getOrCreateRootEntry()
+    public ExecutionContext getOrCreateRootEntry()
             throws WrappedException {
-        CodeBlock2 entry = this.findEntry(0);
+        ExecutionContext entry = this.findEntry(0);
         if (null != entry) {
             return entry;
         } else {
@@ -155,7 +155,7 @@ public final class IfdChain implements ImageConstants {
 
     public void removeEntry(int slot) {
         for (int i = 0; i < this.entries.size(); ++i) {
-            CodeBlock2 entry = (CodeBlock2) this.entries.get(i);
+            ExecutionContext entry = (ExecutionContext) this.entries.get(i);
             entry.removeChildrenBySlot(slot);
         }
     }
@@ -165,7 +165,7 @@ public final class IfdChain implements ImageConstants {
         ArrayList result = new ArrayList();
 
         for (int i = 0; i < this.entries.size(); ++i) {
-            CodeBlock2 entry = (CodeBlock2) this.entries.get(i);
+            ExecutionContext entry = (ExecutionContext) this.entries.get(i);
             result.addAll(entry.collectEntries(broadcaster));
         }
 
@@ -175,7 +175,7 @@ public final class IfdChain implements ImageConstants {
     // Stores each coordinate as a direction reference plus degrees, minutes and seconds
     public void setLatLong(double latitude, double longitude)
             throws WrappedException {
-        CodeBlock2 entry = this.getOrCreateEntry();
+        ExecutionContext entry = this.getOrCreateEntry();
         String latitudeRef = latitude < 0.0D ? "" : "";
         latitude = Math.abs(latitude);
         String longitudeRef = longitude < 0.0D ? "" : "";
@@ -216,14 +216,14 @@ public final class IfdChain implements ImageConstants {
         Logger.log(this.toString());
     }
 
-    public CodeBlock2 findEntryType4() {
+    public ExecutionContext findEntryType4() {
         return this.findEntry(-4);
     }
 
-    public CodeBlock2 getOrCreateEntryType2()
+    public ExecutionContext getOrCreateEntryType2()
             throws WrappedException {
         this.getOrCreateRootEntry();
-        CodeBlock2 entry = this.findEntry(-2);
+        ExecutionContext entry = this.findEntry(-2);
         if (null != entry) {
             return entry;
         } else {
@@ -232,18 +232,18 @@ public final class IfdChain implements ImageConstants {
         }
     }
 
-    public CodeBlock2 addRootEntry()
+    public ExecutionContext addRootEntry()
             throws WrappedException {
-        CodeBlock2 entry = new CodeBlock2(0);
+        ExecutionContext entry = new ExecutionContext(0);
         this.addEntry(entry);
         return entry;
     }
 
-    public CodeBlock2 findEntryType2() {
+    public ExecutionContext findEntryType2() {
         return this.findEntry(-2);
     }
 
-    public void addEntry(CodeBlock2 entry)
+    public void addEntry(ExecutionContext entry)
             throws WrappedException {
         if (null != this.findEntry(entry.slot)) {
             throw new WrappedException(CopyDither.H(""));

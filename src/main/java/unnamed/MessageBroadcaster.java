@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 public class MessageBroadcaster implements ImageConstants {
-    public final CodeBlock2 context;
+    public final ExecutionContext context;
     private List pending = new ArrayList();
     private List outgoing = new ArrayList();
     public final Map registry;
@@ -35,7 +35,7 @@ public class MessageBroadcaster implements ImageConstants {
         }
     }
 
-    public MessageBroadcaster(int intParam, CodeBlock2 block2, Map mapParam) {
+    public MessageBroadcaster(int intParam, ExecutionContext block2, Map mapParam) {
         index = intParam;
         context = block2;
         registry = mapParam;

@@ -20,8 +20,9 @@ public class TileDecoder implements Decoder {
     /** Strips of the given number of rows. */
     public TileDecoder(KeyLookupAlt interpreter, int bitsPerPixel, int[] bitsPerSample, int predictor,
             int samplesPerPixel, int width, int height, int compression, int rowsPerStrip, TileGroup strips) {
-        this(interpreter, width, rowsPerStrip, bitsPerPixel, bitsPerSample, predictor, samplesPerPixel, width,
-                height, compression, strips.getChildren());
+        // a strip of 2^32 - 1 rows (read as -1), the format's default, holds the whole image
+        this(interpreter, width, rowsPerStrip > 0 && rowsPerStrip < height ? rowsPerStrip : height, bitsPerPixel,
+                bitsPerSample, predictor, samplesPerPixel, width, height, compression, strips.getChildren());
     }
 
     /** Tiles of the given size. */
