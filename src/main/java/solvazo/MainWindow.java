@@ -2521,4 +2521,46 @@ public class MainWindow extends JFrame {
 	public PhotoList getModel() {
 		return getPhotoList();
 	}
+
+	// ---- the compare tab: two views of the sequence whose sliders go in step while its sync toggle is on
+
+	public final ComparePanel comparePanel = new ComparePanel(this);
+	/** The toolbar's sync toggle: the compare tab's sync toggle follows it. */
+	public final JToggleButton compareSyncButton = new JToggleButton(Messages.translate("Sync"), true);
+
+	{
+		javax.swing.event.ChangeListener toSecond = new SliderSyncListener2(this);
+		javax.swing.event.ChangeListener toFirst = new SecondarySliderSyncListener(this);
+		Runnable sync = () -> {
+			JSlider a = comparePanel.getFirstView().getSlider(), b = comparePanel.getSecondView().getSlider();
+			a.removeChangeListener(toSecond);
+			b.removeChangeListener(toFirst);
+			if (comparePanel.getSyncToggle().isSelected()) {
+				a.addChangeListener(toSecond);
+				b.addChangeListener(toFirst);
+				b.setValue(a.getValue());
+			}
+		};
+		sync.run();
+		comparePanel.getSyncToggle().addItemListener(e -> sync.run());
+		compareSyncButton.addActionListener(new ToggleSyncListener3(this));
+		toolbar.add(compareSyncButton);
+		tabPane.addTab(Messages.translate("Compare"), comparePanel);
+		tabPane.addChangeListener(e -> {
+			if (tabPane.getSelectedComponent() == comparePanel)
+				comparePanel.refresh();
+		});
+	}
+
+	public ComparePanel getComparePanel() {
+		return comparePanel;
+	}
+
+	public ComparePanel getSliderPanel() {
+		return comparePanel;
+	}
+
+	public ComparePanel getSyncPanel() {
+		return comparePanel;
+	}
 }

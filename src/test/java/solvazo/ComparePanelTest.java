@@ -1,0 +1,31 @@
+package solvazo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import javax.swing.JSlider;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/** The compare tab's two sliders go in step while the toolbar's sync toggle is on, apart when off (under xvfb-run). */
+class ComparePanelTest {
+
+	@Test
+	void theSlidersFollowEachOtherWhileSyncIsOn() throws Exception {
+		MainWindow window = MainWindowTest.build();
+		JSlider a = window.comparePanel.getFirstView().getSlider(), b = window.comparePanel.getSecondView().getSlider();
+		SwingUtilities.invokeAndWait(() -> {
+			a.setMaximum(10);
+			b.setMaximum(10);
+			a.setValue(4);
+			assertEquals(4, b.getValue());
+			b.setValue(7);
+			assertEquals(7, a.getValue());
+			window.compareSyncButton.doClick();
+			a.setValue(2);
+		});
+		assertFalse(window.comparePanel.getSyncToggle().isSelected());
+		assertEquals(7, b.getValue());
+	}
+}
