@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Provides a {@link Context}.
+ * Provides a {@link Context4}.
  */
 @Deprecated
-public interface ContextProvider extends Context {
+public interface ContextProvider extends Context4 {
 	/**
 	 * Returns the provided context.
 	 * 
 	 * @return the context
 	 */
-	Context provide();
+	Context4 provide();
 }
