@@ -86,4 +86,13 @@ public abstract class AbstractCodec extends ByteArrayUtil {
         }
         return bytes;
     }
+
+    public byte[] serialize(Object value, int byteOrder) throws WrappedException {
+        return toBytes(value, byteOrder);
+    }
+
+    /** The bytes of one long value not yet known (an offset set when the file is laid out). */
+    public static byte[] getInstance() {
+        return new byte[4];
+    }
 }

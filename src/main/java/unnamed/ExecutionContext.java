@@ -29,9 +29,9 @@ public final class ExecutionContext extends Geometry implements ImageConstants {
 
         // a missing parent slot is written as zero
         if (parentSlot == -1) {
-            writer.writeByte(0);
+            writer.writeInt(0);
         } else {
-            writer.writeByte(parentSlot);
+            writer.writeInt(parentSlot);
         }
     }
 
@@ -114,7 +114,7 @@ public final class ExecutionContext extends Geometry implements ImageConstants {
             slots = new int[values.length];
 
             for(int i = 0; i < values.length; ++i) {
-                slots[i] = values[i].slot;
+                slots[i] = values[i].size;
             }
 
             Material sizeChild = new Material(sizeSegment, Serializer, sizes.length, Serializer.serialize((Object) sizes, broadcaster.index));

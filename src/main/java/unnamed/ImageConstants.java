@@ -35,4 +35,19 @@ public interface ImageConstants extends FileHelperMarker,
     public static final Segment POINTER_A = new Segment("ExifOffset", 0x8769, new IntValueCodec(4, 4));
     public static final Segment POINTER_B = new Segment("GPSInfo", 0x8825, new IntValueCodec(4, 4));
     public static final Segment POINTER_C = new Segment("InteropOffset", 0xA005, new IntValueCodec(4, 4));
+
+    /** The long field type that the writer stores offsets and counts in. */
+    public static final AbstractCodec Serializer = new IntValueCodec(4, 4);
+    /** The tags of a directory's JPEG image and of its strips or tiles, as the writer names them. */
+    public static final Segment headerSegment = IMAGE_WIDTH;
+    public static final Segment valueSegment = IMAGE_HEIGHT;
+    public static final Segment primarySizeSegment = STRIP_OFFSETS;
+    public static final Segment primaryDataSegment = STRIP_BYTE_COUNTS;
+    public static final Segment secondarySizeSegment = TILE_OFFSETS;
+    public static final Segment secondaryDataSegment = TILE_BYTE_COUNTS;
+    /** The GPS tags of the position. */
+    public static final int LATITUDE_REF = 1;
+    public static final int LATITUDE = 2;
+    public static final int LONGITUDE_REF = 3;
+    public static final int LONGITUDE = 4;
 }

@@ -27,4 +27,8 @@ extends TileBase {
         this.tileWidth = tileWidth;
         this.tileHeight = tileHeight;
     }
+
+    public boolean usesLongForm() {
+        return false;
+    }
 }

@@ -80,4 +80,8 @@ public class MessageBuilder2 {
         }
         return new String(chars);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

@@ -13,4 +13,11 @@ public abstract class TileBase {
     public abstract Decoder createDecoder(ArrayList offsets, KeyLookupAlt interpreter, int bitsPerPixel,
             int[] bitsPerSample, int predictor, int samplesPerPixel, int width, int height, int compression)
             throws IOException, DataException;
+
+    /** Whether the data are strips (else tiles). */
+    public abstract boolean usesLongForm();
+
+    public ByteBackedValue[] getValues() {
+        return getChildren();
+    }
 }

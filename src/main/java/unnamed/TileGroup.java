@@ -23,4 +23,8 @@ public class TileGroup extends TileBase {
         this.children = children;
         this.count = count;
     }
+
+    public boolean usesLongForm() {
+        return true;
+    }
 }
