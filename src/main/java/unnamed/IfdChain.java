@@ -12,7 +12,7 @@ public final class IfdChain implements ImageConstants {
 
     private final ArrayList entries;
     private static final String lineSeparator
-            = System.getProperty(StringTableD.decode(""));
+            = System.getProperties().getProperty(StringTableD.decode(""));
     public final int byteOrder;
 
 
