@@ -2338,4 +2338,55 @@ public class MainWindow extends JFrame {
 	{
 		new javax.swing.Timer(500, e -> ((ItemTableModel) taskTable.getModel()).fireTableDataChanged()).start();
 	}
+
+	// ---- playback: the frames shown one after another on the position slider
+
+	public final JSlider positionSlider = slider;
+	public final JButton playButton = new JButton(Messages.translate("Play"));
+	private PlaybackWorker playback;
+	{
+		toolbar.add(playButton);
+		playButton.addActionListener(new PlayAction2(this, Messages.translate("Play")));
+	}
+
+	/**
+	 * Plays the frames from the first to the last (the selected ones where several are); with repeat, again and again.
+	 * While it plays, the play button stops it.
+	 */
+	public void startPlayback(boolean repeat) {
+		int count = photoList.size();
+		if (isPlaying()) {
+			playback.cancel(true);
+			return;
+		}
+		if (count == 0)
+			return;
+		int[] indices = photoTable.getSelectedRowCount() > 1 ? photoTable.getSelectedRows()
+				: java.util.stream.IntStream.range(0, count).toArray();
+		playButton.setEnabled(false);
+		setPlaying(true);
+		playback = new PlaybackWorker(new PlaybackController(this), Messages.translate("Play"), "", false,
+				indices[0], indices[indices.length - 1], false, indices, repeat, slider.getValue());
+		Thread player = new Thread(playback, "playback");
+		player.setDaemon(true);
+		player.start();
+	}
+
+	public boolean isPlaying() {
+		return playback != null && !playback.isDone();
+	}
+
+	public void resetPlayback() {
+		setPlaying(false);
+		playButton.setEnabled(true);
+	}
+
+	/** In batch mode the playback shows the flagged frames. */
+	public boolean isBatchMode() {
+		return isSelectionMode();
+	}
+
+	public PhotoList getModel() {
+		return photoList;
+	}
 }

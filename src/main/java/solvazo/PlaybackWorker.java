@@ -41,7 +41,7 @@ class PlaybackWorker extends BackgroundTask<String, Void> {
 			current = start;
 		do {
 			current = loop ? start : 0;
-			while (current < indices.length && !Thread.currentThread().isInterrupted() && !isCancelled() && (controller.owner.isBatchMode() ? controller.owner.getModel().get(indices[current]).isFlagged() : controller.owner.getModel().get(indices[current]).hasInterpolation())) {
+			while (current < indices.length && !Thread.currentThread().isInterrupted() && !isCancelled() && (controller.owner.isBatchMode() ? controller.owner.getModel().get(indices[current]).isFlagged() : controller.owner.getModel().get(indices[current]).hasPreview())) {
 				final int tempCurrent = current;
 				MainWindow.runOnEdt(new Runnable() {
 					@Override
