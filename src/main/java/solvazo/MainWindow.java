@@ -76,8 +76,10 @@ import unnamed.AdjustmentRegistry;
 import unnamed.CompositionDialog;
 import unnamed.ImportDialog;
 import unnamed.JobQueue;
+import unnamed.LicensePanel;
 import unnamed.RenderDialog;
 import unnamed.RenderEngine;
+import unnamed.SequenceExporter;
 import unnamed.TimeShiftDialog;
 import unnamed.AdjustmentSlidersPanel;
 import unnamed.BackgroundService;
@@ -240,7 +242,7 @@ public class MainWindow extends JFrame {
 	public ICC_ColorSpace workingSpace = defaultColorSpace;
 	public ICC_ColorSpace outputSpace = defaultColorSpace;
 	public float stabilizationFactor;
-	public double flickerThreshold;
+	public float flickerThreshold;
 	public PhotoList loadedPhotos;
 	public File hoverFile;
 	public long hoverTime;
@@ -465,6 +467,11 @@ public class MainWindow extends JFrame {
 		previewTable = photoTable;
 		for (int i = PhotoTableModel.dynamicColumnOffset; i < tableModel.getColumnCount(); i++)
 			getColumn(i).setHeaderRenderer(new ColumnHeaderRenderer());
+		// the adjustments' values are edited in a small slider dialog over the cell, within the adjustment's range
+		for (int i = PhotoTableModel.dynamicColumnOffset; i < tableModel.getColumnCount(); i++) {
+			int id = i - PhotoTableModel.dynamicColumnOffset;
+			getColumn(i).setCellEditor(new unnamed.NumberCellEditor(adjustments.getMin(id), adjustments.getMax(id), adjustments.getType(id), i));
+		}
 		photoTable.getTableHeader().addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
@@ -2208,6 +2215,164 @@ public class MainWindow extends JFrame {
 		openFolder(new File(projectPath));
 	}
 
+	/** Exports the sequence's frames (File > Export). */
+	public SequenceExporter sequenceExporter;
+
+	{
+		menus.exportItem.addActionListener(e -> exportSequence());
+	}
+
+	public void exportSequence() {
+		if (photoList.isEmpty())
+			return;
+		if (sequenceExporter == null)
+			sequenceExporter = new SequenceExporter(this);
+		sequenceExporter.startExport(new RenderEngine(), new File(getOutputFolder()), null, null, photoList.size(), 0,
+				null);
+    }
+
+	// ---- the batch over folders (TimelapseProcessor): its menu, its folders, their settings, its state
+
+	/** The batch over the sequences of a folder: the Batch menu's jobs, each on a folder the user picks. */
+	public final TimelapseProcessor batch = new TimelapseProcessor(this);
+	public final JMenu batchMenu = new JMenu(Messages.translate("Batch"));
+
+	{
+		addBatchItem("Save metadata", dir -> batch.queueFolderTask(Messages.translate("Save metadata"), dir, false, false, true));
+		addBatchItem("Deflicker", dir -> batch.processRecursive(dir, true, true));
+		addBatchItem("Convert to DNG", batch::queueFolderTree);
+		menus.add(batchMenu);
+	}
+
+	private void addBatchItem(String name, java.util.function.Consumer<File> job) {
+		JMenuItem item = new JMenuItem(Messages.translate(name));
+		item.addActionListener(e -> {
+			JFileChooser folderChooser = new JFileChooser(getProjectFolder());
+			folderChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+			if (folderChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION)
+				job.accept(folderChooser.getSelectedFile());
+		});
+		batchMenu.add(item);
+	}
+
+	/** The batch's state: the folders whose jobs wait or run; cancelled once the window's cancel was asked. */
+	public static final BatchState modeState = new BatchState();
+	public final BatchState state = modeState;
+
+	public static class BatchState {
+		private final java.util.Set<File> busyFolders = ConcurrentHashMap.newKeySet();
+
+		public boolean isRunning() {
+			return !busyFolders.isEmpty();
+		}
+
+		public boolean isPending() {
+			return isRunning();
+		}
+
+		/** No job reports a failure to the batch: each worker keeps its own. */
+		public int getFailureCount() {
+			return 0;
+		}
+
+		public int getState() {
+			return getFailureCount();
+		}
+
+		public boolean isCancelled() {
+			return SolvaZoMain.mainWindow != null && SolvaZoMain.mainWindow.isCancelRequested();
+		}
+
+		public boolean isFallbackEnabled() {
+			return isCancelled();
+		}
+	}
+
+	/** The folder's batch job waits or runs (busy), or has ended. */
+	public void setFolderBusy(File folder, boolean busy) {
+		if (busy)
+			modeState.busyFolders.add(folder);
+		else
+			modeState.busyFolders.remove(folder);
+	}
+
+	public void setMarked(File folder, boolean busy) {
+		setFolderBusy(folder, busy);
+	}
+
+	/** The settings that the folder's settings file holds. */
+	public unnamed.FolderAttributes getFolderAttributes(File folder) {
+		return unnamed.FolderMetadata.load(folder);
+	}
+
+	/** A deflicker pass of the batch is done: each photo's luminance is measured again on its preview. */
+	public void renderPass(String title, String text, PhotoList photos, boolean wait, PhotoRange range, int pass, int passes) {
+		for (int i = 0; i < photos.size() && !Thread.currentThread().isInterrupted(); i++) {
+			setProgress(title, text, i, photos.size());
+			renderPhoto(photos.get(i), range, i).run();
+		}
+	}
+
+	/** The folder's batch job is done: the window opens the folder again where it shows it. */
+	public void reloadFile(File folder, boolean ask) {
+		setFolderBusy(folder, false);
+		if (folder.getPath().equals(getProjectFolder()))
+			openFolder(folder);
+	}
+
+	/** The photo at index, none beyond the list. */
+	public PhotoRecord getItem(int index) {
+		return index >= 0 && index < photoList.size() ? photoList.get(index) : null;
+	}
+
+	// ---- the refresh of the photos, the side panel's button
+
+	/** The toolbar's process button: measures the photos on their previews. */
+	public final JButton processButton = toolbar.previewButton;
+	public final JMenuItem refreshItem = new JMenuItem(Messages.translate("Refresh"));
+	/** Shows and hides the side panel. */
+	public final JButton sidePanelButton = new JButton(icons.collapseIcon);
+
+	{
+		refreshItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0));
+		menus.fileMenu.insert(refreshItem, 2);
+		refreshItem.addActionListener(e -> taskQueue.submit(new RefreshTask(this, refreshItem.getText(), "", true, true)));
+		toolbar.add(sidePanelButton);
+		sidePanelButton.addActionListener(new VisibilityToggleListener(this, sidePanelButton));
+	}
+
+	/** The photos read their metadata again (with forced, the edited ones too); the table shows it. */
+	public void refresh(boolean forced, BackgroundTask task) throws ImageProcessingException, IOException {
+		for (int i = 0; i < photoList.size() && !task.isCancelled() && !isCancelRequested(); i++) {
+			setProgress(task.getTitle(), photoList.get(i).getName(), i, photoList.size());
+			if (forced || !photoList.get(i).isModified())
+				loadPhotoMetadata(photoList.get(i));
+		}
+		setProgress(task.getTitle(), "", 0, 0);
+		refreshView();
+	}
+
+	/** The side panel: the tabs of the settings panels. */
+	public JTabbedPane getSidePanel() {
+		return tabPane;
+	}
+
+	/** The licence panel (File > Licence): the licence's state, loading a licence file. */
+	public final JMenuItem licenseItem = new JMenuItem(Messages.translate("Licence"));
+
+	{
+		menus.fileMenu.insert(licenseItem, menus.fileMenu.getItemCount() - 1);
+		licenseItem.addActionListener(e -> showLicenseDialog());
+	}
+
+	public void showLicenseDialog() {
+		JDialog dialog = new JDialog(this, Messages.translate("Licence"), true);
+		dialog.setContentPane(new LicensePanel());
+		dialog.pack();
+		dialog.setLocationRelativeTo(this);
+		dialog.setVisible(true);
+    }
+
 	// ---- the folder tree, its popup menu and the jobs it starts (commands)
 
 	/** The folder tree under the names its listeners use. */
@@ -2386,7 +2551,68 @@ public class MainWindow extends JFrame {
 		return isSelectionMode();
 	}
 
+	// ---- the recent imports, the folder tree's setting toggle
+
+	public final JMenuItem recentImportsItem = new JMenuItem(Messages.translate("Recent imports"));
+
+	{
+		menus.fileMenu.insert(recentImportsItem, 1);
+		recentImportsItem.addActionListener(new RecentFilesAction(this));
+		JMenuItem toggleSetting = new JMenuItem(Messages.translate("Toggle setting"));
+		toggleSetting.addActionListener(new ToggleFileSettingAction(this));
+		((unnamed.FileTreeChooserUI) fileChooser.getUI()).getPopupMenu().add(toggleSetting);
+	}
+
+	/** The open sequence's option on or off (the tree's top folder holds it). */
+	public void setSmartMode(boolean on) {
+		getModel().getSettings().setOption(on ? 1 : 0);
+		refreshDisplay();
+	}
+
+	/** The open sequence: its photos, its properties (the lists of paths among them). */
 	public PhotoList getModel() {
-		return photoList;
+		return getPhotoList();
+	}
+
+	// ---- the compare tab: two views of the sequence whose sliders go in step while its sync toggle is on
+
+	public final ComparePanel comparePanel = new ComparePanel(this);
+	/** The toolbar's sync toggle: the compare tab's sync toggle follows it. */
+	public final JToggleButton compareSyncButton = new JToggleButton(Messages.translate("Sync"), true);
+
+	{
+		javax.swing.event.ChangeListener toSecond = new SliderSyncListener2(this);
+		javax.swing.event.ChangeListener toFirst = new SecondarySliderSyncListener(this);
+		Runnable sync = () -> {
+			JSlider a = comparePanel.getFirstView().getSlider(), b = comparePanel.getSecondView().getSlider();
+			a.removeChangeListener(toSecond);
+			b.removeChangeListener(toFirst);
+			if (comparePanel.getSyncToggle().isSelected()) {
+				a.addChangeListener(toSecond);
+				b.addChangeListener(toFirst);
+				b.setValue(a.getValue());
+			}
+		};
+		sync.run();
+		comparePanel.getSyncToggle().addItemListener(e -> sync.run());
+		compareSyncButton.addActionListener(new ToggleSyncListener3(this));
+		toolbar.add(compareSyncButton);
+		tabPane.addTab(Messages.translate("Compare"), comparePanel);
+		tabPane.addChangeListener(e -> {
+			if (tabPane.getSelectedComponent() == comparePanel)
+				comparePanel.refresh();
+		});
+	}
+
+	public ComparePanel getComparePanel() {
+		return comparePanel;
+	}
+
+	public ComparePanel getSliderPanel() {
+		return comparePanel;
+	}
+
+	public ComparePanel getSyncPanel() {
+		return comparePanel;
 	}
 }

@@ -9,7 +9,7 @@ public class IfdDirectory extends BoundedRange2 implements ImageConstants {
 
     public final int type;
     public final ArrayList entries;
-    private DirectoryContainer parent = null;
+    private StripBlock parent = null;
     public final int nextOffset;
     private TileBase thumbnail = null;
 
@@ -63,7 +63,7 @@ public class IfdDirectory extends BoundedRange2 implements ImageConstants {
         }
     }
 
-    public DirectoryContainer getParent() {
+    public StripBlock getParent() {
         return parent;
     }
 
@@ -74,11 +74,11 @@ public class IfdDirectory extends BoundedRange2 implements ImageConstants {
     public void writeTo(final ImageInputSource is) throws DataException, IOException {
         for (int i = 0; i < entries.size(); i++) {
             DataValue dv = (DataValue) entries.get(i);
-            dv.writeTo(is);
+            dv.readValue(is);
         }
     }
 
-    public void setParent(final DirectoryContainer parent) {
+    public void setParent(final StripBlock parent) {
         this.parent = parent;
     }
 
@@ -191,15 +191,15 @@ public class IfdDirectory extends BoundedRange2 implements ImageConstants {
             return sb.toString();
         }
         // describe the contents of this directory
-        int pos = offset + 2;
+        int pos = start + 2;
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < entries.size(); i++) {
             DataValue dv = (DataValue) entries.get(i);
             sb.append("\t");
             sb.append(com.drew.metadata.nul.H("") + pos + MessageText.toStringValue(""));
-            sb.append(dv.tagInfo.name);
+            sb.append(dv.tagInfo.label);
             sb.append(com.drew.metadata.nul.H("") + dv.tag + MessageText.toStringValue("") + Integer.toHexString(dv.tag) + com.drew.metadata.nul.H(""));
-            sb.append(MessageText.toStringValue("") + dv.fieldType.name);
+            sb.append(MessageText.toStringValue("") + dv.fieldType.typeName);
             sb.append(com.drew.metadata.nul.H("") + dv.fieldType.getBytes(dv).length);
             sb.append("" + dv.getValueDescription());
             sb.append("\n");

@@ -2062,4 +2062,15 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 	public boolean hasSequence() {
 		return !isEmpty();
 	}
+
+	// ---- solvazo2: the lists of paths of the sequence
+
+	public PropertyStore getFileList() {
+		return getProperties();
+	}
+
+	/** The sequence's settings by name. */
+	public CurveSet getSettings() {
+		return getCurveSet();
+	}
 }
