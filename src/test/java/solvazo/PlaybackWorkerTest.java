@@ -31,6 +31,7 @@ class PlaybackWorkerTest {
 		window.getPhotoList().get(1).setValue("", "");
 		window.getPhotoList().get(2).setValue("", "no");
 		window.refreshView();
+		SwingUtilities.invokeAndWait(() -> window.positionSlider.setValue(0));
 		List<Integer> shown = new Vector<>();
 		window.positionSlider.addChangeListener(e -> shown.add(window.positionSlider.getValue()));
 		SwingUtilities.invokeAndWait(() -> window.playButton.doClick());
