@@ -34,9 +34,9 @@ public abstract class ImageElement {
 	
 	public void setFill(IntQuad fill) {
 		if (parent==null) {
-			if (fill instanceof ChildFill)
+			if (fill instanceof ChildShapeAnchor)
 				throw new IllegalArgumentException(ValueLabel.decode(""));
-		} else if (fill instanceof RootFill) {
+		} else if (fill instanceof ClientShapeAnchor) {
 			throw new IllegalArgumentException(FillMessages.decode(""));
 		}
 		this.fill = fill;
