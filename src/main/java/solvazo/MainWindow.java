@@ -467,6 +467,11 @@ public class MainWindow extends JFrame {
 		previewTable = photoTable;
 		for (int i = PhotoTableModel.dynamicColumnOffset; i < tableModel.getColumnCount(); i++)
 			getColumn(i).setHeaderRenderer(new ColumnHeaderRenderer());
+		// the adjustments' values are edited in a small slider dialog over the cell, within the adjustment's range
+		for (int i = PhotoTableModel.dynamicColumnOffset; i < tableModel.getColumnCount(); i++) {
+			int id = i - PhotoTableModel.dynamicColumnOffset;
+			getColumn(i).setCellEditor(new unnamed.NumberCellEditor(adjustments.getMin(id), adjustments.getMax(id), adjustments.getType(id), i));
+		}
 		photoTable.getTableHeader().addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
@@ -2520,5 +2525,47 @@ public class MainWindow extends JFrame {
 	/** The open sequence: its photos, its properties (the lists of paths among them). */
 	public PhotoList getModel() {
 		return getPhotoList();
+	}
+
+	// ---- the compare tab: two views of the sequence whose sliders go in step while its sync toggle is on
+
+	public final ComparePanel comparePanel = new ComparePanel(this);
+	/** The toolbar's sync toggle: the compare tab's sync toggle follows it. */
+	public final JToggleButton compareSyncButton = new JToggleButton(Messages.translate("Sync"), true);
+
+	{
+		javax.swing.event.ChangeListener toSecond = new SliderSyncListener2(this);
+		javax.swing.event.ChangeListener toFirst = new SecondarySliderSyncListener(this);
+		Runnable sync = () -> {
+			JSlider a = comparePanel.getFirstView().getSlider(), b = comparePanel.getSecondView().getSlider();
+			a.removeChangeListener(toSecond);
+			b.removeChangeListener(toFirst);
+			if (comparePanel.getSyncToggle().isSelected()) {
+				a.addChangeListener(toSecond);
+				b.addChangeListener(toFirst);
+				b.setValue(a.getValue());
+			}
+		};
+		sync.run();
+		comparePanel.getSyncToggle().addItemListener(e -> sync.run());
+		compareSyncButton.addActionListener(new ToggleSyncListener3(this));
+		toolbar.add(compareSyncButton);
+		tabPane.addTab(Messages.translate("Compare"), comparePanel);
+		tabPane.addChangeListener(e -> {
+			if (tabPane.getSelectedComponent() == comparePanel)
+				comparePanel.refresh();
+		});
+	}
+
+	public ComparePanel getComparePanel() {
+		return comparePanel;
+	}
+
+	public ComparePanel getSliderPanel() {
+		return comparePanel;
+	}
+
+	public ComparePanel getSyncPanel() {
+		return comparePanel;
 	}
 }
