@@ -1,15 +1,9 @@
 package unnamed;
 
-/** A histogram of a photo's preview: counts per band and bin. */
-public class HistogramData {
-
-	private int[][] bins;
+/** A histogram of a photo's preview: counts per band and bin, drawn as the stacked bands of its view. */
+public class HistogramData extends StackedHistogramView {
 
 	public void setBins(int[][] bins) {
-		this.bins = bins;
-	}
-
-	public int[][] getBins() {
-		return bins;
+		setSeries(bins);
 	}
 }

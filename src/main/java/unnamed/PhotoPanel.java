@@ -73,12 +73,12 @@ public class PhotoPanel extends JPanel {
       if (force || !this.photo.isPending() && !SolvaZoMain.mainWindow.isLoading() && !SolvaZoMain.mainWindow.isRendering()) {
          if (SolvaZoMain.mainWindow.isThumbnailMode()) {
             if (this.photo.hasThumb()) {
-               this.filter = render == null ? this.photo.computeHistogram(this.photo.getPreviewBytesImage()) : render;
+               this.filter = render == null ? this.photo.computeHistogram(database, this.photo.getPreviewBytesImage()) : render;
             } else {
                this.filter = null;
             }
          } else if (this.photo != null && this.photo.hasPreview()) {
-            this.filter = render == null ? this.photo.renderHistogram(database, 0.0D, 0.0D, 1.0D, 1.0D, this.photo.getPreviewImage(), false) : render;
+            this.filter = render == null ? this.photo.computeHistogram(database, 0.0D, 0.0D, 1.0D, 1.0D, this.photo.getPreviewImage(), false) : render;
          } else {
             this.filter = null;
          }
