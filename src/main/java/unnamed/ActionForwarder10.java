@@ -6,14 +6,14 @@ import java.awt.event.ActionListener;
 public class ActionForwarder10
         implements ActionListener {
 
-    public final ActionHandler target;
+    public final ActionHandler2 target;
 
     @Override
     public void actionPerformed(ActionEvent event) {
         this.target.onAction(event);
     }
 
-    public ActionForwarder10(ActionHandler target) {
+    public ActionForwarder10(ActionHandler2 target) {
         this.target = target;
     }
 }

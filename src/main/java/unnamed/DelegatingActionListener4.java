@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 public class DelegatingActionListener4 implements ActionListener {
 
-    public final ActionHandler handler;
+    public final ActionHandler2 handler;
 
-    public DelegatingActionListener4(ActionHandler actionHandler) {
+    public DelegatingActionListener4(ActionHandler2 actionHandler) {
         this.handler = actionHandler;
     }
 
