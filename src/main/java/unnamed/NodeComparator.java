@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.Comparator;
 
-public final class NodeComparator implements Comparator<Chunk> {
+public final class NodeComparator implements Comparator<Chunk2> {
 
     /**
      * Orders chunks by ascending offset.
      * {@inheritDoc}
      */
     @Override
-    public int compare(final Chunk n1, final Chunk n2) {
+    public int compare(final Chunk2 n1, final Chunk2 n2) {
         if (n1.getOffset() == n2.getOffset()) {
             return 0;
         }
