@@ -11,9 +11,9 @@ public class ReferenceTracker {
 
     private final List<Composite> listeners;
 
-    private ArcSegment current;
+    private ArcSegment2 current;
 
-    private ArcSegment previous;
+    private ArcSegment2 previous;
 
 
 
@@ -30,23 +30,23 @@ public class ReferenceTracker {
 	}
 
 
-    public ArcSegment getCurrent() {
+    public ArcSegment2 getCurrent() {
 		return current;
 	}
 
 
-    public void setCurrent(final ArcSegment current) {
+    public void setCurrent(final ArcSegment2 current) {
 		this.current = current;
 		addListener(current.getModel());
 	}
 
 
-    public ArcSegment getPrevious() {
+    public ArcSegment2 getPrevious() {
 		return previous;
 	}
 
 
-    public void setPrevious(final ArcSegment previous) {
+    public void setPrevious(final ArcSegment2 previous) {
 		this.previous = previous;
 		addListener(previous.getModel());
 	}
