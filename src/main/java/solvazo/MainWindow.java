@@ -2063,6 +2063,7 @@ public class MainWindow extends JFrame {
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), whiteBalancePanel);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), cameraMotionPanel);
 		timelapseSettingsPanel = new unnamed.TimelapseSettingsPanel(this);
+		settingsPanel = timelapseSettingsPanel;
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), timelapseSettingsPanel);
 		photoTable.getSelectionModel().addListSelectionListener(e -> {
 			if (!e.getValueIsAdjusting())
@@ -2562,5 +2563,16 @@ public class MainWindow extends JFrame {
 
 	public ComparePanel getSyncPanel() {
 		return comparePanel;
+	}
+
+	// ---- the adjustments' reset
+
+	/** The adjustments panel of the window, which the reset item sets back to its defaults. */
+	public static unnamed.TimelapseSettingsPanel settingsPanel;
+	public final JMenuItem resetItem = new JMenuItem(Messages.translate("Reset adjustments"));
+
+	{
+		menus.fileMenu.insert(resetItem, menus.fileMenu.getPopupMenu().getComponentIndex(menus.deflickerMenuItem) + 1);
+		resetItem.addActionListener(new ResetActionListener(this));
 	}
 }

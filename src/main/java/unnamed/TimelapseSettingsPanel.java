@@ -1794,4 +1794,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         s.setValue(s.getValue() - delta);
     }
 
+    public void resetDefaults() {
+        resetControls();
+    }
 }
