@@ -2575,4 +2575,13 @@ public class MainWindow extends JFrame {
 		menus.fileMenu.insert(resetItem, menus.fileMenu.getPopupMenu().getComponentIndex(menus.deflickerMenuItem) + 1);
 		resetItem.addActionListener(new ResetActionListener(this));
 	}
+
+	// ---- the open sequence's option as a check item of the File menu
+
+	public final unnamed.CheckItem optionItem = new unnamed.CheckItem(Messages.translate("Smart mode"));
+
+	{
+		menus.fileMenu.insert(optionItem, menus.fileMenu.getPopupMenu().getComponentIndex(recentImportsItem) + 1);
+		optionItem.addItemListener(new SettingToggleListener(this));
+	}
 }
