@@ -2584,4 +2584,20 @@ public class MainWindow extends JFrame {
 		menus.fileMenu.insert(optionItem, menus.fileMenu.getPopupMenu().getComponentIndex(recentImportsItem) + 1);
 		optionItem.addItemListener(new SettingToggleListener(this));
 	}
+
+	// ---- the toolbar's Close: the open folder closed in the background, the folders' previews made again
+
+	{
+		toolbar.closeButton.addActionListener(e -> taskQueue.submit(new ReloadTask(this, toolbar.closeButton.getText(), "", true)));
+	}
+
+	/** Closes the open folder. */
+	public void clear() {
+		closeProject();
+	}
+
+	/** Drops the folders' previews: the tree's preview loader makes them again as it shows each folder. */
+	public void rebuildCache() {
+		directoryPreviews.clear();
+	}
 }
