@@ -544,7 +544,7 @@ public class MainWindow extends JFrame {
 		slider.addMouseListener(new TableMouseAdapter(this));
 		toolbar.cancelButton.addActionListener(e -> requestCancel());
 		toolbar.saveButton.addActionListener(e -> save());
-		startButton.addActionListener(e -> taskQueue.submit(new ProcessPhotosTask(this, Messages.translate("Preview"), "", true)));
+		startButton.addActionListener(e -> startRun(true));
 		toolbar.deflickerButton.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		menus.deflickerMenuItem.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		toolbar.openButton.addActionListener(e -> {
@@ -2599,5 +2599,16 @@ public class MainWindow extends JFrame {
 	/** Drops the folders' previews: the tree's preview loader makes them again as it shows each folder. */
 	public void rebuildCache() {
 		directoryPreviews.clear();
+	}
+
+	// ---- the preview of the selected photos, from the toolbar and the File menu
+
+	{
+		menus.fileMenu.insert(new RunAction(this, Messages.translate("Preview")), menus.fileMenu.getPopupMenu().getComponentIndex(menus.deflickerMenuItem));
+	}
+
+	/** Renders the selected photos' previews in the background. */
+	public void startRun(boolean indeterminate) {
+		taskQueue.submit(new ProcessPhotosTask(this, Messages.translate("Preview"), "", indeterminate));
 	}
 }
