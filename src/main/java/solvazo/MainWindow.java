@@ -549,7 +549,7 @@ public class MainWindow extends JFrame {
 		slider.addMouseListener(new TableMouseAdapter(this));
 		toolbar.cancelButton.addActionListener(e -> requestCancel());
 		toolbar.saveButton.addActionListener(e -> save());
-		startButton.addActionListener(e -> taskQueue.submit(new ProcessPhotosTask(this, Messages.translate("Preview"), "", true)));
+		startButton.addActionListener(e -> startRun(true));
 		toolbar.deflickerButton.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		menus.deflickerMenuItem.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		toolbar.openButton.addActionListener(e -> {
@@ -2068,6 +2068,7 @@ public class MainWindow extends JFrame {
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), whiteBalancePanel);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), cameraMotionPanel);
 		timelapseSettingsPanel = new unnamed.TimelapseSettingsPanel(this);
+		settingsPanel = timelapseSettingsPanel;
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), timelapseSettingsPanel);
 		photoTable.getSelectionModel().addListSelectionListener(e -> {
 			if (!e.getValueIsAdjusting())
@@ -2614,5 +2615,52 @@ public class MainWindow extends JFrame {
 
 	public ComparePanel getSyncPanel() {
 		return comparePanel;
+	}
+
+	// ---- the adjustments' reset
+
+	/** The adjustments panel of the window, which the reset item sets back to its defaults. */
+	public static unnamed.TimelapseSettingsPanel settingsPanel;
+	public final JMenuItem resetItem = new JMenuItem(Messages.translate("Reset adjustments"));
+
+	{
+		menus.fileMenu.insert(resetItem, menus.fileMenu.getPopupMenu().getComponentIndex(menus.deflickerMenuItem) + 1);
+		resetItem.addActionListener(new ResetActionListener(this));
+	}
+
+	// ---- the open sequence's option as a check item of the File menu
+
+	public final unnamed.CheckItem optionItem = new unnamed.CheckItem(Messages.translate("Smart mode"));
+
+	{
+		menus.fileMenu.insert(optionItem, menus.fileMenu.getPopupMenu().getComponentIndex(recentImportsItem) + 1);
+		optionItem.addItemListener(new SettingToggleListener(this));
+	}
+
+	// ---- the toolbar's Close: the open folder closed in the background, the folders' previews made again
+
+	{
+		toolbar.closeButton.addActionListener(e -> taskQueue.submit(new ReloadTask(this, toolbar.closeButton.getText(), "", true)));
+	}
+
+	/** Closes the open folder. */
+	public void clear() {
+		closeProject();
+	}
+
+	/** Drops the folders' previews: the tree's preview loader makes them again as it shows each folder. */
+	public void rebuildCache() {
+		directoryPreviews.clear();
+	}
+
+	// ---- the preview of the selected photos, from the toolbar and the File menu
+
+	{
+		menus.fileMenu.insert(new RunAction(this, Messages.translate("Preview")), menus.fileMenu.getPopupMenu().getComponentIndex(menus.deflickerMenuItem));
+	}
+
+	/** Renders the selected photos' previews in the background. */
+	public void startRun(boolean indeterminate) {
+		taskQueue.submit(new ProcessPhotosTask(this, Messages.translate("Preview"), "", indeterminate));
 	}
 }
