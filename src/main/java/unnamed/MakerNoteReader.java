@@ -31,15 +31,15 @@ public final class MakerNoteReader
 	/** Lazily populated directory. */
 	private transient HeaderInfo directory;
 	
-	private transient EntryCache lazyCache;
+	private transient MakerNoteData lazyCache;
 	
 	/**
 	 * Lazily creates the cache for this entry.
 	 */
 	@Nonnull
-	public synchronized EntryCache getCache()
+	public synchronized MakerNoteData getCache()
 	{
-		if (this.lazyCache == null) this.lazyCache = new EntryCache(this);
+		if (this.lazyCache == null) this.lazyCache = new MakerNoteData(this);
 		return this.lazyCache;
 	}
 
@@ -119,12 +119,12 @@ public final class MakerNoteReader
 	/**
 	 * Returns a geometry view of this entry.
 	 *
-	 * @return the `ImageGeometry`, or null when this is not a unit.
+	 * @return the `ImageGeometry3`, or null when this is not a unit.
 	 */
 	@CheckForNull
-	public ImageGeometry asReference()
+	public ImageGeometry3 asReference()
 	{
-		return this.isUnit() ? new ImageGeometry(this, this.bigEndian) : null;
+		return this.isUnit() ? new ImageGeometry3(this, this.bigEndian) : null;
 	}
 
 	/**

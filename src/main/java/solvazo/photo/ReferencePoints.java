@@ -150,4 +150,6 @@ public class ReferencePoints {
     public boolean isActive() {
         return isCustomized();
     }
+
+    public static String decode(String s) { return s; }
 }
