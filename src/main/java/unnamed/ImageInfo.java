@@ -162,4 +162,33 @@ public class ImageInfo extends TiffTagSet {
 	public CompressionType getSubtype() {
 		return hasCompression() ? getCompression() : null;
 	}
+
+	public boolean hasSubImageType() {
+		return hasTag254();
+	}
+
+	public SubImageType getSubImageType() {
+		return isSubImage() ? SubImageType.CHILD : SubImageType.PREFERRED;
+	}
+
+	/// The first sub directory, or null.
+	public Directory getSubDirectory() {
+		return getChildren().isEmpty() ? null : getChildren().iterator().next();
+	}
+
+	public boolean isEmbeddedImage() {
+		return isAcceptedAsChild();
+	}
+
+	public int getImageHeight() {
+		return getImageLength();
+	}
+
+	public int getEmbeddedImageLength() {
+		return getDataLength();
+	}
+
+	public int getEmbeddedImageOffset() {
+		return getDataOffset();
+	}
 }

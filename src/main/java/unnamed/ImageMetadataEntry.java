@@ -116,9 +116,9 @@ static private final String CLASS_NAME=ImageMetadataEntry.class.getName();
      * @return the parent entry.
      */
     @Nonnull
-    public ParentEntry getParentEntry()
+    public ImageInfo getParentEntry()
     {
-        return (ParentEntry) getPrimaryParent();
+        return (ImageInfo) getPrimaryParent();
     }
 
     @Override

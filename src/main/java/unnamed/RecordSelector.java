@@ -3,8 +3,8 @@ package unnamed;
 public class RecordSelector extends Header2 {
     private static final long serialVersionUID = 1795868418676854749L;
 
-    public Result2 getResult() {
-        return (Result2) getPrimaryParent();
+    public ImageInfo getResult() {
+        return (ImageInfo) getPrimaryParent();
     }
 
     @Override
