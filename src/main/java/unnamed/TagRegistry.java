@@ -67,7 +67,9 @@ public final class TagRegistry {
                 RecordTable.class,
                 IntTag.class,
                 HeaderRecord2.class,
-                ShortIntTag.class
+                ShortIntTag.class,
+                RangeRecord.class,
+                Operand2.class
         };
         registry = buildRegistry(classes);
     }
