@@ -549,7 +549,7 @@ public class MainWindow extends JFrame {
 		slider.addMouseListener(new TableMouseAdapter(this));
 		toolbar.cancelButton.addActionListener(e -> requestCancel());
 		toolbar.saveButton.addActionListener(e -> save());
-		startButton.addActionListener(e -> taskQueue.submit(new ProcessPhotosTask(this, Messages.translate("Preview"), "", true)));
+		startButton.addActionListener(e -> startRun(true));
 		toolbar.deflickerButton.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		menus.deflickerMenuItem.addActionListener(e -> startDeflicker(LRTSettings.getInstance().deflickerMultipass));
 		toolbar.openButton.addActionListener(e -> {
@@ -2068,6 +2068,7 @@ public class MainWindow extends JFrame {
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), whiteBalancePanel);
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), cameraMotionPanel);
 		timelapseSettingsPanel = new unnamed.TimelapseSettingsPanel(this);
+		settingsPanel = timelapseSettingsPanel;
 		tabPane.addTab(Messages.translate(StringCipher.decode("")), timelapseSettingsPanel);
 		photoTable.getSelectionModel().addListSelectionListener(e -> {
 			if (!e.getValueIsAdjusting())
@@ -2504,6 +2505,53 @@ public class MainWindow extends JFrame {
 		new javax.swing.Timer(500, e -> ((ItemTableModel) taskTable.getModel()).fireTableDataChanged()).start();
 	}
 
+	// ---- playback: the frames shown one after another on the position slider
+
+	public final JSlider positionSlider = slider;
+	public final JButton playButton = new JButton(Messages.translate("Play"));
+	private PlaybackWorker playback;
+	{
+		toolbar.add(playButton);
+		playButton.addActionListener(new PlayAction2(this, Messages.translate("Play")));
+	}
+
+	/**
+	 * Plays the frames from the first to the last (the selected ones where several are); with repeat, again and again.
+	 * While it plays, the play button stops it.
+	 */
+	public void startPlayback(boolean repeat) {
+		int count = photoList.size();
+		if (isPlaying()) {
+			playback.cancel(true);
+			return;
+		}
+		if (count == 0)
+			return;
+		int[] indices = photoTable.getSelectedRowCount() > 1 ? photoTable.getSelectedRows()
+				: java.util.stream.IntStream.range(0, count).toArray();
+		playButton.setEnabled(false);
+		setPlaying(true);
+		playback = new PlaybackWorker(new PlaybackController(this), Messages.translate("Play"), "", false,
+				indices[0], indices[indices.length - 1], false, indices, repeat, slider.getValue());
+		Thread player = new Thread(playback, "playback");
+		player.setDaemon(true);
+		player.start();
+	}
+
+	public boolean isPlaying() {
+		return playback != null && !playback.isDone();
+	}
+
+	public void resetPlayback() {
+		setPlaying(false);
+		playButton.setEnabled(true);
+	}
+
+	/** In batch mode the playback shows the flagged frames. */
+	public boolean isBatchMode() {
+		return isSelectionMode();
+	}
+
 	// ---- the recent imports, the folder tree's setting toggle
 
 	public final JMenuItem recentImportsItem = new JMenuItem(Messages.translate("Recent imports"));
@@ -2567,5 +2615,52 @@ public class MainWindow extends JFrame {
 
 	public ComparePanel getSyncPanel() {
 		return comparePanel;
+	}
+
+	// ---- the adjustments' reset
+
+	/** The adjustments panel of the window, which the reset item sets back to its defaults. */
+	public static unnamed.TimelapseSettingsPanel settingsPanel;
+	public final JMenuItem resetItem = new JMenuItem(Messages.translate("Reset adjustments"));
+
+	{
+		menus.fileMenu.insert(resetItem, menus.fileMenu.getPopupMenu().getComponentIndex(menus.deflickerMenuItem) + 1);
+		resetItem.addActionListener(new ResetActionListener(this));
+	}
+
+	// ---- the open sequence's option as a check item of the File menu
+
+	public final unnamed.CheckItem optionItem = new unnamed.CheckItem(Messages.translate("Smart mode"));
+
+	{
+		menus.fileMenu.insert(optionItem, menus.fileMenu.getPopupMenu().getComponentIndex(recentImportsItem) + 1);
+		optionItem.addItemListener(new SettingToggleListener(this));
+	}
+
+	// ---- the toolbar's Close: the open folder closed in the background, the folders' previews made again
+
+	{
+		toolbar.closeButton.addActionListener(e -> taskQueue.submit(new ReloadTask(this, toolbar.closeButton.getText(), "", true)));
+	}
+
+	/** Closes the open folder. */
+	public void clear() {
+		closeProject();
+	}
+
+	/** Drops the folders' previews: the tree's preview loader makes them again as it shows each folder. */
+	public void rebuildCache() {
+		directoryPreviews.clear();
+	}
+
+	// ---- the preview of the selected photos, from the toolbar and the File menu
+
+	{
+		menus.fileMenu.insert(new RunAction(this, Messages.translate("Preview")), menus.fileMenu.getPopupMenu().getComponentIndex(menus.deflickerMenuItem));
+	}
+
+	/** Renders the selected photos' previews in the background. */
+	public void startRun(boolean indeterminate) {
+		taskQueue.submit(new ProcessPhotosTask(this, Messages.translate("Preview"), "", indeterminate));
 	}
 }
