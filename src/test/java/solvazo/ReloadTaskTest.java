@@ -22,5 +22,8 @@ class ReloadTaskTest {
 		task.get();
 		assertNull(window.getFolderPath());
 		assertTrue(window.directoryPreviews.isEmpty());
+		java.util.concurrent.CountDownLatch queued = new java.util.concurrent.CountDownLatch(1);
+		MainWindow.taskQueue.submit(queued::countDown); // the folder's opening ends before its folder is removed
+		queued.await(30, java.util.concurrent.TimeUnit.SECONDS);
 	}
 }

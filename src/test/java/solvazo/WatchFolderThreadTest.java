@@ -26,5 +26,8 @@ class WatchFolderThreadTest {
 		window.importer.importFolder(source, project.getPath(), true, false);
 		assertTrue(new File(project, "frame0001.jpg").isFile());
 		assertFalse(photo.exists());
+		java.util.concurrent.CountDownLatch queued = new java.util.concurrent.CountDownLatch(1);
+		MainWindow.taskQueue.submit(queued::countDown); // the folder's opening ends before its folder is removed
+		queued.await(30, java.util.concurrent.TimeUnit.SECONDS);
 	}
 }
