@@ -2528,11 +2528,13 @@ public class MainWindow extends JFrame {
 		return getPhotoList();
 	}
 
-	// ---- the compare tab: two views of the sequence whose sliders go in step while its sync toggle is on
+	// ---- the compare window: two views of the sequence whose sliders go in step while its sync toggle is on
 
 	public final ComparePanel comparePanel = new ComparePanel(this);
-	/** The toolbar's sync toggle: the compare tab's sync toggle follows it. */
+	/** The toolbar's sync toggle: the compare window's sync toggle follows it. */
 	public final JToggleButton compareSyncButton = new JToggleButton(Messages.translate("Sync"), true);
+	public final JMenuItem compareItem = new JMenuItem(Messages.translate("Compare"));
+	public JDialog compareWindow;
 
 	{
 		javax.swing.event.ChangeListener toSecond = new SliderSyncListener2(this);
@@ -2551,11 +2553,20 @@ public class MainWindow extends JFrame {
 		comparePanel.getSyncToggle().addItemListener(e -> sync.run());
 		compareSyncButton.addActionListener(new ToggleSyncListener3(this));
 		toolbar.add(compareSyncButton);
-		tabPane.addTab(Messages.translate("Compare"), comparePanel);
-		tabPane.addChangeListener(e -> {
-			if (tabPane.getSelectedComponent() == comparePanel)
-				comparePanel.refresh();
-		});
+		menus.fileMenu.insert(compareItem, menus.fileMenu.getPopupMenu().getComponentIndex(menus.deflickerMenuItem) + 1);
+		compareItem.addActionListener(e -> showCompareWindow());
+	}
+
+	/** Shows the compare panel in a window of its own, its sliders over the open sequence. */
+	public void showCompareWindow() {
+		if (compareWindow == null) {
+			compareWindow = new JDialog(this, compareItem.getText());
+			compareWindow.setContentPane(comparePanel);
+			compareWindow.pack();
+			compareWindow.setLocationRelativeTo(this);
+		}
+		comparePanel.refresh();
+		compareWindow.setVisible(true);
 	}
 
 	public ComparePanel getComparePanel() {

@@ -2,13 +2,14 @@ package solvazo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-/** The compare tab's two sliders go in step while the toolbar's sync toggle is on, apart when off (under xvfb-run). */
+/** The compare window's two sliders go in step while the toolbar's sync toggle is on, apart when off (under xvfb-run). */
 class ComparePanelTest {
 
 	@Test
@@ -16,6 +17,8 @@ class ComparePanelTest {
 		MainWindow window = MainWindowTest.build();
 		JSlider a = window.comparePanel.getFirstView().getSlider(), b = window.comparePanel.getSecondView().getSlider();
 		SwingUtilities.invokeAndWait(() -> {
+			window.compareItem.doClick();
+			assertTrue(window.compareWindow.isVisible());
 			a.setMaximum(10);
 			b.setMaximum(10);
 			a.setValue(4);
