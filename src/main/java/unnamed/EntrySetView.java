@@ -7,7 +7,7 @@ import java.util.Map;
 public class EntrySetView extends AbstractSet
 {
 
-    public final HashIndex map;
+    public final DualTreeMap map;
 
     @Override
     public boolean contains(Object object)
@@ -19,18 +19,18 @@ public class EntrySetView extends AbstractSet
         {
             Map.Entry entry = (Map.Entry)object;
             Object key = entry.getKey();
-            TreeNode node = map.lookup((Comparable)entry.getValue(), HashIndex.VALUE);
-            return node != null && node.getData(HashIndex.KEY).equals(key);
+            DualTreeNode node = map.lookup((Comparable)entry.getValue(), DualTreeMap.VALUE);
+            return node != null && node.getData(DualTreeMap.KEY).equals(key);
         }
     }
 
     @Override
     public Iterator iterator()
     {
-        return new EntrySetIterator(this, HashIndex.VALUE);
+        return new EntrySetIterator(this, DualTreeMap.VALUE);
     }
 
-    public EntrySetView(HashIndex h)
+    public EntrySetView(DualTreeMap h)
     {
         super();
         map = h;
@@ -51,8 +51,8 @@ public class EntrySetView extends AbstractSet
         }
         Map.Entry entry = (Map.Entry)object;
         Object key = entry.getKey();
-        TreeNode node = map.lookup((Comparable)entry.getValue(), HashIndex.VALUE);
-        if(node != null && node.getData(HashIndex.KEY).equals(key))
+        DualTreeNode node = map.lookup((Comparable)entry.getValue(), DualTreeMap.VALUE);
+        if(node != null && node.getData(DualTreeMap.KEY).equals(key))
         {
             map.delete(node);
             return true;

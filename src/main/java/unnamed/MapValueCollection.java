@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 public class MapValueCollection extends AbstractCollection {
-   public final HashIndex map;
+   public final DualTreeMap map;
 
    public boolean removeAll(Collection values) {
       boolean changed = false;
@@ -25,7 +25,7 @@ public class MapValueCollection extends AbstractCollection {
       return this.map.size();
    }
 
-   public MapValueCollection(HashIndex map) {
+   public MapValueCollection(DualTreeMap map) {
       this.map = map;
    }
 
@@ -38,7 +38,7 @@ public class MapValueCollection extends AbstractCollection {
    }
 
    public Iterator iterator() {
-      return new MapValueIterator(this, HashIndex.VALUES);
+      return new MapValueIterator(this, DualTreeMap.VALUES);
    }
 
    public boolean remove(Object value) {
