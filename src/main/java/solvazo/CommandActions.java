@@ -86,7 +86,13 @@ public class CommandActions {
   public CommandAction command78; 
   public CommandAction command79; 
   
+  public CommandAction editAction;
+  public CommandAction linkAction;
   public CommandActions(IconCache icons) {
+    editAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")),
+                       ActionIds.decode(""));
+    linkAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")),
+                       ActionIds.decode(""));
   	
     command31 = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")),
                                          icons.command31Icon,

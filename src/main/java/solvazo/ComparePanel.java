@@ -36,6 +36,12 @@ public class ComparePanel extends JPanel {
 			return slider;
 		}
 
+		/** Empties the view. */
+		public void clear() {
+			image.setIcon(null);
+			image.setText("");
+		}
+
 		void showPhoto() {
 			PhotoList photos = window.getPhotos();
 			int i = slider.getValue();

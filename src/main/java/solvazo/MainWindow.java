@@ -2663,4 +2663,142 @@ public class MainWindow extends JFrame {
 	public void startRun(boolean indeterminate) {
 		taskQueue.submit(new ProcessPhotosTask(this, Messages.translate("Preview"), "", indeterminate));
 	}
+
+	// ---- the window's commands (CommandAction): the members it calls, most of them names of the members that do the work
+
+	/** The window's command actions, which the menus and the options panels' buttons run. */
+	public final CommandActions actions = new CommandActions(icons);
+	/** The operation that the apply command runs on the selected photos, once one is chosen. */
+	public java.util.function.Consumer<PhotoList> activeOperation;
+	/** The compare view's two sides. */
+	public final ComparePanel.View leftPanel = comparePanel.getFirstView(), rightPanel = comparePanel.getSecondView();
+	/** The value that copyColumn took, which pasteColumn sets. */
+	private Object copiedValue;
+
+	/** The open sequence as the commands see it: its selection, its lock, its cursor. */
+	public class Sequence {
+		public void clearSelection() { resetSelection(); }
+		public boolean isLocked() { return photoList != null && photoList.isLocked(); }
+		public boolean isEditable() { return MainWindow.this.isEditable(); }
+		public void reset() { resetSelection(); }
+		public int size() { return photoList == null ? 0 : photoList.size(); }
+		public Sequence getCursor() { return this; }
+		public void moveTo(int index) { setIndex(index); }
+	}
+
+	public Sequence getSequence() { return new Sequence(); }
+	public MainWindow getToolbar() { return this; }
+	public MainWindow getPlayer() { return this; }
+	public MainWindow getExporter() { return this; }
+	public JButton getPlayButton() { return playButton; }
+	public JToggleButton getToggleButton() { return toolbar.getCurveToggle(); }
+	public void stop() { if (isPlaying()) playback.cancel(true); }
+	public void showPreferences() { settingsToggle.setSelected(true); updateSettingsWindow(); }
+	public void showAbout() { showLicenseDialog(); }
+	public void undo() { undo(false); }
+	public void redo() { paste(true); }
+	public void applyChanges() { commitPending(); }
+	public void mergePhotos(PhotoList photos, boolean refresh) { applySettings(photos, refresh); }
+	public void syncPhotos(PhotoList photos) { applySettings(photos, true); }
+	public void showHistory() { showLog(); }
+	public void showLog() { showMessage(getTitle(), String.join("\n", Log.getRecentLines()), false); }
+	public void showWorkflow() { setPanelShown(true); }
+	public void showStatistics() { refreshStats(); }
+	public void openRow(int row) { onSingleSelection(row); }
+	public void resetRows() { photoList.clearFlags(); refreshView(); }
+	public void showPhotos(PhotoList photos) { showPhotos(photos, false); }
+	public void importSequence() { showImportDialog(); }
+	public void saveProject() { save(); }
+	public void loadProject() { File folder = pickFolder(null); if (folder != null) openFolder(folder); }
+	public void showMessage(String text, boolean wait) { showMessage(getTitle(), text, wait); }
+	public void toggleMode(boolean on) { applyToggle(on); }
+	public void renderPreview() { startRun(false); }
+	public void showHelp() { showHelpDialog(); }
+	public void toggleLayout() { setPanelShown(!tabPane.isVisible()); }
+	public void zoomIn() { setZoom(zoom * 2); }
+	public void zoomOut() { setZoom(Math.max(1, zoom / 2)); }
+	public void fitToWindow() { previewPanel.resetView(); }
+	public void refreshMetadata() { refreshFiles(); }
+	public void openRecent() { recentImportsItem.doClick(); }
+	public void resetLayout() { restoreLayout(); }
+	public void showSplitView() { setDividerPosition(getWidth() / 2); }
+	public void showFullView() { setPanelShown(false); }
+	public void showOverlay() { previewPanel.setShowOverlays(true); }
+	public void applyReset(PhotoList photos) { applyPhotoChanges(true, photos); }
+	public void export(Object range, String dir, boolean wait, boolean show) { exportSequence(); }
+	public void exportAll(Object range, String dir, boolean wait, boolean show, boolean all, boolean open) { exportSequence(); }
+
+	public void addColumn() { showColumnChooser(); }
+	public void clearColumns() { applyColumn(main.getSelectedPhotos(), selectedColumn - PhotoTableModel.dynamicColumnOffset, true); }
+
+	/** A check item for each of the table's columns: unchecked, the column leaves the table. */
+	public void showColumnChooser() {
+		JPopupMenu menu = new JPopupMenu();
+		for (TableColumn column : java.util.Collections.list(photoTable.getColumnModel().getColumns())) {
+			javax.swing.JCheckBoxMenuItem item = new javax.swing.JCheckBoxMenuItem(String.valueOf(column.getHeaderValue()), true);
+			item.addActionListener(e -> photoTable.getColumnModel().removeColumn(column));
+			menu.add(item);
+		}
+		menu.show(photoTable, 0, 0);
+	}
+
+	/** Writes each photo's file name and mean brightness to colors.csv in the output folder. */
+	public void exportColors(boolean editable) {
+		File file = new File(getOutputFolder(), "colors.csv");
+		try (java.io.PrintWriter out = new java.io.PrintWriter(file)) {
+			for (PhotoRecord photo : photoList) {
+				BufferedImage image = photo.getThumbnailImage();
+				out.println(photo.getSourceFile().getName() + ";" + (image == null ? "" : estimateMeanBrightness(image)));
+			}
+		} catch (IOException ex) {
+			showError(getTitle(), ex.getMessage());
+			return;
+		}
+		showResult(file.getPath());
+	}
+
+	public void markRows(int[] rows, boolean marked) {
+		for (int row : rows)
+			photoList.get(row).setMarked(marked);
+		refreshView();
+	}
+
+	public void applyOperation(PhotoList photos, java.util.function.Consumer<PhotoList> operation) {
+		if (operation == null)
+			return;
+		operation.accept(photos);
+		applyPhotoChanges(true, photos);
+	}
+
+	/** Takes the selected row's value of an adjustment column; cut sets it back to its default. */
+	public void copyColumn(int col, boolean cut) {
+		int row = photoTable.getSelectedRow();
+		if (row < 0 || col < PhotoTableModel.dynamicColumnOffset)
+			return;
+		copiedValue = photoList.get(row).getValueAt(col - PhotoTableModel.dynamicColumnOffset);
+		if (cut)
+			applyColumn(main.getSelectedPhotos(), col - PhotoTableModel.dynamicColumnOffset, true);
+	}
+
+	public void pasteColumn(int col) {
+		if (copiedValue == null || col < PhotoTableModel.dynamicColumnOffset)
+			return;
+		for (PhotoRecord photo : main.getSelectedPhotos())
+			photo.setValueAt(col - PhotoTableModel.dynamicColumnOffset, copiedValue);
+		applyPhotoChanges(true, photoList);
+	}
+
+	/** Sets an adjustment of the photos to the first photo's value, or to its default. */
+	public void applyColumn(PhotoList photos, int index, boolean toDefault) {
+		for (PhotoRecord photo : photos)
+			try {
+				if (toDefault)
+					photo.resetValueToDefault(index);
+				else
+					photo.setValueAt(index, photos.get(0).getValueAt(index));
+			} catch (unnamed.FlagException ex) {
+				Log.debugError(ex.getMessage(), ex);
+			}
+		applyPhotoChanges(true, photos);
+	}
 }

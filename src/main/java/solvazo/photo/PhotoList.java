@@ -2073,4 +2073,10 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 	public CurveSet getSettings() {
 		return getCurveSet();
 	}
+
+	/** The photos drop their edits: their values are read again from their files. */
+	public void resetPhotos() {
+		for (PhotoRecord photo : this)
+			photo.resetAll(this, false);
+	}
 }

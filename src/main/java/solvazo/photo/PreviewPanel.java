@@ -981,6 +981,10 @@ public class PreviewPanel extends JPanel {
 		MainWindow.invokeLater(() -> { this.repaint(); });
 	}
 
+	public void showColumn(int mode) {
+		refresh(mode);
+	}
+
 	public void resetView() {
 		panX = 0;
 		panY = 0;
