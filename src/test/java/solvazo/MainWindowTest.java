@@ -71,7 +71,7 @@ class MainWindowTest {
 		assertTrue(!window.getDeflickerData().hasData());
 	}
 
-	private static File photo(Path folder, String name) throws Exception {
+	static File photo(Path folder, String name) throws Exception {
 		File file = folder.resolve(name).toFile();
 		ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "jpg", file);
 		return file;
