@@ -18,7 +18,7 @@ public abstract class AbstractTaskRunner implements TaskRunner {
   private boolean enabled;
   private int count;
   private int limit;
-  private TaskState state;
+  private GoalType state;
 
   public AbstractTaskRunner() {
     this.setLimit(DEFAULT_LIMIT);
@@ -30,7 +30,7 @@ public abstract class AbstractTaskRunner implements TaskRunner {
    * @return the result
    * @throws MessageException
    */
-  public abstract TaskResult run() throws MessageException;
+  public abstract PointValuePair run() throws MessageException;
 
   /**
    * Execute the task.
@@ -42,7 +42,7 @@ public abstract class AbstractTaskRunner implements TaskRunner {
    * @return the result of {@link #run()}
    * @throws MessageException
    */
-  public TaskResult execute(TaskContext context, Collection<TaskItem> items, TaskState state, boolean enabled) throws MessageException {
+  public PointValuePair execute(TaskContext context, Collection<TaskItem> items, GoalType state, boolean enabled) throws MessageException {
     this.context = context;
     this.items = items;
     this.state = state;
@@ -75,7 +75,7 @@ public abstract class AbstractTaskRunner implements TaskRunner {
    *
    * @return the state
    */
-  public TaskState getState() {
+  public GoalType getState() {
     return state;
   }
 

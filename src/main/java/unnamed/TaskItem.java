@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One constraint of a task that a {@link TaskRunner} runs.
+ */
+public interface TaskItem {
+}
