@@ -88,10 +88,34 @@ public class CommandActions {
   
   public CommandAction editAction;
   public CommandAction linkAction;
+  public CommandAction enableAction;
+  public CommandAction invertAction;
+  public CommandAction clearAction;
+  public CommandAction toolAction;
+  public CommandAction sepiaAction;
+  public CommandAction grayAction;
+  public CommandAction captionAction;
+  public CommandAction trailingAction;
   public CommandActions(IconCache icons) {
     editAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")),
                        ActionIds.decode(""));
     linkAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")),
+                       ActionIds.decode(""));
+    enableAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")),
+                       ActionIds.decode(""));
+    invertAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")),
+                       ActionIds.decode(""));
+    clearAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")),
+                       ActionIds.decode(""));
+    toolAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")),
+                       ActionIds.decode(""));
+    sepiaAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")),
+                       ActionIds.decode(""));
+    grayAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")),
+                       ActionIds.decode(""));
+    captionAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")),
+                       ActionIds.decode(""));
+    trailingAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")),
                        ActionIds.decode(""));
   	
     command31 = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")),

@@ -36,15 +36,15 @@ public class ItemSelectionListener2 implements ItemListener {
                 return;
             }
 
-            owner.resetState();
+            owner.hideAll();
             owner.enableBox.setSelected(false);
             owner.invertBox.setSelected(false);
 
-            owner.applyMode(com.drew.imaging.ico.NUL
+            owner.showEntry(com.drew.imaging.ico.NUL
                     .H(""));
             
         } else {
-            owner.clearMode(DialogText.decodeString(""));
+            owner.hideEntry(DialogText.decodeString(""));
         }
     }
 

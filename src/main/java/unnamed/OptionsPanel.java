@@ -59,7 +59,7 @@ public class OptionsPanel extends RowPanelContainer {
       clearButton.addActionListener(new ClearSelectionListener3(this));
       this.getRow(0).add(clearButton);
       this.getRow(0).add(new JLabel(icon));
-      this.getRow(0).add(window.sharedControl);
+      this.getRow(0).add(window.dependentControl);
       this.getRow(0).add(new JLabel(icon));
       JLabel infoLabel = new ToolTipLabel(Messages.translate(PanelText.decode("")));
       infoLabel.setToolTipText(Messages.translate(PanelLabels.decode("")));

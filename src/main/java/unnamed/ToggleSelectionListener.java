@@ -10,17 +10,17 @@ public class ToggleSelectionListener implements ItemListener
 	@Override
 	public void itemStateChanged(final ItemEvent e)
 	{
-		if (panel.model.isSelected())
+		if (panel.enableBox.isSelected())
 		{
-			panel.resetOptions();
+			panel.hideAll();
 			controller.setEnabledState(false);
-			panel.uppercase.setSelected(false);
-			panel.amplifier.setSelected(false);
-			panel.showStatus(IndexedStringMap.xorTransform(""));
+			panel.invertBox.setSelected(false);
+			panel.grayBox.setSelected(false);
+			panel.showEntry(IndexedStringMap.xorTransform(""));
 		}
 		else
 		{
-			panel.setStatusText(Texts.decode(""));
+			panel.hideEntry(Texts.decode(""));
 		}
 	}	//	itemStateChanged()
 
