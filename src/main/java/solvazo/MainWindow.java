@@ -202,7 +202,7 @@ public class MainWindow extends JFrame {
 	final TablePanel tablePanel;
 	final JPanel contentPanel = new JPanel(new BorderLayout());
 	final JSplitPane splitPane;
-	final JTabbedPane tabPane = new JTabbedPane();
+	final JTabbedPane tabPane = new SidePanel();
 	final JSlider slider = new JSlider(0, 0);
 	final JSlider smoothingSlider = new JSlider(0, 1000, 500);
 	final JLabel curveIndicator = new JLabel();
@@ -2354,8 +2354,8 @@ public class MainWindow extends JFrame {
 	}
 
 	/** The side panel: the tabs of the settings panels. */
-	public JTabbedPane getSidePanel() {
-		return tabPane;
+	public SidePanel getSidePanel() {
+		return (SidePanel) tabPane;
 	}
 
 	/** The licence panel (File > Licence): the licence's state, loading a licence file. */
@@ -2811,5 +2811,39 @@ public class MainWindow extends JFrame {
 				Log.debugError(ex.getMessage(), ex);
 			}
 		applyPhotoChanges(true, photos);
+	}
+
+	// ---- the DNG mode: a check item of the File menu (ModeToggleListener); the mode's state is modeToggle
+
+	/** The side panel's tabs, laid out again when the mode changes. */
+	public static class SidePanel extends JTabbedPane {
+		public void refreshLayout() {
+			revalidate();
+			repaint();
+		}
+	}
+
+	/** The mode's controls as ModeToggleListener sets them: the mode's toggle and the Preview button. */
+	public class ModeControls {
+		public JToggleButton getToggle() {
+			return modeToggle;
+		}
+
+		public JButton getButton() {
+			return toolbar.previewButton;
+		}
+	}
+
+	public final ModeControls fallbackPanel = new ModeControls();
+
+	/** Before the mode changes: a cell edit in progress is committed. */
+	public void prepareMode() {
+		commitPending();
+	}
+
+	{
+		modeCheckBox.setText("DNG");
+		menus.fileMenu.add(modeCheckBox);
+		modeCheckBox.addItemListener(new ModeToggleListener(this));
 	}
 }

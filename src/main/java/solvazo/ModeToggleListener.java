@@ -7,7 +7,7 @@ import java.awt.event.ItemListener;
 
 import unnamed.BackgroundTask;
 import unnamed.BinaryRecord;
-import unnamed.TaskScheduler;
+import unnamed.TaskManager;
 
 class ModeToggleListener implements ItemListener {
     final MainWindow owner;
@@ -45,7 +45,7 @@ class ModeToggleListener implements ItemListener {
 
             if (checkResult == 1) {
                 BackgroundTask worker = new ReloadTask2(this, FilterIterator.H(""), Messages.translate(BinaryRecord.decodeString("")), false, newState);
-                TaskScheduler.getInstance().submit(worker);
+                TaskManager.getInstance().submit(worker);
             } else if (checkResult == -1) {
                 owner.modeCheckBox.setSelected(false);
                 owner.fallbackPanel.getToggle().setSelected(false);
@@ -58,7 +58,7 @@ class ModeToggleListener implements ItemListener {
         } else {
             owner.setControlsEnabled(false);
 
-            if (!owner.isBusy() && !owner.getPhotoList().allHaveK10()) {
+            if (!owner.isBusy() && !owner.getPhotoList().allHaveKey()) {
                 owner.setPreviewEnabled(false);
             }
 
