@@ -66,4 +66,13 @@ public final class MatrixChecks {
 	public static void checkMultiplicationCompatible(Metric a, Metric b) throws DimensionException3 {
 		if (a.getLength() != b.getOffset()) throw new DimensionException3(b.getOffset(), a.getLength());
 	}
+
+	/** The identity matrix of this dimension. */
+	public static Metric create(int dimension) {
+		Metric m = create(dimension, dimension);
+		for (int i = 0; i < dimension; i++) {
+			m.setEntry(i, i, 1);
+		}
+		return m;
+	}
 }

@@ -6,22 +6,22 @@ public class WrappedDistribution implements Resolver {
   private Metric metric;
 
   @Override
-  public boolean isValid() {
-    return inner.isValid();
+  public boolean isStrict() {
+    return inner.isStrict();
   }
 
   @Override
-  public Tile apply(Tile t) {
-    return metric.transform(inner.apply(t));
+  public Tile resolve(Tile t) throws ResolveException {
+    return metric.multiplyTile(inner.resolve(t));
   }
 
-  public Metric apply(Metric m) {
-    return metric.combine(inner.apply(m));
+  public Metric resolve(Metric m) throws ResolveException {
+    return metric.multiply(inner.resolve(m));
   }
 
   @Override
-  public Metric getMatrix() {
-    return apply(MatrixChecks.create(metric.getDimension()));
+  public Metric resolveEnvironment() throws ResolveException {
+    return resolve(MatrixChecks.create(metric.getRowDimension()));
   }
 
   private WrappedDistribution(Resolver src, Metric m) {
