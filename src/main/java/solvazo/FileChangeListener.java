@@ -14,8 +14,7 @@ import unnamed.BackgroundTask;
 import unnamed.FolderChangeKeys;
 import unnamed.FolderChangeText;
 import unnamed.OptionDialog;
-import unnamed.PanelOptionDialog;
-import unnamed.TaskQueue;
+import unnamed.TaskManager;
 
 class FileChangeListener implements PropertyChangeListener {
 
@@ -49,7 +48,7 @@ class FileChangeListener implements PropertyChangeListener {
 			panel.add(open, FolderChangeKeys.decode(""));
 			panel.add(new JLabel(Messages.translate(FolderChangeText.decode(""))), FolderChangeKeys.decode(""));
 
-			result = PanelOptionDialog.show(mainFrame, panel, Messages.translate(FolderChangeText.decode("")), JOptionPane.YES_NO_OPTION,
+			result = OptionDialog.show(mainFrame, panel, Messages.translate(FolderChangeText.decode("")), JOptionPane.YES_NO_OPTION,
 					JOptionPane.QUESTION_MESSAGE, null, new String[] { Messages.translate("YES"), Messages.translate("") }, Messages.translate(""));
 
 			if (result == JOptionPane.YES_OPTION) {
@@ -71,8 +70,8 @@ class FileChangeListener implements PropertyChangeListener {
 			} else if (sourceFile != null)
 				mainFrame.cancelLoad();
 		} else if (SolvaZoMain.licenseManager.isLicensed() && SolvaZoMain.licenseManager.isActivated()
-				&& ((mainFrame.currentTask != null && mainFrame.currentTask.getTaskName().equals(FolderChangeText.decode("")) && !mainFrame.currentTask.isCancelled()
-						&& !mainFrame.currentTask.isDone()) || MainWindow.backgroundPool.isRunning(FolderChangeKeys.decode("")))) {
+				&& ((mainFrame.currentTask != null && mainFrame.currentTask.getTitle().equals(FolderChangeText.decode("")) && !mainFrame.currentTask.isCancelled()
+						&& !mainFrame.currentTask.isDone()) || MainWindow.taskRunner.hasTask(FolderChangeKeys.decode("")))) {
 			result = OptionDialog.show(mainFrame, Messages.translate(FolderChangeText.decode("")), Messages.translate(FolderChangeKeys.decode("")), JOptionPane.YES_NO_OPTION,
 					JOptionPane.QUESTION_MESSAGE, null, new String[] { Messages.translate("YES"), Messages.translate("") }, Messages.translate(""));
 
@@ -88,7 +87,7 @@ class FileChangeListener implements PropertyChangeListener {
 
 				if (sourceFile != null) {
 					BackgroundTask<String, Void> task = new ReloadFolderWorker(this, FolderChangeText.decode(""), Messages.translate(FolderChangeKeys.decode("")), false, sourceFile, targetFile);
-					TaskQueue.getInstance().execute(task);
+					TaskManager.getInstance().submit(task);
 				}
 			} else if (sourceFile != null)
 				mainFrame.cancelLoad();
@@ -107,7 +106,7 @@ class FileChangeListener implements PropertyChangeListener {
 				return;
 			} else if (result == JOptionPane.YES_OPTION) {
 				mainFrame.currentTask = new SaveFileTask(this, FolderChangeKeys.decode(""), Messages.translate(FolderChangeText.decode("")), false, sourceFile, targetFile);
-				TaskQueue.getInstance().execute(mainFrame.currentTask);
+				TaskManager.getInstance().submit(mainFrame.currentTask);
 			} else {
 				if (mainFrame.getPhotoList().isDirty()) {
 					mainFrame.discardChanges();

@@ -2846,4 +2846,39 @@ public class MainWindow extends JFrame {
 		menus.fileMenu.add(modeCheckBox);
 		modeCheckBox.addItemListener(new ModeToggleListener(this));
 	}
+
+	// ---- a change of folder in the chooser (FileChangeListener): the previous folder saved or dropped, the new one opened
+
+	/** Counts the main windows (frames) made. */
+	public static final class FrameCounter {
+		private int count;
+
+		public int getCount() {
+			return count;
+		}
+	}
+
+	public static final FrameCounter frameCounter = new FrameCounter();
+
+	{
+		frameCounter.count++;
+		chooser.addPropertyChangeListener(new FileChangeListener(this));
+	}
+
+	/** Before the save question: a cell edit in progress is committed. */
+	public void prepareSave() {
+		commitPending();
+	}
+
+	/** Leaves the previous folder, saved if its changes were kept, and opens the chosen one. */
+	public void loadProject(File previous, File folder) {
+		if (photoList != null && photoList.isDirty())
+			save();
+		openFolder(folder);
+	}
+
+	/** After the running load is cancelled: the same change of folder. */
+	public void loadFolders(File previous, File folder) {
+		loadProject(previous, folder);
+	}
 }

@@ -439,4 +439,8 @@ public class ProjectManager {
     public void openProject(String title, File projectDirectory, boolean reload, boolean wait, boolean ask) {
         openFile(projectDirectory);
     }
+
+    public void openProject(File projectDirectory, boolean reload, boolean wait) {
+        openProject("", projectDirectory, reload, wait, false);
+    }
 }
