@@ -897,11 +897,11 @@ public class ImportDialog extends JDialog {
 	// Called on key events in the path field
 	final void onPathKeyTyped(KeyEvent e) {
 		String path = pathField.getText();
-		if (path.startsWith("")) {
+		if (!"".isEmpty() && path.startsWith("")) {
 			path = path.substring(1, path.length());
 			pathField.setText(path);
 		}
-		if (path.endsWith("")) {
+		if (!"".isEmpty() && path.endsWith("")) {
 			path = path.substring(0,path.length()-1);
 			pathField.setText(path);
 		}
