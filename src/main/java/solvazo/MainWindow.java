@@ -2220,7 +2220,7 @@ public class MainWindow extends JFrame {
 	public SequenceExporter sequenceExporter;
 
 	{
-		menus.exportItem.addActionListener(e -> exportSequence());
+		menus.exportItem.addActionListener(new ExportAction(this, menus.exportItem.getText()));
 	}
 
 	public void exportSequence() {
@@ -2881,4 +2881,15 @@ public class MainWindow extends JFrame {
 	public void loadFolders(File previous, File folder) {
 		loadProject(previous, folder);
 	}
+
+	// ---- File > Export through ExportAction: its task starts the sequence's export
+
+	/** The export that ExportAction starts. */
+	public class ExportTask {
+		public void start() {
+			exportSequence();
+		}
+	}
+
+	public final ExportTask exportTask = new ExportTask();
 }
