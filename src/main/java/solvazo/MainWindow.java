@@ -2892,4 +2892,14 @@ public class MainWindow extends JFrame {
 	}
 
 	public final ExportTask exportTask = new ExportTask();
+
+	// solvazo4: the folder's load task (PhotoLoadTask2) and the fade it starts (FadeWorker)
+	/** The background jobs' queue under the name of the load task. */
+	public static final unnamed.JobQueue backgroundPool = taskRunner;
+
+	/** Processes one row of the photos, or all of them for a row of -1. */
+	public void processPhoto(PhotoList photos, int row) {
+		for (int i = Math.max(row, 0); i < (row < 0 ? photos.size() : row + 1); i++)
+			app.processPhoto(photos, i, null);
+	}
 }

@@ -151,4 +151,7 @@ public class CurveSet {
 	// solvazo2: the sequence's option (the folder tree's setting toggle)
 	public int getOption() { return (int) get("option"); }
 	public void setOption(int option) { set("option", option); }
+
+	// solvazo4: the sequence's step (FadeWorker sets it back to 1 after the fade)
+	public void setStep(int step) { set("step", step); }
 }
