@@ -2079,4 +2079,9 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 		for (PhotoRecord photo : this)
 			photo.resetAll(this, false);
 	}
+
+	/** The folder's mask version, read from its first photo's file (as the loaders do with loadMaskFile). */
+	public int markFirst(File input) {
+		return loadMaskFile(input);
+	}
 }
