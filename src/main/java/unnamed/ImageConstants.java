@@ -20,21 +20,21 @@ public interface ImageConstants extends FileHelperMarker,
     public static final int CODE_4C = 4;
 
     // The tags that the directory reader looks for.
-    public static final Segment STRIP_OFFSETS = new Segment("StripOffsets", 273, new IntValueCodec(4, 4));
-    public static final Segment STRIP_BYTE_COUNTS = new Segment("StripByteCounts", 279, new IntValueCodec(4, 4));
-    public static final Segment TILE_OFFSETS = new Segment("TileOffsets", 324, new IntValueCodec(4, 4));
-    public static final Segment TILE_BYTE_COUNTS = new Segment("TileByteCounts", 325, new IntValueCodec(4, 4));
+    public static final Segment STRIP_OFFSETS = new Segment("", 273, new IntValueCodec(4, 4));
+    public static final Segment STRIP_BYTE_COUNTS = new Segment("", 279, new IntValueCodec(4, 4));
+    public static final Segment TILE_OFFSETS = new Segment("", 324, new IntValueCodec(4, 4));
+    public static final Segment TILE_BYTE_COUNTS = new Segment("", 325, new IntValueCodec(4, 4));
     /** The rows of a strip. */
-    public static final Segment TAG_TILE_COUNT = new Segment("RowsPerStrip", 278, new IntValueCodec(4, 4));
-    public static final Segment TAG_TILE_WIDTH = new Segment("TileWidth", 322, new IntValueCodec(4, 4));
-    public static final Segment TAG_TILE_HEIGHT = new Segment("TileLength", 323, new IntValueCodec(4, 4));
+    public static final Segment TAG_TILE_COUNT = new Segment("", 278, new IntValueCodec(4, 4));
+    public static final Segment TAG_TILE_WIDTH = new Segment("", 322, new IntValueCodec(4, 4));
+    public static final Segment TAG_TILE_HEIGHT = new Segment("", 323, new IntValueCodec(4, 4));
     /** The offset and length of the JPEG image (thumbnail) that a directory holds. */
-    public static final Segment IMAGE_WIDTH = new Segment("JPEGInterchangeFormat", 0x201, new IntValueCodec(4, 4));
-    public static final Segment IMAGE_HEIGHT = new Segment("JPEGInterchangeFormatLength", 0x202, new IntValueCodec(4, 4));
+    public static final Segment IMAGE_WIDTH = new Segment("", 0x201, new IntValueCodec(4, 4));
+    public static final Segment IMAGE_HEIGHT = new Segment("", 0x202, new IntValueCodec(4, 4));
     /** The offsets of the Exif, GPS and interoperability directories. */
-    public static final Segment POINTER_A = new Segment("ExifOffset", 0x8769, new IntValueCodec(4, 4));
-    public static final Segment POINTER_B = new Segment("GPSInfo", 0x8825, new IntValueCodec(4, 4));
-    public static final Segment POINTER_C = new Segment("InteropOffset", 0xA005, new IntValueCodec(4, 4));
+    public static final Segment POINTER_A = new Segment("", 0x8769, new IntValueCodec(4, 4));
+    public static final Segment POINTER_B = new Segment("", 0x8825, new IntValueCodec(4, 4));
+    public static final Segment POINTER_C = new Segment("", 0xA005, new IntValueCodec(4, 4));
 
     /** The long field type that the writer stores offsets and counts in. */
     public static final AbstractCodec Serializer = new IntValueCodec(4, 4);
