@@ -66,7 +66,7 @@ public final class CachingProvider implements ObjectResolver {
 		return delegate.resolveName(i);
 	}
 
-	public MemberOwner resolveOwner(MemberSignature sig) {
+	public OwnerRecord resolveOwner(OwnerReference sig) {
 		return delegate.resolveOwner(sig);
 	}
 

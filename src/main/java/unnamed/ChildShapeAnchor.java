@@ -13,22 +13,6 @@ public class ChildShapeAnchor extends IntQuad {
     public ChildShapeAnchor() {
     }
 
-    public int getDx1() {
-        return top;
-    }
-
-    public int getDy1() {
-        return left;
-    }
-
-    public int getDx2() {
-        return right;
-    }
-
-    public int getDy2() {
-        return bottom;
-    }
-
     /** Flipped horizontally: the first corner lies right of the second. */
     @Override
     public boolean isEmptyArea() {

@@ -41,22 +41,6 @@ public class ClientShapeAnchor extends IntQuad {
         return anchorType;
     }
 
-    public int getDx1() {
-        return top;
-    }
-
-    public int getDy1() {
-        return left;
-    }
-
-    public int getDx2() {
-        return right;
-    }
-
-    public int getDy2() {
-        return bottom;
-    }
-
     @Override
     public boolean isEmptyArea() {
         return col1 == col2 ? getDx1() > getDx2() : col1 > col2;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The token of a defined name: its index (from 1) in the workbook's name table.
  */
-public final class IndexNode extends Attribute implements Printable {
+public final class IndexNode extends Attribute implements Printable, OwnerReference {
 
     public static final byte TYPE_CODE = 0x23;
 
@@ -19,6 +19,11 @@ public final class IndexNode extends Attribute implements Printable {
     public IndexNode(int index) {
         this.index = index + 1;
         this.reserved = 0;
+    }
+
+    @Override
+    public int getIndex() {
+        return index - 1;
     }
 
     @Override

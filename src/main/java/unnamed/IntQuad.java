@@ -52,4 +52,21 @@ public abstract class IntQuad {
     public void setTop(int top) {
         this.top = top;
     }
+
+    // an anchor's corners (dx1, dy1, dx2, dy2) are the quad's top, left, right and bottom
+    public int getDx1() {
+        return getTop();
+    }
+
+    public int getDy1() {
+        return getLeft();
+    }
+
+    public int getDx2() {
+        return getRight();
+    }
+
+    public int getDy2() {
+        return getBottom();
+    }
 }

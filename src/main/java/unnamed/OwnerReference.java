@@ -1,8 +1,11 @@
 package unnamed;
 
 /**
- * A formula's reference to the workbook that owns a name or sheet, as an
- * {@link ObjectResolver} resolves it (no member is called on it).
+ * A formula's reference to a defined name ({@link IndexNode}), which an {@link ObjectResolver}
+ * turns into the name itself ({@link OwnerRecord}).
  */
 public interface OwnerReference {
+
+    /** The name's index (from 0) in the workbook's name table. */
+    int getIndex();
 }

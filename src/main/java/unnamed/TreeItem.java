@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A defined name of a workbook as a formula sees it (see {@link IndexedWrapper}).
+ * A defined name of a workbook as a formula sees it: {@link OwnerRecord} under the name that
+ * {@link IndexedWrapper} gives it.
  */
-public interface TreeItem {
+public interface TreeItem extends OwnerRecord {
 }
