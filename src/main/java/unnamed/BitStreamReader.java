@@ -297,4 +297,15 @@ public final class BitStreamReader extends InputStream implements ByteInput {
 		}
 	}
 	
+	public int readUnsignedByte() {
+		return readByteUnsigned();
+	}
+
+	public void readFully(final byte[] dst) {
+		readBytes(dst);
+	}
+
+	public void readFully(final byte[] dst, final int off, final int len) {
+		readBytes(dst, off, len);
+	}
 }

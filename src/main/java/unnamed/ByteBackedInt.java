@@ -95,4 +95,7 @@ public class ByteBackedInt
         return String.valueOf(value);
     }
 
+    public void setValue(int newValue, byte[] bbstorage) {
+        setValueFrom(newValue, bbstorage);
+    }
 }

@@ -148,4 +148,16 @@ public final class ByteReader {
         }
         return new String(result);
     }
+    // a value that starts in the previous block and ends in this one
+    public int joinUnsignedShort(ByteReader previous) {
+        return readShortFrom(previous);
+    }
+
+    public int joinInt(ByteReader previous, int bytesToEnd) {
+        return readIntFrom(previous, bytesToEnd);
+    }
+
+    public long joinLong(ByteReader previous, int bytesToEnd) {
+        return readLongFrom(previous, bytesToEnd);
+    }
 }

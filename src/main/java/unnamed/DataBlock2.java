@@ -264,4 +264,21 @@ public abstract class DataBlock2 implements Navigable, Enumerable {
     public boolean hasNext() {
         return true;
     }
+
+    // the next and previous entries of the same folder are the owner and parent
+    public Navigable next() {
+        return getOwner();
+    }
+
+    public void setNext(final Navigable next) {
+        setOwner(next);
+    }
+
+    public Navigable previous() {
+        return getParent();
+    }
+
+    public void setPrevious(final Navigable previous) {
+        setParent(previous);
+    }
 }

@@ -10,4 +10,13 @@ public interface Navigable {
 
     public void setPrevious(Navigable last);
     public Navigable previous();
+
+    // the previous node under the name the archive's entries give it
+    default Navigable getParent() {
+        return previous();
+    }
+
+    default void setParent(Navigable parent) {
+        setPrevious(parent);
+    }
 }

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
 
-public final class PaddedBlockWriter extends BlockSet {
+public final class PaddedBlockWriter extends BlockSet2 {
 
 	private PaddedBlockWriter( SizeInfo sizeInfo, DataBlock2[] blocks, int offset ) {
 		super( sizeInfo );
