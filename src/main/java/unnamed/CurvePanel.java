@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Color;
 import java.awt.Graphics;
 
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 public class CurvePanel extends JPanel {
@@ -36,7 +37,12 @@ public class CurvePanel extends JPanel {
     }
 
     public static void main(String[] args) {
-        new CurvePanel();
+        // the panel shows in a window of its size
+        JFrame frame = new JFrame();
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        frame.setContentPane(new CurvePanel());
+        frame.setSize(640, 480);
+        frame.setVisible(true);
     }
 
     public CurvePanel() {
