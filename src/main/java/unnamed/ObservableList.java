@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ObservableList<E> extends AbstractList<E> implements ListSource<E>
+public final class ObservableList<E> extends AbstractList<E> implements ListSource2<E>
 {
 	@Override
 	public E get(int index) {

@@ -42,7 +42,7 @@ public class RecordWriter
 		writer.println(com.drew.metadata.iptc.NUL.H("")+one+TextDecoder.decode("")+two+com.drew.metadata.iptc.NUL.H("")+three);
 	}
 	
-	public void writeSection(Record rec)
+	public void writeSection(Triple3 rec)
 	{
 		writer.println(TextDecoder.decode("")+rec.first+com.drew.metadata.iptc.NUL.H("")+rec.second+TextDecoder.decode("")+rec.third);
 		sectionCount++;
@@ -82,7 +82,7 @@ public class RecordWriter
 		return recordCount;
 	}
 	
-	public void writeRecord(Record rec)
+	public void writeRecord(Triple3 rec)
 	{
 		writer.println(com.drew.metadata.iptc.NUL.H("")+rec.first+TextDecoder.decode("")+rec.second+com.drew.metadata.iptc.NUL.H("")+rec.third);
 		recordCount++;

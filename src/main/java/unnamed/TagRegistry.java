@@ -69,7 +69,9 @@ public final class TagRegistry {
                 HeaderRecord2.class,
                 ShortIntTag.class,
                 RangeRecord.class,
-                Operand2.class
+                Operand2.class,
+                CountHeader.class,
+                ListItem.class
         };
         registry = buildRegistry(classes);
     }

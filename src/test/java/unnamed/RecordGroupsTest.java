@@ -57,4 +57,25 @@ class RecordGroupsTest {
 		group.write(0, again);
 		assertArrayEquals(java.util.Arrays.copyOf(bytes, bytes.length - 6), again);
 	}
+
+	/** A list of validations is read up to the first other record, and written back with its count. */
+	@Test
+	void validationListCountsItsItems() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(new CountHeader().toByteArray());
+		byte[] item = { (byte) 0xBE, 1, 2, 0, 7, 8 };
+		out.write(item);
+		out.write(item);
+		out.write(new Operand2(new byte[] { 4 }).toByteArray());
+		SegmentReader reader = new SegmentReader(TagRegistry.readElements(new ByteArrayInputStream(out.toByteArray())), 0);
+
+		RecordList list = new RecordList(reader);
+		list.add((ListItem) TagRegistry.readElements(new ByteArrayInputStream(item)).get(0));
+		assertEquals(Operand2.class, reader.peekClass());
+		byte[] bytes = new byte[list.getLength()];
+		list.write(0, bytes);
+		assertEquals(3, ((CountHeader) TagRegistry.readElements(new ByteArrayInputStream(bytes)).get(0)).getCount());
+		assertEquals(22 + 3 * 6, bytes.length);
+		assertEquals(0, new RecordList().getLength());
+	}
 }
