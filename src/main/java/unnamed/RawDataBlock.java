@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Record holding a fixed-length block of raw bytes.
  */
-public final class RawDataBlock extends DataRecord {
+public final class RawDataBlock extends CharsetNames {
   private byte[] data;
   public static final short TYPE_CODE = 0xC;
   private static final int DATA_LENGTH = 0x14;
@@ -14,9 +14,9 @@ public final class RawDataBlock extends DataRecord {
    * @param readFrom the stream to read from
    * @param number   the block length, must be {@link #DATA_LENGTH}
    */
-  public RawDataBlock(ByteReader readFrom, int number) {
+  public RawDataBlock(ByteInput readFrom, int number) {
     if (number != DATA_LENGTH) {
-      throw new RecordFormatException(RecordText.decode("") + number + RecordMessages.decodeText(""));
+      throw new CodecException3(RecordText.decode("") + number + RecordMessages.decodeText(""));
     }
 
     byte[] newData = new byte[number];

@@ -38,7 +38,7 @@ public final class RecordContainer
 
     public RecordContainer(Reader2 in) {
         byte[] b = in.readBytes();
-        if(ByteCodec.readInt(b, 0) != 21) {
+        if((ByteCodec.readInt(b, 0) & 0xFFFF) != 21) {
             this.rawData = b;
             this.records = null;
             return;

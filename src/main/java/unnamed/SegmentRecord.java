@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SegmentRecord extends Attribute2
+public final class SegmentRecord extends CharsetNames
 {
    public static final short FLAG_R = 0x17;
    private short pairA;

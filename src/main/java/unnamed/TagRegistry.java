@@ -71,7 +71,8 @@ public final class TagRegistry {
                 RangeRecord.class,
                 Operand2.class,
                 CountHeader.class,
-                ListItem.class
+                ListItem.class,
+                RecordContainer.class
         };
         registry = buildRegistry(classes);
     }

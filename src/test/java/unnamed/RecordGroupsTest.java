@@ -78,4 +78,28 @@ class RecordGroupsTest {
 		assertEquals(22 + 3 * 6, bytes.length);
 		assertEquals(0, new RecordList().getLength());
 	}
+
+	/** A drawing object's record is read part by part up to the end part, and written back byte for byte. */
+	@Test
+	void drawingObjectReadsItsParts() throws Exception {
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		body.write(new byte[] { 0x15, 0, 18, 0, 8, 0, 3, 0, 0x11, 0x60, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 });
+		body.write(new byte[] { 0x0C, 0, 20, 0 });
+		body.write(new byte[20]);
+		body.write(new byte[] { 0x13, 0, 2, 0, 7, 7, 0, 0, 0, 0 });
+		byte[] data = body.toByteArray();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(new byte[] { 0x5D, 0, (byte) data.length, 0 });
+		out.write(data);
+		byte[] bytes = out.toByteArray();
+
+		RecordContainer object = (RecordContainer) TagRegistry.readElements(new ByteArrayInputStream(bytes)).get(0);
+		assertEquals(4, object.getRecords().size());
+		assertEquals(8, ((SegmentRecord) object.getRecords().get(0)).getPairA());
+		assertTrue(object.getRecords().get(1) instanceof RawDataBlock);
+		assertTrue(object.getRecords().get(3).isLast());
+		byte[] again = new byte[object.getLength()];
+		object.write(0, again);
+		assertArrayEquals(bytes, again);
+	}
 }
