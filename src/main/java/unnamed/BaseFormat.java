@@ -14,7 +14,7 @@ public abstract class BaseFormat {
 	protected final String format;
 
 	/** The locale numbers are written in. */
-	protected final Locale spec = Locale.getDefault();
+	protected final Locale locale = Locale.getDefault();
 
 	protected BaseFormat(String format) {
 		this.format = format;

@@ -38,7 +38,7 @@ public class NumberFormatter extends BaseFormat
                 trimZeros = false;
             }
             Formatter formatter = new Formatter(sb);
-            formatter.format(spec, pattern, new Object[] {
+            formatter.format(locale, pattern, new Object[] {
                 value
             });
 

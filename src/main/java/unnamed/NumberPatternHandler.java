@@ -7,7 +7,7 @@ public class NumberPatternHandler implements MatchReplacer
 	private char pendingChar; //Set in replace, consumed as appendable char in next replace call.
 	public final NumberFormatParser parser;
 
-	public NumberPatternHandler(NumberFormatParser parser, ParserAccess access)
+	public NumberPatternHandler(NumberFormatParser parser, Placeholder access)
 	{
 		this(parser);
 	}

@@ -46,4 +46,8 @@ public class ByteHolder {
     public byte[] getData() {
         return data;
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }
