@@ -2902,4 +2902,10 @@ public class MainWindow extends JFrame {
 		for (int i = Math.max(row, 0); i < (row < 0 ? photos.size() : row + 1); i++)
 			app.processPhoto(photos, i, null);
 	}
+
+	// ui-lead: StyledTableCellRenderer's text
+	/** A cell's text as the table shows it: none for a cell without text. */
+	public static String formatText(String text) {
+		return text == null ? "" : text;
+	}
 }
