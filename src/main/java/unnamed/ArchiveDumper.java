@@ -3,13 +3,15 @@ package unnamed;
 import java.io.FileInputStream;
 import java.io.IOException;
 
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+
 public class ArchiveDumper {
 	
 	/**
 	 * Main method
 	 */
 	public static void main(String[] args) throws IOException {
-		ArchiveReader dfr = (new ArchiveReader(new FileInputStream(args[0])));
+		POIFSFileSystem dfr = (new POIFSFileSystem(new FileInputStream(args[0])));
 		Source dr= new Source(dfr);
 		System.out.println(BannerText.decode(""));
 		dr.setVerbose(true);

@@ -50,5 +50,7 @@ public class NumericArrays {
      return new String(swapped);
    }
 
-
+   public static String decode(Object s) {
+     return (String) s;
+   }
 }
