@@ -9,7 +9,7 @@ import javax.annotation.Nonnull;
  * An {@link ExtractorBase} which fills a list with the default set of processors.
  *
  **********************************************************************************************************************/
-public class DefaultProcessorList extends ExtractorBase
+public class DefaultProcessorList extends ImageProcessor
   {
     @Override
     public void addExtractors (@Nonnull final List<Extractor> processors)

@@ -4,9 +4,9 @@ import java.util.List;
 
 import javax.annotation.Nonnull;
 
-public class EffectRegistry extends ExtractorBase {
+public class EffectRegistry extends ImageProcessor {
     @Override
-    public void addEffects(@Nonnull List<Extractor> set) {
+    public void addExtractors(@Nonnull List<Extractor> set) {
         set.add(new BasicExtractor());
         set.add(new ConstantScoreMetric());
         set.add(new MapTypeHandler());

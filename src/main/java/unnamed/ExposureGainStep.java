@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Applies linear scale to image.
  */
-public class ExposureGainStep extends ProcessingStep
+public class ExposureGainStep extends ExtractorBase
 {
     private static final String TAG = "";
     private static final Logger2 LOG = Logger2.getLogger(TAG);
@@ -12,7 +12,7 @@ public class ExposureGainStep extends ProcessingStep
     {
     }
 
-    public void apply(Context context)
+    public void runStep(Context context)
     {
         LOG.fine(ResourceStringsB.decode(""), new Object[] {});
 

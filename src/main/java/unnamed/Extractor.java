@@ -9,7 +9,12 @@ public class Extractor extends ExtractorBase
 		super(LayerConstants.COLOR_SCALE);
 	}
 
-	public void write(Context ctx)
+	public Extractor(LayerConstants... kinds)
+	{
+		super(kinds);
+	}
+
+	public void runStep(Context ctx) throws Exception
 	{
 		Extractor.LOGGER.fine(com.drew.metadata.bmp.NUL.H(""), new Object[0]);
 

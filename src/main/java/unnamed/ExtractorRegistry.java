@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.annotation.Nonnull;
 
-public class ExtractorRegistry extends ExtractorBase {
+public class ExtractorRegistry extends ImageProcessor {
     /**
      * The shared {@link Logger2} instance, named after this class
      */

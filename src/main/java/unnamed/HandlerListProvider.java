@@ -4,9 +4,9 @@ import java.util.List;
 
 import javax.annotation.Nonnull;
 
-public class HandlerListProvider extends ExtractorBase {
+public class HandlerListProvider extends ImageProcessor {
     @Override
-    public void registerExtractors(@Nonnull List<Extractor> handlers)
+    public void addExtractors(@Nonnull List<Extractor> handlers)
     {
         handlers.add(new DoublePairWriter());
         handlers.add(new ListTypeHandler());

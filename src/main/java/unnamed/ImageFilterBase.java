@@ -21,7 +21,7 @@ public class ImageFilterBase extends Extractor {
     private static final Logger2 log = createLogger( ImageFilterBase.class );
 
     @Override
-    public void applyOptions(final @Nonnull Context ctx) {
+    public void beforeStep(final @Nonnull Context ctx) {
         log.fine( jj2000.j2k.nUl.H(""), ctx );
         angle = detectRotation( ctx );
         if (angle != 0) {
@@ -29,7 +29,7 @@ public class ImageFilterBase extends Extractor {
         }
     }
 
-    public void applyTo(final @Nonnull Context ctx) {
+    public void runStep(final @Nonnull Context ctx) {
         log.fine( ConvolveWithEdgeOp.H(""), ctx );
         if (angle != 0) {
             ctx.setImage( rotate( ctx.getImage(), angle ) );

@@ -14,7 +14,7 @@ public class LoggingHandler extends Extractor {
     }
 
     @Override
-    public void handle(@Nonnull final Context ctx) throws Exception {
+    public void runStep(@Nonnull final Context ctx) throws Exception {
 
         ImageMetadataEntry image = ((ImageMetadataEntry)ctx.getMetadata());
         MakerNoteReader reader = image.getMakerNoteReader();

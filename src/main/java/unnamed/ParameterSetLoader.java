@@ -15,7 +15,7 @@ public class ParameterSetLoader extends Extractor  {
     super(LayerConstants.DEFAULT_LAYER);
   }
 
-  public void extract(Context context) throws Exception { 
+  public void runStep(Context context) throws Exception { 
 
     LOGGER.fine(StringConstants.decodeString(""), new Object[0]);
     counts = context.getChannelMap();

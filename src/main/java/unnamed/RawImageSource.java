@@ -51,7 +51,7 @@ public abstract class RawImageSource implements Serializable
     static
       {
         imageSource   = new SingleImageReader();
-        rawSource     = new RawImageReader();
+        rawSource     = new RawImageReader2();
         previewSource = new PreviewImageReader();
 
         sourcesByName = new HashMap<String, RawImageSource>();
@@ -90,7 +90,7 @@ public abstract class RawImageSource implements Serializable
      *
      ******************************************************************************************************************/
     @Nonnull
-    public abstract BufferedImage read (@Nonnull DataSource inputStream) throws IOException;
+    public abstract BufferedImage read (@Nonnull ImageContainer inputStream) throws IOException;
 
     /*******************************************************************************************************************
      *
@@ -124,7 +124,7 @@ public abstract class RawImageSource implements Serializable
      * @return                    the result
      *
      ******************************************************************************************************************/
-    public abstract int getDataSize (@Nonnull DataSource contents);
+    public abstract int getDataSize (@Nonnull ImageContainer contents);
 
     /*******************************************************************************************************************
      *
@@ -143,7 +143,7 @@ public abstract class RawImageSource implements Serializable
      *
      ******************************************************************************************************************/
     @Nonnull
-    public abstract Dimension getDimensions (@Nonnull DataSource dataSource) throws IOException;
+    public abstract Dimension getDimensions (@Nonnull ImageContainer dataSource) throws IOException;
 
     /*******************************************************************************************************************
      *

@@ -11,18 +11,18 @@ public class RotatedImageResampler extends ImageFilterBase {
 
 	// Samples the source along its 45-degree diagonals with bilinear interpolation
 	@Override
-	public void resample(Context context) {
+	public void runStep(Context context) {
 		BufferedImage source = context.getImage();
 		int width = source.getWidth();
 		int height = source.getHeight();
 		Raster raster = source.getData();
 		DataBufferUShort sourceBuffer = (DataBufferUShort) raster.getDataBuffer();
 		short[] sourcePixels = sourceBuffer.getData();
-		ImageContextHolder holder = (ImageContextHolder) context.getSource();
-		ImageLayout layout = holder.getLayout();
-		ImageGeometry geometry = layout.getGeometry();
-		boolean fullExtent = geometry.isFullExtent();
-		int offset = geometry.getExtent() / (fullExtent ? 1 : 2);
+		ImageContextHolder holder = (ImageContextHolder) context.getMetadata();
+		ImageLayout layout = holder.getHeader();
+		ImageGeometry geometry = layout.getIndex();
+		boolean fullExtent = geometry.isHalfRes();
+		int offset = geometry.getWidthBase() / (fullExtent ? 1 : 2);
 		int targetWidth = (int) ((double) offset / SQRT_HALF);
 		int targetHeight = (int) ((double) (height - offset) / SQRT_HALF);
 		int[] bandOffsets = new int[] { 0, 1, 2 };

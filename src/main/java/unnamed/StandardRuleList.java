@@ -7,10 +7,10 @@ import javax.annotation.Nonnull;
 /**
  * Standard extractor collection. Adds the standard {@link Extractor} objects to a given list.
  */
-public class StandardRuleList extends ExtractorBase {
+public class StandardRuleList extends ImageProcessor {
 
   @Override
-  public void addRules(@Nonnull List<Extractor> rules) {
+  public void addExtractors(@Nonnull List<Extractor> rules) {
     rules.add(new DefaultExtractor());
     rules.add(new BasicExtractor());
     rules.add(new MapTypeHandler());

@@ -352,4 +352,8 @@ public class RenderPreset {
     return speedLabel(speed);
   }
 
+  public static String unmask(Object s) {
+    return (String) s;
+  }
+
 }
