@@ -14,7 +14,7 @@ public class CenteredImageBorder extends BorderLayoutBase {
 	private Insets insets;
 
 	@Override
-	public void calculateLayout(@Nonnull Context context) throws Exception {
+	public void beforeStep(@Nonnull Context context) throws Exception {
 		logger.fine(StringResources.decode(""), context);
 		ImageMetadata metadata = (ImageMetadata) context.getMetadata();
 		ImageInfo info = metadata.getDirectory().getImageInfo();
@@ -28,13 +28,13 @@ public class CenteredImageBorder extends BorderLayoutBase {
 
 	@Override
 	@Nonnull
-	public Insets getBorderInsets(@Nonnull Context context) {
+	public Insets getInsets(@Nonnull Context context) {
 		return insets;
 	}
 
 	@Override
 	@Nonnull
-	public Dimension getBorderSize(@Nonnull Context frame) {
+	public Dimension getPreferredSize(@Nonnull Context frame) {
 		return size;
 	}
 }

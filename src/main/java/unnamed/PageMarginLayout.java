@@ -9,7 +9,7 @@ public class PageMarginLayout extends BorderLayoutBase {
 
 	@Override
 	@Nonnull
-	public Insets computeInsets(@Nonnull Context context) {
+	public Insets getInsets(@Nonnull Context context) {
 		int inset = 4;
 		int kerning = 4;
 
@@ -22,7 +22,7 @@ public class PageMarginLayout extends BorderLayoutBase {
 	}
 
 	@Override
-	public void prepare(@Nonnull Context context) throws Exception {
+	public void beforeStep(@Nonnull Context context) throws Exception {
 	}
 
 	@Override

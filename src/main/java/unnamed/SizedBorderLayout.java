@@ -31,12 +31,12 @@ public class SizedBorderLayout extends BorderLayoutBase {
 
 	@Override
 	@Nonnull
-	public Insets getBorderInsets(@Nonnull Context context) {
+	public Insets getInsets(@Nonnull Context context) {
 		return insets;
 	}
 
 	@Override
-	public void layout(@Nonnull Context context) {
+	public void beforeStep(@Nonnull Context context) {
 		log.fine(LogMessages3.decode(""), context);
 
 		//// Size and insets adjustments according to level:
@@ -44,7 +44,7 @@ public class SizedBorderLayout extends BorderLayoutBase {
 		// Store position and size
 		size = super.getPreferredSize(context);
 		// Store insets
-		insets = super.getBorderInsets(context);
+		insets = super.getInsets(context);
 
 		// get level scale
 		int scale = levelScale(context.getLevel());
