@@ -8,9 +8,9 @@ import java.util.Set;
 import javax.annotation.Nonnull;
 
 /**
- * An operation of the raw processing pipeline ({@link ImageProcessor}): it applies to the kinds of image it
- * names (all kinds when it names none), is prepared ({@code beforeStep}), runs ({@code runStep}) and ends
- * ({@code afterStep}) on a {@link Context}.
+ * An operation of the raw processing pipeline ({@link ImageProcessor}): it develops the processed image
+ * ({@link LayerConstants#SINGLE_IMAGE}) and applies besides to the kinds of image it names; it is prepared
+ * ({@code beforeStep}), runs ({@code runStep}) and ends ({@code afterStep}) on a {@link Context}.
  */
 public abstract class ExtractorBase implements ProcessingStep {
 
@@ -22,7 +22,7 @@ public abstract class ExtractorBase implements ProcessingStep {
 
 	@Override
 	public boolean isApplicable(@Nonnull LayerConstants kind) {
-		return kinds.isEmpty() || kinds.contains(kind);
+		return kind == LayerConstants.SINGLE_IMAGE || kinds.contains(kind);
 	}
 
 	@Override

@@ -25,10 +25,22 @@ class RasterDecoderTest {
 		return decoder.decode(new ImageInputStreamBase(new MemoryCacheImageInputStream(new ByteArrayInputStream(data))), listener);
 	}
 
+	private static ProgressListener listener(final java.util.function.Consumer<Float> progress) {
+		return new ProgressListener() {
+			public void processImageProgress(float p) {
+				progress.accept(p);
+			}
+
+			public java.awt.image.BufferedImage getImage(int index) {
+				throw new UnsupportedOperationException();
+			}
+		};
+	}
+
 	@Test
 	void decodesABayerRasterIntoTheBandsOfItsColourMap() throws Exception {
 		final float[] progress = new float[1];
-		final WritableRaster raster = decode(new RasterDecoder(), 2, 2, 16, new byte[] { 1, 1, 2, 2, 3, 3, 4, 4 }, p -> progress[0] = p);
+		final WritableRaster raster = decode(new RasterDecoder(), 2, 2, 16, new byte[] { 1, 1, 2, 2, 3, 3, 4, 4 }, listener(p -> progress[0] = p));
 		assertArrayEquals(new int[] { 0x101, 0, 0 }, raster.getPixel(0, 0, (int[]) null));
 		assertArrayEquals(new int[] { 0, 0x202, 0 }, raster.getPixel(1, 0, (int[]) null));
 		assertArrayEquals(new int[] { 0, 0x303, 0 }, raster.getPixel(0, 1, (int[]) null));
@@ -38,7 +50,7 @@ class RasterDecoderTest {
 
 	@Test
 	void unpacksTwelveBitSamplesOfARawRow() throws Exception {
-		final WritableRaster raster = decode(new RawImageReader(), 2, 1, 12, new byte[] { 0x23, 0x71, 0x56 }, p -> { });
+		final WritableRaster raster = decode(new RawImageReader(), 2, 1, 12, new byte[] { 0x23, 0x71, 0x56 }, listener(p -> { }));
 		assertArrayEquals(new int[] { 0x123, 0, 0 }, raster.getPixel(0, 0, (int[]) null));
 		assertArrayEquals(new int[] { 0, 0x567, 0 }, raster.getPixel(1, 0, (int[]) null));
 	}
