@@ -42,7 +42,8 @@ public class XsltBatchRunner {
 			throw e;
 		}
 		Properties details = new Properties();
-		details.setProperty(StringResource.decode(""),"");
+		// a blank (hidden) output property name is refused by the transformer
+		if (!StringResource.decode("").isEmpty()) details.setProperty(StringResource.decode(""),"");
 		transformer.setOutputProperties(details);
 		Result result = new StreamResult(out);
 
@@ -59,6 +60,15 @@ public class XsltBatchRunner {
 			return;
 		}
 		processDirectory(args[0],args[1],args[2],args[3]);
+	}
+
+	// The element and attribute names are hidden strings: a blank name stands for the first element or attribute.
+	private static String anyIfBlank(String tagName) {
+		return tagName.isEmpty() ? "*" : tagName;
+	}
+
+	private static org.w3c.dom.Node attribute(Element element, String name) {
+		return name.isEmpty() ? element.getAttributes().item(0) : element.getAttributes().getNamedItem(name);
 	}
 
 	private static void processDirectory(
@@ -80,10 +90,10 @@ public class XsltBatchRunner {
 				builder = factory.newDocumentBuilder();
 				Document document = builder.parse( file );
 				Element dtdElement = document.getDocumentElement();
-				String dtdName = dtdElement.getElementsByTagName(StringResource.decode("")).item(0).getFirstChild().getNodeValue();
-				String dtdVersion = dtdElement.getElementsByTagName(ImageTypeSpecifiers.H("")).item(0).getFirstChild().getNodeValue();
-				String systemName = dtdElement.getAttributes().getNamedItem(StringResource.decode("")).getNodeValue();
-				String systemDirName = dtdElement.getAttributes().getNamedItem(ImageTypeSpecifiers.H("")).getNodeValue();
+				String dtdName = dtdElement.getElementsByTagName(anyIfBlank(StringResource.decode(""))).item(0).getFirstChild().getNodeValue();
+				String dtdVersion = dtdElement.getElementsByTagName(anyIfBlank(ImageTypeSpecifiers.H(""))).item(0).getFirstChild().getNodeValue();
+				String systemName = attribute(dtdElement, StringResource.decode("")).getNodeValue();
+				String systemDirName = attribute(dtdElement, ImageTypeSpecifiers.H("")).getNodeValue();
 				systemDirName = systemDirName.replace('.','/');
 				
 				// transform into the first output directory
