@@ -12,4 +12,9 @@ public class HashEntry {
 	public Object getValue(int part) {
 		return part == Settings.DEFAULTS ? key : value;
 	}
+
+	/** {@link #getValue(int)} under the name {@link ScaledGenerator} calls. */
+	public Object nextBits(int part) {
+		return getValue(part);
+	}
 }

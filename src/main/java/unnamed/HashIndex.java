@@ -7,6 +7,8 @@ package unnamed;
 public class HashIndex {
 	/** The bucket at which a walk over all keys starts. */
 	public static final int KEYS = 0;
+	/** The part of an entry that is its value ({@link HashEntry#getValue(int)}). */
+	public static final int BITS = 1;
 
 	public final HashEntry[] buckets = new HashEntry[1];
 	public int modCount;

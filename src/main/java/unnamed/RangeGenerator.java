@@ -25,7 +25,7 @@ public class RangeGenerator extends AbstractGenerator implements ValueProvider {
     }
 
     public double formatNumber(final double a) {
-        DecimalFormat d = (DecimalFormat) NumberFormat.getInstance(Locale.of(TextDecoder.decodeString(""), StringCodec.decodeString("")));
+        DecimalFormat d = (DecimalFormat) NumberFormat.getInstance(new Locale(TextDecoder.decodeString(""), StringCodec.decodeString("")));
 
         d.applyPattern(TextDecoder.decodeString(""));
 

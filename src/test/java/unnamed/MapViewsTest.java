@@ -20,6 +20,9 @@ class MapViewsTest {
 		a.key = "a";
 		a.next = b;
 		table.buckets[HashIndex.KEYS] = a;
+		a.value = 1;
+		b.value = 2;
+		assertEquals(List.of(1, 2), List.copyOf(new Distribution(table)));
 		KeySetView keys = new KeySetView(table);
 		Iterator it = keys.iterator();
 		assertEquals("a", it.next());
