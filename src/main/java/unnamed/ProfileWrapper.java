@@ -101,4 +101,11 @@ public class ProfileWrapper implements IntValueHolder {
     settings.setComment(text);
   }
 
+  // the interface's names for the label and the settings' name
+  public String getTitle() {
+    return getLabel();
+  }
+  public void setName(String name) {
+    settings.setName(name);
+  }
 }
