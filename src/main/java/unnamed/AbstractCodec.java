@@ -24,7 +24,7 @@ public abstract class AbstractCodec extends ByteArrayUtil {
 
     /**
      * The type of the given code: shorts (3, 8), longs (4, 9, and 13, an offset of a directory) and
-     * floats (11); a type that no codec here reads (rationals, doubles) gives the field's bytes.
+     * floats (11), rationals (5, 10); a type that no codec here reads (doubles) gives the field's bytes.
      */
     public static AbstractCodec forType(int type) {
         if (type == 11) {
@@ -35,6 +35,9 @@ public abstract class AbstractCodec extends ByteArrayUtil {
         }
         if (type == 4 || type == 9 || type == 13) {
             return new IntValueCodec(type, 4);
+        }
+        if (type == 5 || type == 10) {
+            return new RationalCodec(type);
         }
         return new ByteArrayCodec(type, "");
     }

@@ -37,6 +37,10 @@ public class ByteArrayUtil {
 		setByteOrder(byteOrder);
 	}
 
+	public void setFormatId(int byteOrder) {
+		setByteOrder(byteOrder);
+	}
+
 	public int getByteOrder() {
 		return byteOrder;
 	}
@@ -186,6 +190,11 @@ public class ByteArrayUtil {
 		byte[] copy = new byte[count];
 		System.arraycopy(bytes, start, copy, 0, count);
 		return copy;
+	}
+
+	/** The bytes from start to the end. */
+	public byte[] extractBytes(String name, byte[] bytes, int start) throws DataException {
+		return copyRange(name, bytes, start, bytes.length - start);
 	}
 
 	/** The unsigned two-byte value at the offset, in the byte order. */

@@ -57,6 +57,29 @@ public class DataValue {
         return tagInfo.evaluate(this);
     }
 
+    public Object getValues() throws DataException {
+        return getValue();
+    }
+
+    /** The text of an ASCII field: its bytes up to the first zero. */
+    public String getString() throws DataException {
+        Object value = getValue();
+        byte[] text = value instanceof Byte ? new byte[]{(Byte) value} : (byte[]) value;
+        int end = 0;
+        while (end < text.length && text[end] != 0) {
+            end++;
+        }
+        return new String(text, 0, end, java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    public String toString() {
+        try {
+            return tag + " " + getValueDescription();
+        } catch (DataException e) {
+            return tag + " " + e.getMessage();
+        }
+    }
+
     public int getIntValue() throws DataException {
         return getIntArray()[0];
     }

@@ -4,6 +4,8 @@ package unnamed;
 public interface Describable {
 	/** "Exif" at the start of an APP1 segment. */
 	byte[] EXIF_PREFIX = { 0x45, 0x78, 0x69, 0x66 };
+	/** The same, as the JPEG codec names it. */
+	byte[] PROFILE_SIGNATURE = EXIF_PREFIX;
 	/** The start-of-image marker. */
 	byte[] header = { (byte) 0xFF, (byte) 0xD8 };
 	/** The namespace and a zero at the start of an APP1 segment with XMP data. */

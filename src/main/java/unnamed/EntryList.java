@@ -6,9 +6,9 @@ import java.util.List;
 /**
  * A list of directory entries with lookup helpers.
  * 
- * @see DirectoryEntry
+ * @see MetadataDirectory
  */
-public class EntryList extends EntryContainer implements OpcodeRegistry {
+public class EntryList extends ImageMetadata implements OpcodeRegistry {
 
     public final FileIndex index;
 
@@ -19,7 +19,7 @@ public class EntryList extends EntryContainer implements OpcodeRegistry {
         List result = new ArrayList();
         ArrayList sa = getSuperEntries();
         for (int i = 0; i < sa.size(); i++) {
-            DirectoryEntry ifd = (DirectoryEntry)sa.get(i);
+            MetadataDirectory ifd = (MetadataDirectory)sa.get(i);
             result.addAll(ifd.collectTags());
         }
         return result;
@@ -46,11 +46,11 @@ public class EntryList extends EntryContainer implements OpcodeRegistry {
      * Builds a chain holding one entry per id.
      */
     public IfdChain build() throws WrappedException {
-        int byteAlignment = index.header.alignment;
+        int byteAlignment = index.header.width;
         IfdChain chain = new IfdChain(byteAlignment);
         ArrayList ifds = getSuperEntries();
         for (int i = 0; i < ifds.size(); i++) {
-            DirectoryEntry ifd = (DirectoryEntry)ifds.get(i);
+            MetadataDirectory ifd = (MetadataDirectory)ifds.get(i);
             // only the first entry for each id is added
             if (null == chain.findEntry(ifd.id)) {
                 ExecutionContext entry = ifd.build(byteAlignment);
@@ -66,7 +66,7 @@ public class EntryList extends EntryContainer implements OpcodeRegistry {
      * 
      * @return the header info or null
      */
-    public HeaderInfo findHeader() throws DataException {
+    public GpsPosition findHeader() throws DataException {
         IfdDirectory ihdLocal = findById(-3);
         if (null == ihdLocal) {
             return null;
@@ -98,7 +98,7 @@ public class EntryList extends EntryContainer implements OpcodeRegistry {
         Fraction offsetW = pixelSize[0];
         Fraction offsetH = pixelSize[1];
         Fraction offsetD = pixelSize[2];
-        return new HeaderInfo(bgColor, pixelAspectRatio, offsetX,
+        return new GpsPosition(bgColor, pixelAspectRatio, offsetX,
                 offsetY, offsetZ, offsetW, offsetH, offsetD);
     }
 
@@ -109,9 +109,9 @@ public class EntryList extends EntryContainer implements OpcodeRegistry {
     public IfdDirectory findById(int zoomLevel) {
         ArrayList s = getSuperEntries();
         for (int i = 0; i < s.size(); i++) {
-            DirectoryEntry ifd = (DirectoryEntry)s.get(i);
+            MetadataDirectory ifd = (MetadataDirectory)s.get(i);
             if (ifd.id == zoomLevel) {
-                return DirectoryEntry.asDirectory(ifd);
+                return MetadataDirectory.asDirectory(ifd);
             }
         }
         return null;
@@ -127,7 +127,7 @@ public class EntryList extends EntryContainer implements OpcodeRegistry {
     public DataValue findTag(Segment tagId) throws DataException {
         ArrayList sa = getSuperEntries();
         for (int i = 0; i < sa.size(); i++) {
-            DirectoryEntry ifd = (DirectoryEntry)sa.get(i);
+            MetadataDirectory ifd = (MetadataDirectory)sa.get(i);
             DataValue tag;
             tag = ifd.findValue(tagId);
             if (null != tag) {
@@ -142,9 +142,9 @@ public class EntryList extends EntryContainer implements OpcodeRegistry {
      */
     public ArrayList getEntries() {
         ArrayList result = new ArrayList();
-        ArrayList<DirectoryEntry> readers = super.getEntries();
+        ArrayList<MetadataDirectory> readers = super.getEntries();
         for (int i = 0; i < readers.size(); i++) {
-            DirectoryEntry reader = readers.get(i);
+            MetadataDirectory reader = readers.get(i);
             result.addAll(reader.getItems());
         }
         return result;

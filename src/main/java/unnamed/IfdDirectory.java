@@ -86,6 +86,10 @@ public class IfdDirectory extends BoundedRange2 implements ImageConstants {
         return findEntry(segment, false);
     }
 
+    public DataValue getValue(final Segment segment) throws DataException {
+        return findEntry(segment);
+    }
+
     public boolean hasWidth() throws DataException {
         if (null != findEntry(IMAGE_WIDTH)) {
             return true;

@@ -50,4 +50,9 @@ public interface ImageConstants extends FileHelperMarker,
     public static final int LATITUDE = 2;
     public static final int LONGITUDE_REF = 3;
     public static final int LONGITUDE = 4;
+    /** The same tags as the metadata reader names them: text (ASCII) and three rationals each. */
+    public static final Segment BACKGROUND_COLOR = new Segment("", LATITUDE_REF, new ByteArrayCodec(2, ""));
+    public static final Segment OFFSET = new Segment("", LATITUDE, new RationalCodec(5));
+    public static final Segment PIXEL_ASPECT_RATIO = new Segment("", LONGITUDE_REF, new ByteArrayCodec(2, ""));
+    public static final Segment PIXEL_SIZE = new Segment("", LONGITUDE, new RationalCodec(5));
 }

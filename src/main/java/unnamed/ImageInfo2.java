@@ -61,6 +61,10 @@ public class ImageInfo2 {
 		out.flush();
 	}
 
+	public void print(PrintWriter out, String prefix) {
+		printTo(out, prefix);
+	}
+
 	public void dump(PrintWriter out, String prefix) {
 		printTo(out, prefix);
 	}

@@ -15,7 +15,7 @@ import java.util.Map;
 /*
   Reads image metadata
 */
-public class ImageInfoReader extends ImageReaderBase implements Describable, TokenSource {
+public class ImageInfoReader extends ImageReaderBase implements Describable, ResolutionTags {
 	private static final String EMPTY_TEXT = "";
 	public static final boolean AVAILABLE = true;
 	
@@ -61,7 +61,7 @@ public class ImageInfoReader extends ImageReaderBase implements Describable, Tok
 
 		for (int i=0; i < markers.size(); i++) {
 			RasterBase marker = (RasterBase) markers.get(i);
-			Integer marked = new Integer(marker.tagId);
+			Integer marked = new Integer(marker.marker);
 
 			if (inTagIds.contains(marked))
 				found.add(marker);
@@ -74,16 +74,16 @@ public class ImageInfoReader extends ImageReaderBase implements Describable, Tok
 
 	public ExifData getExifData(ImageInputSource original, Map params) throws DataException, IOException {
 
-		ArrayList imageList = collectSegments(original, new int [] {}, false);
+		ArrayList imageList = collectSegments(original, new int [] {0xFFED}, false);
 
 		if (null == imageList || imageList.size() < 1)
 			return null;
 
-		ExifRecord exifData = null;
+		ParsedRecords exifData = null;
 
 		for (int i=0; i < imageList.size(); i++) {
-			ExifSegment imageChunk = (ExifSegment) imageList.get(i);
-			ExifRecord newExifData = imageChunk.load(params);
+			StreamBlock imageChunk = (StreamBlock) imageList.get(i);
+			ParsedRecords newExifData = imageChunk.load(params);
 
 			if (newExifData != null && exifData != null)
 				throw new DataException(Strings.decode(EMPTY_TEXT));
@@ -174,7 +174,7 @@ public class ImageInfoReader extends ImageReaderBase implements Describable, Tok
 		for (int j=0; j < markers.size(); j++) {
 			RasterBase marker = (RasterBase) markers.get(j);
 			NumberFormat format = NumberFormat.getIntegerInstance();
-			out.println(j + TextTable.decode(EMPTY_TEXT) + Integer.toHexString(marker.tagId) + Strings.decode(EMPTY_TEXT) + marker.describe() + TextTable.decode(EMPTY_TEXT) + format.format(marker.count) + Strings.decode(EMPTY_TEXT));
+			out.println(j + TextTable.decode(EMPTY_TEXT) + Integer.toHexString(marker.marker) + Strings.decode(EMPTY_TEXT) + marker.describe() + TextTable.decode(EMPTY_TEXT) + format.format(marker.length) + Strings.decode(EMPTY_TEXT));
 			marker.dump (out);
 		}
 
@@ -186,7 +186,7 @@ public class ImageInfoReader extends ImageReaderBase implements Describable, Tok
     
     public byte [] getImageBytes(ImageInputSource original, Map params) throws DataException, IOException {
 
-		ArrayList imageList = collectSegments(original, new int [] {}, false);
+		ArrayList imageList = collectSegments(original, new int [] {0xFFE2}, false);
 
     	if (imageList != null) {
 			ArrayList cleanImageList = new ArrayList();
@@ -221,7 +221,7 @@ public class ImageInfoReader extends ImageReaderBase implements Describable, Tok
 
     public byte [] getProfileBytes(ImageInputSource original) throws DataException, IOException {
 
-    	ArrayList imageList = collectSegments(original, new int [] {}, false);
+    	ArrayList imageList = collectSegments(original, new int [] {0xFFE1}, false);
 
     	if (imageList == null || imageList.size() < 1)
     		return null;
@@ -305,19 +305,19 @@ public class ImageInfoReader extends ImageReaderBase implements Describable, Tok
 
 
     public ImageInfo2 getImageInfo(ImageInputSource original, Map params) throws DataException, IOException {
-		ArrayList chunks = collectSegments(original, new int [] {}, false);
+		ArrayList chunks = collectSegments(original, new int [] {0xFFC0, 0xFFC1, 0xFFC2, 0xFFC3, 0xFFC5, 0xFFC6, 0xFFC7, 0xFFC9, 0xFFCA, 0xFFCB, 0xFFCD, 0xFFCE, 0xFFCF}, false);
     	if (chunks == null)
     		throw new DataException(TextTable.decode(EMPTY_TEXT));
 
-    	ArrayList samplingChunks = collectSegments(original, new int [] {}, true);
+    	ArrayList samplingChunks = collectSegments(original, new int [] {0xFFE0}, true);
     	DataChunk chunk = (DataChunk) chunks.get(0);
 
 
     	if (chunk == null)
     		throw new DataException(Strings.decode(EMPTY_TEXT));
 
-		int width = chunk.thirdValue;
-		int height = chunk.secondValue;
+		int width = chunk.width;
+		int height = chunk.height;
 
 		RasterHeaderReader samplingMarker = null;
 
@@ -401,16 +401,16 @@ public class ImageInfoReader extends ImageReaderBase implements Describable, Tok
 		boolean hasTransparency;
 		int colorSpace; //colorspace value of this image
 
-		int totalBits = chunk.fourthValue * chunk.firstValue;
-		interlaced = chunk.code == 65474;
+		int totalBits = chunk.componentCount * chunk.precision;
+		interlaced = chunk.marker == 65474;
 		hasTransparency = false;
     	canThumb = false;
 
-    	if (chunk.fourthValue == 1)
+    	if (chunk.componentCount == 1)
     		colorSpace = 0;
-    	else if (chunk.fourthValue == 3)
+    	else if (chunk.componentCount == 3)
     		colorSpace = 2;
-    	else if (chunk.fourthValue == 4)
+    	else if (chunk.componentCount == 4)
     		colorSpace = 3;
     	else
     		colorSpace = -2;
@@ -430,21 +430,21 @@ public class ImageInfoReader extends ImageReaderBase implements Describable, Tok
 
 	public Dimension getImageSize(ImageInputSource original, Map params) throws DataException, IOException {
 
-		ArrayList chunks = collectSegments(original, new int [] {}, true);
+		ArrayList chunks = collectSegments(original, new int [] {0xFFC0, 0xFFC1, 0xFFC2, 0xFFC3, 0xFFC5, 0xFFC6, 0xFFC7, 0xFFC9, 0xFFCA, 0xFFCB, 0xFFCD, 0xFFCE, 0xFFCF}, true);
 		if (chunks == null || chunks.size() < 1)
 			throw new DataException(TextTable.decode(EMPTY_TEXT));
 		if (chunks.size() > 1)
 			throw new DataException(Strings.decode(EMPTY_TEXT));
 
 		DataChunk chunk = (DataChunk) chunks.get(0);
-		return new Dimension(chunk.thirdValue, chunk.secondValue);
+		return new Dimension(chunk.width, chunk.height);
 	}
 
 
 	public boolean hasAnySegment(ImageInputSource formatDetector) throws DataException,IOException {
 		boolean [] found = new boolean [] {false};
 		BlockDecoder scanner = new AnySegmentDetector(this, found);
-		SegmentReader reader = new SegmentReader();
+		ImageReader reader = new ImageReader();
 		reader.read (formatDetector, scanner);
 		return found[0];	
 	}
@@ -452,7 +452,7 @@ public class ImageInfoReader extends ImageReaderBase implements Describable, Tok
 	public String getCommentText(ImageInputSource original, Map params) throws DataException, IOException {
 		List chunks = new ArrayList();
 		BlockDecoder collector = new ExifCollector (this, chunks);
-		SegmentReader reader = new SegmentReader();
+		ImageReader reader = new ImageReader();
 		reader.read (original, collector);
 		
 		if (chunks.size() < 1)
@@ -466,7 +466,7 @@ public class ImageInfoReader extends ImageReaderBase implements Describable, Tok
 	public boolean hasMarkers(ImageInputSource formatDetector) throws DataException,IOException {
 		boolean [] found = new boolean [] {false};
 		BlockDecoder scanner = new MarkerDetector(this, found);
-		SegmentReader reader = new SegmentReader();
+		ImageReader reader = new ImageReader();
 		reader.read (formatDetector, scanner);
 		return found[0];	
 	}
@@ -491,7 +491,7 @@ public class ImageInfoReader extends ImageReaderBase implements Describable, Tok
 
 		boolean [] found = new boolean [] {false};
 		BlockDecoder scanner = new JpegSegmentScanner(this, found);
-		SegmentReader reader = new SegmentReader();
+		ImageReader reader = new ImageReader();
 		reader.read (scan, scanner);
 		return found[0];
 	}
@@ -500,7 +500,7 @@ public class ImageInfoReader extends ImageReaderBase implements Describable, Tok
 		ArrayList matchingSegments = new ArrayList();
 
 		BlockDecoder collector = new MarkerCollector(this, markers, matchingSegments, this, readAtLeastOne);
-		SegmentReader reader = new SegmentReader();
+		ImageReader reader = new ImageReader();
 		reader.read (is, collector);
 		return matchingSegments;	
 	}

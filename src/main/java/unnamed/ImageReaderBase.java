@@ -12,25 +12,69 @@ import java.util.Map;
  * A codec of one image format: reads an image, its size and its description from an image source.
  */
 public abstract class ImageReaderBase extends ByteArrayUtil {
+	/** Whether the codecs print what they read. */
+	public static final boolean DEBUG = false;
+
 	public abstract String getFormatName();
-
-	public abstract Token[] getFormats();
-
-	public abstract String[] getSuffixes();
 
 	public abstract BufferedImage readImage(ImageInputSource source, Map params) throws DataException, IOException;
 
 	public abstract Dimension getImageSize(ImageInputSource source, Map params) throws DataException, IOException;
 
-	public abstract ImageInfo2 readImageInfo(ImageInputSource source, Map params) throws DataException, IOException;
+	// The codecs name their jobs in two ways (the BMP and PNM codecs one way, the JPEG codec the other): each codec
+	// writes one name of each pair, the other name points at it.
 
-	public abstract String readStringMetadata(ImageInputSource source, Map params) throws DataException, IOException;
+	public Token[] getFormats() {
+		return getSupportedTypes();
+	}
 
-	public abstract byte[] readRawBytes(ImageInputSource source, Map params) throws DataException, IOException;
+	public Token[] getSupportedTypes() {
+		return getFormats();
+	}
 
-	public abstract byte[] transformBytes(byte[] image, byte[] profile);
+	public String[] getSuffixes() {
+		return getExtensions();
+	}
 
-	public abstract boolean printDetails(PrintWriter out, ImageInputSource source) throws DataException, IOException;
+	public ImageInfo2 readImageInfo(ImageInputSource source, Map params) throws DataException, IOException {
+		return getImageInfo(source, params);
+	}
+
+	public ImageInfo2 getImageInfo(ImageInputSource source, Map params) throws DataException, IOException {
+		return readImageInfo(source, params);
+	}
+
+	public String readStringMetadata(ImageInputSource source, Map params) throws DataException, IOException {
+		return getCommentText(source, params);
+	}
+
+	public String getCommentText(ImageInputSource source, Map params) throws DataException, IOException {
+		return readStringMetadata(source, params);
+	}
+
+	public byte[] readRawBytes(ImageInputSource source, Map params) throws DataException, IOException {
+		return getImageBytes(source, params);
+	}
+
+	public byte[] getImageBytes(ImageInputSource source, Map params) throws DataException, IOException {
+		return readRawBytes(source, params);
+	}
+
+	public byte[] transformBytes(byte[] image, byte[] profile) {
+		return decodeBytes(image, profile);
+	}
+
+	public byte[] decodeBytes(byte[] image, byte[] profile) {
+		return transformBytes(image, profile);
+	}
+
+	public boolean printDetails(PrintWriter out, ImageInputSource source) throws DataException, IOException {
+		return printInfo(out, source);
+	}
+
+	public boolean printInfo(PrintWriter out, ImageInputSource source) throws DataException, IOException {
+		return printDetails(out, source);
+	}
 
 	public ImageInfo2 readImageInfo(ImageInputSource source) throws DataException, IOException {
 		return readImageInfo(source, null);
@@ -51,7 +95,7 @@ public abstract class ImageReaderBase extends ByteArrayUtil {
 
 	/** The codecs of the formats that the program reads, the front end ({@link ImageIo}) asks each in turn. */
 	public static ImageReaderBase[] getReaders() {
-		return new ImageReaderBase[] { new BmpImageReader(), new PnmImageReaderWriter() };
+		return new ImageReaderBase[] { new BmpImageReader(), new PnmImageReaderWriter(), new ImageInfoReader() };
 	}
 
 	public boolean canHandle(Token format) {

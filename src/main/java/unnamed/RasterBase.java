@@ -26,4 +26,8 @@ public abstract class RasterBase extends ByteArrayUtil {
 	}
 
 	public abstract String describe();
+
+	/** Prints what the segment holds beyond its description: its bytes, for segments that keep them. */
+	public void dump(java.io.PrintWriter out) {
+	}
 }
