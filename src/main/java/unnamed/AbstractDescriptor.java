@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public abstract class AbstractDescriptor extends Descriptor {
+public abstract class AbstractDescriptor extends PngChunk {
 	public AbstractDescriptor(int hashCode, int signature, int i, byte[] data) throws IOException {
 		super(hashCode, signature, i, data);
 	}
@@ -11,5 +11,5 @@ public abstract class AbstractDescriptor extends Descriptor {
 
 	public abstract String getSignature();
 
-	public abstract Kind getKind();
+	public abstract LabeledPair getKind();
 }

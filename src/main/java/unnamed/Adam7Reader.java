@@ -6,7 +6,7 @@ import java.io.InputStream;
 
 public class Adam7Reader extends ImageDecoder2 {
 
-   private void setPixel(int x, int y, BufferedImage image, RowReader reader, int colorType, int alpha, ColorModelSpec colorModel, UiTextStrings transparency) throws DataException, IOException {
+   private void setPixel(int x, int y, BufferedImage image, ScanlineSamples reader, int colorType, int alpha, ColorModelInfo colorModel, ChannelMapper transparency) throws DataException, IOException {
       int pixelValue = this.readPixel(reader, alpha);
       image.setRGB(x, y, pixelValue);
    }
@@ -24,7 +24,7 @@ public class Adam7Reader extends ImageDecoder2 {
                int bytesPerRow = bytesPerRow(samplesPerPixel * this.sampleSize);
                rowData = readBlock(this.input, bytesPerRow, rowData, this.bytesPerRow);
 
-               for(RowReader reader = new RowReader(rowData, this.sampleSize, this.bitDepth); x < this.width; x += passXIncrement[pass - 1]) {
+               for(ScanlineSamples reader = new ScanlineSamples(rowData, this.sampleSize, this.bitDepth); x < this.width; x += passXIncrement[pass - 1]) {
                   this.setPixel(x, y, this.image, reader, this.colorType, alpha, this.colorModel, this.transparency);
                   ++alpha;
                }
@@ -34,21 +34,21 @@ public class Adam7Reader extends ImageDecoder2 {
 
    }
 
-   public Adam7Reader(int width, int height, InputStream input, BufferedImage image, int colorType, int bitDepth, int sampleSize, ColorModelSpec colorModel, UiTextStrings transparency, DecodeOptions decodeOptions) {
+   public Adam7Reader(int width, int height, InputStream input, BufferedImage image, int colorType, int bitDepth, int sampleSize, ColorModelInfo colorModel, ChannelMapper transparency, PixelAdjuster decodeOptions) {
       super(width, height, input, image, colorType, bitDepth, sampleSize, colorModel, transparency, decodeOptions);
    }
 
    public static final int[] passXStart;
-   public static final int[] passYStart = {};
+   public static final int[] passYStart = {0, 0, 4, 0, 2, 0, 1};
    public static final int[] passXIncrement;
    public static final int[] passYIncrement;
    public static final int[] passXStartUnused;
    public static final int[] passYStartUnused;
 
    static {
-      passXStart = new int[]{};
-      passYIncrement = new int[]{};
-      passXIncrement = new int[]{};
+      passXStart = new int[]{0, 4, 0, 2, 0, 1, 0};
+      passYIncrement = new int[]{8, 8, 8, 4, 4, 2, 2};
+      passXIncrement = new int[]{8, 8, 4, 4, 2, 2, 1};
       passYStartUnused = new int[]{};
       passXStartUnused = new int[]{};
    }

@@ -18,7 +18,7 @@ public class DocumentMetadata extends AbstractDescriptor {
             throw new DataException(Strings2.decode(""));
         }
 
-        this.title = new String(buf, 0, i, "");
+        this.title = new String(buf, 0, i);
         i++;
 
         int a = buf[i++];
@@ -54,7 +54,7 @@ public class DocumentMetadata extends AbstractDescriptor {
             throw new DataException(Strings2.decode(""));
         }
 
-        this.creator = new String(buf, start, i - start, "");
+        this.creator = new String(buf, start, i - start);
         start = i + 1;
         i = findNullTerminatorFrom(buf, start);
 
@@ -63,7 +63,7 @@ public class DocumentMetadata extends AbstractDescriptor {
             throw new DataException(jj2000.j2k.util.nUl.H(""));
         }
 
-        this.subject = new String(buf, start, i - start, Strings2.decode(""));
+        this.subject = new String(buf, start, i - start);
         start = i + 1;
 
         if (compressed) {
@@ -72,14 +72,14 @@ public class DocumentMetadata extends AbstractDescriptor {
             System.arraycopy(buf, start, bytes, 0, length);
             ByteInflater inflater = new ByteInflater();
             bytes = inflater.inflate(bytes);
-            this.description = new String(bytes, jj2000.j2k.util.nUl.H(""));
+            this.description = new String(bytes);
         } else {
-            this.description = new String(buf, start, buf.length - start, Strings2.decode(""));
+            this.description = new String(buf, start, buf.length - start);
         }
 
     }
 
-    public Kind getKind() {
+    public LabeledPair getKind() {
         return new LabeledPair(this.title, this.description, this.creator, this.subject);
     }
 

@@ -24,7 +24,7 @@ public abstract class ImageDecoder2
 
     public final int bytesPerRow;
 
-    public final PaletteTable colorModel;
+    public final ColorModelInfo colorModel;
 
     public final ChannelMapper transparency;
 
@@ -48,6 +48,10 @@ public abstract class ImageDecoder2
         }
     }
 
+    public int rowLength(int bits) {
+        return bytesPerRow(bits);
+    }
+
     public byte[] decodeRow(int filter, byte[] data, byte[] previous, int bpp) throws
                                                                               ImageFormatException,
                                                                               IOException {
@@ -67,7 +71,7 @@ public abstract class ImageDecoder2
             int colorType, 
             int bitDepth, 
             int sampleSize, 
-            PaletteTable colorModelType, 
+            ColorModelInfo colorModelType, 
             ChannelMapper transparentInfo,
             PixelAdjuster paletteInfo) {
         this.width = width;

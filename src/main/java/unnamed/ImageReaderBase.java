@@ -95,7 +95,7 @@ public abstract class ImageReaderBase extends ByteArrayUtil {
 
 	/** The codecs of the formats that the program reads, the front end ({@link ImageIo}) asks each in turn. */
 	public static ImageReaderBase[] getReaders() {
-		return new ImageReaderBase[] { new BmpImageReader(), new PnmImageReaderWriter(), new ImageInfoReader() };
+		return new ImageReaderBase[] { new BmpImageReader(), new PnmImageReaderWriter(), new ImageInfoReader(), new PngImageReader() };
 	}
 
 	public boolean canHandle(Token format) {

@@ -11,7 +11,7 @@ public class ImageRowDecoder extends ImageDecoder2
 {
     public ImageRowDecoder(int width, int height, InputStream in, BufferedImage image,
             int sampleSize, int bitDepth, int colorType, ColorModelInfo colorModel,
-            UiTextStrings strings, PaletteInfo paletteInfo)
+            ChannelMapper strings, PixelAdjuster paletteInfo)
     {
         super(width, height, in, image, sampleSize, bitDepth, colorType, colorModel, strings,
                 paletteInfo);
@@ -27,11 +27,11 @@ public class ImageRowDecoder extends ImageDecoder2
 
         for (int y = 0; y < height; ++y)
         {
-            rowData = readBlock(in, inRowSize, lastRowData, bytesPerRow);
+            rowData = readBlock(input, inRowSize, lastRowData, bytesPerRow);
 
             lastRowData = rowData;
 
-            PixelRowReader rowReader = new PixelRowReader(rowData, sampleSize, bitDepth);
+            ScanlineSamples rowReader = new ScanlineSamples(rowData, sampleSize, bitDepth);
 
             for (int x = 0; x < width; ++x)
             {
