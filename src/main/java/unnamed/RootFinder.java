@@ -21,7 +21,7 @@ public class RootFinder {
      * @param context the root context.
      * @param o unused
      */
-    public RootFinder(final RootContext context, final Options o) {
+    public RootFinder(final RootContext context, final Object o) {
         this(context);
     }
 
@@ -31,18 +31,18 @@ public class RootFinder {
      * @param coefficients the coefficients of the polynomial.
      * @param initial some initial guess.
      * @return the complete set of roots.
-     * @throws MissingArgumentException if input is null.
+     * @throws NullArgumentException if input is null.
      * @throws EmptyInputException if the polynomial has degree zero.
-     * @throws NoConvergenceException if the guessing algorithm failed.
+     * @throws MaxEvaluationsException if the guessing algorithm failed.
      */
     public ComplexNumber[] findRoots(final ComplexNumber[] coefficients, final ComplexNumber initial)
-        throws MissingArgumentException, EmptyInputException, NoConvergenceException {
+        throws NullArgumentException, EmptyInputException, MaxEvaluationsException {
         if (coefficients == null) {
-            throw new MissingArgumentException();
+            throw new NullArgumentException();
         }
         final int n = coefficients.length - 1;
         if (n == 0) {
-            throw new EmptyInputException(ErrorCode.POLYNOMIAL_DEGREE_ZERO);
+            throw new EmptyInputException(ErrorConstants.POLYNOMIAL_DEGREE_ZERO);
         }
 
         final ComplexNumber[] current = new ComplexNumber[n + 1];
@@ -91,18 +91,18 @@ public class RootFinder {
      * @param initial some initial guess.
      *
      * @return the root.
-     * @throws MissingArgumentException if input is null.
+     * @throws NullArgumentException if input is null.
      * @throws EmptyInputException if the polynomial has degree zero.
-     * @throws NoConvergenceException if the guessing algorithm failed.
+     * @throws MaxEvaluationsException if the guessing algorithm failed.
      */
     public ComplexNumber findRoot(final ComplexNumber[] coefficients, final ComplexNumber initial)
-        throws MissingArgumentException, EmptyInputException, NoConvergenceException {
+        throws NullArgumentException, EmptyInputException, MaxEvaluationsException {
         if (coefficients == null) {
-            throw new MissingArgumentException();
+            throw new NullArgumentException();
         }
         final int coefficientsLength = coefficients.length - 1;
         if (coefficientsLength == 0) {
-            throw new EmptyInputException(ErrorCode.POLYNOMIAL_DEGREE_ZERO);
+            throw new EmptyInputException(ErrorConstants.POLYNOMIAL_DEGREE_ZERO);
         }
         final double eps = context.getAbsoluteAccuracy();
         final double sequentialRelTol = context.getRelativeAccuracy();
