@@ -1,13 +1,13 @@
 package unnamed;
 
-public class CompositeFunction extends AbstractRealFunction {
-    public final AbstractRealFunction first;
-    public final CombiningFunction combiner;
-    public final RealFunction second;
+public class CompositeFunction extends MathFunction {
+    public final MathFunction first;
+    public final Function2D combiner;
+    public final Copyable second;
 
     @Override
-    public double evaluate(double x) throws EvaluationException {
-        return combiner.combine(first.evaluate(x), second.value(x));
+    public double evaluate(double x) throws EvaluationException2 {
+        return combiner.evaluate(first.evaluate(x), second.value(x));
     }
 
     /**
@@ -17,9 +17,9 @@ public class CompositeFunction extends AbstractRealFunction {
      * @param g Combining function.
      * @param f2 Second function.
      */
-    public CompositeFunction(AbstractRealFunction f1,
-                             CombiningFunction g,
-                             RealFunction f2) {
+    public CompositeFunction(MathFunction f1,
+                             Function2D g,
+                             Copyable f2) {
         first = f1;
         combiner = g;
         second = f2;

@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * Estimates model parameters from a collection of points.
  */
-public interface Fitter<S extends SpaceType, P extends Point3<S>> {
+public interface Fitter<S extends Space, P extends Point3<S>> {
 
     /**
      * Estimates the model parameters from the specified <code>collection</code> of points.
@@ -14,5 +14,5 @@ public interface Fitter<S extends SpaceType, P extends Point3<S>> {
      *            the collection of points to fit
      * @return the estimated model
      */
-    FitResult<S, P> fit(Collection<P> collection) throws NullArgumentException, FitException;
+    Ball<S, P> fit(Collection<P> collection) throws NullArgumentException, FittingException;
 }

@@ -5,15 +5,15 @@ import java.util.Iterator;
 public class HistogramEstimator implements MatrixBuilder2 {
 
     private final boolean normalize;
-    private final Binner binner;
+    private final DistanceMeasure binner;
 
-    public HistogramEstimator(boolean normalize, Binner binner) {
+    public HistogramEstimator(boolean normalize, DistanceMeasure binner) {
         this.normalize = normalize;
         this.binner = binner;
     }
 
     @Override
-    public double[][] computeMatrix(Grid grid, Iterable<double[]> data) {
+    public double[][] computeMatrix(PointGrid grid, Iterable<double[]> data) {
 
         final int rows = grid.getRowCount();
         final int cols = grid.getColumnCount();

@@ -79,7 +79,7 @@ public abstract class MathFunction implements Copyable {
    }
 
    public MathFunction compose(Copyable other, Function2D combiner) {
-      return new CompositeFunction2(this, combiner, other);
+      return new CompositeFunction(this, combiner, other);
    }
 
    public Evaluable fold(Function2D combiner) {

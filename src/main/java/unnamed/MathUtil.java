@@ -6,8 +6,8 @@ import java.math.RoundingMode;
 /**
  * Static double math used by the numeric classes.
  */
-public final class MathUtil {
-	private MathUtil() {
+public class MathUtil {
+	protected MathUtil() {
 	}
 
 	public static double abs(double x) {

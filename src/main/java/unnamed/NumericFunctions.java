@@ -102,4 +102,9 @@ public final class NumericFunctions implements MultiArgFunction, ThreeWayOperato
 		return new IntConstant(result);
 	}
 
+	/** @return the inverse hyperbolic sine */
+	public static double evaluate(final double x)
+	{
+		return Math.log(x + Math.sqrt(x * x + 1));
+	}
 }

@@ -6,4 +6,7 @@ public interface PointGrid {
 	int getRowCount();
 
 	int getColumnCount();
+
+	/** @return the point at the given row and column */
+	double[] getPoint(int row, int column);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SafeCurve extends Evaluable  {
+public class SafeCurve extends GaussianCurve  {
   public final CurveSource source;
  
 @Override  

@@ -149,19 +149,9 @@ public class SampleEntry {
 	private double findRoot(final Tunable interpolator, final double min, final double max)
 			throws SolverException, ConvergenceException {
 		try {
-			return new BrentSolver(convergence).solve(maxIterationCount, t -> {
-				interpolator.setValue(t);
-				try {
-					return interpolant.value(t, interpolator.getVector());
-				} catch (final MessageException2 e) {
-					throw new LocalizedStateException(e, e.getPattern(), e.getArguments());
-				}
-			}, min, max);
-		} catch (final LocalizedStateException e) {
-			if (e.getCause() instanceof MessageException2) {
-				throw new SolverException(e.getCause());
-			}
-			throw e;
+			return new BrentSolver(convergence).solve(maxIterationCount, new UnivariateAdapter(this, interpolator), min, max);
+		} catch (final ErrorWrapper e) {
+			throw new SolverException(e.getWrapped());
 		}
 	}
 }

@@ -1,83 +1,19 @@
 package unnamed;
 
-/** Elementary functions of the math classes. */
-public final class TrigMath {
+/** Elementary functions of the math classes: the common ones are {@link MathUtil}'s. */
+public final class TrigMath extends MathUtil {
 
 	private TrigMath() {
 	}
 
-	public static double abs(double x) {
-		return Math.abs(x);
-	}
-
-	public static int abs(int x) {
-		return Math.abs(x);
-	}
-
-	public static long abs(long x) {
-		return Math.abs(x);
-	}
-
-	public static double sqrt(double x) {
-		return Math.sqrt(x);
-	}
-
-	public static double max(double a, double b) {
-		return Math.max(a, b);
-	}
-
-	public static int max(int a, int b) {
-		return Math.max(a, b);
-	}
-
-	public static long max(long a, long b) {
-		return Math.max(a, b);
-	}
-
-	public static double min(double a, double b) {
-		return Math.min(a, b);
-	}
-
-	public static int min(int a, int b) {
-		return Math.min(a, b);
-	}
-
-	public static long min(long a, long b) {
-		return Math.min(a, b);
-	}
-
-	public static double sin(double x) {
-		return Math.sin(x);
-	}
-
-	public static double cos(double x) {
-		return Math.cos(x);
-	}
-
-	public static double floor(double x) {
-		return Math.floor(x);
-	}
-
 	/** @return the largest whole number not above x */
 	public static double toIntegral(double x) {
-		return Math.floor(x);
-	}
-
-	public static double pow(double x, double y) {
-		return Math.pow(x, y);
+		return floor(x);
 	}
 
 	/** @return x to the power of the weight w */
 	public static double combine(double x, double w) {
-		return Math.pow(x, w);
-	}
-
-	public static double exp(double x) {
-		return Math.exp(x);
-	}
-
-	public static double log(double x) {
-		return Math.log(x);
+		return pow(x, w);
 	}
 
 	public static double log1p(double x) {
@@ -94,7 +30,7 @@ public final class TrigMath {
 
 	/** @return the greater of the two terms of a continued fraction, by which it scales */
 	public static double ratio(double a, double b) {
-		return Math.max(a, b);
+		return max(a, b);
 	}
 
 	/** @return the value as it is added to a sum */

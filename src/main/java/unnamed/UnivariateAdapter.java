@@ -6,7 +6,7 @@ package unnamed;
 public class UnivariateAdapter implements UnivariateFunction {
 
     /** The wrapped function. */
-    public final MessageStrings4 function;
+    public final SampleEntry function;
 
     /** Holds the values of the other arguments. */
     public final Tunable solver;
@@ -15,7 +15,7 @@ public class UnivariateAdapter implements UnivariateFunction {
      * @param function wrapped function
      * @param solver   holder of the other arguments
      */
-    public UnivariateAdapter(final MessageStrings4 function, final Tunable solver) {
+    public UnivariateAdapter(final SampleEntry function, final Tunable solver) {
         this.function = function;
         this.solver = solver;
     }
@@ -25,8 +25,8 @@ public class UnivariateAdapter implements UnivariateFunction {
     public double value(final double x) {
         try {
             solver.setValue(x);
-            return MessageStrings4.toFunction(function).evaluate(x, solver.getVector());
-        } catch (FunctionException e) {
+            return function.getInterpolant().value(x, solver.getVector());
+        } catch (WriteException e) {
             throw new WrappedFunctionException(e);
         } catch (MessageException2 e) {
             throw new ErrorWrapper(e);
