@@ -11,10 +11,10 @@ public abstract interface CoordinateVector<S extends Space>
 	abstract public Placement transform(Point3<S> pt);
 	abstract public boolean isNull();
 	abstract public boolean isZero();
-	abstract public Region<S> scale(Region<S> constant);
+	abstract public Bound<S> scale(Bound<S> constant);
 	abstract public Projection<S> projectOnto(Point3<S> p);
 	abstract public boolean equalsFrame(LogMessages2<S> frame);
 	abstract public boolean sameAs(CoordinateVector<S> other);
 	abstract public boolean inFrame(LogMessages2<S> frame);
-	@Deprecated abstract public Conversion convertTo(Pair2<S> pairs);
+	@Deprecated abstract public Conversion convertTo(Hyperplane<S> pairs);
 }

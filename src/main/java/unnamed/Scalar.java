@@ -46,43 +46,43 @@ public class Scalar implements Measure<ScalarSpace> {
 
     @Deprecated
     public double distance(Measure<ScalarSpace> secondVector) {
-        return this.distance((Point3<ScalarSpace>) secondVector);
+        return this.distanceTo((Point3<ScalarSpace>) secondVector);
     }
 
-    public double distance(Point3<ScalarSpace> p) {
+    public double distanceTo(Point3<ScalarSpace> p) {
         Scalar s = (Scalar) p;
         double deltaV = s.value - value;
         return MathUtil.abs(deltaV);
     }
 
-    public double distance1(Measure<ScalarSpace> m) {
+    public double distanceSum(Measure<ScalarSpace> m) {
         Scalar s = (Scalar) m;
         return MathUtil.abs(s.value - value);
     }
 
-    public double distanceInf(Measure<ScalarSpace> m) {
+    public double distanceMax(Measure<ScalarSpace> m) {
         Scalar s = (Scalar) m;
         double deltaV = s.value - value;
         return MathUtil.abs(deltaV);
     }
 
-    public double distanceSq(Measure<ScalarSpace> m) {
+    public double distanceSquared(Measure<ScalarSpace> m) {
         Scalar s = (Scalar) m;
         double deltaV = s.value - value;
         return deltaV * deltaV;
     }
 
-    public Scalar subtract(double d, Measure<ScalarSpace> m) {
+    public Scalar subtractScaled(double d, Measure<ScalarSpace> m) {
         Scalar s = (Scalar) m;
         return new Scalar(value - d * s.getValue());
     }
 
-    public double dotProduct(Measure<ScalarSpace> m) {
+    public double dot(Measure<ScalarSpace> m) {
         Scalar s = (Scalar) m;
         return value * s.value;
     }
 
-    public double getNormInf() {
+    public double getNormMax() {
         return MathUtil.abs(value);
     }
 
@@ -90,11 +90,11 @@ public class Scalar implements Measure<ScalarSpace> {
         return MathUtil.abs(value);
     }
 
-    public double squaredValue() {
+    public double getNormSquared() {
         return value * value;
     }
 
-    public Scalar scalarMultiply(double scale) {
+    public Scalar scale(double scale) {
         return new Scalar(scale * value);
     }
 
@@ -103,7 +103,7 @@ public class Scalar implements Measure<ScalarSpace> {
         return new Scalar(value + s.getValue());
     }
     
-    public Scalar add(double d, Measure<ScalarSpace> m) {
+    public Scalar addScaled(double d, Measure<ScalarSpace> m) {
       Scalar s = (Scalar) m;
       return new Scalar(value + d * s.getValue());
   }
@@ -117,18 +117,18 @@ public class Scalar implements Measure<ScalarSpace> {
         double base = this.getNorm();
         if (base == 0.0)
             throw new MathException2(ErrorConstants.ZERO_NORM);
-        return scalarMultiply(1.0 / base);
+        return scale(1.0 / base);
     }
 
     public Scalar negate() {
         return new Scalar(-value);
     }
 
-    public double absValue() {
+    public double getNormSum() {
         return MathUtil.abs(value);
     }
 
-    public Scalar zero() {
+    public Scalar getZero() {
         return ZERO;
     }
 
@@ -137,11 +137,11 @@ public class Scalar implements Measure<ScalarSpace> {
         return ScalarFormat.getInstance().format(this);
     }
 
-    public String toString(NumberFormat format) {
+    public String format(NumberFormat format) {
         return new ScalarFormat(format).format(this);
     }
 
-    public Space getSpace() {
+    public Space getState() {
         return ScalarSpace.getInstance();
     }
 
@@ -149,6 +149,10 @@ public class Scalar implements Measure<ScalarSpace> {
         return Double.isNaN(value);
     }
     
+    public boolean isValid() {
+        return !isNaN();
+    }
+
     public boolean isInfinite() {
         // true only for +/- infinity
         return !isNaN() && Double.isInfinite(value);
@@ -185,10 +189,10 @@ public class Scalar implements Measure<ScalarSpace> {
     }
 
     public static double distanceInf(Scalar va, Scalar vb) {
-        return va.distanceInf(vb);
+        return va.distanceMax(vb);
     }
 
     public static double distanceSq(Scalar va, Scalar vb) {
-        return va.distanceSq(vb);
+        return va.distanceSquared(vb);
     }
 }

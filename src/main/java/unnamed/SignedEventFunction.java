@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SignedEventFunction implements Hyperplane<LineSpace> {
+public class SignedEventFunction implements Hyperplane<ScalarSpace> {
 
 
     /**
@@ -12,7 +12,7 @@ public class SignedEventFunction implements Hyperplane<LineSpace> {
      * Tolerance.
      */
     private final double tolerance;
-    private LinePoint boundary;
+    private Scalar boundary;
     /**
      * Forward direction flag.
      */
@@ -23,12 +23,12 @@ public class SignedEventFunction implements Hyperplane<LineSpace> {
     }
 
     @Deprecated
-    public SignedEventFunction(final LinePoint boundary, final boolean forward) {
+    public SignedEventFunction(final Scalar boundary, final boolean forward) {
         this(boundary, forward, TOLERANCE);
     }
 
-    public HyperplanePart createEventSpan() {
-        return new HyperplanePart(this, null);
+    public ThresholdSplit createEventSpan() {
+        return new ThresholdSplit(this, null);
     }
 
     public void toggleDirection() {
@@ -38,7 +38,7 @@ public class SignedEventFunction implements Hyperplane<LineSpace> {
     /**
      * Simple constructor.
      */
-    public SignedEventFunction(final LinePoint boundary, final boolean forward,
+    public SignedEventFunction(final Scalar boundary, final boolean forward,
                                final double tolerance) {
         this.boundary  = boundary;
         this.forward   = forward;
@@ -48,12 +48,12 @@ public class SignedEventFunction implements Hyperplane<LineSpace> {
     /**
      * Distance of a point from the boundary, negated when not forward.
      */
-    public double signedDistance(Point3<LineSpace> state) {
-        final double distance = ((LinePoint)state).getValue() - boundary.getValue();
+    public double signedDistance(Point3<ScalarSpace> state) {
+        final double distance = ((Scalar)state).getValue() - boundary.getValue();
         return forward ? distance : -distance;
     }
 
-    public boolean isSameDirection(Hyperplane<LineSpace> event) {
+    public boolean isSameDirection(Hyperplane<ScalarSpace> event) {
         return !(forward ^ ((SignedEventFunction) event).forward);
     }
 
@@ -65,19 +65,19 @@ public class SignedEventFunction implements Hyperplane<LineSpace> {
         return new IntervalSet(tolerance);
     }
 
-    public LinePoint getBoundary() {
+    public Scalar getBoundary() {
         return boundary;
     }
 
-    public double signedDistance(final Vector3<LineSpace> vector) {
-        return signedDistance((Point3<LineSpace>) vector);
+    public double signedDistance(final Measure<ScalarSpace> vector) {
+        return signedDistance((Point3<ScalarSpace>) vector);
     }
 
     public double getTolerance() {
         return tolerance;
     }
 
-    public Point3<LineSpace> boundaryFor(Point3<LineSpace> state) {
+    public Point3<ScalarSpace> boundaryFor(Point3<ScalarSpace> state) {
         return boundary;
     }
 }

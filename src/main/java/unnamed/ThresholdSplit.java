@@ -1,25 +1,25 @@
 package unnamed;
 
-public class ThresholdSplit extends SubRegionBase<LineSpace, LineSpace> {
+public class ThresholdSplit extends SubRegionBase<ScalarSpace, ScalarSpace> {
 
-	public ThresholdSplit(Pair2<LineSpace> aTerminal, CoordinateVector<LineSpace> aZeroParameter) {
+	public ThresholdSplit(Hyperplane<ScalarSpace> aTerminal, CoordinateVector<ScalarSpace> aZeroParameter) {
 		super(aTerminal, aZeroParameter);
 	}
 
 	@Override
-	public BoundsPair<LineSpace> split(Pair2<LineSpace> aApexNode) {
-		double v = aApexNode.offsetOf(((SignedEventFunction) getSplitter()).getBoundary());
+	public BoundsPair<ScalarSpace> split(Hyperplane<ScalarSpace> aApexNode) {
+		double v = aApexNode.signedDistance(((SignedEventFunction) getSplitter()).getBoundary());
 		// the sign of the offset decides which side this part belongs to; values near zero belong to neither
 		if (v < -1e-10) {
-			return new BoundsPair<LineSpace>(null, this);
+			return new BoundsPair<ScalarSpace>(null, this);
 		} else if (v > 1e-10) {
-			return new BoundsPair<LineSpace>(this, null);
+			return new BoundsPair<ScalarSpace>(this, null);
 		} else
-			return new BoundsPair<LineSpace>(null, null);
+			return new BoundsPair<ScalarSpace>(null, null);
 	}
 
 	@Override
-	public SubRegionBase<LineSpace, LineSpace> copyWith(Pair2<LineSpace> aTerminal, CoordinateVector<LineSpace> aZeroParameter) {
+	public SubRegionBase<ScalarSpace, ScalarSpace> copyWith(Hyperplane<ScalarSpace> aTerminal, CoordinateVector<ScalarSpace> aZeroParameter) {
 		return new ThresholdSplit(aTerminal, aZeroParameter);
 	}
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** On which side of a hyperplane a region lies. */
+public enum Conversion {
+	PLUS, MINUS, BOTH, HYPER
+}
