@@ -77,7 +77,7 @@ public class ValueStoreDelegate implements Settings2
         return delegate.getOffset();
     }
 
-    public ValueStoreDelegate( final ValueStore delegate )
+    public ValueStoreDelegate( final SettingsStore delegate )
     {
         super();
         this.delegate = delegate;
@@ -224,7 +224,7 @@ public class ValueStoreDelegate implements Settings2
         return delegate.getCount();
     }
 
-    public ValueStore delegate;
+    public SettingsStore delegate;
 
     @Override
     public void setLevel( final short value )
