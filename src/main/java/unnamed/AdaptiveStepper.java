@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdaptiveStepper<T extends Element4<T>> implements StepHandler<T> {
+public class AdaptiveStepper<T extends Element4<T>> implements FieldStepHandler<T> {
 
     private Tracker<T> initial;
 
@@ -14,7 +14,7 @@ public class AdaptiveStepper<T extends Element4<T>> implements StepHandler<T> {
 
     private final StepMode mode;
 
-    private final Listener<T> listener;
+    private final FieldFixedStepHandler<T> listener;
 
     @Override
     public void advance(StepContext<T> context, boolean isLast) throws WriteException {
@@ -48,7 +48,7 @@ public class AdaptiveStepper<T extends Element4<T>> implements StepHandler<T> {
         }
     }
 
-    public AdaptiveStepper(double step, Listener<T> listener, StepMode mode, StepOptions options) {
+    public AdaptiveStepper(double step, FieldFixedStepHandler<T> listener, StepMode mode, StepOptions options) {
         this.step = MathUtil.abs(step);
         this.listener = listener;
         this.mode = mode;
@@ -64,15 +64,15 @@ public class AdaptiveStepper<T extends Element4<T>> implements StepHandler<T> {
         }
     }
 
-    public AdaptiveStepper(double step, Listener<T> listener) {
+    public AdaptiveStepper(double step, FieldFixedStepHandler<T> listener) {
         this(step, listener, StepMode.FIXED, StepOptions.DEFAULT);
     }
 
-    public AdaptiveStepper(double step, Listener<T> listener, StepMode mode) {
+    public AdaptiveStepper(double step, FieldFixedStepHandler<T> listener, StepMode mode) {
         this(step, listener, mode, StepOptions.DEFAULT);
     }
 
-    public AdaptiveStepper(double step, Listener<T> listener, StepOptions options) {
+    public AdaptiveStepper(double step, FieldFixedStepHandler<T> listener, StepOptions options) {
         this(step, listener, StepMode.FIXED, options);
     }
 

@@ -18,4 +18,15 @@ public interface Element4<T> {
 	T reciprocal();
 
 	ElementField<T> getField();
+
+	/** @return the real value, by which elements are ordered */
+	double getValue();
+
+	/** @return this plus a real number */
+	T shift(double d);
+
+	/** @return the field, as {@link #getField()} */
+	default ElementField<T> getNext() {
+		return getField();
+	}
 }

@@ -6,4 +6,9 @@ public interface ElementField<T> {
 	T getZero();
 
 	T getOne();
+
+	/** @return the neutral element of addition, as {@link #getZero()} */
+	default T getNext() {
+		return getZero();
+	}
 }
