@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract interface Algebraic<T>
+public abstract interface Algebraic<T> extends FieldElement<T>
 {
 	abstract public T apply(T x) throws NullArgumentException, CalculationException;
 	abstract public TypedProvider<T> getFactory();

@@ -242,11 +242,7 @@ public class ArrayFieldMatrix<T extends FieldElement<T>> implements Grid<T> {
 	public Grid<T> getSubGrid(final int[] rows, final int[] columns) {
 		MatrixUtils.checkSubMatrixIndices(this, rows, columns);
 		final Grid<T> out = createGrid(rows.length, columns.length);
-		for (int i = 0; i < rows.length; i++) {
-			for (int j = 0; j < columns.length; j++) {
-				out.setEntry(i, j, getEntry(rows[i], columns[j]));
-			}
-		}
+		out.visit(new PairedIndexRemap(this, field.getZero(), rows, columns));
 		return out;
 	}
 

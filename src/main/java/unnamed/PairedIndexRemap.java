@@ -5,11 +5,11 @@ package unnamed;
  */
 public class PairedIndexRemap extends AbstractIndexOperation
 {
-    public final ElementMapper mapper;
+    public final Grid mapper;
     public final int[] rowIndices;
     public final int[] colIndices;
 
-    public PairedIndexRemap(final ElementMapper mapper, final Algebraic source, final int[] rowIndices,
+    public PairedIndexRemap(final Grid mapper, final FieldElement source, final int[] rowIndices,
             final int[] columnIndices)
     {
         super(source);
@@ -19,8 +19,8 @@ public class PairedIndexRemap extends AbstractIndexOperation
     }
 
     @Override
-    public Algebraic entryAt(final int columnIndex, final int rowIndex, final Algebraic target)
+    public FieldElement entryAt(final int columnIndex, final int rowIndex, final FieldElement target)
     {
-        return mapper.mapAt(rowIndices[columnIndex], colIndices[rowIndex]);
+        return mapper.getEntry(rowIndices[columnIndex], colIndices[rowIndex]);
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 public interface Valued<T extends Algebraic<T>> {
 
-    public FieldMatrix<T> getMatrix();
+    public Grid<T> getMatrix();
 
-    public FieldMatrix<T> apply(FieldMatrix<T> matrix);
+    public Grid<T> apply(Grid<T> matrix);
     
     public boolean isValid();
 
