@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ExpressionOperator implements ArraySlicer {
+public abstract class ExpressionOperator implements ValueFunction {
 
     public static final ArraySlicer ADDITION = new LowerCaseFactory();
     public static final ArraySlicer DIVISION = new DivideOp();
@@ -33,7 +33,7 @@ public abstract class ExpressionOperator implements ArraySlicer {
 
     public abstract Value evaluateCore(Value[] args, int srcRow, int srcColumn) throws OperationException;
 
-    public final Value evaluateOrError(Value[] args, int srcRow, int srcColumn) {
+    public final Value evaluate(Value[] args, int srcRow, int srcColumn) {
         try {
             return evaluateCore(args, srcRow, srcColumn);
         } catch (OperationException e) {

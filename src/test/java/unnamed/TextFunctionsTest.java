@@ -43,4 +43,29 @@ class TextFunctionsTest {
         assertEquals(181 / 360.0, ((IntConstant) DateFunction.INSTANCE.evaluate(new Value[] {end, start, new IntConstant(2)}, at)).asDouble(), 1e-9);
         assertSame(Constants2.NUM_ERROR, DateFunction.INSTANCE.evaluate(new Value[] {start, end, new IntConstant(5)}, at));
     }
+
+    private static String text(ArraySlicer f, Value... args) {
+        return ((NamedToken) apply(f, args)).getName();
+    }
+
+    @Test
+    void textFunctionsOfTheTable() {
+        Value abc = new NamedToken("aBcb");
+        assertEquals("abcb", text(ExpressionOperator.ADDITION, abc));
+        assertEquals("ABCB", text(ExpressionOperator.NEGATION, abc));
+        assertEquals("a b", text(ExpressionOperator.NO_OP, new NamedToken("  a   b ")));
+        assertEquals(4.0, ((IntConstant) apply(ExpressionOperator.SUBTRACTION, abc)).asDouble());
+        assertEquals("Bc", text(ExpressionOperator.DIVISION, abc, new IntConstant(2), new IntConstant(2)));
+        assertEquals("", text(ExpressionOperator.DIVISION, abc, new IntConstant(9), new IntConstant(2)));
+        assertSame(Constants2.VALUE_ERROR, apply(ExpressionOperator.DIVISION, abc, new IntConstant(0), new IntConstant(2)));
+        assertEquals("aBcb1", text(ExpressionOperator.MULTIPLICATION, abc, new IntConstant(1)));
+        assertSame(Literal.FALSE, apply(ExpressionOperator.NOT, abc, new NamedToken("abcb")));
+        assertEquals("aB", text(ExpressionOperator.TRUE_CONSTANT, abc, new IntConstant(2)));
+        assertEquals("b", text(ExpressionOperator.FALSE_CONSTANT, abc));
+        assertEquals(4.0, ((IntConstant) apply(ExpressionOperator.FALSE_VALUE, new NamedToken("B"), abc, new IntConstant(3))).asDouble());
+        assertSame(Constants2.VALUE_ERROR, apply(ExpressionOperator.TRUE_VALUE, new NamedToken("C"), abc));
+        assertSame(Constants2.REFERENCE_ERROR, apply(ExpressionOperator.NEGATION, Constants2.REFERENCE_ERROR));
+        assertEquals("xbxb", text(new ReplaceFunction(), abc, new NamedToken("aBc"), new NamedToken("xbx")));
+        assertEquals("aBcx", text(new ReplaceFunction(), abc, new NamedToken("b"), new NamedToken("x"), new IntConstant(1)));
+    }
 }
