@@ -12,22 +12,22 @@ public class ComponentRegistry {
     /**
      * Компоненты, для которых isAttachable() возвращает true
      */
-    private final List<Component> attachedComponents;
+    private final List<Driver> attachedComponents;
 
     /**
      * Остальные компоненты
      */
-    private final List<Component> detachedComponents = new ArrayList<>();
+    private final List<Driver> detachedComponents = new ArrayList<>();
 
     /**
      * Компоненты по именам
      */
-    private Map<String, Component> componentsByName;
+    private Map<String, Driver> componentsByName;
 
     /**
      * Наблюдатели {@link Listener}
      */
-    private List<Listener> listeners;
+    private List<DriverListener> listeners;
 
     /**
      * Слушатель
@@ -44,8 +44,8 @@ public class ComponentRegistry {
     /**
      * Получить список компонентов
      */
-    public final List<Component> getComponents() {
-        ArrayList<Component> result = new ArrayList<>(attachedComponents);
+    public final List<Driver> getComponents() {
+        ArrayList<Driver> result = new ArrayList<>(attachedComponents);
         result.addAll(detachedComponents);
         return Collections.unmodifiableList(result);
     }
@@ -59,7 +59,7 @@ public class ComponentRegistry {
      * @throws IllegalArgumentException если компонент равен <code>null</code>,
      * не может быть добавлен, уже добавлен или его имя уже занято
      */
-    public final void addComponent(Component component) {
+    public final void addComponent(Driver component) {
         if (component == null) {
             throw new IllegalArgumentException(ImageUtils.unscramble
                 (""));
@@ -97,7 +97,7 @@ public class ComponentRegistry {
 
     }
 
-    public static List getDetachedComponents(ComponentRegistry registry) {
+    public static List getInactiveDrivers(ComponentRegistry registry) {
         return registry.detachedComponents;
     }
 
@@ -105,8 +105,8 @@ public class ComponentRegistry {
      * Инициализирует присоединённые компоненты.
      */
     public void initAttached() {
-        List<Component> tmp = new ArrayList<>(attachedComponents);
-        for (Component j : tmp) {
+        List<Driver> tmp = new ArrayList<>(attachedComponents);
+        for (Driver j : tmp) {
             j.initialize();
         }
     }
@@ -115,13 +115,13 @@ public class ComponentRegistry {
      * Обновляет отсоединённые компоненты.
      */
     public void refreshDetached() {
-        List<Component> tmp = new ArrayList<>(detachedComponents);
-        for (Component j : tmp) {
+        List<Driver> tmp = new ArrayList<>(detachedComponents);
+        for (Driver j : tmp) {
             j.refresh();
         }
     }
 
-    public static List getListenerList(ComponentRegistry registry) {
+    public static List getListeners(ComponentRegistry registry) {
         return registry.listeners;
     }
 
@@ -130,7 +130,7 @@ public class ComponentRegistry {
      *
      * @param a слушатель, который нужно добавить
      */
-    public final void addListener(Listener a) {
+    public final void addListener(DriverListener a) {
         if (a == null) {
             return;
         }
@@ -145,7 +145,7 @@ public class ComponentRegistry {
      * Удаляет слушателя из реестра.
      * @param i слушатель, который нужно удалить
      */
-    public final void removeListener(Listener i) {
+    public final void removeListener(DriverListener i) {
         if (i == null) {
             return;
         }
@@ -162,13 +162,13 @@ public class ComponentRegistry {
      * @return массив слушателей.
      * @see #addListener
      */
-    public final Listener[] getListeners() {
+    public final DriverListener[] getListeners() {
         if (listeners == null) {
-            return new Listener[0];
+            return new DriverListener[0];
         }
 
-        Listener[] a = new Listener[listeners.size()];
-        a = (Listener[])listeners.toArray(a);
+        DriverListener[] a = new DriverListener[listeners.size()];
+        a = (DriverListener[])listeners.toArray(a);
         return a;
     }
 
@@ -181,7 +181,7 @@ public class ComponentRegistry {
      *
      * @return компонент с данным именем, или <code>null</code>
      */
-    public final Component getComponent(String a) {
+    public final Driver getComponent(String a) {
         if (a == null) {
             throw new IllegalArgumentException(TextDecoder.decodeString
                 (""));
@@ -198,7 +198,7 @@ public class ComponentRegistry {
      * @param component компонент, который надо удалить
      * @see #addComponent
      */
-    public final void removeComponent(Component component) {
+    public final void removeComponent(Driver component) {
         if (component == null) {
             throw new IllegalArgumentException(ImageUtils.unscramble
                 (""));
@@ -228,14 +228,14 @@ public class ComponentRegistry {
      * Запоминает компонент под данным именем.
      * @param name имя компонента
      */
-    private void registerName(String name, Component component) {
+    private void registerName(String name, Driver component) {
         if (componentsByName == null) {
             componentsByName = new HashMap<>();
         }
         componentsByName.put(name, component);
     }
 
-    public static List getAttachedComponents(ComponentRegistry registry) {
+    public static List getActiveDrivers(ComponentRegistry registry) {
         return registry.attachedComponents;
     }
 
