@@ -17,23 +17,23 @@ public final class ObjectTypeRegistry {
     private static Map<ColorModelSpec, ArraySlicer> createTypeMap() {
         Map<ColorModelSpec, ArraySlicer> map = new HashMap<ColorModelSpec, ArraySlicer>(32);
         
-        register(map, MatchAllToken.INSTANCE, ComparisonOperator2.MATCH_ALL);
+        register(map, LoadOp.INSTANCE, ComparisonOperator2.MATCH_ALL);
         register(map, Separator.INSTANCE, ComparisonOperator2.EQUAL);
-        register(map, NotEqualToken.INSTANCE, ComparisonOperator2.NOT_EQUAL);
+        register(map, StoreOp.INSTANCE, ComparisonOperator2.NOT_EQUAL);
         register(map, InfixJoiner.INSTANCE, ComparisonOperator2.LESS);
         register(map, DelimitedJoiner.INSTANCE, ComparisonOperator2.GREATER);
         register(map, PairJoinFunction.INSTANCE, ComparisonOperator2.LESS_OR_EQUAL);
         register(map, AmpersandJoiner.INSTANCE, Concatenator.INSTANCE);
-        register(map, AddToken.INSTANCE, ArithmeticOperations.ADD);
-        register(map, DivideToken.INSTANCE, ArithmeticOperations.DIVIDE);
-        register(map, MultiplyToken.INSTANCE, ArithmeticOperations.MULTIPLY);
+        register(map, NopOp.INSTANCE, ArithmeticOperations.ADD);
+        register(map, SwapOp.INSTANCE, ArithmeticOperations.DIVIDE);
+        register(map, DupOp.INSTANCE, ArithmeticOperations.MULTIPLY);
         register(map, PercentFormat.INSTANCE, PercentConverter.INSTANCE);
         register(map, PairJoiner.INSTANCE, ArithmeticOperations.POWER);
-        register(map, SubtractToken.INSTANCE, ArithmeticOperations.SUBTRACT);
+        register(map, PopOp.INSTANCE, ArithmeticOperations.SUBTRACT);
         register(map, PrefixDashFormat.INSTANCE, ZeroFunction.INSTANCE);
         register(map, UnaryPlus.INSTANCE, NumericFunction.INSTANCE);
-        register(map, RangeToken.INSTANCE, BoundsUnionOperator.INSTANCE);
-        register(map, IntersectionToken.INSTANCE, IntersectOperation.INSTANCE);
+        register(map, ReturnOp.INSTANCE, BoundsUnionOperator.INSTANCE);
+        register(map, JumpOp.INSTANCE, IntersectOperation.INSTANCE);
         
         return map;
     }
@@ -45,12 +45,12 @@ public final class ObjectTypeRegistry {
         
         ArraySlicer op = TYPES.get(spec);
         if (op != null) {
-            return op.evaluate(args, context.getBandIndex(), (short) context.getBlockIndex());
+            return op.slice(args, context.getBandIndex(), (short) context.getBlockIndex());
         }
         
         if (spec instanceof PoolEntryBase) {
             PoolEntryBase ref = (PoolEntryBase) spec;
-            int tag = ref.getTag();
+            int tag = ref.getValue();
 
 
             switch (tag) {
@@ -61,7 +61,7 @@ public final class ObjectTypeRegistry {
             }
             ArraySlicer operation = FunctionTable.getFunction(tag);
 
-            return operation.evaluate(args, context.getBandIndex(), (short) context.getBlockIndex());
+            return operation.slice(args, context.getBandIndex(), (short) context.getBlockIndex());
         }
         
         throw new RuntimeException(EncodedStrings.decode("") + spec.getClass().getName()

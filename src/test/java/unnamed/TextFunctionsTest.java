@@ -68,4 +68,26 @@ class TextFunctionsTest {
         assertEquals("xbxb", text(new ReplaceFunction(), abc, new NamedToken("aBc"), new NamedToken("xbx")));
         assertEquals("aBcx", text(new ReplaceFunction(), abc, new NamedToken("b"), new NamedToken("x"), new IntConstant(1)));
     }
+
+    @Test
+    void operatorAndFunctionTokensFindTheirFunctions() {
+        EvaluationContext at = new EvaluationContext() {
+            public int getRow() {
+                return 0;
+            }
+
+            public int getColumn() {
+                return 0;
+            }
+
+            public Value resolveReference(String namespace, String name, String first, String second, boolean full) {
+                return null;
+            }
+        };
+        Value[] two = {new IntConstant(6), new IntConstant(3)};
+        assertEquals(9.0, ((IntConstant) ObjectTypeRegistry.create(NopOp.INSTANCE, two, at)).asDouble());
+        assertEquals(2.0, ((IntConstant) ObjectTypeRegistry.create(SwapOp.INSTANCE, two, at)).asDouble());
+        assertSame(Literal.TRUE, ObjectTypeRegistry.create(StoreOp.INSTANCE, two, at));
+        assertEquals("AB", text((args, r, c) -> ObjectTypeRegistry.create(PoolEntry.fromCode(113), args, at), new NamedToken("ab")));
+    }
 }
