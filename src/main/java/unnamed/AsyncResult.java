@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Asynchronous result implementation.
  */
-public class AsyncResult implements PendingResult {
+public class AsyncResult implements PendingResult, Callback {
     private volatile int value = 0xDEADBEEF;
     private volatile boolean done = false;
     private volatile TimeoutException result;

@@ -21,11 +21,11 @@ public class SolverTask implements Runnable {
         try {
             solution = Solver.solve(solver, problem, options, Solver.createContext(solver),
                     Solver.createWorkspace(solver));
-            callback.complete(solution);
+            callback.setValue(solution);
         } catch (TimeoutException local) {
-            callback.fail(local);
+            callback.setResult(local);
         } catch (Exception local) {
-            callback.fail(new TimeoutException(OperationException.decode(""), solution, local));
+            callback.setResult(new TimeoutException(OperationException.decode(""), solution, local));
         }
 
     }
