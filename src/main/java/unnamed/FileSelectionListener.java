@@ -8,9 +8,9 @@ public class FileSelectionListener implements PropertyChangeListener {
 		owner.actionButton.setEnabled(owner.fileChooser.getSelectedFiles().length == 1);
 	}
 
-	public final FileChooserDialog owner;
+	public final FileSelectionDialog owner;
 
-	public FileSelectionListener(FileChooserDialog owner) {
+	public FileSelectionListener(FileSelectionDialog owner) {
 		this.owner = owner;
 	}
 
