@@ -75,12 +75,12 @@ class ApplyMaskTask extends BackgroundTask<String, Void> {
 			mainFrame.cancelItem.setEnabled(true);
 
 			int defaultResult = -1;
-			result.setResult(OptionDialog.show(mainFrame, Messages.translate(MaskTaskText.decode("")), Messages.translate(BinaryRecord.decode("")),
+			result.setValue(OptionDialog.show(mainFrame, Messages.translate(MaskTaskText.decode("")), Messages.translate(BinaryRecord.decode("")),
 					JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, new String[] { Messages.translate("YES"), Messages.translate("") }, Messages.translate("")));
 
 		});
 
-		if (result.getResult() == JOptionPane.YES_OPTION) {
+		if (result.getValue() == JOptionPane.YES_OPTION) {
 			mainFrame.openResult();
 			return BinaryRecord.decode("");
 		}

@@ -5,7 +5,7 @@ import javax.swing.event.ChangeEvent;
 
 import solvazo.photo.PhotoRecord;
 
-import unnamed.RowCellEditor;
+import unnamed.NumberCellEditor;
 
 // Updates the edited photo and repaints the table when a cell edit ends
 class CellEditorHandler implements CellEditorListener
@@ -25,7 +25,7 @@ class CellEditorHandler implements CellEditorListener
 	@Override
 	public void editingStopped(ChangeEvent e)
 	{
-		int RowNum = ((RowCellEditor)e.getSource()).getRow();
+		int RowNum = ((NumberCellEditor)e.getSource()).getEditedRow();
 		PhotoRecord photo = app.getPhotos().get(RowNum);
 		if(!photo.isLocked())
 		{

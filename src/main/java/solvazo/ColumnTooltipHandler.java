@@ -9,7 +9,7 @@ import javax.swing.JTable;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
 
-import unnamed.CustomColumnModel;
+import unnamed.FilteredColumnModel;
 
 class ColumnTooltipHandler extends MouseMotionAdapter 
 {
@@ -40,10 +40,10 @@ class ColumnTooltipHandler extends MouseMotionAdapter
     	TableColumn column = null;
         JTableHeader header = (JTableHeader) event.getSource();
         JTable table = header.getTable();
-        CustomColumnModel columns = (CustomColumnModel) table.getColumnModel();
+        FilteredColumnModel columns = (FilteredColumnModel) table.getColumnModel();
         int index = columns.getColumnIndexAtX(event.getX());
         if (index >= 0) {
-            column = columns.getColumnAtIndex(index);
+            column = columns.getColumn(index);
         }
         if (column != lastColumn) {
             header.setToolTipText((String) tooltips.get(column));

@@ -5,7 +5,7 @@ import solvazo.settings.LRTSettings;
 import unnamed.BackgroundTask;
 import unnamed.ProgressTexts;
 import unnamed.StatusTexts;
-import unnamed.FrameInfo;
+import unnamed.PhotoHistory;
 
 class ExportWorker extends BackgroundTask<String, Void> {
     final MainWindow window;
@@ -31,7 +31,7 @@ class ExportWorker extends BackgroundTask<String, Void> {
                 window.updateProgress(ProgressTexts.decodeString(""), Messages.translate(StatusTexts.decodeString("")), i, selection.length);
                 final solvazo.photo.PhotoRecord photo = window.getPhotoList().get(selection[i]);
                 solvazo.photo.ReferencePoints match = new solvazo.photo.ReferencePoints(photo.getMaskState().getX1(), photo.getMaskState().getY1(),
-                        photo.getMaskState().getX2(), photo.getMaskState().getY1(), photo.getMaskFlag());
+                        photo.getMaskState().getX2(), photo.getMaskState().getY1(), photo.isSlotLoaded());
                 if(!photo.isConsistentWith(window.getPhotoList())) {
                     reloadRequired=true;
                 }
@@ -39,7 +39,7 @@ class ExportWorker extends BackgroundTask<String, Void> {
                 if(!match.sameAs(photo.getMaskState())) {
                     photo.renderWithDefaults(window.getPhotoList());
                 }
-                photo.setDisplayMode((FrameInfo) null);
+                photo.setHistory((PhotoHistory) null);
                 photo.setTemperature(null);
                 photo.setNoiseReduction(null);
                 photo.setHighlightLevel(null);

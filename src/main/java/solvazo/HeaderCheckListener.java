@@ -6,7 +6,7 @@ import java.awt.event.ItemListener;
 import solvazo.photo.PhotoRecord;
 
 import unnamed.Captions;
-import unnamed.CheckBoxHeaderRenderer;
+import unnamed.ColumnHeaderRenderer;
 import unnamed.ColumnText;
 
 class HeaderCheckListener implements ItemListener {
@@ -19,7 +19,7 @@ class HeaderCheckListener implements ItemListener {
 
 		end = PhotoRecord.slotIndexOf(ColumnText.decode(""));
 		for (int i = start; i <= end; i++) {
-			CheckBoxHeaderRenderer renderer = ((CheckBoxHeaderRenderer) mainFrame.getColumn(i + PhotoTableModel.dynamicColumnOffset).getHeaderRenderer());
+			ColumnHeaderRenderer renderer = ((ColumnHeaderRenderer) mainFrame.getColumn(i + PhotoTableModel.dynamicColumnOffset).getHeaderRenderer());
 			if (e.getStateChange() != ItemEvent.DESELECTED)
 				renderer.uncheck();
 			else

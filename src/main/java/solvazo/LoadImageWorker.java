@@ -3,16 +3,16 @@ package solvazo;
 import solvazo.photo.PhotoList;
 
 import unnamed.BackgroundTask;
-import unnamed.CurveType;
+import unnamed.ValueSmoother;
 import unnamed.Indent;
 import unnamed.SaveText;
 
 class LoadImageWorker extends BackgroundTask<String, Void> {
 	final PhotoList photos;
 	final MainWindow control;
-	final CurveType curveType;
+	final ValueSmoother curveType;
 	
-	LoadImageWorker(final MainWindow control, final String tabTitle, final String message, final boolean showProgress, final PhotoList photos, final CurveType curveType) {
+	LoadImageWorker(final MainWindow control, final String tabTitle, final String message, final boolean showProgress, final PhotoList photos, final ValueSmoother curveType) {
 		super(tabTitle, message, showProgress);
 		this.control = control;
 		this.photos = photos;

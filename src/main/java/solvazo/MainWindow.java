@@ -317,9 +317,11 @@ public class MainWindow extends JFrame {
 	}
 
 	/** The photo table: a row for each photo, a column for each value. */
-	public class PhotoGrid extends JTable {
+	public class PhotoGrid extends TablePopupHandler {
 		PhotoGrid(PhotoTableModel model) {
-			super(model);
+			super(MainWindow.this, model);
+			setColumnModel(new unnamed.FilteredColumnModel());
+			createDefaultColumnsFromModel();
 			setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 			setAutoCreateRowSorter(false);
 			setFillsViewportHeight(true);
@@ -541,6 +543,7 @@ public class MainWindow extends JFrame {
 		folders.add(taskTable, BorderLayout.NORTH);
 		contentPanel.add(folders, BorderLayout.WEST);
 		installFolderMenu();
+		installTableJobs(top);
 		setContentPane(contentPanel);
 		setJMenuBar(menus);
 		menus.exitItem.addActionListener(e -> main.requestExit());
@@ -894,6 +897,8 @@ public class MainWindow extends JFrame {
 	public void saveAll() {
 		if (photoList != null && projectFolder != null)
 			main.saveProperties(new File(projectFolder));
+		if (photoList != null)
+			keepSavedState();
 	}
 
 	public void save() {
@@ -1445,11 +1450,19 @@ public class MainWindow extends JFrame {
 		showPhotoList(photos, refresh);
 	}
 
-	/** Photo row changed: its row is drawn again. */
-	public void updatePhoto(PhotoRecord photo, boolean forced, int row) {
+	/** Photo row changed: its preview is read again (forced: even where one is kept), its row drawn again. */
+	public void updatePhoto(PhotoRecord photo, boolean forced, int row) throws InterruptedException {
+		try {
+			photo.loadAndCache(photoList, row, forced);
+		} catch (InterruptedException e) {
+			throw e;
+		} catch (Exception e) {
+			Log.logError(photo.getName(), e);
+		}
 		if (row >= 0 && row < tableModel.getRowCount())
 			invokeLater(() -> tableModel.fireTableRowsUpdated(row, row));
 	}
+
 	// ---- registry and versions
 
 	/** Marks of the folders that are in use, by path. */
@@ -1909,6 +1922,10 @@ public class MainWindow extends JFrame {
 			boolean upscale, int width, boolean recursive) {
 		ImportWorker worker = new ImportWorker(this, Messages.translate("Import"), destPath, true, files, new File(destPath),
 				convert, keepExif, resize, upscale, width, recursive);
+		String[] paths = new String[files.size()];
+		for (int i = 0; i < paths.length; i++)
+			paths[i] = files.get(i).getPath();
+		unnamed.ImportRegistry.setFiles(new File(destPath), paths);
 		setLoading(true);
 		importQueue.submit(worker::run);
 		return worker;
@@ -2901,5 +2918,304 @@ public class MainWindow extends JFrame {
 	public void processPhoto(PhotoList photos, int row) {
 		for (int i = Math.max(row, 0); i < (row < 0 ? photos.size() : row + 1); i++)
 			app.processPhoto(photos, i, null);
+	}
+
+	// ---- solvazo (session 3): the photo table's popup and its jobs, the View menu's switches, the log window,
+	// the options panel under the toolbar, a file's conversion, the frame slider kept in the sequence
+
+	/** The photos whose values the last save (or revert) left: the revert copies them back (PhotoLoadTask). */
+	void keepSavedState() {
+		PhotoList saved = new PhotoList(photoList.getMaskVersion());
+		saved.setProperties(new unnamed.PropertyStore(photoList.getProperties()));
+		for (PhotoRecord photo : photoList)
+			saved.add(new PhotoRecord(photo.getValues().clone()));
+		loadedPhotos = saved;
+	}
+
+	/** target takes source's values (with values), is marked changed, and is drawn again (with refresh). */
+	public void copyPhoto(PhotoRecord target, PhotoRecord source, boolean values, boolean refresh) {
+		if (values)
+			target.setValues(source.getValues().clone());
+		target.setDirty(true);
+		if (refresh)
+			refreshDisplay();
+	}
+
+	/** The table's selection, as the jobs set it again. */
+	public class RowSelection {
+		/** The rows become the selection. */
+		public void select(int[] rows) {
+			runOnEdt(() -> {
+				photoTable.clearSelection();
+				for (int row : rows)
+					if (row < photoTable.getRowCount())
+						photoTable.addRowSelectionInterval(row, row);
+			});
+		}
+
+		/** The slider and the preview follow the selection again. */
+		public void refresh() {
+			runOnEdt(MainWindow.this::refreshSelection);
+		}
+	}
+
+	private final RowSelection rowSelection = new RowSelection();
+
+	public RowSelection getRowSelection() {
+		return rowSelection;
+	}
+
+	/** Every row, where the table holds no selection of several (getSelectedIndices): the table's model. */
+	public PhotoTableModel selectionHelper;
+	/** The controls the jobs switch: the Preview button (startButton) and the selection toggle. */
+	public final MainWindow controls = this;
+
+	public javax.swing.AbstractButton getSelectBox() {
+		return selectionToggle;
+	}
+
+	/** The button that runs the deflicker, which the jobs switch on again when they end. */
+	public class ActionPanel {
+		public final JButton runButton = toolbar.deflickerButton;
+		public final JButton applyButton = runButton;
+	}
+
+	public final ActionPanel actionPanel = new ActionPanel();
+	public final ActionPanel controlPanel = actionPanel;
+
+	/** The deflicker settings, which RefreshViewWorker puts back to their defaults. */
+	public DeflickerPanel getSettingsPanel() {
+		return panels.getDeflickerPanel();
+	}
+
+	/** The photos of list become the selection; with scroll the table shows the first. */
+	public void selectRows(PhotoList list, boolean scroll) {
+		int[] rows = new int[list.size()];
+		for (int i = 0; i < rows.length; i++)
+			rows[i] = photoList.indexOf(list.get(i));
+		rowSelection.select(rows);
+		if (scroll && rows.length > 0 && rows[0] >= 0)
+			runOnEdt(() -> photoTable.scrollRectToVisible(photoTable.getCellRect(rows[0], 0, true)));
+	}
+
+	/** The output folder is shown. */
+	public void openResult() {
+		showResult(getOutputFolder());
+	}
+
+	/** The status line's mode (1 marks a warning). */
+	public void setMode(int mode) {
+		statusBar.setMode(mode);
+	}
+
+	/** Busy as setBusy(busy); confirmed tells that the user was asked first. */
+	public void setBusy(boolean busy, boolean confirmed) {
+		setBusy(busy);
+	}
+
+	/** The choosers whose folders a conversion writes to: the folder tree. */
+	public static MainWindow fileBrowser;
+
+	{
+		fileBrowser = this;
+	}
+
+	public JFileChooser getSourceChooser() {
+		return fileChooser;
+	}
+
+	public JFileChooser getTargetChooser() {
+		return fileChooser;
+	}
+
+	/**
+	 * Has the raw converter make target (a DNG) of source: an existing target is kept with skipExisting, and
+	 * replaced only with overwrite; without keepOriginal source is deleted once target is there.
+	 */
+	public void convert(File source, File target, boolean overwrite, boolean skipExisting, boolean keepOriginal) {
+		if (target.exists() && (skipExisting || !overwrite))
+			return;
+		try {
+			if (solvazo.photo.DngConverter.convertAndWait(target, source, true, false, 0, false) == 0 && !keepOriginal
+					&& target.exists() && !source.delete())
+				Log.log(source.getPath());
+		} catch (IOException e) {
+			Log.logError(source.getPath(), e);
+		}
+	}
+
+	/** Appends header and text to the file name of the data folder. */
+	public static void appendText(String name, String header, String text) throws IOException {
+		java.nio.file.Files.write(new File(SolvaZoMain.appPath, name).toPath(),
+				(header + "\n" + text + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8),
+				java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+	}
+
+	/** The log's lines in a resizable window: copied whole, or kept in the data folder under a number. */
+	public void showLogWindow() {
+		unnamed.OutputTextField field = new unnamed.OutputTextField(String.join("\n", Log.getRecentLines()));
+		JPanel buttons = new JPanel();
+		JButton copy = new JButton(Messages.translate("Copy"));
+		copy.addActionListener(new SelectAllCopyListener(this, field));
+		JButton keep = new JButton(Messages.translate("Save"));
+		keep.addActionListener(new TimestampedCopyListener(this, getTitle(), field));
+		buttons.add(copy);
+		buttons.add(keep);
+		unnamed.PanelHost host = new unnamed.PanelHost(new JScrollPane(field), buttons);
+		host.addHierarchyListener(new DialogResizeListener(this, host));
+		JOptionPane.showMessageDialog(this, host, getTitle(), JOptionPane.PLAIN_MESSAGE);
+	}
+
+	/** A switch of the window that an item sets: setValue / setSelectedMode hand the state on. */
+	public static class Switch {
+		final java.util.function.Consumer<Boolean> target;
+
+		Switch(java.util.function.Consumer<Boolean> target) {
+			this.target = target;
+		}
+
+		public void setValue(boolean on) {
+			target.accept(on);
+		}
+
+		public void setSelectedMode(boolean on) {
+			target.accept(on);
+		}
+	}
+
+	/** The View menu: the side panel, the preview's curve, the selected frames, the metadata check, the column checks. */
+	public final JMenu viewMenu = new JMenu(Messages.translate("View"));
+	public final javax.swing.JCheckBoxMenuItem curveItem = new javax.swing.JCheckBoxMenuItem(Messages.translate("Curve"), true);
+	public final javax.swing.JCheckBoxMenuItem selectedFramesItem = new javax.swing.JCheckBoxMenuItem(Messages.translate("Selected frames"), true);
+	public final javax.swing.JCheckBoxMenuItem metadataItem = new javax.swing.JCheckBoxMenuItem(Messages.translate("All photos have metadata"));
+	public final javax.swing.JCheckBoxMenuItem columnsItem = new javax.swing.JCheckBoxMenuItem(Messages.translate("Uncheck columns"));
+	/** The preview's curve toggle (ToggleItemListener). */
+	public final Switch settings = new Switch(on -> toolbar.curveToggle.setSelected(on));
+	/** The selection mode: only the selected frames are played (ViewToggleListener). */
+	public final Switch viewOptions = new Switch(this::setSelectionEnabled);
+	/** Whether every photo has its metadata (RunAction2). */
+	public final Switch metadataToggle = new Switch(metadataItem::setSelected);
+
+	/** Shows or hides the side panel. */
+	public void toggle() {
+		toggleLayout();
+	}
+
+	{
+		JMenuItem sidePanel = new JMenuItem(Messages.translate("Side panel"));
+		sidePanel.addActionListener(new ToggleAction(this));
+		viewMenu.add(sidePanel);
+		viewMenu.add(new JMenuItem(new ToggleAction2(this, Messages.translate("Hide side panel"))));
+		curveItem.addItemListener(new ToggleItemListener(this));
+		viewMenu.add(curveItem);
+		selectedFramesItem.addItemListener(new ViewToggleListener(this));
+		viewMenu.add(selectedFramesItem);
+		metadataItem.addActionListener(new RunAction2(this));
+		viewMenu.add(metadataItem);
+		columnsItem.addItemListener(new HeaderCheckListener(this));
+		viewMenu.add(columnsItem);
+		JMenuItem log = new JMenuItem(Messages.translate("Log"));
+		log.addActionListener(e -> showLogWindow());
+		viewMenu.add(log);
+		menus.add(viewMenu);
+		addMenuItem(((unnamed.FileTreeChooserUI) fileChooser.getUI()).getPopupMenu(), "Import again", new ImportFilesListener(this));
+	}
+
+	/** Queues the job that make builds, titled by the item name. */
+	private void addJob(String name, java.util.function.Function<String, BackgroundTask> make) {
+		JMenuItem item = new JMenuItem(Messages.translate(name));
+		item.addActionListener(e -> {
+			BackgroundTask task = make.apply(item.getText());
+			if (task != null)
+				taskQueue.addTask(task);
+		});
+		popupMenu.add(item);
+	}
+
+	/** The selected row, or the frame slider's where none is. */
+	private int currentRow() {
+		int row = photoTable.getSelectedRow();
+		return row >= 0 ? row : getSliderIndex(0, photoList.size() - 1);
+	}
+
+	/** The job that waits for the frame slider to move (SliderUpdateWorker); the slider's next change ends it. */
+	unnamed.ProgressHandle sliderProgress;
+
+	{
+		slider.addChangeListener(e -> {
+			unnamed.ProgressHandle progress = sliderProgress;
+			if (progress != null && !slider.getValueIsAdjusting()) {
+				sliderProgress = null;
+				progress.finish();
+			}
+		});
+		addJob("Select included", t -> new RowSelectionWorker(this, t, "", false));
+		addJob("Reset photos", t -> new ApplyMaskTask(this, t, "", true));
+		addJob("Reset settings", t -> new ExportWorker(this, t, "", true));
+		addJob("Reset column", t -> selectedColumn < PhotoTableModel.dynamicColumnOffset ? null
+				: new ApplyOffsetTask(this, t, "", true, selectedColumn, false));
+		addJob("Update preview", t -> photoList.isEmpty() ? null
+				: new PhotoUpdateTask(this, t, "", true, photoList.get(currentRow()), true, currentRow()));
+		addJob("Interpolate", t -> new LoadImageWorker(this, t, "", true, photoList, new unnamed.LinearSmoother()));
+		addJob("Rebuild list", t -> new PhotoListLoader(this, t, "", true));
+		addJob("Revert to saved", t -> loadedPhotos == null || loadedPhotos.size() != photoList.size() ? null
+				: new PhotoLoadTask(this, t, "", true));
+		addJob("Refresh view", t -> new RefreshViewWorker(this, t, "", false, true));
+		addJob("Show current frame", t -> {
+			sliderProgress = this::clearBusyState;
+			return new SliderUpdateWorker(this, t, "", false, false, slider, sliderProgress);
+		});
+		JMenuItem convert = new JMenuItem(Messages.translate("Convert to DNG"));
+		convert.addActionListener(e -> convertSelected(convert.getText()));
+		popupMenu.add(convert);
+		JMenuItem path = new JMenuItem(Messages.translate("Path"));
+		path.addActionListener(e -> showPath());
+		popupMenu.add(path);
+	}
+
+	/** Each selected photo is made a DNG beside it (one that is there already is kept), its original kept. */
+	void convertSelected(String title) {
+		for (int row : photoTable.getSelectedRows()) {
+			File source = photoList.get(row).getFile();
+			String name = source.getName();
+			File dng = new File(source.getParentFile(), (name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name) + ".dng");
+			taskQueue.addTask(new ConvertTask(this, title, name, true, source, dng, false, true, true));
+		}
+	}
+
+	/** The selected photo's file name, with its folder or its collection before it where the boxes are checked. */
+	public void showPath() {
+		int[] rows = photoTable.getSelectedRows();
+		if (rows.length == 0)
+			return;
+		PhotoRecord photo = photoList.get(rows[0]);
+		javax.swing.JTextField field = new javax.swing.JTextField(photo.getFile().getName(), 40);
+		JCheckBox folder = new JCheckBox(Messages.translate("Folder"));
+		folder.addItemListener(new PathPrefixListener(this, field, photo.getFile().getParent() + File.separator));
+		JCheckBox collection = new JCheckBox(Messages.translate("Collection"));
+		collection.addItemListener(new ItemLinkListener(this, field, rows));
+		JPanel boxes = new JPanel();
+		boxes.add(folder);
+		boxes.add(collection);
+		JOptionPane.showMessageDialog(this, new unnamed.PanelHost(field, boxes), getTitle(), JOptionPane.PLAIN_MESSAGE);
+	}
+
+	/** The options panel under the toolbar, the table's cell edits and column tips; called once the window stands. */
+	public unnamed.OptionsPanel optionsPanel;
+	final ColumnTooltipHandler columnTips = new ColumnTooltipHandler(this);
+
+	void installTableJobs(JPanel top) {
+		selectionHelper = tableModel;
+		dependentControl = smoothingSlider;
+		optionsPanel = new unnamed.OptionsPanel(this);
+		smoothingSlider.setEnabled(optionsPanel.getEnableBox().isSelected());
+		optionsPanel.getEnableBox().addItemListener(new EnableToggleListener(this));
+		top.add(optionsPanel, BorderLayout.SOUTH);
+		for (int i = PhotoTableModel.dynamicColumnOffset; i < tableModel.getColumnCount(); i++) {
+			if (getColumn(i).getCellEditor() instanceof unnamed.NumberCellEditor)
+				getColumn(i).getCellEditor().addCellEditorListener(new CellEditorHandler(this));
+			columnTips.setColumnTooltip(getColumn(i), getColumn(i).getHeaderValue() + "");
+		}
+		photoTable.getTableHeader().addMouseMotionListener(columnTips);
 	}
 }

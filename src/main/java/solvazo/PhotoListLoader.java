@@ -5,7 +5,7 @@ import com.twelvemonkeys.util.BeanMap;
 import solvazo.photo.PhotoList;
 import solvazo.photo.PhotoRecord;
 import unnamed.BackgroundTask;
-import unnamed.PropertySet;
+import unnamed.PropertyStore;
 import unnamed.Titles;
 
 /**
@@ -19,7 +19,7 @@ class PhotoListLoader extends BackgroundTask<String, Void> {
 	protected String doInBackground() {
 		this.owner.setProgress(Titles.text(""), Messages.translate(BeanMap.M("")), 0, this.owner.getPhotos().size());
 		this.owner.photoList = new PhotoList();
-		this.owner.photoList.setProperties(new PropertySet(this.owner.getPhotos().getProperties()));
+		this.owner.photoList.setProperties(new PropertyStore(this.owner.getPhotos().getProperties()));
 		this.owner.photoList.getCurveSet().setProperties(this.owner.photoList.getProperties());
 		for (int ix = 0; ix < this.owner.getPhotos().size(); ix++) {
 			this.owner.setProgress(Titles.text(""), Messages.translate(BeanMap.M("")), ix, this.owner.getPhotos().size());

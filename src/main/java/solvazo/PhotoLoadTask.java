@@ -3,7 +3,7 @@ package solvazo;
 import com.twelvemonkeys.imageio.spi.ProviderInfo;
 
 import unnamed.BackgroundTask;
-import unnamed.ProjectData;
+import unnamed.PropertyStore;
 
 class PhotoLoadTask extends BackgroundTask<String, Void>
 {
@@ -43,8 +43,8 @@ class PhotoLoadTask extends BackgroundTask<String, Void>
 		}
 		
         app.getPhotos()
-				.setData(
-				new ProjectData(app.loadedPhotos.getProperties()));
+				.setProperties(
+				new PropertyStore(app.loadedPhotos.getProperties()));
 								
 		app.setRegenerate(false);
 		

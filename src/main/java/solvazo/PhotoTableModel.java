@@ -306,4 +306,9 @@ public class PhotoTableModel extends AbstractTableModel {
     public int[] getAllRows() {
         return getAllIndices();
     }
+
+    /** The photos have changes that are not saved: a job that drops them asks first. */
+    public boolean needsConfirmation() {
+        return photos != null && photos.isDirty();
+    }
 }

@@ -530,4 +530,19 @@ public class DeflickerPanel extends EntryPanel {
     public boolean isIncreaseRating() {
         return increaseRatingBox.isSelected();
     }
+
+    /** The accuracy that a reset selects (the middle one). */
+    public JRadioButton getDefaultRadio() {
+        return accuracyMediumRadio;
+    }
+
+    /** The constant (smoothed ends) box. */
+    public JCheckBox getSmoothCheck() {
+        return constantBox;
+    }
+
+    /** The box that flags the photos as finished. */
+    public JCheckBox getFlagCheck() {
+        return markAsFinishedBox;
+    }
 }

@@ -59,9 +59,22 @@ public final class MetadataKeys {
 		return MetadataFactory.create();
 	}
 
-	/** A new document for a photo of the list that the program develops itself (JPEG, TIFF, DNG). */
+	/**
+	 * A new document for a photo of the list that the program develops itself (JPEG, TIFF, DNG): its develop
+	 * settings at rest, each adjustment whose range holds 0 at 0 (the value a reset to default reads from here,
+	 * the base a photo's own settings are laid over). An adjustment without a neutral value, or without a name,
+	 * is left unset.
+	 */
 	public static MetadataDocument createTemplate(PhotoList photos) throws FlagException {
-		return createEmpty();
+		MetadataDocument document = createEmpty();
+		AdjustmentRegistry adjustments = AdjustmentRegistry.getInstance();
+		for (int i = 0; i < adjustments.getCount(); i++) {
+			String key = adjustments.getKey(i);
+			if (key != null && !key.isEmpty() && adjustments.getMin(i) < adjustments.getMax(i)
+					&& adjustments.getMin(i) <= 0 && adjustments.getMax(i) >= 0)
+				document.setProperty(DEVELOP_NS, key, "0");
+		}
+		return document;
 	}
 
 	/** A new document for a raw photo of the list, developed by the raw converter. */

@@ -3750,4 +3750,28 @@ public class PhotoRecord {
     public void loadImage(PhotoList photos, String fileName, int index, boolean resetCache, boolean wait) {
         loadImage(photos, fileName, 0, 0, resetCache, index);
     }
+
+    /** A photo that is not included (isIncluded) is left out of the selection of the included ones. */
+    public boolean isExcluded() {
+        return !isIncluded();
+    }
+
+    /** Whether the photo's reference area was set for it (not the default one). */
+    public boolean isSlotLoaded() {
+        return getMaskState().isCustomized();
+    }
+
+    /** The adjustment index takes its default value again. */
+    public void loadSlot(int index) throws FlagException {
+        resetValueToDefault(index);
+    }
+
+    /** Whether the photo's settings are in the list's format: slot values exactly where the list is of version 2. */
+    public boolean isConsistentWith(PhotoList photos) {
+        try {
+            return getMetadataDb() == null || (photos.getMaskVersion() == 2) == hasSlotValueIn(getMetadataDb());
+        } catch (FlagException e) {
+            return false;
+        }
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A job's progress that is told when the job is over. */
+public interface ProgressHandle {
+	void finish();
+}
