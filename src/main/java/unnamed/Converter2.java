@@ -1,17 +1,17 @@
 package unnamed;
 
-public class Converter2 implements FilterStage, UnivariateOperation {
+public class Converter2 implements FilterStage, DifferentiableFunction {
 
-	public FilterValue applyFilter(FilterValue filter) {
+	public DerivativeNumber applyFilter(DerivativeNumber filter) {
 		return filter.transform();
 	}
 
 	@Deprecated
-	public Function2 toOperator() {
-		return TagNames.adapt((FilterStage) this).toFunction();
+	public Function2 derivative() {
+		return TagNames.wrap((FilterStage) this).derivative();
 	}
 
-	public double apply(double value) {
+	public double value(double value) {
 		return MathUtil.transform(value);
 	}
 

@@ -6,22 +6,22 @@ package unnamed;
  * Filters by returning a copy of the given {@link FilterInput} and scales
  * through {@code MathUtil.scale}.
  */
-public class DefaultOperator implements FilterStage, ScaleOperator {
+public class DefaultOperator implements FilterStage, DifferentiableFunction {
 
 	@Override
-	public FilterInput applyFilter(FilterInput in) {
+	public DerivativeNumber applyFilter(DerivativeNumber in) {
 		return in.copy();
 	}
 
 	@Override
-	public double applyScaling(double lambda) {
+	public double value(double lambda) {
 		return MathUtil.scale(lambda);
 	}
 
 	@Deprecated
 	@Override
-	public Function2 asOperator() {
-		return TagNames.of((FilterStage) this).asFunction();
+	public Function2 derivative() {
+		return TagNames.wrap((FilterStage) this).derivative();
 	}
 
 }

@@ -120,6 +120,15 @@ public class DerivativeNumber {
 		return compose(sineDerivatives(1));
 	}
 
+	/** {@link MathUtil#transform(double)} (the ulp, a step function) of this number: its derivatives are zero. */
+	public DerivativeNumber transform() {
+		return new DerivativeNumber(parameters, order, MathUtil.transform(taylor[0]));
+	}
+
+	public DerivativeNumber copy() {
+		return new DerivativeNumber(parameters, order, taylor.clone());
+	}
+
 	/** The derivatives of sine at this value, starting from the shift-th one. */
 	private double[] sineDerivatives(int shift) {
 		double[] f = new double[order + 1];

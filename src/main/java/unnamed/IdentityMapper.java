@@ -6,7 +6,7 @@ package unnamed;
 public class IdentityMapper implements FilterStage, DifferentiableFunction {
 
   @Deprecated
-  public Filter derivative() {
+  public Function2 derivative() {
     return TagNames.wrap((FilterStage) this).derivative();
   }
 
@@ -20,7 +20,7 @@ public class IdentityMapper implements FilterStage, DifferentiableFunction {
   /**
    * {@inheritDoc}
    */
-  public ValueStructure applyFilter(ValueStructure input) {
-    return input.transformed();
+  public DerivativeNumber applyFilter(DerivativeNumber input) {
+    return input.transform();
   }
 }

@@ -3,15 +3,15 @@ package unnamed;
 public class MathTransform implements FilterStage, DifferentiableFunction
 {
     @Deprecated
-    public Function2 toFunction() {
-        return TagNames.toDifferentiable((FilterStage)this).toFunction();
+    public Function2 derivative() {
+        return TagNames.wrap((FilterStage)this).derivative();
     }
     
-    public DerivativeValue applyFilter(final DerivativeValue input) {
+    public DerivativeNumber applyFilter(final DerivativeNumber input) {
         return input.transform();
     }
     
-    public double evaluate(final double arg0) {
+    public double value(final double arg0) {
         return MathUtil.transform(arg0);
     }
 }

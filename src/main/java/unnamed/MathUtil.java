@@ -121,6 +121,11 @@ public final class MathUtil {
 		return Math.ulp(x);
 	}
 
+	/** x itself: the value of {@link DefaultOperator}, whose derivative numbers pass through unchanged. */
+	public static double scale(double x) {
+		return x;
+	}
+
 	/** x reduced into [offset, offset + |period|), then taken relative to the offset. */
 	public static double scaleAndShift(double x, double period, double offset) {
 		return NullCheck.adjust(x, period, offset);

@@ -5,6 +5,6 @@ package unnamed;
  */
 public class ScalarFunctionAdapter implements Function2 {
 	public double value(double t) {
-		return MathUtil.apply(t);
+		return MathOps.apply(t);
 	}
 }

@@ -65,4 +65,15 @@ class MathFunctionTest {
 		fm.reset();
 		assertEquals(3, fm.evaluate(), 1e-5);
 	}
+
+	@Test
+	void functionObjectsGiveTheirDerivativesFromTheirDerivativeNumbers() {
+		DefaultOperator identity = new DefaultOperator();
+		assertEquals(2.5, identity.value(2.5), 0);
+		assertEquals(1, identity.derivative().value(2.5), 0);
+		IdentityMapper ulp = new IdentityMapper();
+		assertEquals(Math.ulp(3.0), ulp.value(3), 0);
+		assertEquals(0, ulp.derivative().value(3), 0);
+		assertEquals(Math.expm1(0.5), new ScalarFunctionAdapter().value(0.5), 1e-15);
+	}
 }
