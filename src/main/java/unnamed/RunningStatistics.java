@@ -422,4 +422,15 @@ public class RunningStatistics
     public double getMid() {
         return readStatistic( this.midStatistic);
     }
+
+    /**
+     * @return the sum of the squares of the values (read by {@link SynchronizedVector})
+     */
+    public double getEnergy() {
+        double sum = 0;
+        for (final double v : getValues()) {
+            sum += v * v;
+        }
+        return sum;
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * {@link DataVector} whose operations are synchronized on the instance.
  */
 
-public class SynchronizedVector extends DataVector {
+public class SynchronizedVector extends RunningStatistics {
 
 	private static final long serialVersionUID = 1L;
 
@@ -92,7 +92,7 @@ public class SynchronizedVector extends DataVector {
 		synchronized (source) {
 			synchronized (target) {
 				// Rely on parent implementation for the actual copying
-				DataVector.copyValues(source, target);
+				RunningStatistics.copyInto(source, target);
 			}
 		}
 
@@ -101,19 +101,18 @@ public class SynchronizedVector extends DataVector {
 	/**
 	 * Returns a copy of this instance.
 	 */
-	@Override
-	public DataVector duplicate() {
+	public RunningStatistics duplicate() {
 		return this.copy();
 	}
 
 	@Override
-	public synchronized void fill(double aFillValue) {
-		super.fill(aFillValue);
+	public synchronized void addValue(double aFillValue) {
+		super.addValue(aFillValue);
 	}
 
 	@Override
-	public synchronized double evaluate(ScalarFunction aUV) {
-		return super.evaluate(aUV);
+	public synchronized double readStatistic(Statistic aUV) {
+		return super.readStatistic(aUV);
 	}
 
 
@@ -124,8 +123,8 @@ public class SynchronizedVector extends DataVector {
 
 
 	@Override
-	public synchronized double getTotal() {
-		return super.getTotal();
+	public synchronized double getSpan() {
+		return super.getSpan();
 	}
 
 
@@ -136,23 +135,23 @@ public class SynchronizedVector extends DataVector {
 
 
 	@Override
-	public synchronized double get(int index) {
-		return super.get(index);
+	public synchronized double elementAt(int index) {
+		return super.elementAt(index);
 	}
 
 	@Override
-	public synchronized double[] toArray() {
-		return super.toArray();
+	public synchronized double[] getValues() {
+		return super.getValues();
 	}
 
 	@Override
-	public synchronized void resize(int aNewSize) throws LocalizedArgumentException2 {
-		super.resize(aNewSize);
+	public synchronized void setCapacity(int aNewSize) throws LocalizedArgumentException2 {
+		super.setCapacity(aNewSize);
 	}
 
 	@Override
-	public synchronized int getLength() {
-		return super.getLength();
+	public synchronized int getCapacity() {
+		return super.getCapacity();
 	}
 
 }
