@@ -10,4 +10,11 @@ public class HitRecord {
     public Record2 hitPoint;
     public Record2 normal;
     public Record2 incoming;
+
+    /** Forgets the last hit. */
+    public void reset() {
+        hit = false;
+        distance = 0;
+        hitPoint = normal = incoming = null;
+    }
 }

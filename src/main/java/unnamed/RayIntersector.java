@@ -1,29 +1,29 @@
 package unnamed;
 
-public class RayIntersector implements ContentSource {
+public class RayIntersector implements BaseTransform {
 	
-	public HitRecord getHit() {
+	public HitRecord getRecord() {
 		return hit;
 	}
 	
-	public boolean intersect( Ray ray ) {
+	public boolean system( ExtendedTransform ray ) {
 		
 		hit.reset();
 		
-		Vector2F eyeRay2D = scene.offsetFrom( ray );
-		float a = eyeRay2D.lengthSquared();
-	    float b = eyeRay2D.dot( ( Vector3F ) ray.getDirection() );
-	    float radius = scene.getRadius();
+		Record2 eyeRay2D = scene.minus( ray );
+		float a = eyeRay2D.length();
+	    float b = eyeRay2D.dot( ray.child );
+	    float radius = scene.radius;
 		float delta = radius * radius - ( a - b * b );
 		
 		if( delta >= 0 ) {
-			hit.found = true;
+			hit.hit = true;
 			hit.distance = b - ( float ) Math.sqrt( delta );
-			hit.point = ray.pointAt( hit.distance );
-			hit.normal =  hit.point.subtract( scene ).normalize();
+			hit.hitPoint = ray.scale3( hit.distance );
+			hit.normal =  hit.hitPoint.minus( scene ).normalize2();
 		}
 		
-		return hit.found;
+		return hit.hit;
 	}
 	
 	public RayIntersector( Sphere scene ) {
@@ -31,5 +31,5 @@ public class RayIntersector implements ContentSource {
 	}
 	
 	private Sphere scene;
-	private HitRecord hit;
+	private HitRecord hit = new HitRecord();
 }

@@ -115,4 +115,24 @@ class GeometryTest {
         assertEquals(-0.3f, p.get(0).y, 1e-3f);
         assertEquals(2 + 0.6f / (float) Math.sqrt(2), p.get(1).x, 1e-3f);
     }
+
+    @Test
+    void rayMeetsSphereOnItsNearSide() {
+        RayIntersector s = new RayIntersector(new Sphere(new Record2(0, 0, 0), 1));
+        assertTrue(s.system(new ExtendedTransform(0, 0, -5, new Record2(0, 0, 1))));
+        assertEquals(4, s.getRecord().distance, 1e-5f);
+        assertEquals(-1, s.getRecord().hitPoint.z, 1e-5f);
+        assertEquals(-1, s.getRecord().normal.z, 1e-5f);
+        assertFalse(s.system(new ExtendedTransform(0, 2, -5, new Record2(0, 0, 1))));
+        assertNull(s.getRecord().hitPoint);
+    }
+
+    @Test
+    void triangleHandsOutItsVertices() {
+        Vertex a = new Vertex(), b = new Vertex(), c = new Vertex();
+        Vertex[] into = new Vertex[3];
+        assertSame(into, new Triangle(a, b, c).toArray(into));
+        assertSame(c, into[2]);
+        assertSame(b, new Triangle(a, b, c).toArray(null)[1]);
+    }
 }

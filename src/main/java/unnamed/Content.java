@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a {@link ContentSource} gives.
+ */
+public interface Content {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A corner point of a {@link Triangle}.
+ */
+public class Vertex extends Vector2F {
+}
