@@ -14,7 +14,7 @@ public class Owner extends NodeBase {
 	private final List<TileRef> children;
 	private final NodeContext context;
 
-	public Owner(final NodeContext context, final int side, final Config config)
+	public Owner(final NodeContext context, final int side, final VectorGenerator config)
 			throws NullArgumentException, EvaluationException {
 		super(context, side, config);
 

@@ -9,14 +9,14 @@ public class TileComparator implements Comparator<TileRef> {
 
     private double score(TileRef tileRef) {
         Tile that = new TileImpl(tileRef.getTile(), false);
-        Tile other = this.referenceTile.transform(that);
-        return other.apply(this.metric.measure(other));
+        Tile other = this.referenceTile.subtract(that);
+        return other.dotProduct(this.metric.multiplyTile(other));
     }
 
     public TileComparator(Owner owner) {
         this.owner = owner;
-        this.referenceTile = new TileImpl(Owner.getInfo(this.owner).getTile(), false);
-        this.metric = Owner.getInfo(this.owner).getMetric();
+        this.referenceTile = new TileImpl(Owner.getContext(this.owner).getTile(), false);
+        this.metric = Owner.getContext(this.owner).getMetric();
     }
 
     public int compare(TileRef a, TileRef b) {
