@@ -1,16 +1,16 @@
 package unnamed;
 
-public class FieldTransformAdapter implements Transform<PlanePoint>
+public class FieldTransformAdapter implements Transform<Vector2F>
 {
 
 	/** Base source. */
-	public final Source source;
+	public final PointSource source;
 
 	/** Transform to apply. */
 	public final PointTransform transform;
 
 	/** {@inheritDoc} */
-	public PlanePoint transform(final PlanePoint pt)
+	public Vector2F transform(final Vector2F pt)
 	{
 		return transform.apply(pt);
 	}
@@ -19,7 +19,7 @@ public class FieldTransformAdapter implements Transform<PlanePoint>
 	 * @param source base source
 	 * @param transform transform to apply
 	 */
-	public FieldTransformAdapter(final Source source, final PointTransform transform)
+	public FieldTransformAdapter(final PointSource source, final PointTransform transform)
 	{
 		this.source = source;
 		this.transform = transform;
