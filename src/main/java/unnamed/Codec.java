@@ -8,11 +8,11 @@ public interface Codec {
 
     String getName();
 
-    void setHandler(Handler theObj);
+    void setHandler(FontInfo theObj);
 
     void setRange(int sourceImage, int destinationImage, short operation);
 
-    void setRangeHandler(int d1, int d2, Handler hexString);
+    void setRangeHandler(int d1, int d2, FontInfo hexString);
 
     int getValue(int operation);
 
