@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PolynomialGradientEvaluator implements DifferentiableFunction {
+public final class PolynomialGradientEvaluator implements DifferentiableFunction4 {
 
     public final DeprecatedWrapper function;
 
@@ -9,10 +9,10 @@ public final class PolynomialGradientEvaluator implements DifferentiableFunction
     }
 
     @Override
-    public DerivativeSet evaluate(DerivativeSet[] params) throws DimensionException3, BoundedRange {
+    public DerivativeNumber evaluate(DerivativeNumber[] params) throws DimensionException3, BoundedRange {
 
         // Number of free parameters
-        final int freeParameters = params[0].getFreeParameters();
+        final int freeParameters = params[0].getParameterCount();
 
         // Order of the derivatives
         final int order = params[0].getOrder();
@@ -24,8 +24,8 @@ public final class PolynomialGradientEvaluator implements DifferentiableFunction
 
             // Check dimensions
             for (int i = 0; i < paramCount; ++i) {
-                if (params[i].getFreeParameters() != freeParameters) {
-                    throw new DimensionException3(params[i].getFreeParameters(), freeParameters);
+                if (params[i].getParameterCount() != freeParameters) {
+                    throw new DimensionException3(params[i].getParameterCount(), freeParameters);
                 }
                 if (params[i].getOrder() != order) {
                     throw new DimensionException3(params[i].getOrder(), order);
@@ -37,7 +37,7 @@ public final class PolynomialGradientEvaluator implements DifferentiableFunction
                 point[i] = params[i].getValue();
             }
             double f = function.value(point);
-            double[] gradient = function.getDelegate().value(point);
+            double[] gradient = function.getDelegate().transform(point);
 
             // Assemble the result coefficients
             final double[] derivativeCoeffs = new double[freeParameters + 1];
@@ -54,7 +54,7 @@ public final class PolynomialGradientEvaluator implements DifferentiableFunction
                 counter[j] = 0;
             }
 
-            return new DerivativeSet(freeParameters, order, derivativeCoeffs);
+            return new DerivativeNumber(freeParameters, order, derivativeCoeffs);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.Test;
 
@@ -75,5 +76,32 @@ class MathFunctionTest {
 		assertEquals(Math.ulp(3.0), ulp.value(3), 0);
 		assertEquals(0, ulp.derivative().value(3), 0);
 		assertEquals(Math.expm1(0.5), new ScalarFunctionAdapter().value(0.5), 1e-15);
+	}
+
+	@Test
+	void gradientGivesTheFirstDerivativesOfSeveralParameters() {
+		DeprecatedWrapper xy = new DeprecatedWrapper() {
+			public double value(double[] p) {
+				return p[0] * p[1];
+			}
+
+			public Function4 subView(int k) {
+				return p -> p[1 - k];
+			}
+
+			public VectorTransform getDelegate() {
+				return p -> new double[] { p[1], p[0] };
+			}
+		};
+		PolynomialGradientEvaluator f = new PolynomialGradientEvaluator(xy);
+		DerivativeNumber d = f.evaluate(new DerivativeNumber[] { new DerivativeNumber(2, 1, 0, 3), new DerivativeNumber(2, 1, 1, 4) });
+		assertEquals(12, d.getValue(), 0);
+		assertEquals(4, d.getPartialDerivative(1, 0), 0);
+		assertEquals(3, d.getPartialDerivative(0, 1), 0);
+		assertThrows(BoundedRange.class, () -> f.evaluate(new DerivativeNumber[] { new DerivativeNumber(2, 2, 0, 3) }));
+		// the same through the numbers' own product, to the second order
+		DerivativeNumber p = new DerivativeNumber(2, 2, 0, 3).multiply(new DerivativeNumber(2, 2, 1, 4));
+		assertEquals(1, p.getPartialDerivative(1, 1), 0);
+		assertEquals(0, p.getPartialDerivative(2, 0), 0);
 	}
 }
