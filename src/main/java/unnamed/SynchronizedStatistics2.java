@@ -16,7 +16,7 @@ public class SynchronizedStatistics2 extends StatisticsBase
     }
 
     @Override
-    public synchronized void setElements(Element2[] elements)
+    public synchronized void setElements(Accumulator[] elements)
             throws DimensionException3, MessageException
     {
         super.setElements(elements);
@@ -29,13 +29,13 @@ public class SynchronizedStatistics2 extends StatisticsBase
     }
 
     @Override
-    public synchronized Element2[] getElements()
+    public synchronized Accumulator[] getElements()
     {
         return super.getElements();
     }
 
     @Override
-    public synchronized Element2[] getSnapshot()
+    public synchronized Accumulator[] getSnapshot()
     {
         return super.getSnapshot();
     }
@@ -47,14 +47,14 @@ public class SynchronizedStatistics2 extends StatisticsBase
     }
 
     @Override
-    public synchronized void addAll(Element2[] in)
+    public synchronized void addAll(Accumulator[] in)
             throws DimensionException3, MessageException
     {
         super.addAll(in);
     }
 
     @Override
-    public synchronized void removeAll(Element2[] in)
+    public synchronized void removeAll(Accumulator[] in)
             throws DimensionException3, MessageException
     {
         super.removeAll(in);
@@ -74,7 +74,7 @@ public class SynchronizedStatistics2 extends StatisticsBase
 
 
     @Override
-    public synchronized void insert(Element2[] in)
+    public synchronized void insert(Accumulator[] in)
             throws DimensionException3, MessageException
     {
         super.insert(in);
@@ -105,14 +105,14 @@ public class SynchronizedStatistics2 extends StatisticsBase
     }
 
     @Override
-    public synchronized void addElements(Element2[] elements)
+    public synchronized void addElements(Accumulator[] elements)
             throws DimensionException3, MessageException
     {
         super.addElements(elements);
     }
 
     @Override
-    public synchronized Element2[] getWindow()
+    public synchronized Accumulator[] getWindow()
     {
         return super.getWindow();
     }
@@ -124,7 +124,7 @@ public class SynchronizedStatistics2 extends StatisticsBase
     }
 
     @Override
-    public synchronized Element2[] getMinMax()
+    public synchronized Accumulator[] getMinMax()
     {
         return super.getMinMax();
     }
@@ -148,7 +148,7 @@ public class SynchronizedStatistics2 extends StatisticsBase
     }
 
     @Override
-    public synchronized void setAll(Element2[] elements)
+    public synchronized void setAll(Accumulator[] elements)
             throws DimensionException3, MessageException
     {
         super.setAll(elements);
@@ -168,26 +168,26 @@ public class SynchronizedStatistics2 extends StatisticsBase
     }
 
     @Override
-    public synchronized void setItems(Element2[] in)
+    public synchronized void setItems(Accumulator[] in)
             throws DimensionException3, MessageException
     {
         super.setItems(in);
     }
 
     @Override
-    public synchronized Element2[] getItems()
+    public synchronized Accumulator[] getItems()
     {
         return super.getItems();
     }
 
     @Override
-    public synchronized Element2[] getItemsCopy()
+    public synchronized Accumulator[] getItemsCopy()
     {
         return super.getItemsCopy();
     }
 
     @Override
-    public synchronized Element2[] getElementsCopy()
+    public synchronized Accumulator[] getElementsCopy()
     {
         return super.getElementsCopy();
     }
