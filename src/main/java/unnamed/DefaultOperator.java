@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The default operator. <br>
  * 
- * Filters by returning a copy of the given {@link FilterInput} and scales
+ * Filters by returning a copy of the given {@link DerivativeNumber} and scales
  * through {@code MathUtil.scale}.
  */
 public class DefaultOperator implements FilterStage, DifferentiableFunction {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An adapter converts function in `MathUtil` into `Function2`.
+ * An adapter converts function in `MathOps` into `Function2`.
  */
 public class ScalarFunctionAdapter implements Function2 {
 	public double value(double t) {
