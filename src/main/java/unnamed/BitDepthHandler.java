@@ -6,7 +6,7 @@ import javax.annotation.Nonnull;
 /**
  * Provides dimensions and the maximum sample value from the source info.
  */
-public class BitDepthHandler extends Handler {
+public class BitDepthHandler extends Handler3 {
 
    @CheckForNull
    private Info sourceInfo;
@@ -28,7 +28,7 @@ public class BitDepthHandler extends Handler {
    }
 
    @Override
-   public void init(@Nonnull final Context context) throws Exception {
+   public void beforeStep(@Nonnull final Context context) throws Exception {
       sourceInfo = (Info) context.getHeader().getInfo ();
       // fetch format name from the header
       Header2 h = (Header2) context.getHeader ();

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class ConstantScoreMetric extends Handler
+public class ConstantScoreMetric extends Handler3
 {
 	private static final Logger2 logger;
 	@Override
-	public double score(final Context context)
+	public double getMaxValue(final Context context)
 	{
 		logger.fine(LogMessages2.message(""), new Object[0]);
 		return 4095.0D;

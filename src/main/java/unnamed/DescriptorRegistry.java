@@ -8,7 +8,7 @@ import javax.annotation.Nonnull;
 
 public class DescriptorRegistry extends DescriptorSource
 {
-   private final Map<String, Descriptor> descriptors = new HashMap<String, Descriptor>();
+   private final Map<String, Descriptor3> descriptors = new HashMap<String, Descriptor3>();
 
    public DescriptorRegistry()
    {
@@ -19,15 +19,15 @@ public class DescriptorRegistry extends DescriptorSource
 
    @CheckForNull
    @Override
-   public Descriptor getDescriptor( @Nonnull Context reads ) {
-      CanonMakerNoteReader directory = (CanonMakerNoteReader) reads.getReader();
-      String key = directory.getName().toUpperCase().trim();
+   public Descriptor3 getDescriptor( @Nonnull Context reads ) {
+      CanonMakerNoteReader directory = (CanonMakerNoteReader) reads.getMetadata();
+      String key = directory.getModelName().toUpperCase().trim();
       return descriptors.get( key );
    }
 
-   private static final ClassLogger LOGGER = getLogger( DescriptorRegistry.class );
+   private static final Logger2 LOGGER = getLogger( DescriptorRegistry.class );
 
-   private static Descriptor createDescriptor( @Nonnull int[] values )
+   private static Descriptor3 createDescriptor( @Nonnull int[] values )
    {
       return buildDescriptor( values, 0.0001 );
    }
