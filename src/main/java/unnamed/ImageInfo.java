@@ -191,4 +191,21 @@ public class ImageInfo extends TiffTagSet {
 	public int getEmbeddedImageOffset() {
 		return getDataOffset();
 	}
+
+	/// The default crop: its origin and its size, in whole pixels.
+	public int[] getOrigin() {
+		return toInts(getTag50719());
+	}
+
+	public int[] getExtent() {
+		return toInts(getTag50720());
+	}
+
+	private static int[] toInts(Rational[] values) {
+		final int[] ints = new int[values.length];
+		for (int i = 0; i < values.length; i++) {
+			ints[i] = values[i].intValue();
+		}
+		return ints;
+	}
 }

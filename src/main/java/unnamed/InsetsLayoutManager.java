@@ -6,15 +6,15 @@ import java.awt.Insets;
 /**
  * Lays out an element from its origin and extent.
  */
-public class InsetsLayoutManager extends LayoutBase {
+public class InsetsLayoutManager extends BorderLayoutBase {
     private int left;
     private int top;
     private int right;
     private int bottom;
 
     @Override
-    public void configure(Context paintContext) throws Exception {
-        BoxSpec name = (BoxSpec) paintContext.getModel().getValue();
+    public void beforeStep(Context paintContext) throws Exception {
+        ImageInfo name = ((Header2) paintContext.getMetadata()).getPreferredImage();
         int[] value = name.getOrigin();
         left = value[0];
         top = value[1];
@@ -29,8 +29,8 @@ public class InsetsLayoutManager extends LayoutBase {
         return new Insets(
                 top,
                 left,
-                paintContext.getComponent().getHeight() - top - bottom,
-                paintContext.getComponent().getWidth() - left - right);
+                paintContext.getImage().getHeight() - top - bottom,
+                paintContext.getImage().getWidth() - left - right);
     }
 
     /**
