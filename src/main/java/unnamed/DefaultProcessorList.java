@@ -16,7 +16,7 @@ public class DefaultProcessorList extends ImageProcessor
       {
         processors.add(new NumberTypeHandler());
         processors.add(new BooleanTypeHandler());
-        processors.add(new MapTypeHandler());
+        processors.add(new ImageFilterBase());
         processors.add(new InsetsLayoutManager());
         processors.add(new StringTypeHandler());
       }
