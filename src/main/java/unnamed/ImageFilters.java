@@ -49,6 +49,26 @@ public final class ImageFilters {
 		return applyOps(result, ops);
 	}
 
+	/// Scales the image with the given method into a box: in the standard mode a landscape image takes the
+	/// box's width, a portrait one its height, keeping the proportions.
+	public static BufferedImage resize(BufferedImage src, ScaleMode mode, ScaleMethod method, int width, int height,
+			BufferedImageOp... ops) {
+		return applyFilters(src, method, src.getWidth() >= src.getHeight() ? width : height, ops);
+	}
+
+	/// The given rectangle of the image, as an image of its own.
+	public static BufferedImage crop(BufferedImage src, int x, int y, int width, int height, BufferedImageOp... ops) {
+		final BufferedImage result = new BufferedImage(src.getColorModel(), src.getRaster().createCompatibleWritableRaster(width, height),
+				src.isAlphaPremultiplied(), null);
+		result.setData(src.getData(new java.awt.Rectangle(x, y, width, height)).createTranslatedChild(0, 0));
+		return applyOps(result, ops);
+	}
+
+	/// The image passed through the operations.
+	public static BufferedImage apply(BufferedImage src, BufferedImageOp... ops) {
+		return applyOps(src, ops);
+	}
+
 	private static BufferedImage applyOps(BufferedImage image, BufferedImageOp... ops) {
 		if (ops != null)
 			for (BufferedImageOp op : ops)
