@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An active segment of a {@link SegmentArray}.
+ */
+public class ActiveSegment {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A label segment of a {@link SegmentArray}.
+ */
+public class LabelSegment {
+}
