@@ -95,4 +95,9 @@ public class ByteBackedInt
         return String.valueOf(value);
     }
 
+
+    /** {@link #setValueFrom(int, byte[])} under the name the compound document's entries call. */
+    public void setValue(int newValue, byte[] bbstorage) {
+        setValueFrom(newValue, bbstorage);
+    }
 }

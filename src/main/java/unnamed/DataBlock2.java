@@ -264,4 +264,21 @@ public abstract class DataBlock2 implements Navigable, Enumerable {
     public boolean hasNext() {
         return true;
     }
+
+    // the neighbours under Navigable's names: the next one is the owner, the previous one the parent
+    public Navigable next() {
+        return getOwner();
+    }
+
+    public void setNext(Navigable next) {
+        setOwner(next);
+    }
+
+    public Navigable previous() {
+        return getParent();
+    }
+
+    public void setPrevious(Navigable previous) {
+        setParent(previous);
+    }
 }

@@ -10,4 +10,13 @@ public interface Navigable {
 
     public void setPrevious(Navigable last);
     public Navigable previous();
+
+    /** The previous node, under the name that {@link DataBlock2} gives it. */
+    default Navigable getParent() {
+        return previous();
+    }
+
+    default void setParent(Navigable previous) {
+        setPrevious(previous);
+    }
 }

@@ -1,0 +1,43 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.junit.jupiter.api.Test;
+
+class CompoundEntryTest {
+
+	/** A stream's 128-byte directory entry keeps its name, size, neighbours and class id when read back. */
+	@Test
+	void directoryEntryRoundTrips() throws Exception {
+		ListenerRecord entry = new Listener("Book", new ByteArrayInputStream(new byte[5000])).createRecord();
+		ListenerRecord next = new ListenerRecord("Next", 10);
+		next.setIndex(3);
+		entry.setNext(next);
+		byte[] id = new byte[16];
+		for (int i = 0; i < 16; i++) {
+			id[i] = (byte) i;
+		}
+		entry.setSettings(new GuidBytes(id, 0));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		entry.writeTo(out);
+		byte[] raw = out.toByteArray();
+		assertEquals(128, raw.length);
+
+		ListenerRecord back = new ListenerRecord(0, raw, 0);
+		assertEquals("Book", back.getName3());
+		assertEquals(5000, back.getAttribute());
+		assertFalse(back.hasValidAttribute());
+		assertTrue(new ListenerRecord("Small", 10).hasValidAttribute());
+		assertEquals(3, back.getChecksum());
+		assertEquals(DataBlock2.NOT_SET, back.getBlockCount());
+		byte[] idBack = new byte[16];
+		back.getSettings().writeSwapped(idBack, 0);
+		assertArrayEquals(id, idBack);
+	}
+}
