@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
 
-public final class PaddedBlockWriter extends BlockSet {
+public final class PaddedBlockWriter extends StorageBlock {
 
 	private PaddedBlockWriter( SizeInfo sizeInfo, DataBlock2[] blocks, int offset ) {
 		super( sizeInfo );
@@ -19,7 +19,7 @@ public final class PaddedBlockWriter extends BlockSet {
 	}
 
 	@Override
-	public void writeBlocks( OutputStream out ) throws IOException {
+	public void writeData( OutputStream out ) throws IOException {
 		int blockCount = sizeInfo.blockCount();
 		for( int i = 0; i < blockCount; i++ ) {
 			this.subBlocks[i].writeTo( out );

@@ -7,10 +7,10 @@ import java.io.OutputStream;
  * A block of an archive's storage, as big as its size info says; it writes its data to a stream.
  */
 public abstract class StorageBlock implements StreamWritable {
-	protected final SizeInfo sizes;
+	protected final SizeInfo sizeInfo;
 
 	protected StorageBlock(SizeInfo sizes) {
-		this.sizes = sizes;
+		this.sizeInfo = sizes;
 	}
 
 	protected void writeBytes(OutputStream out, byte[] data) throws IOException {

@@ -40,4 +40,23 @@ class CompoundEntryTest {
 		back.getSettings().writeSwapped(idBack, 0);
 		assertArrayEquals(id, idBack);
 	}
+
+	/** The directory is written in whole blocks of four entries, the last one filled up with empty entries. */
+	@Test
+	void directoryIsWrittenInPaddedBlocks() throws Exception {
+		java.util.List<DataBlock2> entries = new java.util.ArrayList<>();
+		for (int i = 0; i < 5; i++) {
+			entries.add(new ListenerRecord("S" + i, i));
+		}
+		StreamWritable[] blocks = PaddedBlockWriter.partition(new SizeInfo(512, (short) 9), entries);
+		assertEquals(2, blocks.length);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		for (StreamWritable block : blocks) {
+			block.writeTo(out);
+		}
+		byte[] raw = out.toByteArray();
+		assertEquals(1024, raw.length);
+		assertEquals("S4", new ListenerRecord(4, raw, 4 * 128).getName3());
+		assertEquals("", new ListenerRecord(5, raw, 5 * 128).getName3());
+	}
 }
