@@ -265,12 +265,12 @@ public abstract class DataBlock2 implements Navigable, Enumerable {
         return true;
     }
 
-    // the neighbours under Navigable's names: the next one is the owner, the previous one the parent
+    // the next and previous entries of the same folder are the owner and parent
     public Navigable next() {
         return getOwner();
     }
 
-    public void setNext(Navigable next) {
+    public void setNext(final Navigable next) {
         setOwner(next);
     }
 
@@ -278,7 +278,7 @@ public abstract class DataBlock2 implements Navigable, Enumerable {
         return getParent();
     }
 
-    public void setPrevious(Navigable previous) {
+    public void setPrevious(final Navigable previous) {
         setParent(previous);
     }
 }

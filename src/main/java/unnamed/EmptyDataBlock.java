@@ -1,15 +1,16 @@
 package unnamed;
 
 /**
- * A directory entry that holds nothing: it fills up the last block of the directory.
+ * An unused entry of an archive's entry table (pads the table's last block).
  */
 public class EmptyDataBlock extends DataBlock2 {
-	@Override
-	public boolean isFinished() {
-		return false;
-	}
 
-	@Override
-	public void reset() {
-	}
+    @Override
+    public boolean isFinished() {
+        return false;
+    }
+
+    @Override
+    public void reset() {
+    }
 }

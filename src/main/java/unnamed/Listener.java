@@ -1,24 +1,37 @@
 package unnamed;
 
-import java.io.IOException;
-import java.io.InputStream;
-
 /**
- * A stream of a compound document: its name and bytes, described in the directory by a {@link ListenerRecord}.
+ * A stream of an archive: its name, its blocks and its length in bytes.
  */
 public class Listener {
-	private final String name;
-	private final byte[] data;
 
-	public Listener(String name, InputStream data) throws IOException {
-		this.name = name;
-		this.data = data.readAllBytes();
-	}
+    private final String name;
+    private final ListBlock[] blocks;
+    private final int length;
 
-	/** The directory entry of this stream. */
-	public ListenerRecord createRecord() {
-		ListenerRecord record = new ListenerRecord(name, data.length);
-		record.setListener(this);
-		return record;
-	}
+    public Listener(String name, ListBlock[] blocks, int length) {
+        this.name = name;
+        this.blocks = blocks;
+        this.length = length;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getLength() {
+        return length;
+    }
+
+    /** A reader of the block that holds the byte at {@code offset}, placed at it; null at the end. */
+    public ByteReader getChunk(int offset) {
+        if (offset >= length) {
+            if (offset > length) {
+                throw new IllegalArgumentException(offset + " > " + length);
+            }
+            return null;
+        }
+        int blockSize = blocks[0].getData().length;
+        return new ByteReader(blocks[offset / blockSize].getData(), offset % blockSize);
+    }
 }

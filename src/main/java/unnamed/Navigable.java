@@ -11,12 +11,12 @@ public interface Navigable {
     public void setPrevious(Navigable last);
     public Navigable previous();
 
-    /** The previous node, under the name that {@link DataBlock2} gives it. */
+    // the previous node under the name the archive's entries give it
     default Navigable getParent() {
         return previous();
     }
 
-    default void setParent(Navigable previous) {
-        setPrevious(previous);
+    default void setParent(Navigable parent) {
+        setPrevious(parent);
     }
 }

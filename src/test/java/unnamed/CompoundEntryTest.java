@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import org.junit.jupiter.api.Test;
@@ -15,7 +14,7 @@ class CompoundEntryTest {
 	/** A stream's 128-byte directory entry keeps its name, size, neighbours and class id when read back. */
 	@Test
 	void directoryEntryRoundTrips() throws Exception {
-		ListenerRecord entry = new Listener("Book", new ByteArrayInputStream(new byte[5000])).createRecord();
+		ListenerRecord entry = new ListenerRecord("Book", 5000);
 		ListenerRecord next = new ListenerRecord("Next", 10);
 		next.setIndex(3);
 		entry.setNext(next);
