@@ -1,37 +1,62 @@
 package unnamed;
 
-public abstract class ListenerAdapter implements Listener {
-    public void onEventOff(Source a, ChangeEvent2 a1) {
+public abstract class ListenerAdapter implements DriverListener {
+    public void onEventOff(Driver a, ChangeEvent2 a1) {
         if (a1.isTriggered()) {
             this.onLegacy(a);
         }
 
     }
 
-    public void onPause(Source a) {
+    public void onPause(Driver a) {
     }
 
-    public void onEvent(Source a, ChangeEvent2 a1) {
+    public void onEvent(Driver a, ChangeEvent2 a1) {
         if (a1.isTriggered()) {
             this.onTrigger(a);
         }
 
     }
 
-    public void onClose(Source a) {
+    public void onClose(Driver a) {
     }
 
     @Deprecated
-    public void onTrigger(Source a) {
+    public void onTrigger(Driver a) {
     }
 
-    public void onFocus(Source a, FocusEvent a1) {
+    public void onFocus(Driver a, DriverCommand a1) {
     }
 
     @Deprecated
-    public void onLegacy(Source a) {
+    public void onLegacy(Driver a) {
     }
 
-    public void onOpen(Source a) {
+    public void onOpen(Driver a) {
+    }
+
+    // DriverListener's names for the same events
+    public void driverActivated(Driver driver) {
+        onOpen(driver);
+    }
+
+    public void driverDeactivated(Driver driver) {
+        onClose(driver);
+    }
+
+    public void driverUpdated(Driver driver) {
+        onPause(driver);
+    }
+
+    public void commandSent(Driver driver, DriverCommand command) {
+        onFocus(driver, command);
+    }
+
+    public void eventReceived(Driver driver, ChangeEvent2 event) {
+        onEvent(driver, event);
+    }
+
+    public void eventDispatched(Driver driver, ChangeEvent2 event) {
+        onEventOff(driver, event);
     }
 }
