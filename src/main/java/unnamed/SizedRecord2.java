@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class SizedRecord2 extends RecordEntry {
+public class SizedRecord2 extends ChunkEntry {
 
     public int writeTo(OutputStream out, int biffVersion) throws IOException, WriteException {
         int result = 0;
@@ -11,9 +11,9 @@ public class SizedRecord2 extends RecordEntry {
         if (biffVersion == 1200 && data == 30) {
             data = 31;
         }
-        result += LengthEncoder.write(out, data);
+        result += StreamEncoder.writeUnsignedInt(out, data);
         
-        result += ValueEncoder.write(out, data, getOffset(), biffVersion);
+        result += ChunkWriter.write(out, data, getValue(), biffVersion);
         return result;
     }
 
@@ -29,7 +29,7 @@ public class SizedRecord2 extends RecordEntry {
         super.value = object;
     }
 
-    public SizedRecord2(RecordEntry wBRecord) {
+    public SizedRecord2(ChunkEntry wBRecord) {
         setValue(wBRecord.getValue());
         setByteLength(wBRecord.getByteLength());
         setOffset(wBRecord.getOffset());
