@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public abstract class AbstractDescriptor extends PngChunk {
+public abstract class AbstractDescriptor extends FieldBlock {
 	public AbstractDescriptor(int hashCode, int signature, int i, byte[] data) throws IOException {
 		super(hashCode, signature, i, data);
 	}

@@ -22,6 +22,25 @@ public class FieldBlock extends ByteArrayUtil {
 		return readInt(name, in, message);
 	}
 
+	/** Reads a four-byte count. */
+	public int readCount(String name, InputStream in, String message) throws DataException, IOException {
+		return readField(name, in, message);
+	}
+
+	/** The index of the first zero byte, or -1. */
+	public int findNullTerminator(byte[] bytes) {
+		return findNullTerminatorFrom(bytes, 0);
+	}
+
+	public int findNullTerminatorFrom(byte[] bytes, int start) {
+		for (int i = start; i < bytes.length; i++) {
+			if (bytes[i] == 0) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	/** Reads a one-byte field. */
 	public int readValue(String name, InputStream in, String message) throws DataException, IOException {
 		return 0xFF & readByte(name, in, message);

@@ -18,7 +18,7 @@ import java.util.Map;
 public class PngImageReader extends ImageReaderBase {
 	private static final byte[] SIGNATURE = { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n' };
 	private static final int IHDR = 0x49484452, PLTE = 0x504C5445, TRNS = 0x74524E53, GAMA = 0x67414D41,
-			IDAT = 0x49444154, ITXT = 0x69545874, IEND = 0x49454E44;
+			IDAT = 0x49444154, PHYS = 0x70485973, ITXT = 0x69545874, IEND = 0x49454E44;
 	/** The samples of a pixel, by colour type. */
 	private static final int[] SAMPLES = { 1, 0, 3, 1, 2, 0, 4 };
 
@@ -46,7 +46,7 @@ public class PngImageReader extends ImageReaderBase {
 				int type = readInt("", in, "");
 				byte[] data = readBytes("", length, in, "");
 				int crc = readInt("", in, "");
-				chunks.add(type == ITXT ? new DocumentMetadata(length, type, crc, data) : new PngChunk(length, type, crc, data));
+				chunks.add(type == ITXT ? new DocumentMetadata(length, type, crc, data) : new FieldBlock(length, type, crc, data));
 				if (type == IEND) {
 					return chunks;
 				}
@@ -56,57 +56,51 @@ public class PngImageReader extends ImageReaderBase {
 		}
 	}
 
-	private static PngChunk find(ArrayList chunks, int type) {
+	private static FieldBlock find(ArrayList chunks, int type) {
 		for (int i = 0; i < chunks.size(); i++) {
-			if (((PngChunk) chunks.get(i)).chunkType == type) {
-				return (PngChunk) chunks.get(i);
+			if (((FieldBlock) chunks.get(i)).type == type) {
+				return (FieldBlock) chunks.get(i);
 			}
 		}
 		return null;
 	}
 
-	/** The header: width, height, bit depth, colour type, interlace method. */
-	private int[] readHeader(ArrayList chunks) throws DataException, IOException {
-		PngChunk header = find(chunks, IHDR);
-		if (header == null) {
+	/** The header chunk: width, height, bit depth, colour type, compression, filter and interlace methods. */
+	private StreamHeader readHeader(ArrayList chunks) throws DataException, IOException {
+		FieldBlock chunk = find(chunks, IHDR);
+		if (chunk == null) {
 			throw new DataException("");
 		}
-		InputStream in = new ByteArrayInputStream(header.bytes);
-		int width = readInt("", in, "");
-		int height = readInt("", in, "");
-		int bitDepth = readByte("", in, "") & 0xFF;
-		int colorType = readByte("", in, "") & 0xFF;
-		skipBytes(in, 2, "");
-		int interlace = readByte("", in, "") & 0xFF;
-		if (colorType >= SAMPLES.length || SAMPLES[colorType] == 0) {
-			throw new DataException("" + colorType);
+		StreamHeader header = new StreamHeader(chunk.length, chunk.type, chunk.crc, chunk.data);
+		if (header.secondOffset >= SAMPLES.length || SAMPLES[header.secondOffset] == 0) {
+			throw new DataException("" + header.secondOffset);
 		}
-		return new int[] { width, height, bitDepth, colorType, interlace };
+		return header;
 	}
 
 	public BufferedImage readImage(ImageInputSource source, Map params) throws DataException, IOException {
 		ArrayList chunks = readChunks(source);
-		int[] header = readHeader(chunks);
-		int width = header[0], height = header[1], bitDepth = header[2], colorType = header[3];
-		PngChunk plte = find(chunks, PLTE);
-		PngChunk trns = find(chunks, TRNS);
-		PngChunk gama = find(chunks, GAMA);
-		ColorModelInfo palette = plte == null ? null : new ColorModelInfo(plte.bytes);
-		PixelAdjuster transparency = trns == null ? null : new PixelAdjuster(colorType, trns.bytes);
+		StreamHeader header = readHeader(chunks);
+		int width = header.firstCount, height = header.secondCount, bitDepth = header.firstOffset, colorType = header.secondOffset;
+		FieldBlock plte = find(chunks, PLTE);
+		FieldBlock trns = find(chunks, TRNS);
+		FieldBlock gama = find(chunks, GAMA);
+		ColorModelInfo palette = plte == null ? null : new ColorModelInfo(plte.data);
+		PixelAdjuster transparency = trns == null ? null : new PixelAdjuster(colorType, trns.data);
 		ChannelMapper gamma = gama == null ? null
-				: new ChannelMapper(100000.0 / readInt("", new ByteArrayInputStream(gama.bytes), ""), 2.2);
+				: new ChannelMapper(100000.0 / readInt("", new ByteArrayInputStream(gama.data), ""), 2.2);
 		ByteArrayOutputStream data = new ByteArrayOutputStream();
 		for (int i = 0; i < chunks.size(); i++) {
-			PngChunk chunk = (PngChunk) chunks.get(i);
-			if (chunk.chunkType == IDAT) {
-				data.write(chunk.bytes);
+			FieldBlock chunk = (FieldBlock) chunks.get(i);
+			if (chunk.type == IDAT) {
+				data.write(chunk.data);
 			}
 		}
 		InputStream in = new ByteArrayInputStream(new ByteInflater().inflate(data.toByteArray()));
 		boolean hasAlpha = colorType == 4 || colorType == 6 || trns != null;
 		BufferedImage image = getImageFactory(params).createImage(width, height, hasAlpha);
 		int bitsPerPixel = SAMPLES[colorType] * bitDepth;
-		ImageDecoder2 decoder = header[4] == 1
+		ImageDecoder2 decoder = header.fifthOffset == 1
 				? new Adam7Reader(width, height, in, image, colorType, bitDepth, bitsPerPixel, palette, gamma, transparency)
 				: new ImageRowDecoder(width, height, in, image, colorType, bitDepth, bitsPerPixel, palette, gamma, transparency);
 		decoder.readHeader();
@@ -114,13 +108,13 @@ public class PngImageReader extends ImageReaderBase {
 	}
 
 	public Dimension getImageSize(ImageInputSource source, Map params) throws DataException, IOException {
-		int[] header = readHeader(readChunks(source));
-		return new Dimension(header[0], header[1]);
+		StreamHeader header = readHeader(readChunks(source));
+		return new Dimension(header.firstCount, header.secondCount);
 	}
 
 	public ImageInfo2 readImageInfo(ImageInputSource source, Map params) throws DataException, IOException {
 		ArrayList chunks = readChunks(source);
-		int[] header = readHeader(chunks);
+		StreamHeader header = readHeader(chunks);
 		ArrayList comments = new ArrayList();
 		for (int i = 0; i < chunks.size(); i++) {
 			if (chunks.get(i) instanceof AbstractDescriptor) {
@@ -128,10 +122,22 @@ public class PngImageReader extends ImageReaderBase {
 				comments.add(text.getName() + ": " + text.getSignature());
 			}
 		}
-		int colorType = header[3];
+		int colorType = header.secondOffset;
 		boolean transparent = colorType == 4 || colorType == 6 || find(chunks, TRNS) != null;
-		return new ImageInfo2("", SAMPLES[colorType] * header[2], comments, Token.PNG, getFormatName(), header[1], "",
-				1, -1, -1f, -1, -1f, header[0], header[4] == 1, transparent, colorType == 3, colorType, "");
+		// the physical size: pixels per metre in the pHYs chunk (unit 1)
+		FieldBlock phys = find(chunks, PHYS);
+		HeaderRecord3 size = phys == null ? null : new HeaderRecord3(phys.length, phys.type, phys.crc, phys.data);
+		int xDpi = -1, yDpi = -1;
+		float widthInch = -1f, heightInch = -1f;
+		if (size != null && size.flags == 1) {
+			xDpi = (int) Math.round(size.widthCode * 0.0254);
+			yDpi = (int) Math.round(size.heightCode * 0.0254);
+			widthInch = (float) (header.firstCount / (size.widthCode * 0.0254));
+			heightInch = (float) (header.secondCount / (size.heightCode * 0.0254));
+		}
+		return new ImageInfo2("", SAMPLES[colorType] * header.firstOffset, comments, Token.PNG, getFormatName(),
+				header.secondCount, "", 1, yDpi, heightInch, xDpi, widthInch, header.firstCount,
+				header.fifthOffset == 1, transparent, colorType == 3, colorType, "");
 	}
 
 	/** PNG files hold no text apart from their text chunks (in the image info), no raw profile here. */

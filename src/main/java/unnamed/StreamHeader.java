@@ -6,7 +6,7 @@ import java.io.IOException;
 /**
  * A header block whose values are read from its data.
  */
-public class StreamHeader extends DataBlock {
+public class StreamHeader extends FieldBlock {
 	/** The first count. */
 	public final int firstCount;
 
