@@ -20,7 +20,7 @@ public final class SegmentList2 extends AbstractSlot
         return (Keyframe)this.items.get(index);
     }
 
-    private void appendBlock(Segment blk)
+    private void appendBlock(KeyframeSegment blk)
     {
         int lim = blk.getCount();
         for (int i = 0; i < lim; i++)
@@ -67,13 +67,13 @@ public final class SegmentList2 extends AbstractSlot
 
         for (int i = 0; i < numBlocks; i++) {
             int begin = i * blockSize;
-            Segment seg = new Segment(masterArray, begin, blockSize);
+            KeyframeSegment seg = new KeyframeSegment(masterArray, begin, blockSize);
             dest.visit(seg);
         }
 
         if (remain > 0) {
             int begin = numBlocks * blockSize;
-            Segment seg = new Segment(masterArray, begin, remain);
+            KeyframeSegment seg = new KeyframeSegment(masterArray, begin, remain);
             dest.visit(seg);
         }
     }
@@ -81,8 +81,8 @@ public final class SegmentList2 extends AbstractSlot
     public void readFrom(SegmentReader src)
     {
         List transfer = this.items;
-        while (src.peekClass() == Segment.class) {
-            Segment itemSeg = (Segment)src.next();
+        while (src.peekClass() == KeyframeSegment.class) {
+            KeyframeSegment itemSeg = (KeyframeSegment)src.next();
             int lim = itemSeg.getCount();
             for (int i = 0; i < lim; i++) {
                 Keyframe item = itemSeg.getItem(i);
@@ -100,7 +100,7 @@ public final class SegmentList2 extends AbstractSlot
         this.items.add(new Keyframe(pos, len, offset, key));
     }
 
-    public void addAll(Segment[] segments)
+    public void addAll(KeyframeSegment[] segments)
     {
         for (int i = 0; i < segments.length; i++) {
             appendBlock(segments[i]);
