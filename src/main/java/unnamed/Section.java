@@ -10,13 +10,13 @@ public final class Section {
     private final PropertyKeys meta;
     private final String name;
     private final SectionWriter writer;
-    private DataBlock[] blocks;
+    private BigBlock[] blocks;
     private final int maxSize;
 
-    public Section( SizeInfo sizer, DataBlock[] blocks) {
+    public Section( SizeInfo sizer, BigBlock[] blocks) {
         super();
         this.sizer = sizer;
-        this.blocks = (DataBlock[]) blocks.clone();
+        this.blocks = (BigBlock[]) blocks.clone();
         this.meta = null;
         this.name = null;
         this.maxSize = -1;
@@ -30,7 +30,7 @@ public final class Section {
             int size, SectionWriter writer2 ) {
         super();
         this.sizer = sizer;
-        this.blocks = new DataBlock[0];
+        this.blocks = new BigBlock[0];
         this.meta = meta;
         this.name = name;
         this.maxSize = size;
@@ -66,7 +66,7 @@ public final class Section {
                 writer.write( new Descriptor( buffer, meta, name,
                         maxSize) );
                 int size = blockCount()*sizer.getBlockSize();
-                buffer.pad( size, DataBlock.paddingValue() );
+                buffer.pad( size, BigBlock.paddingValue() );
             } else {
                 for (int i = 0; i < blocks.length; ++i) {
                     blocks[i].writeTo(target);
@@ -76,7 +76,7 @@ public final class Section {
     }
 
 
-    public DataBlock[] toBlocks() {
+    public BigBlock[] toBlocks() {
         if ( hasContent() ) {
             if ( writer != null ) {
                 ByteArrayOutputStream data = new ByteArrayOutputStream(
@@ -85,7 +85,7 @@ public final class Section {
                     new LimitedOutputStream( data, maxSize);
                 writer.write( new Descriptor( buffer, meta, name,
                         maxSize) );
-                blocks = DataBlock.split(sizer, data
+                blocks = BigBlock.split(sizer, data
                         .toByteArray(),
                         maxSize );
             }

@@ -48,6 +48,11 @@ public final class SizeInfo {
 		this.flags = flags;
 	}
 
+	/** The size of a block in bytes. */
+	public int getBlockSize() {
+		return getBits();
+	}
+
 	public short getFlags() {
 		return flags;
 	}
