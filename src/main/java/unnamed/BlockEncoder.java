@@ -4,16 +4,16 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 public final class BlockEncoder
-        implements BlockWritable, BlockStore {
+        implements StreamWritable, BlockStore {
 
     private int mode;
     private IntList stack;
-    private DataBlock[] blocks;
-    private BlockSource input;
+    private AllocationBlock[] blocks;
+    private SizeInfo input;
 
     public void writeTo(OutputStream o) throws IOException {
         for (int i = 0; i < blocks.length; i++) {
-            DataBlock block = blocks[i];
+            AllocationBlock block = blocks[i];
             block.writeTo(o);
         }
     }
@@ -38,7 +38,7 @@ public final class BlockEncoder
     }
 
     public void rebuildBlocks() {
-        blocks = DataBlock.createBlocks(input, stack.toArray());
+        blocks = AllocationBlock.createBlocks(input, stack.toArray());
     }
 
     /**
@@ -49,19 +49,19 @@ public final class BlockEncoder
         return blocks.length;
     }
 
-    public BlockEncoder(BlockSource input) {
+    public BlockEncoder(SizeInfo input) {
         super();
         this.input = input;
         mode = -2;
         stack = new IntList();
-        blocks = new DataBlock[0];
+        blocks = new AllocationBlock[0];
     }
 
     public int optimize() {
         int b0 = 0;
         int a0 = 0;
         do {
-            int a1 = DataBlock.countBlocks(input, a0 + b0 + stack.size());
+            int a1 = AllocationBlock.countBlocks(input, a0 + b0 + stack.size());
             int b1 = IndexBlock.countEntries(input, a1);
             if (a0 == a1) {
                 if (b0 == b1) {
