@@ -4,6 +4,8 @@ import com.twelvemonkeys.io.ole2.CorruptDocumentException;
 
 import java.awt.Point;
 
+import jj2000.j2k.image.DataBlk;
+
 import jj2000.j2k.NoNextElementException;
 import jj2000.j2k.util.FacilityManager;
 
@@ -224,10 +226,10 @@ public class TileLayout extends AbstractTileLayout implements ImageSource {
 	 * @param c             The index of the component from which to get
 	 *                       the data.
 	 *
-	 * @return The requested DataBlock
+	 * @return The requested DataBlk
 	 *
 	 */
-	public final DataBlock getCompData(DataBlock db, int c) {
+	public final DataBlk getCompData(DataBlk db, int c) {
         if(db.ulx < 0 || db.uly < 0 || db.w > compTileWidth[c] || db.h > compTileHeight[c]) throw new IllegalArgumentException(CorruptDocumentException.H(""));
         int ulxc = (int)Math.ceil((double)imgULX/source.getCompSubsX(c));
         int ulyc = (int)Math.ceil((double)imgULY/source.getCompSubsY(c));
@@ -250,9 +252,9 @@ public class TileLayout extends AbstractTileLayout implements ImageSource {
 	 * @param c             The index of the component from which to get
 	 *                       the data.
 	 *
-	 * @return The requested DataBlock
+	 * @return The requested DataBlk
 	 */
-	public final DataBlock getInternCompData(DataBlock db, int c) {
+	public final DataBlk getInternCompData(DataBlk db, int c) {
         if(db.ulx < 0 || db.uly < 0 || db.w > compTileWidth[c] || db.h > compTileHeight[c]) throw new IllegalArgumentException(StringDecoder.decodeString(""));
         int ulxc = (int)Math.ceil((double)imgULX/source.getCompSubsX(c));
         int ulyc = (int)Math.ceil((double)imgULY/source.getCompSubsY(c));
@@ -391,8 +393,8 @@ public class TileLayout extends AbstractTileLayout implements ImageSource {
 	{
 		int ulx,uly;
 
-		// Move the source to the same tile
-		source.setTile(x,y);
+		// The source is not tiled: its one tile holds the whole image
+		source.setTile(0,0);
 
 		// Check tile indexes
 		if (x<0 || y<0 || x>=numTilesX || y>=numTilesY) {

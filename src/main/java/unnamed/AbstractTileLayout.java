@@ -1,0 +1,16 @@
+package unnamed;
+
+import jj2000.j2k.image.ImgData;
+import jj2000.j2k.image.ImgDataAdapter;
+
+/**
+ * The base of the JPEG 2000 encoder's stages that pass image data on from a source (the tiler, the wavelet
+ * transform, the region-of-interest scaler): jj2000's {@link ImgDataAdapter}, which answers the image's and tiles'
+ * sizes from the source.
+ */
+public abstract class AbstractTileLayout extends ImgDataAdapter {
+
+	protected AbstractTileLayout(ImgData source) {
+		super(source);
+	}
+}
