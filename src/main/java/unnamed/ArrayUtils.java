@@ -79,4 +79,33 @@ public final class ArrayUtils {
 		if (begin + length > values.length) throw new BoundedRange(ErrorConstants.INDEX_OUT_OF_RANGE, begin + length, values.length, true);
 		return length != 0;
 	}
+
+	/** @return an array of n field elements, each the field's zero ({@link TypedProvider#getFirst()}) */
+	@SuppressWarnings("unchecked")
+	public static <T> T[] buildArray(final TypedProvider<T> field, final int n) {
+		final T zero = field.getFirst();
+		final T[] array = (T[]) java.lang.reflect.Array.newInstance(zero.getClass(), n);
+		Arrays.fill(array, zero);
+		return array;
+	}
+
+	/** @return rows arrays of columns zeros; for negative columns the rows are left null */
+	@SuppressWarnings("unchecked")
+	public static <T> T[][] buildMatrix(final TypedProvider<T> field, final int rows, final int columns) {
+		final T[][] matrix = (T[][]) java.lang.reflect.Array.newInstance(field.getFirst().getClass(), rows, 0);
+		for (int i = 0; i < rows; i++) {
+			matrix[i] = columns < 0 ? null : buildArray(field, columns);
+		}
+		return matrix;
+	}
+
+	/** As {@link #buildArray}. */
+	public static <T> T[] newArray(final TypedProvider<T> field, final int n) {
+		return buildArray(field, n);
+	}
+
+	/** As {@link #buildMatrix}. */
+	public static <T> T[][] newArray(final TypedProvider<T> field, final int rows, final int columns) {
+		return buildMatrix(field, rows, columns);
+	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An element of a mathematical field, the type of the state of a field integrator. */
-public interface Element4<T> {
+public interface Element4<T> extends FieldElement<T> {
 
 	T add(T a);
 

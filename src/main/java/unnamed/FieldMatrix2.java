@@ -29,8 +29,8 @@ public abstract class FieldMatrix2<T extends Element4<T>> extends AbstractField<
 	private T[] multiplyInto(T[] data, T... values) {
 		for (int i = 0; i < data.length; i++) {
 			for (int j = 0; j < values.length; j++) {
-				data[i] = (T) data[i].multiply(
-						(T) values[j].compose(this.elements[j][i]));
+				data[i] = (T) data[i].add(
+						(T) values[j].multiply(this.elements[j][i]));
 			}
 		}
 

@@ -1,0 +1,127 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class FieldIntegratorTest {
+
+	/** A real number as a field element. */
+	static final class Real implements Element4<Real> {
+		static final ElementField<Real> FIELD = new ElementField<Real>() {
+			public Real getZero() {
+				return new Real(0);
+			}
+
+			public Real getOne() {
+				return new Real(1);
+			}
+		};
+		static final TypedProvider<Real> PROVIDER = new TypedProvider<Real>() {
+			public Class<? extends Algebraic<Real>> getFactoryClass() {
+				return null;
+			}
+
+			public Real getFirst() {
+				return new Real(0);
+			}
+
+			public Real getSecond() {
+				return new Real(1);
+			}
+		};
+		final double v;
+
+		Real(double v) {
+			this.v = v;
+		}
+
+		public Real add(Real a) {
+			return new Real(v + a.v);
+		}
+
+		public Real subtract(Real a) {
+			return new Real(v - a.v);
+		}
+
+		public Real negate() {
+			return new Real(-v);
+		}
+
+		public Real multiply(int n) {
+			return new Real(v * n);
+		}
+
+		public Real multiply(Real a) {
+			return new Real(v * a.v);
+		}
+
+		public Real divide(Real a) {
+			return new Real(v / a.v);
+		}
+
+		public Real reciprocal() {
+			return new Real(1 / v);
+		}
+
+		public ElementField<Real> getField() {
+			return FIELD;
+		}
+
+		public double getValue() {
+			return v;
+		}
+
+		public Real shift(double d) {
+			return new Real(v + d);
+		}
+	}
+
+	/** y' = y */
+	private static final ArrayOps<Real> GROWTH = new ArrayOps<Real>() {
+		public Real[] copyInto(Real t, Real[] y) {
+			return new Real[] { y[0] };
+		}
+
+		public void fill(Real t0, Real[] y0, Real tEnd) {
+		}
+
+		public int size() {
+			return 1;
+		}
+	};
+
+	@Test
+	void eulerStepsAndFixedStepStatesBetweenThem() throws Exception {
+		ScalarArray<Real> euler = new ScalarArray<Real>(Real.PROVIDER, new Real(0.25));
+		List<double[]> seen = new ArrayList<double[]>();
+		euler.addHandler(new AdaptiveStepper<Real>(0.1, new FieldFixedStepHandler<Real>() {
+			public void handle(Tracker<Real> tracker, Real end) {
+			}
+
+			public void handle(Tracker<Real> tracker, boolean isLast) {
+				Operation<Real> state = (Operation<Real>) tracker;
+				seen.add(new double[] { state.getState().v, state.toArray()[0].v, isLast ? 1 : 0 });
+			}
+		}));
+		Operation<Real> end = euler.integrate(GROWTH, new Real(0), new Real[] { new Real(1) }, new Real(1));
+		assertEquals(1, end.getState().v, 0);
+		assertEquals(Math.pow(1.25, 4), end.toArray()[0].v, 1e-15);
+		// on the line of each step: y(0.1) = 1.1, y(0.3) = 1.25 + 0.05 * 1.25
+		assertEquals(1.1, seen.get(1)[1], 1e-12);
+		assertEquals(1.3125, seen.get(3)[1], 1e-12);
+		assertEquals(0.0, seen.get(0)[0], 0);
+		assertTrue(seen.size() >= 10 && seen.get(seen.size() - 1)[2] == 1);
+	}
+
+	@Test
+	void backwardsFromTheEnd() throws Exception {
+		ScalarArray<Real> euler = new ScalarArray<Real>(Real.PROVIDER, new Real(0.5));
+		Operation<Real> end = euler.integrate(GROWTH, new Real(1), new Real[] { new Real(1) }, new Real(0));
+		assertEquals(0.25, end.toArray()[0].v, 1e-15);
+	}
+}
