@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class ReaderWrapper extends TextSource {
+public class ReaderWrapper extends TextInput {
 
     private Functor source;
     public boolean enabled = true;
@@ -22,8 +22,8 @@ public class ReaderWrapper extends TextSource {
         enabled = value;
     }
 
-    private MessageBuilder createBuilder() throws IOException {
-        MessageBuilder builder = new MessageBuilder(this);
+    private ReaderMessageBuilder createBuilder() throws IOException {
+        ReaderMessageBuilder builder = new ReaderMessageBuilder(this);
         MessageWriter writer = new MessageWriter(builder);
         builder.writer = writer;
         MessageSerializer serializer = new MessageSerializer();
@@ -50,7 +50,7 @@ public class ReaderWrapper extends TextSource {
 
     @Override
     public String getText() {
-        MessageBuilder builder;
+        ReaderMessageBuilder builder;
         String text = null;
         try {
             builder = createBuilder();

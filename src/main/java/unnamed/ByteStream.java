@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A stream of the bytes of a text source. */
+public interface ByteStream {
+}
