@@ -73,6 +73,10 @@ class LinearAlgebraTest {
 			}
 		}, 0, 1, 1, 1);
 		assertEquals(2.0, doubled.getEntry(1, 1).getReal(), 0);
+		// rows {1, 0}, column {1}: (1; i)
+		final Grid<Complex> sub = m.getSubGrid(new int[] { 1, 0 }, new int[] { 1 });
+		assertEquals(1.0, sub.getEntry(0, 0).getReal(), 0);
+		assertEquals(1.0, sub.getEntry(1, 0).getImaginary(), 0);
 		assertEquals(1.0, doubled.getEntry(0, 0).getReal(), 0);
 		assertEquals(1.0, MatrixUtils.toRealMatrix2(m.add(m.transpose())).getEntry(1, 1) / 2, 0);
 		final Grid<Complex> sparse = MatrixUtils.createFieldMatrix(ComplexField.getInstance(), 100, 100);
