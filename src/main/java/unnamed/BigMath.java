@@ -16,21 +16,21 @@ public class BigMath {
     }
 
 
-    public static BigFloat acot(BigFloat aN) {
+    public static BigFloat acos(BigFloat aN) {
         boolean lb = false;
         if (aN.isBelow(aN.zero())) lb = true;
 
         aN = BigFloat.quotient(aN, aN.one());
-        BigFloat acotn = BigMath.sinReduced(aN.one().subtract(aN.multiply(aN)).sqrt().divide(aN));
+        BigFloat acotn = BigMath.atan(aN.one().subtract(aN.multiply(aN)).sqrt().divide(aN));
         if (lb) {
-            acotn = aN.context().halfPi().subtract(acotn);
+            acotn = aN.context().pi().subtract(acotn);
         }
         return aN.withValue(acotn);
     }
 
     public static BigFloat pow(BigFloat aN, BigFloat x) {
 
-        if (aN.context().mode() != x.context().mode()) {
+        if (aN.context().digits() != x.context().digits()) {
             aN.context().setMode(1);
             BigFloat errFloat = aN.withValue(aN.zero());
             errFloat.kind = 3;
@@ -117,10 +117,10 @@ public class BigMath {
             int k = xInt.toInt();
             xRem = x.subtract(xInt);
 
-            if (xRem.isEqualTo(zero)) {
+            if (!xRem.equals(zero)) {
                 xE = xRem.multiply(log(aN));
-                xP5 = xE.divide(aN.context().ln10()).integerPart();
-                xRem = xE.subtract(xP5.multiply(aN.context().ln10()));
+                xP5 = xE.divide(aN.context().ln2()).integerPart();
+                xRem = xE.subtract(xP5.multiply(aN.context().ln2()));
                 result = powPairInt(splitHalves(aN), k);
                 result = result.multiply(powInt(two, xP5.toInt()));
                 result = result.multiply(exp(xRem));
@@ -135,16 +135,16 @@ public class BigMath {
         return aN.withValue(result);
     }
 
-    public static BigFloat asinh(BigFloat aN) {
-        return sinReduced(aN.divide((aN.one().subtract(aN.multiply(aN))).sqrt()));
+    public static BigFloat asin(BigFloat aN) {
+        return atan(aN.divide((aN.one().subtract(aN.multiply(aN))).sqrt()));
     }
 
-    public static BigFloat sinReduced(BigFloat aN) {
+    public static BigFloat atan(BigFloat aN) {
 
-        BigFloat a = aN.context().pi();
-        BigFloat b = aN.context().ln2();
+        BigFloat a = aN.zero();
+        BigFloat b = aN.one();
 
-        BigFloat[] lf = aN.context().ln2Pair();
+        BigFloat[] lf = aN.context().sqrt2Pair();
         BigFloat[] pf = aN.context().piPair();
 
         boolean negF1 = false, negF2 = false, negO8 = false;
@@ -266,10 +266,10 @@ public class BigMath {
         return aN.withValue(exppf[0]);
     }
 
-    public static BigFloat sin(BigFloat aN) {
+    public static BigFloat cos(BigFloat aN) {
 
-        BigFloat a = aN.context().halfPi();
-        BigFloat b = aN.context().pi();
+        BigFloat a = aN.context().pi();
+        BigFloat b = aN.zero();
 
         BigFloat reduced = aN.mod(a.timesInt(2));
         boolean negFlag = false;
@@ -293,11 +293,11 @@ public class BigMath {
         return aN.withValue(a);
     }
 
-    public static BigFloat cos(BigFloat aN) {
+    public static BigFloat sin(BigFloat aN) {
         boolean neg = false;
 
-        BigFloat a = aN.context().halfPi();
-        BigFloat b = aN.context().pi();
+        BigFloat a = aN.context().pi();
+        BigFloat b = aN.zero();
 
         BigFloat reduced = aN.mod(a.timesInt(2));
 
@@ -319,7 +319,7 @@ public class BigMath {
     }
 
     public static BigFloat tan(BigFloat aN) {
-        return cos(aN).divide(sin(aN));
+        return sin(aN).divide(cos(aN));
     }
 
     public static BigFloat exp(BigFloat aN) {
