@@ -25,7 +25,7 @@ public class AdamsBashforthIntegrator<T extends Element4<T>> extends AdamsIntegr
 
     @Override
     public OdeStateWithDerivative<T> integrate(final ExpandableOde<T> equations, final OdeState<T> initialState, final T finalTime)
-            throws DimensionException, SizeMismatchException, EvaluationLimitException, BracketingException {
+            throws DimensionException, SizeMismatchException, WriteException, BoundedDistribution {
         sanityChecks(initialState, finalTime);
         final T t = initialState.getTime();
         final T[] y = equations.getMapper().mapState(initialState);
@@ -115,7 +115,7 @@ public class AdamsBashforthIntegrator<T extends Element4<T>> extends AdamsIntegr
      */
     private T estimateError(
             final T[] previousState, final T[] predictedState, final T[] errorEstimation,
-            final FieldMatrix<T> predictedNordsieck) {
+            final Grid<T> predictedNordsieck) {
         T error = getField().getZero();
         for (int i = 0; i < mainSetDimension; ++i) {
             final T yScaleSqrt = predictedState[i].abs();

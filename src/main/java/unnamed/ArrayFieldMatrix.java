@@ -455,4 +455,14 @@ public class ArrayFieldMatrix<T extends FieldElement<T>> implements Grid<T> {
 		}
 		return c != null ? c.end() : s.getValue();
 	}
+
+	/** @return this times m, as an array matrix */
+	public ArrayFieldMatrix<T> multiply(final ArrayFieldMatrix<T> m) {
+		return (ArrayFieldMatrix<T>) multiply((Grid<T>) m);
+	}
+
+	/** @return the array of the entries itself, not a copy */
+	public T[][] getDataRef() {
+		return data;
+	}
 }

@@ -19,4 +19,8 @@ public class ArrayFieldVector<T extends FieldElement<T>> implements FieldVector<
 		}
 		return data[index];
 	}
+
+	public T[] getValues() {
+		return data.clone();
+	}
 }

@@ -80,10 +80,10 @@ public final class ArrayUtils {
 		return length != 0;
 	}
 
-	/** @return an array of n field elements, each the field's zero ({@link TypedProvider#getFirst()}) */
+	/** @return an array of n field elements, each the field's zero ({@link TypedProvider#getSecond()}) */
 	@SuppressWarnings("unchecked")
 	public static <T> T[] buildArray(final TypedProvider<T> field, final int n) {
-		final T zero = field.getFirst();
+		final T zero = field.getSecond();
 		final T[] array = (T[]) java.lang.reflect.Array.newInstance(zero.getClass(), n);
 		Arrays.fill(array, zero);
 		return array;
@@ -92,7 +92,7 @@ public final class ArrayUtils {
 	/** @return rows arrays of columns zeros; for negative columns the rows are left null */
 	@SuppressWarnings("unchecked")
 	public static <T> T[][] buildMatrix(final TypedProvider<T> field, final int rows, final int columns) {
-		final T[][] matrix = (T[][]) java.lang.reflect.Array.newInstance(field.getFirst().getClass(), rows, 0);
+		final T[][] matrix = (T[][]) java.lang.reflect.Array.newInstance(field.getSecond().getClass(), rows, 0);
 		for (int i = 0; i < rows; i++) {
 			matrix[i] = columns < 0 ? null : buildArray(field, columns);
 		}
@@ -107,5 +107,15 @@ public final class ArrayUtils {
 	/** As {@link #buildMatrix}. */
 	public static <T> T[][] newArray(final TypedProvider<T> field, final int rows, final int columns) {
 		return buildMatrix(field, rows, columns);
+	}
+
+	/** As {@link FieldArrays#buildArray(ElementField, int, int)}. */
+	public static <T> T[][] createFieldArray(final ElementField<T> field, final int rows, final int columns) {
+		return FieldArrays.buildArray(field, rows, columns);
+	}
+
+	/** As {@link FieldArrays#buildArray(ElementField, int)}. */
+	public static <T> T[] createFieldVector(final ElementField<T> field, final int n) {
+		return FieldArrays.buildArray(field, n);
 	}
 }

@@ -29,4 +29,27 @@ public interface Element4<T> extends FieldElement<T> {
 	default ElementField<T> getNext() {
 		return getField();
 	}
+
+	T multiply(double d);
+
+	T divide(double d);
+
+	T abs();
+
+	T sqrt();
+
+	/** @return the real value, as {@link #getValue()} */
+	default double getReal() {
+		return getValue();
+	}
+
+	/** @return this plus a real number, as {@link #shift(double)} */
+	default T add(double d) {
+		return shift(d);
+	}
+
+	/** @return this less a real number */
+	default T subtract(double d) {
+		return shift(-d);
+	}
 }

@@ -6,4 +6,7 @@ public interface FieldVector<T extends FieldElement<T>> {
 	int getDimension();
 
 	T getEntry(int index);
+
+	/** @return a copy of the entries */
+	T[] getValues();
 }

@@ -5,4 +5,9 @@ package unnamed;
  * have one set of equations, whose state is the whole vector.
  */
 public final class Transformer<T extends Element4<T>> {
+
+	/** @return the state vector of the state */
+	public T[] mapState(final OdeState<T> state) {
+		return state.getState();
+	}
 }

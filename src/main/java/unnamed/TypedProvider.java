@@ -6,8 +6,8 @@ public abstract interface TypedProvider<T>
 	abstract public T getFirst();
 	abstract public T getSecond();
 
-	/** @return the neutral element of multiplication, {@link #getSecond()} */
+	/** @return the neutral element of multiplication, {@link #getFirst()} */
 	default T getUnit() {
-		return getSecond();
+		return getFirst();
 	}
 }

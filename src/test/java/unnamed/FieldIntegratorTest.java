@@ -27,11 +27,11 @@ class FieldIntegratorTest {
 			}
 
 			public Real getFirst() {
-				return new Real(0);
+				return new Real(1);
 			}
 
 			public Real getSecond() {
-				return new Real(1);
+				return new Real(0);
 			}
 		};
 		final double v;
@@ -79,6 +79,22 @@ class FieldIntegratorTest {
 		public Real shift(double d) {
 			return new Real(v + d);
 		}
+
+		public Real multiply(double d) {
+			return new Real(v * d);
+		}
+
+		public Real divide(double d) {
+			return new Real(v / d);
+		}
+
+		public Real abs() {
+			return new Real(Math.abs(v));
+		}
+
+		public Real sqrt() {
+			return new Real(Math.sqrt(v));
+		}
 	}
 
 	/** y' = y */
@@ -116,6 +132,27 @@ class FieldIntegratorTest {
 		assertEquals(1.3125, seen.get(3)[1], 1e-12);
 		assertEquals(0.0, seen.get(0)[0], 0);
 		assertTrue(seen.size() >= 10 && seen.get(seen.size() - 1)[2] == 1);
+	}
+
+	@Test
+	void adamsBashforthFollowsTheExponential() throws Exception {
+		AdamsBashforthIntegrator<Real> adams = new AdamsBashforthIntegrator<Real>(Real.FIELD, 4, 1e-6, 1, 1e-10, 1e-10);
+		List<double[]> seen = new ArrayList<double[]>();
+		adams.addHandler(new AdaptiveStepper<Real>(0.25, new FieldFixedStepHandler<Real>() {
+			public void handle(Tracker<Real> tracker, Real end) {
+			}
+
+			public void handle(Tracker<Real> tracker, boolean isLast) {
+				Operation<Real> state = (Operation<Real>) tracker;
+				seen.add(new double[] { state.getState().v, state.toArray()[0].v });
+			}
+		}));
+		OdeStateWithDerivative<Real> end = adams.integrate(new ExpandableOde<Real>(GROWTH),
+				new OdeState<Real>(new Real(0), new Real[] { new Real(1) }), new Real(1));
+		assertEquals(1, end.getTime().v, 1e-15);
+		assertEquals(Math.E, end.getState()[0].v, 1e-7);
+		assertEquals(Math.exp(0.5), seen.get(2)[1], 1e-7);
+		assertEquals(0.5, seen.get(2)[0], 1e-15);
 	}
 
 	@Test
