@@ -7,14 +7,14 @@ package unnamed;
 public abstract class AbstractField<T extends Element4<T>> implements StepContext<T> {
 
 	private final boolean forward;
-	private final Operation<T> globalPrevious;
-	private final Operation<T> globalCurrent;
-	private final Operation<T> softPrevious;
-	private final Operation<T> softCurrent;
+	private final OdeStateWithDerivative<T> globalPrevious;
+	private final OdeStateWithDerivative<T> globalCurrent;
+	private final OdeStateWithDerivative<T> softPrevious;
+	private final OdeStateWithDerivative<T> softCurrent;
 	private final Transformer<T> mapper;
 
-	protected AbstractField(final boolean forward, final Operation<T> globalPrevious, final Operation<T> globalCurrent,
-			final Operation<T> softPrevious, final Operation<T> softCurrent, final Transformer<T> mapper) {
+	protected AbstractField(final boolean forward, final OdeStateWithDerivative<T> globalPrevious, final OdeStateWithDerivative<T> globalCurrent,
+			final OdeStateWithDerivative<T> softPrevious, final OdeStateWithDerivative<T> softCurrent, final Transformer<T> mapper) {
 		this.forward = forward;
 		this.globalPrevious = globalPrevious;
 		this.globalCurrent = globalCurrent;
@@ -24,24 +24,24 @@ public abstract class AbstractField<T extends Element4<T>> implements StepContex
 	}
 
 	/** @return a step of the same kind between other states */
-	public abstract AbstractField<T> copyWith(boolean forward, Operation<T> globalPrevious, Operation<T> globalCurrent,
-			Operation<T> softPrevious, Operation<T> softCurrent, Transformer<T> mapper);
+	public abstract AbstractField<T> copyWith(boolean forward, OdeStateWithDerivative<T> globalPrevious, OdeStateWithDerivative<T> globalCurrent,
+			OdeStateWithDerivative<T> softPrevious, OdeStateWithDerivative<T> softCurrent, Transformer<T> mapper);
 
 	/** @return the state at the start of the whole step */
-	public Operation<T> getOne() {
+	public OdeStateWithDerivative<T> getOne() {
 		return globalPrevious;
 	}
 
 	/** @return the state at the end of the whole step */
-	public Operation<T> getZero() {
+	public OdeStateWithDerivative<T> getZero() {
 		return globalCurrent;
 	}
 
-	public Tracker<T> getStart() {
+	public OdeStateWithDerivative<T> getStart() {
 		return softPrevious;
 	}
 
-	public Tracker<T> getEnd() {
+	public OdeStateWithDerivative<T> getEnd() {
 		return softCurrent;
 	}
 
@@ -49,10 +49,10 @@ public abstract class AbstractField<T extends Element4<T>> implements StepContex
 		return forward;
 	}
 
-	public Tracker<T> track(final T time) {
-		final T t0 = globalPrevious.getState();
+	public OdeStateWithDerivative<T> track(final T time) {
+		final T t0 = globalPrevious.getTime();
 		final T thetaH = time.subtract(t0);
-		final T h = globalCurrent.getState().subtract(t0);
+		final T h = globalCurrent.getTime().subtract(t0);
 		final T theta = thetaH.divide(h);
 		return interpolate(mapper, time, theta, thetaH, h.subtract(thetaH));
 	}
@@ -63,5 +63,5 @@ public abstract class AbstractField<T extends Element4<T>> implements StepContex
 	 * @param oneMinusThetaH the time to the end of the step
 	 * @return the state at the time
 	 */
-	protected abstract Operation<T> interpolate(Transformer<T> mapper, T time, T theta, T thetaH, T oneMinusThetaH);
+	protected abstract OdeStateWithDerivative<T> interpolate(Transformer<T> mapper, T time, T theta, T thetaH, T oneMinusThetaH);
 }

@@ -141,7 +141,7 @@ public abstract class AdamsIntegratorBase<T extends Element4<T>> {
 		stepStart = new OdeStateWithDerivative<T>(t0, y0, yDot);
 		lastStep = false;
 		for (final FieldStepHandler<T> handler : handlers) {
-			handler.start(stepStart.toOperation(), finalTime);
+			handler.start(stepStart, finalTime);
 		}
 		double yOnScale2 = 0;
 		double yDotOnScale2 = 0;
@@ -264,12 +264,12 @@ public abstract class AdamsIntegratorBase<T extends Element4<T>> {
 	 */
 	protected OdeStateWithDerivative<T> acceptStep(final AdamsStepInterpolator<T> interpolator, final T finalTime)
 			throws WriteException {
-		final Operation<T> end = interpolator.getZero();
-		final double tEnd = end.getState().getReal();
+		final OdeStateWithDerivative<T> end = interpolator.getZero();
+		final double tEnd = end.getTime().getReal();
 		lastStep = lastStep || Math.abs(tEnd - finalTime.getReal()) <= Math.ulp(finalTime.getReal());
 		for (final FieldStepHandler<T> handler : handlers) {
 			handler.advance(interpolator, lastStep);
 		}
-		return new OdeStateWithDerivative<T>(end.getState(), end.toArray(), end.getDerivative());
+		return end;
 	}
 }

@@ -14,8 +14,7 @@ public class AdamsStepInterpolator<T extends Element4<T>> extends AbstractField<
 	public AdamsStepInterpolator(final T stepSize, final OdeStateWithDerivative<T> reference, final T[] scaled,
 			final ArrayFieldMatrix<T> nordsieck, final boolean forward, final OdeStateWithDerivative<T> globalPrevious,
 			final OdeStateWithDerivative<T> globalCurrent, final Transformer<T> mapper) {
-		super(forward, globalPrevious.toOperation(), globalCurrent.toOperation(), globalPrevious.toOperation(),
-				globalCurrent.toOperation(), mapper);
+		super(forward, globalPrevious, globalCurrent, globalPrevious, globalCurrent, mapper);
 		this.stepSize = stepSize;
 		this.reference = reference;
 		this.scaled = scaled.clone();
@@ -23,21 +22,17 @@ public class AdamsStepInterpolator<T extends Element4<T>> extends AbstractField<
 	}
 
 	@Override
-	public AbstractField<T> copyWith(final boolean forward, final Operation<T> globalPrevious,
-			final Operation<T> globalCurrent, final Operation<T> softPrevious, final Operation<T> softCurrent,
+	public AbstractField<T> copyWith(final boolean forward, final OdeStateWithDerivative<T> globalPrevious,
+			final OdeStateWithDerivative<T> globalCurrent, final OdeStateWithDerivative<T> softPrevious, final OdeStateWithDerivative<T> softCurrent,
 			final Transformer<T> mapper) {
-		return new AdamsStepInterpolator<T>(stepSize, reference, scaled, nordsieck, forward,
-				state(globalPrevious), state(globalCurrent), mapper);
-	}
-
-	private static <T extends Element4<T>> OdeStateWithDerivative<T> state(final Operation<T> operation) {
-		return new OdeStateWithDerivative<T>(operation.getState(), operation.toArray(), operation.getDerivative());
+		return new AdamsStepInterpolator<T>(stepSize, reference, scaled, nordsieck, forward, globalPrevious,
+				globalCurrent, mapper);
 	}
 
 	@Override
-	protected Operation<T> interpolate(final Transformer<T> mapper, final T time, final T theta, final T thetaH,
+	protected OdeStateWithDerivative<T> interpolate(final Transformer<T> mapper, final T time, final T theta, final T thetaH,
 			final T oneMinusThetaH) {
-		return taylor(reference, time, stepSize, scaled, nordsieck).toOperation();
+		return taylor(reference, time, stepSize, scaled, nordsieck);
 	}
 
 	/**

@@ -26,11 +26,11 @@ public class AdaptiveStepper<T extends Element4<T>> implements FieldStepHandler<
                 step = -step;
             }
         }
-        T t = mode == StepMode.FIXED ? (T) current.getState().shift(step)
-                : (T) current.getState().getNext().getNext()
-                        .shift(step * (MathUtil.floor(current.getState().getValue() / step) + 1));
+        T t = mode == StepMode.FIXED ? (T) current.getTime().shift(step)
+                : (T) current.getTime().getNext().getNext()
+                        .shift(step * (MathUtil.floor(current.getTime().getValue() / step) + 1));
         if (mode == StepMode.ALIGNED) {
-            if (Numbers.almostEquals(t.getValue(), current.getState().getValue(), 1))
+            if (Numbers.almostEquals(t.getValue(), current.getTime().getValue(), 1))
                 t = (T) t.shift(step);
         }
         while (isBeyond(t, context)) {
@@ -39,7 +39,7 @@ public class AdaptiveStepper<T extends Element4<T>> implements FieldStepHandler<
             t = (T) t.shift(step);
         }
         if (isLast) {
-            boolean moveToEnd = options.isEnabled() && current.getState().getValue() != context.getEnd().getState().getValue();
+            boolean moveToEnd = options.isEnabled() && current.getTime().getValue() != context.getEnd().getTime().getValue();
             notifyListener(!moveToEnd);
             if (moveToEnd) {
                 current = context.getEnd();
@@ -59,7 +59,7 @@ public class AdaptiveStepper<T extends Element4<T>> implements FieldStepHandler<
     }
 
     private void notifyListener(boolean isLast) {
-        if (options.isStrict() || initial.getState().getValue() != current.getState().getValue()) {
+        if (options.isStrict() || initial.getTime().getValue() != current.getTime().getValue()) {
             listener.handle(current, isLast);
         }
     }
@@ -85,7 +85,7 @@ public class AdaptiveStepper<T extends Element4<T>> implements FieldStepHandler<
     }
 
     private boolean isBeyond(T point, StepContext<T> context) {
-        return ascending ? point.getValue() <= context.getEnd().getState().getValue()
-                : point.getValue() >= context.getEnd().getState().getValue();
+        return ascending ? point.getValue() <= context.getEnd().getTime().getValue()
+                : point.getValue() >= context.getEnd().getTime().getValue();
     }
 }

@@ -43,36 +43,36 @@ public abstract class FieldArrayBase<T extends Element4<T>> {
 	public abstract T[] toArrayWithFirst();
 
 	/** @return the step between the two states, with the derivatives of the stages */
-	public abstract FieldMatrix2<T> create(boolean forward, T[][] yDotK, Operation<T> globalPrevious,
-			Operation<T> globalCurrent, Transformer<T> mapper);
+	public abstract FieldMatrix2<T> create(boolean forward, T[][] yDotK, OdeStateWithDerivative<T> globalPrevious,
+			OdeStateWithDerivative<T> globalCurrent, Transformer<T> mapper);
 
 	/**
 	 * Integrates the equations from the start to the end time.
 	 *
 	 * @return the state at the end time
 	 */
-	public Operation<T> integrate(final ArrayOps<T> equations, final T t0, final T[] y0, final T tEnd)
+	public OdeStateWithDerivative<T> integrate(final ArrayOps<T> equations, final T t0, final T[] y0, final T tEnd)
 			throws WriteException {
 		final T[][] a = getMatrix();
 		final T[] b = toArrayWithFirst();
 		final T[] c = toArray();
 		final Transformer<T> mapper = new Transformer<T>();
 		equations.fill(t0, y0, tEnd);
-		Operation<T> start = new Operation<T>(t0, y0, equations.copyInto(t0, y0.clone()));
+		OdeStateWithDerivative<T> start = new OdeStateWithDerivative<T>(t0, y0, equations.copyInto(t0, y0.clone()));
 		final boolean forward = tEnd.subtract(t0).getValue() > 0;
 		for (final FieldStepHandler<T> handler : handlers) {
 			handler.start(start, tEnd);
 		}
 		boolean last = false;
 		while (!last) {
-			final T t = start.getState();
+			final T t = start.getTime();
 			T h = forward ? step : step.negate();
 			final T next = t.add(h);
 			if (forward ? next.subtract(tEnd).getValue() >= 0 : next.subtract(tEnd).getValue() <= 0) {
 				h = tEnd.subtract(t);
 				last = true;
 			}
-			final T[] y = start.toArray();
+			final T[] y = start.getState();
 			final T[][] yDotK = ArrayUtils.buildMatrix(provider, b.length, -1);
 			yDotK[0] = start.getDerivative();
 			for (int k = 1; k < b.length; k++) {
@@ -95,7 +95,7 @@ public abstract class FieldArrayBase<T extends Element4<T>> {
 				yEnd[j] = y[j].add(h.multiply(sum));
 			}
 			final T tNew = last ? tEnd : t.add(h);
-			final Operation<T> end = new Operation<T>(tNew, yEnd, equations.copyInto(tNew, yEnd.clone()));
+			final OdeStateWithDerivative<T> end = new OdeStateWithDerivative<T>(tNew, yEnd, equations.copyInto(tNew, yEnd.clone()));
 			final FieldMatrix2<T> interpolator = create(forward, yDotK, start, end, mapper);
 			for (final FieldStepHandler<T> handler : handlers) {
 				handler.advance(interpolator, last);

@@ -4,23 +4,23 @@ package unnamed;
 public class FieldArrayState<T extends Element4<T>> extends FieldMatrix2<T> {
 
 	public FieldArrayState(final TypedProvider<T> provider, final boolean forward, final T[][] yDotK,
-			final Operation<T> globalPrevious, final Operation<T> globalCurrent, final Operation<T> softPrevious,
-			final Operation<T> softCurrent, final Transformer<T> mapper) {
+			final OdeStateWithDerivative<T> globalPrevious, final OdeStateWithDerivative<T> globalCurrent, final OdeStateWithDerivative<T> softPrevious,
+			final OdeStateWithDerivative<T> softCurrent, final Transformer<T> mapper) {
 		super(provider, forward, yDotK, globalPrevious, globalCurrent, softPrevious, softCurrent, mapper);
 	}
 
 	@Override
 	public FieldMatrix2<T> newInstance(final TypedProvider<T> provider, final boolean forward, final T[][] yDotK,
-			final Operation<T> globalPrevious, final Operation<T> globalCurrent, final Operation<T> softPrevious,
-			final Operation<T> softCurrent, final Transformer<T> mapper) {
+			final OdeStateWithDerivative<T> globalPrevious, final OdeStateWithDerivative<T> globalCurrent, final OdeStateWithDerivative<T> softPrevious,
+			final OdeStateWithDerivative<T> softCurrent, final Transformer<T> mapper) {
 		return new FieldArrayState<T>(provider, forward, yDotK, globalPrevious, globalCurrent, softPrevious, softCurrent,
 				mapper);
 	}
 
 	@Override
-	protected Operation<T> interpolate(final Transformer<T> mapper, final T time, final T theta, final T thetaH,
+	protected OdeStateWithDerivative<T> interpolate(final Transformer<T> mapper, final T time, final T theta, final T thetaH,
 			final T oneMinusThetaH) {
 		final T[] state = theta.getValue() <= 0.5 ? multiply(thetaH) : multiplyAll(oneMinusThetaH.negate());
-		return new Operation<T>(time, state, multiplyByIdentity(time.getField().getOne()));
+		return new OdeStateWithDerivative<T>(time, state, multiplyByIdentity(time.getField().getOne()));
 	}
 }

@@ -4,7 +4,7 @@ public abstract class FieldMatrix2<T extends Element4<T>> extends AbstractField<
 	private final T[][] elements;
 	private final TypedProvider<T> provider;
 
-	public FieldMatrix2(TypedProvider<T> provider, boolean useTweenAsNext, T[][] values, Operation<T> lOperation, Operation<T> rOperation, Operation<T> cOperation, Operation<T> backTransformer, Transformer<T> vectorTransform) {
+	public FieldMatrix2(TypedProvider<T> provider, boolean useTweenAsNext, T[][] values, OdeStateWithDerivative<T> lOperation, OdeStateWithDerivative<T> rOperation, OdeStateWithDerivative<T> cOperation, OdeStateWithDerivative<T> backTransformer, Transformer<T> vectorTransform) {
 		super(useTweenAsNext, lOperation, rOperation, cOperation, backTransformer, vectorTransform);
 		this.provider = provider;
 		this.elements = (T[][]) ArrayUtils.newArray(provider, values.length, -1);
@@ -38,9 +38,9 @@ public abstract class FieldMatrix2<T extends Element4<T>> extends AbstractField<
 	}
 
 	@Override
-	public FieldMatrix2<T> copyWith(boolean useTweenAsNext, Operation<T> lOperation, Operation<T> rOperation, Operation<T> cOperation, Operation<T> backTransformer, Transformer<T> vectorTransform) {
-		return this.newInstance(this.provider, useTweenAsNext, this.elements, (Operation<T>)lOperation, (Operation<T>)rOperation, (Operation<T>)cOperation, (Operation<T>)backTransformer, (Transformer<T>)vectorTransform);
+	public FieldMatrix2<T> copyWith(boolean useTweenAsNext, OdeStateWithDerivative<T> lOperation, OdeStateWithDerivative<T> rOperation, OdeStateWithDerivative<T> cOperation, OdeStateWithDerivative<T> backTransformer, Transformer<T> vectorTransform) {
+		return this.newInstance(this.provider, useTweenAsNext, this.elements, (OdeStateWithDerivative<T>)lOperation, (OdeStateWithDerivative<T>)rOperation, (OdeStateWithDerivative<T>)cOperation, (OdeStateWithDerivative<T>)backTransformer, (Transformer<T>)vectorTransform);
 	}
 
-	public abstract FieldMatrix2<T> newInstance(TypedProvider<T> provider, boolean useTweenAsNext, T[][] values, Operation<T> lOperation, Operation<T> rOperation, Operation<T> cOperation, Operation<T> backTransformer, Transformer<T> vectorTransform);
+	public abstract FieldMatrix2<T> newInstance(TypedProvider<T> provider, boolean useTweenAsNext, T[][] values, OdeStateWithDerivative<T> lOperation, OdeStateWithDerivative<T> rOperation, OdeStateWithDerivative<T> cOperation, OdeStateWithDerivative<T> backTransformer, Transformer<T> vectorTransform);
 }

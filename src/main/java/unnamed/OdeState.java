@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A state of an integration over field elements: its time and state vector. */
-public class OdeState<T extends Element4<T>> {
+public class OdeState<T extends Element4<T>> implements Tracker<T> {
 
 	private final T time;
 	private final T[] state;
@@ -18,5 +18,10 @@ public class OdeState<T extends Element4<T>> {
 	/** @return a copy of the state vector */
 	public T[] getState() {
 		return state.clone();
+	}
+
+	/** @return a copy of the state vector, as {@link #getState()} */
+	public T[] toArray() {
+		return getState();
 	}
 }

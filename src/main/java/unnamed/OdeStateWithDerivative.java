@@ -14,9 +14,4 @@ public class OdeStateWithDerivative<T extends Element4<T>> extends OdeState<T> {
 	public T[] getDerivative() {
 		return derivative.clone();
 	}
-
-	/** @return the state as the step handlers see it */
-	Operation<T> toOperation() {
-		return new Operation<T>(getTime(), getState(), derivative);
-	}
 }

@@ -9,7 +9,7 @@ public class ScalarArray<T extends Element4<T>> extends FieldArrayBase<T> {
     }
 
     @Override
-    public FieldArrayState<T> create(boolean b, T[][] ts, Operation<T> leftPart, Operation<T> rightPart, Transformer<T> options) {
+    public FieldArrayState<T> create(boolean b, T[][] ts, OdeStateWithDerivative<T> leftPart, OdeStateWithDerivative<T> rightPart, Transformer<T> options) {
         return new FieldArrayState<T>(getProvider(), b, ts, leftPart, rightPart, leftPart, rightPart, options);
     }
 

@@ -4,5 +4,5 @@ package unnamed;
 public interface Tracker<T extends Element4<T>> {
 
 	/** @return the time of the state */
-	T getState();
+	T getTime();
 }

@@ -120,13 +120,13 @@ class FieldIntegratorTest {
 			}
 
 			public void handle(Tracker<Real> tracker, boolean isLast) {
-				Operation<Real> state = (Operation<Real>) tracker;
-				seen.add(new double[] { state.getState().v, state.toArray()[0].v, isLast ? 1 : 0 });
+				OdeStateWithDerivative<Real> state = (OdeStateWithDerivative<Real>) tracker;
+				seen.add(new double[] { state.getTime().v, state.getState()[0].v, isLast ? 1 : 0 });
 			}
 		}));
-		Operation<Real> end = euler.integrate(GROWTH, new Real(0), new Real[] { new Real(1) }, new Real(1));
-		assertEquals(1, end.getState().v, 0);
-		assertEquals(Math.pow(1.25, 4), end.toArray()[0].v, 1e-15);
+		OdeStateWithDerivative<Real> end = euler.integrate(GROWTH, new Real(0), new Real[] { new Real(1) }, new Real(1));
+		assertEquals(1, end.getTime().v, 0);
+		assertEquals(Math.pow(1.25, 4), end.getState()[0].v, 1e-15);
 		// on the line of each step: y(0.1) = 1.1, y(0.3) = 1.25 + 0.05 * 1.25
 		assertEquals(1.1, seen.get(1)[1], 1e-12);
 		assertEquals(1.3125, seen.get(3)[1], 1e-12);
@@ -143,8 +143,8 @@ class FieldIntegratorTest {
 			}
 
 			public void handle(Tracker<Real> tracker, boolean isLast) {
-				Operation<Real> state = (Operation<Real>) tracker;
-				seen.add(new double[] { state.getState().v, state.toArray()[0].v });
+				OdeStateWithDerivative<Real> state = (OdeStateWithDerivative<Real>) tracker;
+				seen.add(new double[] { state.getTime().v, state.getState()[0].v });
 			}
 		}));
 		OdeStateWithDerivative<Real> end = adams.integrate(new ExpandableOde<Real>(GROWTH),
@@ -158,7 +158,7 @@ class FieldIntegratorTest {
 	@Test
 	void backwardsFromTheEnd() throws Exception {
 		ScalarArray<Real> euler = new ScalarArray<Real>(Real.PROVIDER, new Real(0.5));
-		Operation<Real> end = euler.integrate(GROWTH, new Real(1), new Real[] { new Real(1) }, new Real(0));
-		assertEquals(0.25, end.toArray()[0].v, 1e-15);
+		OdeStateWithDerivative<Real> end = euler.integrate(GROWTH, new Real(1), new Real[] { new Real(1) }, new Real(0));
+		assertEquals(0.25, end.getState()[0].v, 1e-15);
 	}
 }
