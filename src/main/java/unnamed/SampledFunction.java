@@ -3,12 +3,12 @@ package unnamed;
 /**
  * A time function backed by a delegate built from two values and a count.
  */
-public final class SampledFunction implements TimeFunction
+public final class SampledFunction implements TimeCurve
 {
     public final double first;
     public final long count;
     public final double second;
-    private final Strings4 delegate;
+    private final LinearRamp delegate;
 
     /**
      * Constructor.
@@ -22,7 +22,7 @@ public final class SampledFunction implements TimeFunction
         this.first = first;
         this.second = second;
         this.count = count;
-        this.delegate = new Strings4( this.first, this.second, this.count );
+        this.delegate = new LinearRamp( this.first, this.second, this.count );
     }
 
     /** {@inheritDoc} */

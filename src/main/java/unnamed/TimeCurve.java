@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A value for each point in time.
+ */
+public interface TimeCurve {
+
+    double valueAt(long time);
+}
