@@ -553,4 +553,8 @@ public class TimelapseProcessor {
 
 		return new String(lKey1);
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

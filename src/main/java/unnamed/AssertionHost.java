@@ -4,10 +4,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class AssertionHost {
-	private Map<PackedKey, Shape> entries;
+	private Map<PackedKey, PlainEntry> entries;
 
 	public AssertionHost() {
-		entries = new HashMap<PackedKey, Shape>();
+		entries = new HashMap<PackedKey, PlainEntry>();
 	}
 
 	public void clear() {
@@ -18,11 +18,11 @@ public final class AssertionHost {
 		entries.remove(cacheKey);
 	}
 
-	public Shape lookup(PackedKey cacheKey) {
+	public PlainEntry lookup(PackedKey cacheKey) {
 		return entries.get(cacheKey);
 	}
 
-	public void put(PackedKey cacheKey, Shape data) {
+	public void put(PackedKey cacheKey, PlainEntry data) {
 		entries.put(cacheKey, data);
 	}
 }

@@ -5,7 +5,7 @@ public class ImageOp implements ScopeAction
   /** Quelle */
   public final ShapeTracker source;
   /** Ziel */
-  public final DrawTarget target;
+  public final GridPoint target;
   /** x-Offset in jeder source-Kachel */
   public final int offsetX;
   /** y-Offset in jeder source-Kachel */
@@ -14,7 +14,7 @@ public class ImageOp implements ScopeAction
     key.draw(target, offsetX, offsetY, source.listener);
   }
 
-  public ImageOp(ShapeTracker source, DrawTarget target, int offsetX, int offsetY)
+  public ImageOp(ShapeTracker source, GridPoint target, int offsetX, int offsetY)
   {
     this.source = source;
     this.target = target;

@@ -13,8 +13,8 @@ import java.util.Set;
  * and all elements must share the same sink.
  */
 public final class NamedInstanceRegistry {
-    private final Map<String, Label> byName;
-    private final Label[] elements;
+    private final Map<String, SheetEvaluator> byName;
+    private final SheetEvaluator[] elements;
     private boolean frozen;
 
     /** get empty instance */
@@ -26,7 +26,7 @@ public final class NamedInstanceRegistry {
      * @param names external names of the elements to be registered
      * @param elements elements to be added
      */
-    public static void create(final String[] names, final Label[] elements) {
+    public static void create(final String[] names, final SheetEvaluator[] elements) {
         final int size = names.length;
 
         if (elements.length != size) {
@@ -41,13 +41,13 @@ public final class NamedInstanceRegistry {
         new NamedInstanceRegistry(names, elements, size);
     }
 
-    private NamedInstanceRegistry(final String[] names, Label[] elements, final int size) {
+    private NamedInstanceRegistry(final String[] names, SheetEvaluator[] elements, final int size) {
         final Map byName = new HashMap(size * 3 / 2);
         final IdentityHashMap byElement = new IdentityHashMap(size * 3 / 2);
 
         for (int i = 0; i < size; i++) {
             final String name = names[i];
-            final Label element = elements[i];
+            final SheetEvaluator element = elements[i];
 
             if (byName.containsKey(name)) {
                 throw new IllegalArgumentException(Texts.decode(
@@ -74,7 +74,7 @@ public final class NamedInstanceRegistry {
 
     private NamedInstanceRegistry() {
         this.byName = Collections.emptyMap();
-        this.elements = new Label[0];
+        this.elements = new SheetEvaluator[0];
     }
 
     /**
@@ -84,14 +84,14 @@ public final class NamedInstanceRegistry {
      * @return the element
      * @throws ProcessingException2 if the name is unknown
      */
-    public Label lookup(String inputName)
+    public SheetEvaluator lookup(String inputName)
             throws ProcessingException2 {
         if (frozen) {
             throw new IllegalStateException(Texts.decode(
                                                 ""));
         }
 
-        final Label retNode = (Label) byName.get(inputName);
+        final SheetEvaluator retNode = (SheetEvaluator) byName.get(inputName);
 
         if (retNode == null) {
             final StringBuffer sb = new StringBuffer(256);
@@ -126,7 +126,7 @@ public final class NamedInstanceRegistry {
     }
 
     // freeze all registries involved
-    private void initAll(Label[] elements) {
+    private void initAll(SheetEvaluator[] elements) {
         // put involved registries into a set (in order to ignore duplicates)
         final Set registries = new HashSet();
 
@@ -155,7 +155,7 @@ public final class NamedInstanceRegistry {
         this.frozen = true;
     }
 
-    private static void linkAll(Label[] elements, NamedInstanceRegistry ownerRegistry) {
+    private static void linkAll(SheetEvaluator[] elements, NamedInstanceRegistry ownerRegistry) {
         final int size = elements.length;
 
         // all elements must be based on the same sink, so test it...

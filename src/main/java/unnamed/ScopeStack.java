@@ -26,10 +26,10 @@ public final class ScopeStack {
         if (i >= 0) {
             Node3 n = stack.get(i);
             if (p == UnitValue.INSTANCE) {
-                n.addEntry(key, a, b, c);
+                n.recordCell(key, a, b, c);
             } else {
-                Shape shape = factory.addStroke(key, a, b, c, p);
-                n.addShape(shape);
+                PlainEntry shape = factory.addStroke(key, a, b, c, p);
+                n.addChild(shape);
             }
         }
     }

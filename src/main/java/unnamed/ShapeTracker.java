@@ -48,15 +48,15 @@ public final class ShapeTracker {
                 shapeState.publish(listener);
             }
         } else {
-            PackedKey coordinate = new PackedKey(time, space, component.getLayer(), component.getX());
-            Shape shape = pathMap.lookup(coordinate);
+            PackedKey coordinate = new PackedKey(time, space, component.getIndex(), component.getOffset());
+            PlainEntry shape = pathMap.lookup(coordinate);
             if (shape != null) {
                 shape.publish(listener);
             }
         }
     }
 
-    private boolean sameValue(Value v1, Value v2) {
+    static boolean sameValue(Value v1, Value v2) {
         if (v1 == null) {
             return false;
         }
@@ -83,7 +83,7 @@ public final class ShapeTracker {
      */
     public void clear() {
         if (listener != null) {
-            listener.reset();
+            listener.submit();
         }
         pathMap.clear();
         shapeMap.clearAll();
@@ -118,21 +118,21 @@ public final class ShapeTracker {
      * @return the shape at the position
      * @throws IllegalStateException if the shape at the position has another value
      */
-    public Shape addStroke(final int time, final int space, final int layer, final int z, final Value value) {
+    public PlainEntry addStroke(final int time, final int space, final int layer, final int z, final Value value) {
         final PackedKey coordinate = new PackedKey(time, space, layer, z);
-        Shape shape = pathMap.lookup(coordinate);
+        PlainEntry shape = pathMap.lookup(coordinate);
         if (shape == null) {
-            shape = new Shape(value);
+            shape = new PlainEntry(value);
             pathMap.put(coordinate, shape);
             if (listener != null) {
-                listener.shapeAdded(space, layer, z, shape);
+                listener.submit(space, layer, z, shape);
             }
         } else {
             if (!sameValue(shape.getValue(), value)) {
                 throw new IllegalStateException(Messages3.decode(""));
             }
             if (listener != null) {
-                listener.valueAdded(space, layer, z, value);
+                listener.submit(space, layer, z, value);
             }
         }
         return shape;
@@ -161,17 +161,17 @@ public final class ShapeTracker {
     public void updateShape(final int time, final int space, ComponentInfo component) {
         ScopeKey shapeState = shapeMap.get(component);
 
-        final int layer = component.getLayer();
-        final int x = component.getX();
+        final int layer = component.getIndex();
+        final int x = component.getOffset();
         final PackedKey coordinate = new PackedKey(time, space, layer, x);
-        Shape shape = pathMap.lookup(coordinate);
+        PlainEntry shape = pathMap.lookup(coordinate);
         if (component.getKind() == 2) {
             if (shapeState == null) {
                 shapeState = new ScopeKey();
 
                 if (shape == null) {
                     if (listener != null) {
-                        listener.componentAdded(space, layer, x, component, shapeState);
+                        listener.submit(space, layer, x, component, shapeState);
                     }
                     addPoint(time, space, layer, x);
                 }
@@ -187,15 +187,15 @@ public final class ShapeTracker {
                 pathMap.remove(coordinate);
             }
         } else {
-            Value value = Label.valueFor(component);
+            Value value = SheetEvaluator.valueFor(component);
 
             if (shape == null) {
                 if (value != UnitValue.INSTANCE) {
-                    shape = new Shape(value);
+                    shape = new PlainEntry(value);
 
                     if (shapeState == null) {
                         if (listener != null) {
-                            listener.componentShapeAdded(space, layer, x, component, shape);
+                            listener.submit(space, layer, x, component, shape);
                         }
                         addPoint(time, space, layer, x);
                     }
