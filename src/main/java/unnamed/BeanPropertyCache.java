@@ -19,7 +19,7 @@ public final class BeanPropertyCache<S, V> extends PropertyBase<S, V> {
     private IdentityHashMap<S, CacheEntry> entries = new IdentityHashMap<>();
 
     private void fireChange(boolean validityChanged, Object newValue, CacheEntry entry) {
-        Node[] nodes = nodesFor((S)CacheEntry.getKey(entry));
+        StateListener[] nodes = nodesFor((S)CacheEntry.getKey(entry));
         if (nodes == null || nodes.length == 0) {
             return;
         }
@@ -130,8 +130,8 @@ public final class BeanPropertyCache<S, V> extends PropertyBase<S, V> {
     }
 
     private void attachListener(ListenerBinding binding, CacheEntry target) {
-        Object carrier = binding.getTarget();
-        Object propRef = binding.getName();
+        Object carrier = binding.getFirst();
+        Object propRef = binding.getSecond();
         if (carrier == null || !(propRef instanceof String)) {
             return;
         }

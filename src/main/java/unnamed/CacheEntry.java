@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public final class CacheEntry implements PropertyChangeListener, FieldVisitor, Node {
+public final class CacheEntry implements PropertyChangeListener, FieldVisitor, StateListener {
 	public final BeanPropertyCache owner;
 	private Set<ListenerKey> pendingListeners;
 	private boolean stale;
@@ -18,31 +18,31 @@ public final class CacheEntry implements PropertyChangeListener, FieldVisitor, N
 	private Class<?> valueType;
 	private Set<ListenerKey> listeners;
 
-	public static boolean setSuspended(CacheEntry entry, boolean suspended) {
+	public static boolean setBusy(CacheEntry entry, boolean suspended) {
 		entry.suspended = suspended;
 		return suspended;
 	}
 
-	public void onEvent(ListenerHost host, Object property, Object value) {
+	public void update(ListenerHost host, Object property, Object value) {
 		if (property instanceof String) {
 			this.handleChange((Object)host, (String)property);
 		}
 
 	}
 
-	public static boolean hasChanged(CacheEntry entry) {
+	public static boolean isLoaded(CacheEntry entry) {
 		return entry.hasChanged();
 	}
 
-	public static void refreshListeners(CacheEntry entry) {
+	public static void clearValue(CacheEntry entry) {
 		entry.refresh();
 	}
 
-	public static Set getPendingListeners(CacheEntry entry) {
+	public static Set getPending(CacheEntry entry) {
 		return entry.pendingListeners;
 	}
 
-	public static void setMode(CacheEntry entry, int mode) {
+	public static void adjust(CacheEntry entry, int mode) {
 		entry.setMode(mode);
 	}
 
@@ -78,7 +78,7 @@ public final class CacheEntry implements PropertyChangeListener, FieldVisitor, N
 	private void setMode(int mode) {
 	}
 
-	public static Set getListeners(CacheEntry entry) {
+	public static Set getBindings(CacheEntry entry) {
 		return entry.listeners;
 	}
 
@@ -86,7 +86,7 @@ public final class CacheEntry implements PropertyChangeListener, FieldVisitor, N
 		return entry.valueType;
 	}
 
-	public CacheEntry(BeanPropertyCache owner, Object source, Context context) {
+	public CacheEntry(BeanPropertyCache owner, Object source, CacheAccess context) {
 		this(owner, source);
 	}
 
@@ -106,7 +106,7 @@ public final class CacheEntry implements PropertyChangeListener, FieldVisitor, N
 		BeanPropertyCache.updateEntry(this.owner, oldStale, oldValue, this);
 	}
 
-	public static boolean isStale(CacheEntry entry) {
+	public static boolean isValid(CacheEntry entry) {
 		return entry.stale;
 	}
 
@@ -130,18 +130,18 @@ public final class CacheEntry implements PropertyChangeListener, FieldVisitor, N
 		return this.currentValue != BeanPropertyCache.nullMarker();
 	}
 
-	public static Object getCurrentValue(CacheEntry entry) {
+	public static Object getValue(CacheEntry entry) {
 		return entry.currentValue;
 	}
 
-	public void handleEvent(ListenerHost host, Object property) {
+	public void set(ListenerHost host, Object property) {
 		if (property instanceof String) {
 			this.handleChange((Object)host, (String)property);
 		}
 
 	}
 
-	public static void unbind(CacheEntry entry) {
+	public static void dispose(CacheEntry entry) {
 		entry.unbindAll();
 	}
 
@@ -188,14 +188,14 @@ public final class CacheEntry implements PropertyChangeListener, FieldVisitor, N
 		this.pendingListeners = null;
 	}
 
-	public void handleEvent(ListenerHost host, Object property, Object value) {
+	public void bind(ListenerHost host, Object property, Object value) {
 		if (property instanceof String) {
 			this.handleChange((Object)host, (String)property);
 		}
 
 	}
 
-	public static Object getSource(CacheEntry entry) {
+	public static Object getKey(CacheEntry entry) {
 		return entry.source;
 	}
 

@@ -30,6 +30,10 @@ public class ChangeEvent2 extends EventObject {
         this.writable = writable;
     }
 
+    public Object getKey() {
+        return key;
+    }
+
     public boolean isValueChanged() {
         return valueChanged;
     }

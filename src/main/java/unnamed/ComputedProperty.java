@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.beans.PropertyChangeListener;
+
 import javax.swing.JComboBox;
 
 /**
@@ -27,6 +29,14 @@ public final class ComputedProperty extends ObservableBean {
 
     public static void setCurrent(ComputedProperty property, Object value) {
         property.current = value;
+    }
+
+    public void addPropertyChangeListener(PropertyChangeListener listener) {
+        addListener(listener);
+    }
+
+    public void removePropertyChangeListener(PropertyChangeListener listener) {
+        removeListener(listener);
     }
 
     @Override

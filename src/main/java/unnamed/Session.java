@@ -88,4 +88,53 @@ public abstract class Session extends AbstractNamedValue {
     public abstract void setValue(Lock lock, Object value);
     
     private Object cachedValue;
+
+    // the object whose properties the expression's names stand for, and the names callers give the
+    // methods above
+    private Object target;
+
+    public void setTarget(Object target) {
+        this.target = target;
+    }
+
+    public Object getTarget() {
+        return target;
+    }
+
+    public void bind(Object target) {
+        setTarget(target);
+    }
+
+    public Result evaluate(Lock lock, boolean getBlob) throws StoreException {
+        try {
+            return resolve(lock, getBlob);
+        } catch (ResolveException e) {
+            throw new StoreException(e.getMessage(), e);
+        }
+    }
+
+    public Result execute(Lock lock, boolean getBlob) throws StoreException {
+        return evaluate(lock, getBlob);
+    }
+
+    /** Whether the value can't be set. */
+    public boolean isReadOnly(Lock lock) {
+        return isValid(lock);
+    }
+
+    public boolean exists(Lock lock) {
+        return isReadOnly(lock);
+    }
+
+    public void assign(Lock lock, Object value) {
+        setValue(lock, value);
+    }
+
+    public Class<?> getType(Lock lock) {
+        return getValueClass(lock);
+    }
+
+    public Class<?> typeOf(Lock lock) {
+        return getType(lock);
+    }
 }

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * A property of source objects: per source it can be read (containsKey) or written (isPresent), has a
+ * value and a type, and tells its listeners of changes.
+ */
+public abstract class KeyResolver<S, V> {
+
+    /** The value for the source; an unreadable property throws UnsupportedOperationException. */
+    public abstract V get(S source);
+
+    public abstract void put(S source, V value);
+
+    /** Whether the value can be read for the source. */
+    public abstract boolean containsKey(S source);
+
+    /** Whether the value can be written for the source. */
+    public abstract boolean isPresent(S source);
+
+    public abstract Class<? extends V> getValueType(S source);
+
+    public abstract void addBeanListener(S source, StateListener listener);
+
+    public abstract void removeBeanListener(S source, StateListener listener);
+}
