@@ -5,9 +5,9 @@ import java.beans.PropertyChangeListener;
 import java.util.Map;
 import solvazo.TimelapseProcessor;
 
-public final class ObserverChain implements PropertyChangeListener, FieldVisitor, Node
+public final class ObserverChain implements PropertyChangeListener, FieldVisitor, StateListener
 {
-	public void valueChanged(ListenerHost sender, Object oldValue)
+	public void set(ListenerHost sender, Object oldValue)
 	{
 		checkSlot(sender, oldValue);
 	}
@@ -16,7 +16,7 @@ public final class ObserverChain implements PropertyChangeListener, FieldVisitor
 		return entry.current;
 	}
 
-	public void valueChanged(ListenerHost sender, Object oldValue, Object newValue)
+	public void update(ListenerHost sender, Object oldValue, Object newValue)
 	{
 		checkSlot(sender, oldValue);
 	}
@@ -89,7 +89,7 @@ public final class ObserverChain implements PropertyChangeListener, FieldVisitor
 		this.slots[0] = PropertyChain.unavailable();
 		if (PropertyChain.registryOf(owner) != null)
 		{	
-			PropertyChain.registryOf(owner).register(subject, this);
+			PropertyChain.registryOf(owner).addBeanListener(subject, this);
 		}
 		
 		//obtain initial value
@@ -107,7 +107,7 @@ public final class ObserverChain implements PropertyChangeListener, FieldVisitor
 		for (int i = 0; i < PropertyChain.pathOf(this.chain).size(); ++i)
 			PropertyChain.removeListener(this.chain, this.slots[i], PropertyChain.pathOf(this.chain).nameAt(i), this);
 		if (PropertyChain.registryOf(this.chain) != null)
-			PropertyChain.registryOf(this.chain).unregister(this.subject, this);
+			PropertyChain.registryOf(this.chain).removeBeanListener(this.subject, this);
 		this.initialValue = null;
 		this.slots = null;
 		this.current = null;
@@ -127,7 +127,7 @@ public final class ObserverChain implements PropertyChangeListener, FieldVisitor
 	{
 	}
 	
-	private void rebuild(ChainEvent event)
+	private void rebuild(ChangeEvent2 event)
 	{
 		int index = 0;
 
@@ -283,14 +283,14 @@ public final class ObserverChain implements PropertyChangeListener, FieldVisitor
 			this.rebuildFrom(index + 1);
 	}
 
-	public void elementChanged(ListenerHost sender, Object oldValue, Object newValue)
+	public void bind(ListenerHost sender, Object oldValue, Object newValue)
 	{
 		this.checkSlot(sender, oldValue);
 	}
 
-	public void chainEventOccurred(ChainEvent event)
+	public void onChange(ChangeEvent2 event)
 	{
-		if (!event.affectsChain())
+		if (!event.isValueChanged())
 			return;
 		this.rebuild(event);
 	}

@@ -21,6 +21,7 @@ class BeanPropertyCacheTest {
     public static final class Person {
         private final PropertyChangeSupport changes = new PropertyChangeSupport(this);
         private String name;
+        private Person friend;
 
         Person(String name) {
             this.name = name;
@@ -34,6 +35,16 @@ class BeanPropertyCacheTest {
             String old = this.name;
             this.name = name;
             changes.firePropertyChange("name", old, name);
+        }
+
+        public Person getFriend() {
+            return friend;
+        }
+
+        public void setFriend(Person friend) {
+            Person old = this.friend;
+            this.friend = friend;
+            changes.firePropertyChange("friend", old, friend);
         }
 
         public void addPropertyChangeListener(PropertyChangeListener l) {
@@ -80,5 +91,26 @@ class BeanPropertyCacheTest {
         selected.addBeanListener(combo, e -> heard.add(e.getNewValue()));
         combo.setSelectedIndex(1);
         assertEquals(List.of("b"), heard);
+    }
+
+    @Test
+    void propertyChainFollowsEachObjectOnTheWay() {
+        Person a = new Person("A");
+        Person b = new Person("B");
+        PropertyChain<Object, Object> friendName = PropertyChain.forProperty("friend.name");
+        assertFalse(friendName.containsKey(a));
+        a.setFriend(b);
+        assertEquals("B", friendName.get(a));
+        assertTrue(friendName.isPresent(a));
+
+        List<Object> heard = new ArrayList<>();
+        friendName.addBeanListener(a, e -> heard.add(e.getNewValue()));
+        b.setName("B2");
+        Person c = new Person("C");
+        a.setFriend(c);
+        b.setName("B3");
+        friendName.put(a, "C2");
+        assertEquals("C2", c.getName());
+        assertEquals(List.of("B2", "C", "C2"), heard);
     }
 }
