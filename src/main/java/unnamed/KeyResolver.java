@@ -19,6 +19,10 @@ public abstract class KeyResolver<S, V> {
 
     public abstract Class<? extends V> getValueType(S source);
 
+    public boolean isWritable(S source) {
+        return isPresent(source);
+    }
+
     public abstract void addBeanListener(S source, StateListener listener);
 
     public abstract void removeBeanListener(S source, StateListener listener);

@@ -133,7 +133,7 @@ public final class ObservableTableModel extends AbstractRowModel implements Tabl
             l.valueChanging(column, evt);
         }
 
-        final Resolver callback = Column.getResolver(column);
+        final DriverCommand callback = Column.getResolver(column);
 
         if (callback == null) {
             for (final ColumnListener l : tml) {
