@@ -33,7 +33,7 @@ class ApplyMaskTask extends BackgroundTask<String, Void> {
 			for (int i = 0; i < selection.length; i++) {
 				mainFrame.setProgress(MaskTaskText.decode(""), Messages.translate(BinaryRecord.decode("")), i, selection.length);
 				PhotoRecord photo = mainFrame.getPhotoList().get(selection[i]);
-				ReferencePoints old = new ReferencePoints(photo.getMaskState().getX1(), photo.getMaskState().getY1(), photo.getMaskState().getX2(), photo.getMaskState().getY1(), photo.isSlotLoaded());
+				ReferencePoints old = new ReferencePoints(photo.getMaskState().getX1(), photo.getMaskState().getY1(), photo.getMaskState().getX2(), photo.getMaskState().getY2(), photo.isSlotLoaded());
 
 				photo.resetAll(mainFrame.getPhotoList(), false);
 				photo.setNotes((String) null);

@@ -31,7 +31,7 @@ class ExportWorker extends BackgroundTask<String, Void> {
                 window.updateProgress(ProgressTexts.decodeString(""), Messages.translate(StatusTexts.decodeString("")), i, selection.length);
                 final solvazo.photo.PhotoRecord photo = window.getPhotoList().get(selection[i]);
                 solvazo.photo.ReferencePoints match = new solvazo.photo.ReferencePoints(photo.getMaskState().getX1(), photo.getMaskState().getY1(),
-                        photo.getMaskState().getX2(), photo.getMaskState().getY1(), photo.isSlotLoaded());
+                        photo.getMaskState().getX2(), photo.getMaskState().getY2(), photo.isSlotLoaded());
                 if(!photo.isConsistentWith(window.getPhotoList())) {
                     reloadRequired=true;
                 }

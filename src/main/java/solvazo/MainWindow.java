@@ -3210,6 +3210,7 @@ public class MainWindow extends JFrame {
 		optionsPanel = new unnamed.OptionsPanel(this);
 		smoothingSlider.setEnabled(optionsPanel.getEnableBox().isSelected());
 		optionsPanel.getEnableBox().addItemListener(new EnableToggleListener(this));
+		chartOptions.addActionListener(new unnamed.ForwardingActionListener2(optionsPanel.getGraphPanel()));
 		top.add(optionsPanel, BorderLayout.SOUTH);
 		for (int i = PhotoTableModel.dynamicColumnOffset; i < tableModel.getColumnCount(); i++) {
 			if (getColumn(i).getCellEditor() instanceof unnamed.NumberCellEditor)

@@ -62,17 +62,22 @@ public final class MetadataKeys {
 	/**
 	 * A new document for a photo of the list that the program develops itself (JPEG, TIFF, DNG): its develop
 	 * settings at rest, each adjustment whose range holds 0 at 0 (the value a reset to default reads from here,
-	 * the base a photo's own settings are laid over). An adjustment without a neutral value, or without a name,
-	 * is left unset.
+	 * the base a photo's own settings are laid over). An adjustment without a neutral value, or without a name
+	 * that XMP takes, is left unset.
 	 */
 	public static MetadataDocument createTemplate(PhotoList photos) throws FlagException {
 		MetadataDocument document = createEmpty();
 		AdjustmentRegistry adjustments = AdjustmentRegistry.getInstance();
 		for (int i = 0; i < adjustments.getCount(); i++) {
 			String key = adjustments.getKey(i);
-			if (key != null && !key.isEmpty() && adjustments.getMin(i) < adjustments.getMax(i)
-					&& adjustments.getMin(i) <= 0 && adjustments.getMax(i) >= 0)
-				document.setProperty(DEVELOP_NS, key, "0");
+			if (key != null && adjustments.getMin(i) < adjustments.getMax(i) && adjustments.getMin(i) <= 0
+					&& adjustments.getMax(i) >= 0) {
+				try {
+					document.setProperty(DEVELOP_NS, key, "0");
+				} catch (FlagException e) {
+					Log.warn(e.toString());
+				}
+			}
 		}
 		return document;
 	}

@@ -1,0 +1,185 @@
+package solvazo;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.nio.file.Path;
+
+import javax.swing.JCheckBox;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import solvazo.photo.PhotoRecord;
+import unnamed.BackgroundTask;
+import unnamed.GraphPanel;
+
+/** The photo table's popup and its jobs, the View menu's switches, the options panel (xvfb-run). */
+class TableJobsTest {
+
+	@TempDir
+	static Path folder;
+	static int files;
+
+	static MainWindow withPhotos(int n) throws Exception {
+		MainWindow window = MainWindowTest.build();
+		for (int i = 0; i < n; i++)
+			window.main.addFileToProject(MainWindowTest.photo(folder, "frame" + files++ + ".jpg"));
+		window.refreshView();
+		SwingUtilities.invokeAndWait(() -> {
+		});
+		return window;
+	}
+
+	static void run(BackgroundTask<?, ?> task) throws Exception {
+		task.run();
+		task.get();
+		SwingUtilities.invokeAndWait(() -> {
+		});
+	}
+
+	@Test
+	void aRightClickSelectsTheRowUnderTheMouseAndShowsThePopup() throws Exception {
+		MainWindow window = withPhotos(3);
+		SwingUtilities.invokeAndWait(() -> {
+			window.setSize(900, 600);
+			window.setVisible(true);
+			window.photoTable.setRowSelectionInterval(0, 0);
+			Rectangle cell = window.photoTable.getCellRect(2, 1, true);
+			window.photoTable.dispatchEvent(new MouseEvent(window.photoTable, MouseEvent.MOUSE_PRESSED, 0,
+					MouseEvent.BUTTON3_DOWN_MASK, cell.x + 2, cell.y + 2, 1, true, MouseEvent.BUTTON3));
+		});
+		assertArrayEquals(new int[] {2}, window.photoTable.getSelectedRows());
+		assertTrue(window.popupMenu.isVisible());
+		assertTrue(window.popupMenu.getComponentCount() >= 10);
+		SwingUtilities.invokeAndWait(() -> window.dispose());
+	}
+
+	@Test
+	void selectIncludedSelectsOnlyThePhotosThatAreIncluded() throws Exception {
+		MainWindow window = withPhotos(3);
+		PhotoRecord unchanged = window.getPhotoList().get(1);
+		unchanged.setValues(unchanged.getDefaultsSnapshot().clone());
+		unchanged.setDirty(false);
+		window.getPhotoList().get(0).setDirty(true);
+		window.getPhotoList().get(2).setDirty(true);
+		run(new RowSelectionWorker(window, "", "", false));
+		SwingUtilities.invokeAndWait(() -> {
+		});
+		assertArrayEquals(new int[] {0, 2}, window.photoTable.getSelectedRows());
+	}
+
+	@Test
+	void resetSettingsClearsThePhotosValuesAndMarksTheFirst() throws Exception {
+		MainWindow window = withPhotos(2);
+		PhotoRecord photo = window.getPhotoList().get(1);
+		photo.setTemperature(1.5);
+		photo.setSharpness(2.0);
+		window.toolbar.deflickerButton.setEnabled(false);
+		run(new ExportWorker(window, "", "", true));
+		assertNull(photo.getTemperature());
+		assertNull(photo.getSharpness());
+		assertEquals(4, window.getPhotoList().get(0).getMode());
+		assertTrue(window.toolbar.deflickerButton.isEnabled());
+		assertFalse(window.isBusy());
+	}
+
+	@Test
+	void refreshViewPutsTheDeflickerSettingsBackToTheirDefaults() throws Exception {
+		MainWindow window = withPhotos(1);
+		SwingUtilities.invokeAndWait(() -> {
+			window.getSettingsPanel().getSmoothCheck().setSelected(true);
+			window.getSettingsPanel().getFlagCheck().setSelected(true);
+			window.getSettingsPanel().setAccuracyMode(1);
+		});
+		run(new RefreshViewWorker(window, "", "", false, true));
+		assertFalse(window.getSettingsPanel().getSmoothCheck().isSelected());
+		assertFalse(window.getSettingsPanel().getFlagCheck().isSelected());
+		assertTrue(window.getSettingsPanel().getDefaultRadio().isSelected());
+	}
+
+	@Test
+	void revertGivesThePhotosTheValuesOfTheLastSave() throws Exception {
+		MainWindow window = withPhotos(1);
+		PhotoRecord photo = window.getPhotoList().get(0);
+		photo.setValueAt(0, 1.0);
+		window.keepSavedState();
+		photo.setValueAt(0, 2.0);
+		run(new PhotoLoadTask(window, "", "", true));
+		assertEquals(1.0, photo.getValueAt(0));
+	}
+
+	@Test
+	void theViewMenuSwitchesTheCurveTheSelectionModeAndTheSidePanel() throws Exception {
+		MainWindow window = withPhotos(1);
+		SwingUtilities.invokeAndWait(() -> {
+			window.curveItem.setSelected(false);
+			window.selectedFramesItem.setSelected(false);
+			window.metadataItem.doClick();
+			window.viewMenu.getItem(0).doClick();
+		});
+		assertFalse(window.toolbar.getCurveToggle().isSelected());
+		assertFalse(window.isSelectionMode());
+		assertEquals(window.getPhotoList().allHaveMetadata(), window.metadataItem.isSelected());
+		assertFalse(window.tabPane.isVisible());
+	}
+
+	@Test
+	void theOptionsPanelsEnableToggleFreesTheSmoothingSliderAndTheInvertToggleTakesItsPlace() throws Exception {
+		MainWindow window = withPhotos(0);
+		SwingUtilities.invokeAndWait(() -> {
+			assertFalse(window.getSmoothingSlider().isEnabled());
+			window.optionsPanel.getEnableBox().setSelected(true);
+			assertTrue(window.getSmoothingSlider().isEnabled());
+			window.optionsPanel.getInvertBox().setSelected(true);
+		});
+		assertFalse(window.optionsPanel.getEnableBox().isSelected());
+		assertFalse(window.getSmoothingSlider().isEnabled());
+	}
+
+	@Test
+	void theGraphDrawsEachPhotosLuminance() throws Exception {
+		MainWindow window = withPhotos(2);
+		window.getPhotoList().get(0).setPreviewLuminance(0.0);
+		window.getPhotoList().get(1).setPreviewLuminance(1.0);
+		GraphPanel graph = new GraphPanel(window, false, false);
+		graph.setSize(101, 101);
+		BufferedImage image = new BufferedImage(101, 101, BufferedImage.TYPE_INT_ARGB);
+		graph.paint(image.getGraphics());
+		assertEquals(0xFFFFFFFF, image.getRGB(50, 50));
+		assertEquals(0, image.getRGB(10, 10));
+	}
+
+	@Test
+	void theHeaderShowsTheTipOfTheColumnUnderTheMouse() throws Exception {
+		MainWindow window = withPhotos(1);
+		int col = PhotoTableModel.dynamicColumnOffset;
+		window.columnTips.setColumnTooltip(window.getColumn(col), "tip");
+		SwingUtilities.invokeAndWait(() -> {
+			Rectangle r = window.photoTable.getTableHeader().getHeaderRect(window.photoTable.indexOfColumn(col));
+			window.columnTips.mouseMoved(new MouseEvent(window.photoTable.getTableHeader(), MouseEvent.MOUSE_MOVED, 0, 0,
+					r.x + 1, 1, 0, false));
+		});
+		assertEquals("tip", window.photoTable.getTableHeader().getToolTipText());
+	}
+
+	@Test
+	void thePathBoxesPutTheFolderOrTheCollectionBeforeTheName() throws Exception {
+		MainWindow window = withPhotos(0);
+		JTextField field = new JTextField("a.jpg");
+		JCheckBox box = new JCheckBox();
+		box.addItemListener(new PathPrefixListener(window, field, "/photos/"));
+		box.setSelected(true);
+		assertEquals("/photos/a.jpg", field.getText());
+		box.setSelected(false);
+		assertEquals("a.jpg", field.getText());
+	}
+}
