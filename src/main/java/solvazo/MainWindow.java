@@ -2920,6 +2920,12 @@ public class MainWindow extends JFrame {
 			app.processPhoto(photos, i, null);
 	}
 
+	// ui-lead: StyledTableCellRenderer's text
+	/** A cell's text as the table shows it: none for a cell without text. */
+	public static String formatText(String text) {
+		return text == null ? "" : text;
+	}
+
 	// ---- solvazo (session 3): the photo table's popup and its jobs, the View menu's switches, the log window,
 	// the options panel under the toolbar, a file's conversion, the frame slider kept in the sequence
 
