@@ -16,7 +16,7 @@ public final class CachingFactory implements Lookup {
             Element target = delegate.resolve(row, column);
             if (target == null) {
                 throw new UnsupportedOperationException(MessageDecoder.decode("") +
-                                                        new CellAddress(row, column).toText() + com.drew.metadata.bmp.NUL.H(""));
+                                                        new Pair(row, column).toA1() + com.drew.metadata.bmp.NUL.H(""));
             }
             result = new CachedElement(this, target);
             cache.put(key, result);
@@ -24,8 +24,8 @@ public final class CachingFactory implements Lookup {
         return result;
     }
 
-    public int lookupId(IdSource g) {
-        return g.idFor(delegate);
+    public int lookupId(ObjectResolver g) {
+        return g.resolveIndexOf(delegate);
     }
 
     public void applyAll(Table registry) {
@@ -60,5 +60,10 @@ public final class CachingFactory implements Lookup {
         return result == null
                 ? delegate.resolve(row, column)
                 : result;
+    }
+
+    /** Writes the copy's cells into the sheet (as {@link #applyAll}). */
+    public void refresh(Table sheet) {
+        applyAll(sheet);
     }
 }

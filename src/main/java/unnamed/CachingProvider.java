@@ -70,13 +70,13 @@ public final class CachingProvider implements ObjectResolver {
 		return delegate.resolveOwner(sig);
 	}
 
-	public TaggedValueHolder resolveValue(String name, int j, int k) {
+	public CachedElement resolveValue(String name, int j, int k) {
 		CachingFactory constantPoolCacheEntry = entryFor(name);
 		return constantPoolCacheEntry.getOrCreate(j, k);
 	}
 
 	public Effect[] resolveGroups(ComponentInfo info) {
-		if(info instanceof TaggedValueHolder){
+		if(info instanceof CachedElement){
 			throw new RuntimeException(TextCodec.decode(""));
 		}
 		return delegate.resolveGroups(info);
