@@ -112,4 +112,13 @@ public abstract class BinaryRecord {
     public static String decode(String s) {
         return s;
     }
+
+    // the record id and options, as a record's header names them
+    public void setRecordId(final short id) {
+        setSize(id);
+    }
+
+    public void setOptions(final short options) {
+        setHeaderBits(options);
+    }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 public class BlockFactory implements RecordReader {
   private static Map<Short, Constructor<? extends BinaryRecord>> constructors;
   private static Class<?>[] RECORD_CLASSES = { BlipStoreEntryRecord.class, ShapeOptionsRecord.class, ClientAnchorRecord.class,
-      DrawingRecord.class, ShapeGroupRecord.class, ShapeRecord.class, ClientDataRecord.class, DrawingGroupRecord.class, SplitMenuColorsRecord.class,
+      DrawingRecord.class, ShapeGroupRecord.class, ShapeRecord.class, RawPayloadRecord.class, DrawingGroupRecord.class, BinaryRecord2.class,
       ChildAnchorRecord.class, TextboxRecord.class, };
 
   public BlockFactory() {
@@ -20,7 +20,7 @@ public class BlockFactory implements RecordReader {
 
     // Container records
     if ((le.getOptions() & 0xf) == 0xF && le.getRecordId() != -4083) {
-      ContainerRecord drg = new ContainerRecord();
+      CompositeBox drg = new CompositeBox();
       drg.setRecordId(le.getRecordId());
       drg.setOptions(le.getOptions());
       return drg;

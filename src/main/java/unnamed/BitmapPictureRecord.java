@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A bitmap picture (JPEG, PNG or DIB) of a drawing group.
+ */
+public class BitmapPictureRecord extends PictureRecord {
+}
