@@ -4,11 +4,11 @@ public final class FontSpec implements FontInfo {
 
     public static final String DEFAULT_FONT_NAME = "Arial";
 
-    private FontRecord delegate;
+    private PhotoSettings delegate;
 
     private short size;
 
-    public FontSpec(short size, FontRecord delegate) {
+    public FontSpec(short size, PhotoSettings delegate) {
         this.delegate = delegate;
         this.size = size;
     }

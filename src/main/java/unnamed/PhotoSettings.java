@@ -250,4 +250,23 @@ public final class PhotoSettings extends Record {
     public void setReadOnly(boolean readOnly) {
         this.flags = readOnlyMask.setFlag(this.flags, readOnly);
     }
+
+    // The names FontSpec (the workbook's font) reads and sets this font record under.
+    public byte getRawByte() { return getCategory(); }
+    public byte getByteValue() { return getCategory(); }
+    public void setRawByte(byte charset) { setCategory(charset); }
+    public void setStyleByte(byte underline) { setPriority(underline); }
+    public short getRawSize() { return getRank(); }
+    public void setRawSize(short height) { setRank(height); }
+    public short getSpacing() { return getSize(); }
+    public void setSpacing(short offset) { setSize(offset); }
+    public short getStyleFlags() { return getIndex(); }
+    public void setStyleFlags(short weight) { setIndex(weight); }
+    public void setCharSpacing(short color) { setCount(color); }
+    public boolean isBold() { return getIndex() == 0x2BC; }
+    public void setBold(boolean bold) { setIndex((short) (bold ? 0x2BC : 0x190)); }
+    public boolean isItalic() { return isHidden(); }
+    public void setItalic(boolean italic) { setHidden(italic); }
+    public String getFontName() { return getLabel(); }
+    public void setFontName(String name) { setLabel(name); }
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Visits each entry of an {@link ElementDataRegistry}.
+ */
+public interface DataVisitor {
+
+    void visit(ElementData data);
+}
