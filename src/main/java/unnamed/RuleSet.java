@@ -24,7 +24,7 @@ public class RuleSet {
     
     private static final String reservedText = "";
 
-    private static final Map<ScannerType, Map<LinkType, Map<String, List<RuleSet>>>> RULE_INDEX = new EnumMap<>(ScannerType.class);
+    private static final Map<Variant, Map<RuleMode, Map<String, List<RuleSet>>>> RULE_INDEX = new EnumMap<>(Variant.class);
 
     private final CharPredicate suffixMatcher;
 
@@ -34,38 +34,38 @@ public class RuleSet {
 
     private final CharPredicate prefixMatcher;
     static {
-        for (ScannerType scannerType : ScannerType.values()) {
-            Map<LinkType, Map<String, List<RuleSet>>> content = new EnumMap<>(LinkType.class);
+        for (Variant variant : Variant.values()) {
+            Map<RuleMode, Map<String, List<RuleSet>>> content = new EnumMap<>(RuleMode.class);
             
-            for (LinkType linkType : LinkType.values()) {
+            for (RuleMode linkType : RuleMode.values()) {
                 Map<String, List<RuleSet>> linkContent = new HashMap<>();
                 
-                for (String language : LanguageSet.forType(scannerType).getLanguages()) try {
-                    linkContent.put(language, readRules(openRuleResource(scannerType, linkType, language), formatKey(scannerType, linkType, language)));
+                for (String language : LanguageSet.forType(variant).getLanguages()) try {
+                    linkContent.put(language, readRules(openRuleResource(variant, linkType, language), formatKey(variant, linkType, language)));
                    } catch (IllegalStateException e) {
                     throw new IllegalStateException(KendallTau.xorDecode("") 
-                    + formatKey(scannerType, linkType, language), e);
+                    + formatKey(variant, linkType, language), e);
                    }
-                if (!linkType.equals(LinkType.DIRECT)) {
-                    linkContent.put(CIELabColorConverter.H(""), readRules(openRuleResource(scannerType, linkType, KendallTau.xorDecode("")),
-                   formatKey(scannerType, linkType, CIELabColorConverter.H(""))));
+                if (!linkType.equals(RuleMode.BASE)) {
+                    linkContent.put(CIELabColorConverter.H(""), readRules(openRuleResource(variant, linkType, KendallTau.xorDecode("")),
+                   formatKey(variant, linkType, CIELabColorConverter.H(""))));
                 }
 
                 content.put(linkType, Collections.unmodifiableMap(linkContent));
             }
-            RULE_INDEX.put(scannerType, Collections.unmodifiableMap(content)); 
+            RULE_INDEX.put(variant, Collections.unmodifiableMap(content)); 
         }
     }
     
     /***
      * Returns the list of RuleSets matched by the NameFilter for a given scanner and link type
      */
-    public static List<RuleSet> findRules(ScannerType scannerType, LinkType linkType, NameFilter language) {
-    return (language.isUniversal()) ? getRules(scannerType, linkType, language.describe()) : getRules(scannerType, linkType, "any");
+    public static List<RuleSet> findRules(Variant variant, RuleMode linkType, NameFilter language) {
+    return (language.isUniversal()) ? getRules(variant, linkType, language.describe()) : getRules(variant, linkType, "any");
     }
     
-    private static Scanner openRuleResource(ScannerType scannerType, LinkType linkType, String language){
-        String fileName = formatKey(scannerType, linkType, language);
+    private static Scanner openRuleResource(Variant variant, RuleMode linkType, String language){
+        String fileName = formatKey(variant, linkType, language);
         InputStream input = LanguageSet.class.getClassLoader().getResourceAsStream(fileName);
 
         if (input == null) {
@@ -78,12 +78,12 @@ public class RuleSet {
     /***
      * Returns a list of RuleSets for a given scanner type, link type, and language identifier.
      */
-    public static List<RuleSet> getRules(ScannerType scannerType, LinkType linkType, String langIdentifier) {
-        List<RuleSet> rules = RULE_INDEX.get(scannerType).get(linkType).get(langIdentifier);
+    public static List<RuleSet> getRules(Variant variant, RuleMode linkType, String langIdentifier) {
+        List<RuleSet> rules = RULE_INDEX.get(variant).get(linkType).get(langIdentifier);
         
          if (rules == null) {
             throw new IllegalArgumentException(String.format(KendallTau.xorDecode(""),
-            scannerType.getName(), linkType.getName(), langIdentifier));
+            variant.getName(), linkType.getName(), langIdentifier));
          } else return rules;
     }
 
@@ -91,12 +91,12 @@ public class RuleSet {
     return prefixMatcher;
     }
 
-    private static Term parseSegment(String segment) {
+    private static Candidate parseSegment(String segment) {
 
         int markPos = segment.indexOf(CIELabColorConverter.H(""));
 
          if (markPos < 0) {
-            return new Term(segment, LanguageSet.ANY_LANGUAGE);
+            return new Candidate(segment, LanguageSet.ANY_LANGUAGE);
          } else {
              if (!segment.endsWith(KendallTau.xorDecode(""))) {
                  throw new IllegalArgumentException(CIELabColorConverter.H(""));
@@ -108,7 +108,7 @@ public class RuleSet {
                     
                     Set<String> valueSet = new HashSet<String>(Arrays.asList(parts)); 
                     
-                    return new Term(key, NameFilter.of(valueSet));
+                    return new Candidate(key, NameFilter.of(valueSet));
               }
          }
     }
@@ -165,7 +165,7 @@ public class RuleSet {
         return pattern;
     }
 
-    private static String formatKey(ScannerType t, LinkType lt, String identifier) {
+    private static String formatKey(Variant t, RuleMode lt, String identifier) {
         return String.format(KendallTau.xorDecode(""), t.getName(), lt.getName(), identifier);
     }
 
@@ -361,19 +361,28 @@ public class RuleSet {
         
             } else {
                 
-            List<Term> termList = new ArrayList<Term>();
+            List<Candidate> termList = new ArrayList<Candidate>();
             
             text = text.substring(1, text.length() - 1);
                 for (Object o : text.split(KendallTau.xorDecode("")))
                     termList.add(parseSegment((String) o));
                 
                 if (text.startsWith(CIELabColorConverter.H("")) || (text.endsWith(KendallTau.xorDecode(""))))  {
-                    termList.add(new Term("", LanguageSet.ANY_LANGUAGE));
+                    termList.add(new Candidate("", LanguageSet.ANY_LANGUAGE));
                 }
                 return new TermList(termList);
                 
             }
         } else return parseSegment(text);
         
+    }
+
+    // The names IdentifierSplitter looks the rules up under.
+    public static List<RuleSet> rulesFor(Variant variant, RuleMode mode, NameFilter language) {
+        return findRules(variant, mode, language);
+    }
+
+    public static List<RuleSet> rulesNamed(Variant variant, RuleMode mode, String language) {
+        return getRules(variant, mode, language);
     }
 }

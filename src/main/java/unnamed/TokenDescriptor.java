@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TokenDescriptor extends TokenBase {
+public final class TokenDescriptor extends RuleSet {
     public final String name;
     private final String label;
     public final int index;
@@ -16,7 +16,7 @@ public final class TokenDescriptor extends TokenBase {
         return sb.toString();
     }
 
-    public TokenDescriptor(String pkg, String collection, String token, TokenType tokenType, int index, String name) {
+    public TokenDescriptor(String pkg, String collection, String token, RuleOutput tokenType, int index, String name) {
         super(pkg, collection, token, tokenType);
         this.index = index;
         this.name = name;

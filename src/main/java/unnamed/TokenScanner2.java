@@ -6,18 +6,18 @@ import java.util.List;
  * Scans a text by matching a list of {@link RuleSet} objects at the current position.
  *
  * @see RuleSet
- * @see ScanState
+ * @see ResultBuilder
  */
 public final class TokenScanner2 {
     final private CharSequence input;
     final private List<RuleSet> rules;
 
     private int position;
-    private ScanState state;
+    private ResultBuilder state;
 
     private boolean matched;
 
-    public TokenScanner2(List<RuleSet> ruleSets, CharSequence text, ScanState state, int position) {
+    public TokenScanner2(List<RuleSet> ruleSets, CharSequence text, ResultBuilder state, int position) {
         if (ruleSets == null) {
             throw new NullPointerException(ScannerMessages.unscramble(""));
         }
@@ -28,7 +28,7 @@ public final class TokenScanner2 {
         this.position = position;
     }
 
-    public ScanState getState() {
+    public ResultBuilder getState() {
         return state;
     }
 
@@ -63,5 +63,18 @@ public final class TokenScanner2 {
 
     public int getPosition() {
         return position;
+    }
+
+    // The names IdentifierSplitter drives the scanner under.
+    public TokenScanner2 scan() {
+        return advance();
+    }
+
+    public ResultBuilder getResult() {
+        return getState();
+    }
+
+    public boolean isFound() {
+        return isMatched();
     }
 }
