@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ArgumentFormat {
-   public static Effect[] parse(String arguments, Source channels) throws FormatException {
+   public static Effect[] parse(String arguments, Source channels) throws org.apache.poi.ss.formula.FormulaParseException {
       return parseFrom(arguments, channels, 0);
    }
 
@@ -9,7 +9,7 @@ public final class ArgumentFormat {
       return Converter5.convert(channels);
    }
 
-   public static Effect[] parseRange(String arguments, Source channels, int channelsOfInput, int channelsOfOutput) throws FormatException {
+   public static Effect[] parseRange(String arguments, Source channels, int channelsOfInput, int channelsOfOutput) throws org.apache.poi.ss.formula.FormulaParseException {
       return Parser2.parse(arguments, convert(channels), channelsOfInput, channelsOfOutput);
    }
 
@@ -17,7 +17,7 @@ public final class ArgumentFormat {
       return Strings3.format(Converter5.convert(channels), configurations);
    }
 
-   public static Effect[] parseFrom(String arguments, Source channels, int inputChannel) throws FormatException {
+   public static Effect[] parseFrom(String arguments, Source channels, int inputChannel) throws org.apache.poi.ss.formula.FormulaParseException {
       return parseRange(arguments, channels, inputChannel, -1);
    }
 

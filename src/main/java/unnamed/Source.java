@@ -29,6 +29,15 @@ public class Source {
 	}
 
 	public Timeline getContext(int index) {
-		return new Timeline(workbook.getSheetAt(index), verbose);
+		return new Timeline(this, workbook.getSheetAt(index), verbose);
+	}
+
+	public HSSFWorkbook getWorkbook() {
+		return workbook;
+	}
+
+	/** The index of a sheet of this workbook. */
+	public int indexOf(Timeline timeline) {
+		return workbook.getSheetIndex(timeline.getSheet());
 	}
 }

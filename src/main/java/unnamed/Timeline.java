@@ -13,8 +13,10 @@ public class Timeline {
 	private final Sheet sheet;
 
 	private final boolean verbose;
+	private final Source owner;
 
-	public Timeline(Sheet sheet, boolean verbose) {
+	public Timeline(Source owner, Sheet sheet, boolean verbose) {
+		this.owner = owner;
 		this.sheet = sheet;
 		this.verbose = verbose;
 	}
@@ -32,5 +34,14 @@ public class Timeline {
 						: ref + " " + formatter.formatCellValue(cell));
 			}
 		}
+	}
+
+	/** The workbook of this sheet. */
+	public Source getOwner() {
+		return owner;
+	}
+
+	public Sheet getSheet() {
+		return sheet;
 	}
 }
