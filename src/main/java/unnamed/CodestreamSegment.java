@@ -3,30 +3,30 @@ package unnamed;
 import solvazo.TextTable;
 
 public final class CodestreamSegment extends RecordBase {
-    private static final FlagMask BIT_31 = mask(0x80000000);
+    private static final StringDecoder BIT_31 = mask(0x80000000);
     private short marker;
     public static final short TYPE_CODE = 0x01B1;
     private int flags;
     private byte mode;
     private SideInfoBlock sideInfo;
-    private static final FlagMask BIT_15 = mask(0x00008000);
-    private static final FlagMask BIT_18 = mask(0x00040000);
+    private static final StringDecoder BIT_15 = mask(0x00008000);
+    private static final StringDecoder BIT_18 = mask(0x00040000);
     public static final byte KIND_CODE_2 = 2;
     private SubHeaderBlock subHeader;
-    private static final FlagMask BIT_16 = mask(0x00010000);
-    private static final FlagMask BIT_6 = mask(0x00000040);
-    private static final FlagMask BIT_11 = mask(0x00000800);
+    private static final StringDecoder BIT_16 = mask(0x00010000);
+    private static final StringDecoder BIT_6 = mask(0x00000040);
+    private static final StringDecoder BIT_11 = mask(0x00000800);
     private byte version;
-    private static final FlagMask BIT_14 = mask(0x00004000);
-    private static final FlagMask BIT_1 = mask(0x00000002);
+    private static final StringDecoder BIT_14 = mask(0x00004000);
+    private static final StringDecoder BIT_1 = mask(0x00000002);
     private ItemArrays optionalBlocks;
     private ItemArrays blocks;
-    private static final FlagMask BIT_28 = mask(0x10000000);
-    private static final FlagMask BIT_26 = mask(0x04000000);
-    private static final FlagMask BIT_8 = mask(0x00000100);
-    private static final FlagMask BIT_12 = mask(0x00001000);
-    private static final FlagMask BIT_17 = mask(0x00020000);
-    private static final FlagMask MASK_A = mask(0x00380000);
+    private static final StringDecoder BIT_28 = mask(0x10000000);
+    private static final StringDecoder BIT_26 = mask(0x04000000);
+    private static final StringDecoder BIT_8 = mask(0x00000100);
+    private static final StringDecoder BIT_12 = mask(0x00001000);
+    private static final StringDecoder BIT_17 = mask(0x00020000);
+    private static final StringDecoder MASK_A = mask(0x00380000);
 
     public boolean hasDataPart() {
         return isSet(BIT_26);
@@ -42,7 +42,7 @@ public final class CodestreamSegment extends RecordBase {
     }
 
     private RawBlock payload;
-    private static final FlagMask BIT_29 = mask(0x20000000);
+    private static final StringDecoder BIT_29 = mask(0x20000000);
 
     public SubHeaderBlock getSubHeader() {
         if (hasSubHeader()) {
@@ -51,7 +51,7 @@ public final class CodestreamSegment extends RecordBase {
         return null;
     }
 
-    public void setOptionalBlocks(Token[] blocks) {
+    public void setOptionalBlocks(Effect[] blocks) {
         this.optionalBlocks =
                 ItemArrays.wrap(blocks);
     }
@@ -62,7 +62,7 @@ public final class CodestreamSegment extends RecordBase {
 
     public static CodestreamSegment create(Timeline timeline,
                                            String optBlocks) {
-        Token[] optionalBlocks = parseInstructions(optBlocks, timeline);
+        Effect[] optionalBlocks = parseInstructions(optBlocks, timeline);
         return new CodestreamSegment(KIND_CODE_2, (byte) 0, optionalBlocks, null);
     }
 
@@ -77,18 +77,18 @@ public final class CodestreamSegment extends RecordBase {
         this.sideInfo = headerInfo;
         setFlag((headerInfo != null), BIT_29);
     }
-    private static final FlagMask MASK_LOW = mask(0x003FFFFF);
+    private static final StringDecoder MASK_LOW = mask(0x003FFFFF);
 
     public void setBit14(boolean b) {
         setBitValue(b, BIT_14);
     }
 
-    private static FlagMask mask(int val) {
-        return FlagMasks.getInstance(val);
+    private static StringDecoder mask(int val) {
+        return CachedIntFactory.getInstance(val);
     }
 
     private static int sizeOf(ItemArrays blocks) {
-        return blocks.getEncodedSize();
+        return blocks.getTokenSize();
     }
 
 
@@ -101,11 +101,11 @@ public final class CodestreamSegment extends RecordBase {
         return sb.toString();
     }
 
-    public Token[] getBlocks() {
+    public Effect[] getBlocks() {
         return ItemArrays.toArray(blocks);
     }
 
-    private void setFlag(boolean b, FlagMask bit) {
+    private void setFlag(boolean b, StringDecoder bit) {
         flags = bit.setBoolean(flags, b);
     }
 
@@ -120,7 +120,7 @@ public final class CodestreamSegment extends RecordBase {
     public boolean isBit13() {
         return isClear(BIT_13);
     }
-    private static final FlagMask BIT_9 = mask(0x00000200);
+    private static final StringDecoder BIT_9 = mask(0x00000200);
 
     public byte getMode() {
         return mode;
@@ -135,7 +135,7 @@ public final class CodestreamSegment extends RecordBase {
     }
 
     // The mask stores the inverse of the given value
-    private void setBitValue(boolean value, FlagMask bit) {
+    private void setBitValue(boolean value, StringDecoder bit) {
         flags = bit.setBoolean(flags, !value);
     }
 
@@ -155,17 +155,17 @@ public final class CodestreamSegment extends RecordBase {
     public boolean isBit15() {
         return isClear(BIT_15);
     }
-    private static final FlagMask BIT_4 = mask(0x00000010);
+    private static final StringDecoder BIT_4 = mask(0x00000010);
     public static final byte KIND_CODE_1 = 1;
 
-    public Token[] getOptionalBlocks() {
+    public Effect[] getOptionalBlocks() {
         return optionalBlocks.getTokens();
     }
 
     public void setBit16(boolean b) {
         setBitValue(b, BIT_16);
     }
-    private static final FlagMask BIT_13 = mask(0x00002000);
+    private static final StringDecoder BIT_13 = mask(0x00002000);
 
     public boolean isBit10() {
         return isClear(BIT_10);
@@ -176,7 +176,7 @@ public final class CodestreamSegment extends RecordBase {
     }
 
     @Override
-    public void writeTo(Writer2 writer) {
+    public void writeFields(Writer2 writer) {
         int optSize = sizeOf(optionalBlocks);
         int blkSize = sizeOf(blocks);
         writer.writeByte(version);
@@ -197,8 +197,8 @@ public final class CodestreamSegment extends RecordBase {
             sideInfo.serialize(writer);
         }
 
-        optionalBlocks.serialize(writer);
-        blocks.serialize(writer);
+        optionalBlocks.writeTokens(writer);
+        blocks.writeTokens(writer);
 
     }
 
@@ -224,25 +224,25 @@ public final class CodestreamSegment extends RecordBase {
                 ItemArrays.read(blockBytes, rad);
 
     }
-    private static final FlagMask BIT_5 = mask(0x00000020);
+    private static final StringDecoder BIT_5 = mask(0x00000020);
 
     public void markFinal() {
         setFlag(false, BIT_30);
     }
-    private static final FlagMask MASK_B = mask(0x03C00000);
+    private static final StringDecoder MASK_B = mask(0x03C00000);
 
 
-    private static Token[] parseInstructions(String str, Timeline timeline) {
+    private static Effect[] parseInstructions(String str, Timeline timeline) {
         if (str == null) {
             return null;
         }
         int defPages = timeline.getOwner().indexOf(timeline);
         return ArgumentFormat.parseRange(str, timeline.getOwner(), 0, defPages);
     }
-    private static final FlagMask MASK_C = mask(0x7C000000);
+    private static final StringDecoder MASK_C = mask(0x7C000000);
 
     private CodestreamSegment(byte version, byte mode,
-                              Token[] optionalBlocks, Token[] blockDescs) {
+                              Effect[] optionalBlocks, Effect[] blockDescs) {
         this(version, mode);
         this.optionalBlocks =
                 ItemArrays.wrap(optionalBlocks);
@@ -250,18 +250,18 @@ public final class CodestreamSegment extends RecordBase {
                 ItemArrays.wrap(blockDescs);
     }
 
-    private boolean isSet(FlagMask bit) {
+    private boolean isSet(StringDecoder bit) {
         return bit.isSet(flags);
     }
-    private static final FlagMask BIT_0 = mask(0x00000001);
-    private static final FlagMask BIT_10 = mask(0x00000400);
-    private static final FlagMask BIT_7 = mask(0x00000080);
+    private static final StringDecoder BIT_0 = mask(0x00000001);
+    private static final StringDecoder BIT_10 = mask(0x00000400);
+    private static final StringDecoder BIT_7 = mask(0x00000080);
 
     public boolean isBit12() {
         return isClear(BIT_12);
     }
-    private static final FlagMask BIT_27 = mask(0x08000000);
-    private static final FlagMask BIT_30 = mask(0x40000000);
+    private static final StringDecoder BIT_27 = mask(0x08000000);
+    private static final StringDecoder BIT_30 = mask(0x40000000);
 
     @Override
     public Object clone() {
@@ -288,17 +288,17 @@ public final class CodestreamSegment extends RecordBase {
         return TYPE_CODE;
     }
 
-    public void setBlocks(Token[] blocks) {
+    public void setBlocks(Effect[] blocks) {
         this.blocks = ItemArrays.wrap(blocks);
     }
 
     public static CodestreamSegment create(Timeline timeline,
                                            byte redundancyLeft, String tokens, String optBlocks) {
-        Token[] data = parseInstructions(tokens, timeline);
-        Token[] optionalBlocks = parseInstructions(optBlocks, timeline);
+        Effect[] data = parseInstructions(tokens, timeline);
+        Effect[] optionalBlocks = parseInstructions(optBlocks, timeline);
         return new CodestreamSegment(KIND_CODE_1, redundancyLeft, data, optionalBlocks);
     }
-    private static final FlagMask BIT_3 = mask(0x00000008);
+    private static final StringDecoder BIT_3 = mask(0x00000008);
 
     public boolean isBit17() {
         return isClear(BIT_17);
@@ -311,21 +311,21 @@ public final class CodestreamSegment extends RecordBase {
         return null;
     }
 
-    private boolean isClear(FlagMask bit) {
+    private boolean isClear(StringDecoder bit) {
         return !bit.isSet(flags);
     }
 
     public int getFlags() {
         return flags;
     }
-    private static final FlagMask BIT_2 = mask(0x00000004);
+    private static final StringDecoder BIT_2 = mask(0x00000004);
 
     public void setBit12(boolean b) {
         setBitValue(b, BIT_12);
     }
 
     @Override
-    public int getLength() {
+    public int computeLength() {
         return 12 +
                 (hasDataPart() ? payload.getRawData().length : 0) +
                 (hasSubHeader() ? 8 : 0) +
@@ -376,7 +376,15 @@ public final class CodestreamSegment extends RecordBase {
         payload = null;
         subHeader = null;
         sideInfo = null;
-        optionalBlocks = ItemArrays.wrap(Token.EMPTY_ARRAY);
-        blocks = ItemArrays.wrap(Token.EMPTY_ARRAY);
+        optionalBlocks = ItemArrays.wrap(Effect.EMPTY_ARRAY);
+        blocks = ItemArrays.wrap(Effect.EMPTY_ARRAY);
     }
+
+    // The border's parts that ControlBlock marks as set: left, right, top, bottom, the two diagonals.
+    public void setProperty1Modified(boolean b) { setBit10(b); }
+    public void setProperty3Modified(boolean b) { setBit11(b); }
+    public void setProperty5Modified(boolean b) { setBit12(b); }
+    public void setProperty6Modified(boolean b) { setBit13(b); }
+    public void setFlag1Modified(boolean b) { setBit14(b); }
+    public void setFlag2Modified(boolean b) { setBit15(b); }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Accessors for a {@link ControlState} that mark the owning
+ * Accessors for a {@link SubHeaderBlock} that mark the owning
  * {@link CodestreamSegment} as modified when a value is set.
  * 
  */
@@ -38,14 +38,14 @@ public final class ControlBlock {
     // Segment that is marked as modified
     private final CodestreamSegment owner;
 
-    private final ControlState state;
+    private final SubHeaderBlock state;
 
     public ControlBlock(final CodestreamSegment owner) {
         this.owner = owner;
         this.state = owner.getSubHeader();
     }
 
-    public ControlState getState() {
+    public SubHeaderBlock getState() {
         return this.state;
     }
 

@@ -24,4 +24,10 @@ public final class PrecisionBox extends AbstractBox {
   public PrecisionBox(String name) {
     super(new CoordinateRange(name));
   }
+
+  // The area's rows and columns under the names of a cell area (Keyframe), as SegmentChain reads them.
+  public int getTarget() { return getLower(); }
+  public int getTime() { return getUpper(); }
+  public int getValue() { return getBitsValue(); }
+  public int getType() { return getFlagsValue(); }
 }

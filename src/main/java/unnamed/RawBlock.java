@@ -11,6 +11,11 @@ public final class RawBlock extends RecordBase
         this(reader.readBytes());
       }
 
+    public RawBlock ()
+      {
+        this(new byte[0]);
+      }
+
     public RawBlock (final byte[] data)
       {
         this.data = data;
@@ -50,4 +55,10 @@ public final class RawBlock extends RecordBase
         buffer.append(ObjectDecoder.decode((Object) "")).append(StringDecoder.decode("")).append(ObjectDecoder.decode((Object) ""));
         return buffer.toString();
       }
-  }
+  
+    /** The bytes kept. */
+    public byte[] getRawData()
+      {
+        return data;
+      }
+}

@@ -167,7 +167,7 @@ public final class SegmentChain extends AbstractSlot {
   }
 
   private static Keyframe transformElement(IndexRangeMapper mapping, Keyframe e, int index) {
-    TypedRecord2 record = new TypedRecord2(
+    PrecisionBox record = new PrecisionBox(
         e.getTarget(), e.getTime(), e.getValue(), e.getType(), 
         false, false, false, false);
     Effect[] messedRecord = new Effect[1];
@@ -175,10 +175,10 @@ public final class SegmentChain extends AbstractSlot {
     if (!mapping.applyToArray(messedRecord, index))
       return e;
     
-    TypedRecord2 recordB;
+    PrecisionBox recordB;
     Effect oof = messedRecord[0];
-    if (oof instanceof TypedRecord2)
-      recordB = (TypedRecord2)oof;
+    if (oof instanceof PrecisionBox)
+      recordB = (PrecisionBox)oof;
     else if (oof instanceof EmptyCopy)
       return null;
     else

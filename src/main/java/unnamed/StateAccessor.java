@@ -96,13 +96,13 @@ public final class StateAccessor {
 
   
   private Handle takeHandle(boolean shouldInsert) {
-     HandleData data = state.getPayload();
+     RawBlock data = state.getPayload();
      if (data != null) {
        state.setPayload(data);
        return new Handle(state);
      }
      if (shouldInsert) {
-       data = new HandleData();
+       data = new RawBlock();
        state.setPayload(data);
        return new Handle(state);
      }
@@ -121,7 +121,7 @@ public final class StateAccessor {
    * Return the session data for the current sub-header or null.
    * @return the session data or null.
    */
-  public SessionData session() {
+  public ControlBlock session() {
      return takeSession(false);
   }
 
@@ -129,20 +129,20 @@ public final class StateAccessor {
    * Return the session data, attaching a new sub-header if none exists.
    * @return the session data.
    */
-  public SessionData nextSession() {
+  public ControlBlock nextSession() {
      return takeSession(true);
   }
 
-  private SessionData takeSession(boolean shouldInsert) {
-    SubHeaderData data = state.getSubHeader();
+  private ControlBlock takeSession(boolean shouldInsert) {
+    SubHeaderBlock data = state.getSubHeader();
     if (data != null) {
        state.setSubHeader(data);
-       return new SessionData(state);
+       return new ControlBlock(state);
     }
     if (shouldInsert) {
-       data = new SubHeaderData();
+       data = new SubHeaderBlock();
        state.setSubHeader(data);
-       return new SessionData(state);
+       return new ControlBlock(state);
     }
     return null;
   }
@@ -165,13 +165,13 @@ public final class StateAccessor {
   }
 
   private FlagSelector takeSlot(boolean shouldInsert) {
-    SlotData data = state.getSideInfo();
+    SideInfoBlock data = state.getSideInfo();
     if (data != null) {
       state.setSideInfo(data);
       return new FlagSelector(state);
     }
     if (shouldInsert) {
-       data = new SlotData();
+       data = new SideInfoBlock();
        state.setSideInfo(data);
        return new FlagSelector(state);
     }

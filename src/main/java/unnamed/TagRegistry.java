@@ -28,6 +28,7 @@ public final class TagRegistry {
                 Entry.class,
                 ShortTagRecord.class,
                 ArrayBlock2.class,
+                CodestreamSegment.class,
                 RowTable.class,
                 ShortPairRecord.class,
                 SizeRecord.class,

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 class ArgumentFormatTest {
 
-    private static Source workbook() throws Exception {
+    static Source workbook() throws Exception {
         try (HSSFWorkbook wb = new HSSFWorkbook()) {
             wb.createSheet("Data");
             wb.createSheet("Other");
