@@ -1490,7 +1490,6 @@ public class MainWindow extends JFrame {
 	// ---- refresh names, help, links, version check
 
 	private boolean option;
-	private boolean toggleState;
 	private int projectCount;
 
 	public void refreshAll() {
@@ -1543,8 +1542,9 @@ public class MainWindow extends JFrame {
 		return !busy;
 	}
 
+	/** The side panel shown or hidden (ToggleAction2 hides it, ToggleAction toggles it). */
 	public void setToggleState(boolean state) {
-		toggleState = state;
+		setPanelShown(state);
 	}
 
 	public void setOption(boolean option) {

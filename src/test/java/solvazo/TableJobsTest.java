@@ -125,6 +125,10 @@ class TableJobsTest {
 			window.selectedFramesItem.setSelected(false);
 			window.metadataItem.doClick();
 			window.viewMenu.getItem(0).doClick();
+			assertFalse(window.tabPane.isVisible());
+			window.viewMenu.getItem(0).doClick();
+			assertTrue(window.tabPane.isVisible());
+			window.viewMenu.getItem(1).doClick();
 		});
 		assertFalse(window.toolbar.getCurveToggle().isSelected());
 		assertFalse(window.isSelectionMode());

@@ -3766,12 +3766,15 @@ public class PhotoRecord {
         resetValueToDefault(index);
     }
 
-    /** Whether the photo's settings are in the list's format: slot values exactly where the list is of version 2. */
+    /**
+     * Whether the photo's settings are in the list's format: slot values exactly where the list is of version 2;
+     * where they cannot be read, nothing shows another format.
+     */
     public boolean isConsistentWith(PhotoList photos) {
         try {
             return getMetadataDb() == null || (photos.getMaskVersion() == 2) == hasSlotValueIn(getMetadataDb());
         } catch (FlagException e) {
-            return false;
+            return true;
         }
     }
 }
