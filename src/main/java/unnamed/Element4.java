@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An element of a mathematical field, the type of the state of a field integrator. */
-public interface Element4<T> {
+public interface Element4<T> extends FieldElement<T> {
 
 	T add(T a);
 
@@ -28,5 +28,28 @@ public interface Element4<T> {
 	/** @return the field, as {@link #getField()} */
 	default ElementField<T> getNext() {
 		return getField();
+	}
+
+	T multiply(double d);
+
+	T divide(double d);
+
+	T abs();
+
+	T sqrt();
+
+	/** @return the real value, as {@link #getValue()} */
+	default double getReal() {
+		return getValue();
+	}
+
+	/** @return this plus a real number, as {@link #shift(double)} */
+	default T add(double d) {
+		return shift(d);
+	}
+
+	/** @return this less a real number */
+	default T subtract(double d) {
+		return shift(-d);
 	}
 }
