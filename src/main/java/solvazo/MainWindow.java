@@ -575,8 +575,9 @@ public class MainWindow extends JFrame {
 		return photoList;
 	}
 
+	/** The photos the table shows, row by row (the working list, photoList, is rebuilt from them: PhotoListLoader). */
 	public PhotoList getPhotos() {
-		return getPhotoList();
+		return tableModel.getPhotos();
 	}
 
 	public PhotoTableModel getTableModel() {

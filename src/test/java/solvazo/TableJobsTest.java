@@ -186,4 +186,31 @@ class TableJobsTest {
 		box.setSelected(false);
 		assertEquals("a.jpg", field.getText());
 	}
+
+	@Test
+	void rebuildListMakesANewListOfTheSamePhotos() throws Exception {
+		MainWindow window = withPhotos(2);
+		java.util.List<PhotoRecord> before = new java.util.ArrayList<>(window.getPhotoList());
+		window.startButton.setEnabled(false);
+		run(new PhotoListLoader(window, "", "", true));
+		assertEquals(before, new java.util.ArrayList<>(window.photoList));
+		assertTrue(window.photoList != window.getTableModel().getPhotos());
+		assertTrue(window.startButton.isEnabled());
+	}
+
+	@Test
+	void interpolateEndsOnTheDeflickerTab() throws Exception {
+		MainWindow window = withPhotos(2);
+		run(new LoadImageWorker(window, "", "", true, window.getPhotoList(), new unnamed.LinearSmoother()));
+		assertEquals(1, window.getTabPane().getSelectedIndex());
+	}
+
+	@Test
+	void theLogsCopyButtonPutsTheWholeTextOnTheClipboard() throws Exception {
+		MainWindow window = withPhotos(0);
+		unnamed.OutputTextField field = new unnamed.OutputTextField("line 1\nline 2");
+		new SelectAllCopyListener(window, field).actionPerformed(null);
+		assertEquals("line 1\nline 2", java.awt.Toolkit.getDefaultToolkit().getSystemClipboard()
+				.getData(java.awt.datatransfer.DataFlavor.stringFlavor));
+	}
 }
