@@ -538,6 +538,8 @@ public class MainWindow extends JFrame {
 		contentPanel.add(splitPane, BorderLayout.CENTER);
 		contentPanel.add(bottom, BorderLayout.SOUTH);
 		JPanel folders = new JPanel(new BorderLayout());
+		// the tree's renderer is as wide as the folder panel is asked to be: the panel keeps a width of its own
+		folders.setPreferredSize(new Dimension(250, 0));
 		folders.add(fileChooser, BorderLayout.CENTER);
 		folders.add(fadePanel, BorderLayout.SOUTH);
 		folders.add(taskTable, BorderLayout.NORTH);
