@@ -3227,5 +3227,7 @@ public class MainWindow extends JFrame {
 			columnTips.setColumnTooltip(getColumn(i), getColumn(i).getHeaderValue() + "");
 		}
 		photoTable.getTableHeader().addMouseMotionListener(columnTips);
+		// a folder dropped on the window is shown in the folder tree
+		new java.awt.dnd.DropTarget(this, new FileDropListener(this));
 	}
 }
