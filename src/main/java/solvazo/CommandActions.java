@@ -320,4 +320,15 @@ public class CommandActions {
     command45 = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")), icons.command45Icon, ActionIds.decode("")); 
     command45.managed = true;  
   }
+
+  // ui-rest: the actions of the time-lapse options panel's toggles and buttons (hidden label and id stay blank)
+  public CommandAction labelAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")), ActionIds.decode(""));
+  public CommandAction secondaryAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")), ActionIds.decode(""));
+  public CommandAction guiImprovementAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")), ActionIds.decode(""));
+  public CommandAction primaryAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")), ActionIds.decode(""));
+  public CommandAction recommendedBehaviorAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")), ActionIds.decode(""));
+  public CommandAction iconAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")), ActionIds.decode(""));
+  public CommandAction tertiaryAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")), ActionIds.decode(""));
+  public CommandAction saveOptionsAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")), ActionIds.decode(""));
+  public CommandAction deepDebugAction = new CommandAction(Labels.get(com.drew.metadata.pcx.NUL.H("")), ActionIds.decode(""));
 }

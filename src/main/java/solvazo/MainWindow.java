@@ -474,6 +474,7 @@ public class MainWindow extends JFrame {
 			int id = i - PhotoTableModel.dynamicColumnOffset;
 			getColumn(i).setCellEditor(new unnamed.NumberCellEditor(adjustments.getMin(id), adjustments.getMax(id), adjustments.getType(id), i));
 		}
+		getColumn(PhotoTableModel.COL_SELECTED).setCellRenderer(new unnamed.CellIconRenderer()); // ui-rest: the keyframe column shows each photo's mode
 		photoTable.getTableHeader().addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {

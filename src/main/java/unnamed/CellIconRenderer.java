@@ -38,14 +38,14 @@ public class CellIconRenderer extends JCheckBox implements TableCellRenderer {
     public Component getTableCellRendererComponent(JTable table, Object color, boolean selected, boolean focused, int row, int column) {
 
         if (table != null) {
-            if (SolvaZoMain.tagManager.getTags().size() == 0)
+            if (SolvaZoMain.mainWindow.getPhotoList().size() == 0)
                 return this;
 
-            if (row >= SolvaZoMain.tagManager.getTags().size())
+            if (row >= SolvaZoMain.mainWindow.getPhotoList().size())
                 return this;
 
 
-            int i = Integer.valueOf(SolvaZoMain.tagManager.getTags().get(row).getCode());
+            int i = Integer.valueOf(SolvaZoMain.mainWindow.getPhotoList().get(row).getMode());
             currentIcon = ICONS[i];
             setIcon(currentIcon);
             setSelectedIcon(currentIcon);

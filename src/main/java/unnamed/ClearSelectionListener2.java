@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 public class ClearSelectionListener2 implements ActionListener
 {
-    public ClearSelectionListener2(ProgressLog tab)
+    public ClearSelectionListener2(TimelapseOptionsPanel tab)
     {
         this.tab = tab;
     }
@@ -16,5 +16,5 @@ public class ClearSelectionListener2 implements ActionListener
         tab.secondaryToggle.setSelected(false);
     }
 
-    public final ProgressLog tab;
+    public final TimelapseOptionsPanel tab;
 }

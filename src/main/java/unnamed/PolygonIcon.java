@@ -18,11 +18,11 @@ import solvazo.SolvaZoMain;
 public class PolygonIcon implements Icon{
 	public final int size=12;
 	
-	public final Polygon polyOne=new Polygon(new int[]{},new int[]{},5);
-	public final Polygon polyTwo=new Polygon(new int[]{},new int[]{},4);
-	public final Polygon polyThree=new Polygon(new int[]{},new int[]{},4);
-	public final Polygon polyFour=new Polygon(new int[]{},new int[]{},5);
-	public final Polygon polyFive=new Polygon(new int[]{},new int[]{},4);
+	public final Polygon polyOne=new Polygon(new int[]{1,11,11,6,1},new int[]{1,1,7,11,7},5);
+	public final Polygon polyTwo=new Polygon(new int[]{6,11,6,1},new int[]{1,6,11,6},4);
+	public final Polygon polyThree=new Polygon(new int[]{2,10,10,2},new int[]{2,2,10,10},4);
+	public final Polygon polyFour=new Polygon(new int[]{6,11,11,1,1},new int[]{1,5,11,11,5},5);
+	public final Polygon polyFive=new Polygon(new int[]{1,11,11,1},new int[]{3,3,9,9},4);
 	
 	public final int dimension=12;
 	

@@ -7,7 +7,7 @@ import solvazo.Messages;
 
 public class SelectionListener implements ItemListener
 {
-	public SelectionListener( final ProgressLog controller, final MainWindow recorder )
+	public SelectionListener( final TimelapseOptionsPanel controller, final MainWindow recorder )
 	{
 		this.controller = controller;
 		this.recorder = recorder;
@@ -28,14 +28,14 @@ public class SelectionListener implements ItemListener
 			}
 			
 
-			controller.enable( DialogStrings.decode("") );
+			controller.showEntry( DialogStrings.decode("") );
 		}
 		else
 		{
-			controller.disable( MessageStrings4.decode("") );
+			controller.hideEntry( MessageStrings4.decode("") );
 		}
 	}
 
 	public final MainWindow	recorder;
-	public final ProgressLog	controller;
+	public final TimelapseOptionsPanel	controller;
 }

@@ -15,7 +15,7 @@ public class TimelapseButtonListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        SolvaZoMain.mainWindow.panel.update();
+        SolvaZoMain.mainWindow.previewPanel.refresh();
     }
 
     public TimelapseButtonListener(ImportDialog dialog){

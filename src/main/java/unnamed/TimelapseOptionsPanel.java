@@ -5,24 +5,24 @@ import javax.swing.JLabel;
 import solvazo.IconCache;
 import solvazo.MainWindow;
 
-public class TimelapseOptionsPanel extends ToolbarPanel {
+public class TimelapseOptionsPanel extends RowPanelContainer {
 
-    private OptionGroupPanel optionGroup = null;
+    private GraphPanel optionGroup = null;
 
     AdjustmentSlidersPanel rootGroup = null;
 
-    ActionToggleButton primaryToggle;
+    StyledToggleButton primaryToggle;
 
-    private ActionToggleButton iconToggle;
+    private StyledToggleButton iconToggle;
 
-    ActionToggleButton labelToggle;
+    StyledToggleButton labelToggle;
 
-    ActionToggleButton secondaryToggle;
+    StyledToggleButton secondaryToggle;
 
     private TimelapseSettingsPanel sliderGroup = null;
 
 
-    ActionToggleButton tertiaryToggle;
+    StyledToggleButton tertiaryToggle;
 
     private DeflickerPanel gridGroup = null;
 
@@ -33,15 +33,15 @@ public class TimelapseOptionsPanel extends ToolbarPanel {
         return panel;
     }
 
-    public ActionToggleButton getSecondaryToggle() {
+    public StyledToggleButton getSecondaryToggle() {
         return secondaryToggle;
     }
 
-    public ActionToggleButton getLabelToggle() {
+    public StyledToggleButton getLabelToggle() {
         return labelToggle;
     }
 
-    public ActionToggleButton getPrimaryToggle() {
+    public StyledToggleButton getPrimaryToggle() {
         return primaryToggle;
     }
 
@@ -53,37 +53,37 @@ public class TimelapseOptionsPanel extends ToolbarPanel {
 
         // Create the top group
         EntryPanel optionPanel = createOptionGroup();
-        addGroup(PanelStrings.H(""), optionPanel,0);
+        addEntry(PanelStrings.H(""), optionPanel,0);
 
         EntryPanel rootPanel = createRootGroup();
-        addGroup(com.drew.imaging.png.AuX.H(""), rootPanel ,0);
+        addEntry(com.drew.imaging.png.AuX.H(""), rootPanel ,0);
 
         labelToggle =
-                new ActionToggleButton(window.actions.labelAction, solvazo.Messages.translate(PanelStrings.H("")),
+                new StyledToggleButton(window.actions.labelAction, solvazo.Messages.translate(PanelStrings.H("")),
                         settings.labelIcon);
         labelToggle.addItemListener(new LabelToggleListener(this, window));
         getRow(0).add(labelToggle);
-        getRow(0).add(new JLabel(spacerText));
+        getRow(0).add(new JLabel(icon));
 
-        secondaryToggle = new ActionToggleButton(window.actions.secondaryAction, solvazo.Messages.translate(com.drew.imaging.png.AuX.H("")),
+        secondaryToggle = new StyledToggleButton(window.actions.secondaryAction, solvazo.Messages.translate(com.drew.imaging.png.AuX.H("")),
                 settings.secondaryIcon);
         secondaryToggle.addItemListener(new SecondaryToggleListener(this, window));
         getRow(0).add(secondaryToggle);
-        getRow(0).add(new JLabel(spacerText));
+        getRow(0).add(new JLabel(icon));
 
-ActionButton guiImprovementCheck= new ActionButton(window.actions.guiImprovementAction,  solvazo.Messages.translate(PanelStrings.H("")), settings.guiImprovementIcon);
-        guiImprovementCheck.addActionListener(new GuiImprovementListener(this));
+WideButton guiImprovementCheck= new WideButton(window.actions.guiImprovementAction,  solvazo.Messages.translate(PanelStrings.H("")), settings.guiImprovementIcon);
+        guiImprovementCheck.addActionListener(new ClearSelectionListener2(this));
 getRow(0).add(guiImprovementCheck);
 
-getRow(0).add(new JLabel(spacerText));
+getRow(0).add(new JLabel(icon));
 
-        getRow(0).add(window.toolbarComponent);
+        getRow(0).add(window.dependentControl);
 
-        getRow(0).add(new JLabel(spacerText));
+        getRow(0).add(new JLabel(icon));
 
 
         //infotext
-        JLabel info = new InfoLabel( solvazo.Messages.translate(com.drew.imaging.png.AuX.H("")));
+        JLabel info = new ToolTipLabel( solvazo.Messages.translate(com.drew.imaging.png.AuX.H("")));
         info.setToolTipText( solvazo.Messages.translate(PanelStrings.H("")));
         getRow(0).add(info);
 
@@ -91,9 +91,9 @@ getRow(0).add(new JLabel(spacerText));
         getRow(0).add(Box.createHorizontalGlue());
 
         EntryPanel sliderPanel = createSliderGroup();
-        addGroup(com.drew.imaging.png.AuX.H(""), sliderPanel, 0);
+        addEntry(com.drew.imaging.png.AuX.H(""), sliderPanel, 0);
 
-        primaryToggle = new ActionToggleButton(window.actions.primaryAction, solvazo.Messages.translate(PanelStrings.H("")), settings.primaryIcon);
+        primaryToggle = new StyledToggleButton(window.actions.primaryAction, solvazo.Messages.translate(PanelStrings.H("")), settings.primaryIcon);
         primaryToggle.setText(""+ solvazo.Messages.translate(com.drew.imaging.png.AuX.H(""))+"");
         primaryToggle.addItemListener(new PrimaryToggleListener(this, window));
 
@@ -102,28 +102,28 @@ getRow(0).add(new JLabel(spacerText));
 
         H1Strut();
 
-        JLabel hintLabel = new InfoLabel( solvazo.Messages.translate(PanelStrings.H("")),  solvazo.Messages.translate(com.drew.imaging.png.AuX.H("")));
+        JLabel hintLabel = new ToolTipLabel( solvazo.Messages.translate(PanelStrings.H("")),  solvazo.Messages.translate(com.drew.imaging.png.AuX.H("")));
 
         getRow(1).add(hintLabel);
 
-        getRow(1).add( new JLabel(spacerText));
+        getRow(1).add( new JLabel(icon));
 
 
-      ActionButton recommendedBehavior = new ActionButton(window.actions.recommendedBehaviorAction,
+      WideButton recommendedBehavior = new WideButton(window.actions.recommendedBehaviorAction,
               solvazo.Messages.translate(PanelStrings.H("")), settings.recommendedBehaviorIcon);
 
         recommendedBehavior.addActionListener(new RecommendedBehaviorListener(this, window));
 
         getRow(1).add(recommendedBehavior);
 
-        getRow(1).add( new JLabel(spacerText));
+        getRow(1).add( new JLabel(icon));
 
 
         gridGroup = createGridGroup();
-        addGroup(com.drew.imaging.png.AuX.H(""), gridGroup,1);
+        addEntry(com.drew.imaging.png.AuX.H(""), gridGroup,1);
 
 
-        iconToggle = new ActionToggleButton(window.actions.iconAction,  solvazo.Messages.translate(PanelStrings.H("")), settings.iconToggleIcon);
+        iconToggle = new StyledToggleButton(window.actions.iconAction,  solvazo.Messages.translate(PanelStrings.H("")), settings.iconToggleIcon);
         iconToggle.setIcon(settings.iconOff);
         iconToggle.setRolloverIcon(settings.iconOff);
         iconToggle.setSelectedIcon(settings.iconOn);
@@ -131,33 +131,33 @@ getRow(0).add(new JLabel(spacerText));
 
         iconToggle.addItemListener(new IconToggleListener(this, window));
 
-        tertiaryToggle = new ActionToggleButton(window.actions.tertiaryAction,
+        tertiaryToggle = new StyledToggleButton(window.actions.tertiaryAction,
                 solvazo.Messages.translate(com.drew.imaging.png.AuX.H("")), settings.tertiaryIcon);
-        tertiaryToggle.addItemListener(new TertiaryToggleListener(this, window));
+        tertiaryToggle.addItemListener(new SelectionListener(this, window));
 
 
         getRow(1).add(iconToggle);
 
-        getRow(1).add(new JLabel(spacerText));
+        getRow(1).add(new JLabel(icon));
 
 
         getRow(1).add(tertiaryToggle);
 
 
-        getRow(1).add(new JLabel(spacerText));
+        getRow(1).add(new JLabel(icon));
 
-        JLabel saveSettingsText = new InfoLabel( solvazo.Messages.translate(PanelStrings.H("")));
+        JLabel saveSettingsText = new ToolTipLabel( solvazo.Messages.translate(PanelStrings.H("")));
         saveSettingsText.setToolTipText( solvazo.Messages.translate(com.drew.imaging.png.AuX.H("")));
         getRow(1).add(saveSettingsText);
 
-        getRow(1).add(new InfoLabel("  "+ solvazo.Messages.translate(PanelStrings.H("")).toUpperCase()+"  "));
+        getRow(1).add(new ToolTipLabel("  "+ solvazo.Messages.translate(PanelStrings.H("")).toUpperCase()+"  "));
 
 
-        getRow(1).add(new ActionButton(window.actions.saveOptionsAction,  solvazo.Messages.translate(com.drew.imaging.png.AuX.H(""))));
+        getRow(1).add(new WideButton(window.actions.saveOptionsAction,  solvazo.Messages.translate(com.drew.imaging.png.AuX.H(""))));
 
         getRow(1).add(Box.createHorizontalGlue());
 
-        ActionButton deepDebug = new ActionButton(window.actions.deepDebugAction,
+        WideButton deepDebug = new WideButton(window.actions.deepDebugAction,
                 solvazo.Messages.translate(PanelStrings.H("")), settings.deepDebugIcon);
 
         getRow(1).add(deepDebug);
@@ -174,20 +174,20 @@ getRow(0).add(new JLabel(spacerText));
 
 
 
-    public OptionGroupPanel getOptionGroup() {
+    public GraphPanel getOptionGroup() {
         return optionGroup;
     }
 
 
     public EntryPanel createOptionGroup() {
-        optionGroup = new OptionGroupPanel(owner, true, false);
+        optionGroup = new GraphPanel(owner, true, false);
         return optionGroup;
     }
 
 
 
 
-    public ActionToggleButton getIconToggle() {
+    public StyledToggleButton getIconToggle() {
         return iconToggle;
     }
 
@@ -195,7 +195,7 @@ getRow(0).add(new JLabel(spacerText));
 
 
 
-    public ActionToggleButton getPrimaryToggleField() {
+    public StyledToggleButton getPrimaryToggleField() {
         return primaryToggle;
     }
 
@@ -209,7 +209,7 @@ getRow(0).add(new JLabel(spacerText));
     }
 
 
-    public ActionToggleButton getTertiaryToggle() {
+    public StyledToggleButton getTertiaryToggle() {
         return tertiaryToggle;
     }
 
@@ -223,8 +223,8 @@ getRow(0).add(new JLabel(spacerText));
     }
 
     @Override
-    public void resetControls() {
-        resetGroups();
+    public void onUpdate() {
+        hideAll();
         primaryToggle.setSelected(false);
         secondaryToggle.setSelected(false);
         iconToggle.setSelected(false);

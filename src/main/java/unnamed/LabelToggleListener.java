@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+import solvazo.MainWindow;
+
+/** A toggle of the time-lapse options panel, in its siblings' form: on, it shows its option group (the graph) alone; off, it hides it. */
+public class LabelToggleListener implements ItemListener {
+	public final TimelapseOptionsPanel owner;
+	public final MainWindow window;
+
+	public LabelToggleListener(TimelapseOptionsPanel owner, MainWindow window) {
+		this.owner = owner;
+		this.window = window;
+	}
+
+	@Override
+	public void itemStateChanged(ItemEvent event) {
+		if (owner.labelToggle.isSelected()) {
+			owner.hideAll();
+			owner.secondaryToggle.setSelected(false);
+			owner.primaryToggle.setSelected(false);
+			owner.showEntry(PanelStrings.H(""));
+		} else {
+			owner.hideEntry(PanelStrings.H(""));
+		}
+	}
+}
