@@ -5,7 +5,9 @@ import com.twelvemonkeys.image.BufferedImageFactory;
 import solvazo.Log;
 import solvazo.MainWindow;
 import solvazo.Messages;
+import solvazo.SolvaZoMain;
 import solvazo.photo.PhotoRecord;
+import solvazo.settings.LRTSettings;
 
 /**
  * Internal class to preview thread
@@ -13,20 +15,20 @@ import solvazo.photo.PhotoRecord;
 
 public class ImageLoadWorker extends BackgroundTask<String, Void> {
   public boolean refreshOnDone;
-  public final PreviewController owner;
+  public final SolvaZoMain owner;
 
-  public ImageLoadWorker(PreviewController _this, String text, String cancelText, boolean determinate) {
+  public ImageLoadWorker(SolvaZoMain _this, String text, String cancelText, boolean determinate) {
     super(text, cancelText, determinate);
     this.owner = _this;
-    refreshOnDone = owner.mainWindow.getPhotos().isRefreshNeeded();
+    refreshOnDone = owner.mainWindow.getPhotos().isDirty();
   }
 
   @Override
   public void done() {
     if (refreshOnDone) {
-      owner.refreshPreviews(true);
+      owner.mainWindow.refreshPhotos(owner.mainWindow.getPhotos(), true);
     }
-    MainWindow.invokeLater(() -> owner.mainWindow.getViewer().setMode(3));
+    MainWindow.invokeLater(() -> owner.mainWindow.getStatusBar().setMode(3));
     owner.mainWindow.refresh();
   }
 
@@ -40,7 +42,7 @@ public class ImageLoadWorker extends BackgroundTask<String, Void> {
 
         final int curr = index;
         final PhotoRecord photo = owner.mainWindow.getPhotos().get(curr);
-        photo.buildPreviewAndCache();
+        photo.reloadPreview(owner.mainWindow.getPhotos(), LRTSettings.getInstance().previewWidth, (int) (LRTSettings.getInstance().previewWidth / 1.5F), true, curr);
 
         owner.mainWindow.setProgress(StringTableD.decode(""), Messages.translate(BufferedImageFactory.H("")), curr,
             owner.mainWindow.getPhotos().size() - 1);

@@ -11,10 +11,10 @@ import solvazo.Messages;
  */
 public class ItemSelectionListener implements ItemListener {
 
-    public final StatusPanel panel;
+    public final RowPanelContainer panel;
     public final MainWindow owner;
 
-    public ItemSelectionListener(StatusPanel panel, MainWindow owner) {
+    public ItemSelectionListener(RowPanelContainer panel, MainWindow owner) {
         this.panel = panel;
         this.owner = owner;
     }
@@ -24,7 +24,7 @@ public class ItemSelectionListener implements ItemListener {
         CheckItem comboItem = (CheckItem) itemEvent.getItem();
         if (comboItem.isSelected()) {
             if (owner.getItems().size() < 10) {
-                MessageDialogs.show(owner,
+                MessageDialogs.showMessage(owner,
                         Messages
                                 .translate(SelectionTexts.decode("")),
                         Messages
@@ -32,10 +32,10 @@ public class ItemSelectionListener implements ItemListener {
 
                         1);
             } else {
-                panel.showWarning(SelectionTexts.decode(""));
+                panel.showEntry(SelectionTexts.decode(""));
             }
         } else {
-            panel.showHint(HintTexts.decode(""));
+            panel.hideEntry(HintTexts.decode(""));
         }
     }
 }

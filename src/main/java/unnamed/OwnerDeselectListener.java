@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 public class OwnerDeselectListener implements ActionListener {
-	public final OptionsPanel2 owner;
+	public final OptionsPanel owner;
 
-	public OwnerDeselectListener(OptionsPanel2 owner) {
+	public OwnerDeselectListener(OptionsPanel owner) {
 		this.owner = owner;
 	}
 
 	@Override
     public void actionPerformed(final ActionEvent e) {
-		this.owner.checkBox.setSelected(false);
+		this.owner.getSepiaBox().setSelected(false);
 	}
 }

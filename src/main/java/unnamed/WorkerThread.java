@@ -2,7 +2,7 @@ package unnamed;
 
 public class WorkerThread implements Runnable {
 	public boolean flag;
-	private final WorkerPool owner;
+	private final ImageWorkerPool owner;
 	private long[] counters;
 	public int width;
 	public int height;
@@ -11,7 +11,7 @@ public class WorkerThread implements Runnable {
 	public int level;
 	public TaskSource source;
 
-	public WorkerThread(WorkerPool owner, int index) {
+	public WorkerThread(ImageWorkerPool owner, int index) {
 		super();
 		this.owner = owner;
 		this.index = index;
@@ -29,30 +29,30 @@ public class WorkerThread implements Runnable {
 	public void run() {
 		try {
 			long timeTaken = 0;
-			WorkerPool
+			ImageWorkerPool
 					.process(
 							height,
 							source,
-							WorkerPool.inputBuffers(owner)[index],
-							WorkerPool
+							ImageWorkerPool.inputBuffers(owner)[index],
+							ImageWorkerPool
 									.outputBuffers(owner)[index],
-							WorkerPool
+							ImageWorkerPool
 									.lineBuffers(owner)[index],
-							WorkerPool
+							ImageWorkerPool
 									.histograms(owner)[index],
-							WorkerPool.minimums(owner)[index],
-							WorkerPool
+							ImageWorkerPool.minimums(owner)[index],
+							ImageWorkerPool
 									.maximums(owner)[index],
-							WorkerPool
+							ImageWorkerPool
 									.sums(owner)[index],
-							WorkerPool.weights(owner)[index], WorkerPool
+							ImageWorkerPool.weights(owner)[index], ImageWorkerPool
 									.offsets(owner)[index],
-							WorkerPool
+							ImageWorkerPool
 									.results(owner)[index], width,
 							flag, depth, level);
 		} finally {
 			// return this worker to the idle stack
-			WorkerPool.idleWorkers(owner)[height].push(this);
+			ImageWorkerPool.idleWorkers(owner)[height].push(this);
 		}
 	}
 }
