@@ -64,4 +64,19 @@ public abstract class AbstractField<T extends Element4<T>> implements StepContex
 	 * @return the state at the time
 	 */
 	protected abstract OdeStateWithDerivative<T> interpolate(Transformer<T> mapper, T time, T theta, T thetaH, T oneMinusThetaH);
+
+	/** As {@link #isForward()}. */
+	public boolean isMaximize() {
+		return forward;
+	}
+
+	/** As {@link #track}. */
+	public OdeStateWithDerivative<T> solve(final T time) {
+		return track(time);
+	}
+
+	/** @return this step restricted to the part between the two states */
+	public AbstractField<T> combine(final OdeStateWithDerivative<T> previous, final OdeStateWithDerivative<T> current) {
+		return copyWith(forward, globalPrevious, globalCurrent, previous, current, mapper);
+	}
 }

@@ -8,17 +8,17 @@ import java.util.List;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-public abstract class AbstractOptimizer2<T extends FieldElement<T>> implements
-		Optimizer<T> {
-	private transient Evaluator<T> evaluator;
+public abstract class AbstractOptimizer2<T extends Element4<T>> implements
+		FieldIntegrator<T> {
+	private transient ExpandableOde<T> evaluator;
 	private EvaluationCounter counter;
 	private Collection<OptimizerListener<T>> listeners;
-	private PointValuePair<T> best;
+	private OdeStateWithDerivative<T> best;
 	private boolean converged;
 	private T value;
 	private boolean prepared;
 	private Collection<ConstraintEntry<T>> constraints;
-	private final TypedProvider<T> factory;
+	private final ElementField<T> factory;
 	private final String name;
 	private static final double SEARCH_TOLERANCE = 0.00000000000001d;
 	private static final double FINE_TOLERANCE = 0.000000000000001d;
@@ -41,11 +41,11 @@ public abstract class AbstractOptimizer2<T extends FieldElement<T>> implements
 		listeners.clear();
 	}
 
-	public void setBest(PointValuePair<T> value) {
+	public void setBest(OdeStateWithDerivative<T> value) {
 		best = value;
 	}
 
-	public PointValuePair<T> getBest() {
+	public OdeStateWithDerivative<T> getBest() {
 		return best;
 	}
 
@@ -60,14 +60,14 @@ public abstract class AbstractOptimizer2<T extends FieldElement<T>> implements
 		return converged;
 	}
 
-	public PointValuePair<T> optimize(Evaluator<T> evaluator, T value,
+	public OdeStateWithDerivative<T> optimize(ExpandableOde<T> evaluator, T value,
 			T[] guesses, T something) {
 		this.evaluator = evaluator;
 		this.counter = counter.withCount(0);
 
 		evaluator.prepare(value, guesses, something);
 		T[] target = evaluate(value, guesses);
-		PointValuePair pair = new PointValuePair(value, guesses, target);
+		OdeStateWithDerivative<T> pair = new OdeStateWithDerivative<T>(value, guesses, target);
 		for (ConstraintEntry constraint : constraints) {
 			constraint.getFunction().enforce(pair, something);
 		}
@@ -79,7 +79,7 @@ public abstract class AbstractOptimizer2<T extends FieldElement<T>> implements
 		return pair;
 	}
 
-	public Evaluator<T> getEvaluator() {
+	public ExpandableOde<T> getEvaluator() {
 		return evaluator;
 	}
 
@@ -115,12 +115,12 @@ public abstract class AbstractOptimizer2<T extends FieldElement<T>> implements
 		return stopped;
 	}
 
-	public PointValuePair<T> search(AbstractField<T> field,
+	public OdeStateWithDerivative<T> search(AbstractField<T> field,
 			T target) throws WriteException, DimensionException3,
 			BoundedDistribution {
 
-		PointValuePair lowPoint_k = field.getStart();
-		PointValuePair highPoint = field.getEnd();
+		OdeStateWithDerivative<T> lowPoint_k = field.getStart();
+		OdeStateWithDerivative<T> highPoint = field.getEnd();
 
 		if (!prepared) {
 			for (ConstraintEntry constraint : constraints) {
@@ -142,7 +142,7 @@ public abstract class AbstractOptimizer2<T extends FieldElement<T>> implements
 			Iterator it = violations.iterator();
 			ConstraintEntry constraint = (ConstraintEntry) it.next();
 			it.remove();
-			PointValuePair intersection = current_k.solve(constraint
+			OdeStateWithDerivative<T> intersection = current_k.solve(constraint
 					.getBoundary());
 			current_k = current_k.combine(lowPoint_k,
 					intersection);
@@ -157,14 +157,14 @@ public abstract class AbstractOptimizer2<T extends FieldElement<T>> implements
 			if (converged) {
 				return intersection;
 			}
-			RowTable2<T> violation = null;
+			OdeState<T> violation = null;
 			stopped = false;
 			for (ConstraintEntry constraint2 : constraints) {
 				violation = constraint2.findViolation(intersection);
 				if (violation != null) {
-					FieldElement[] values = evaluator.getProvider().computeRow(
+					T[] values = evaluator.getProvider().computeRow(
 							violation);
-					FieldElement[] values2 = evaluate(
+					T[] values2 = evaluate(
 							violation.getIdentity(),
 							(T[]) values);
 					stopped = true;
@@ -186,8 +186,8 @@ public abstract class AbstractOptimizer2<T extends FieldElement<T>> implements
 		}
 
 		converged = (converged)
-				|| (highPoint.getPoint().subtract(target).getValue()
-						.doubleValue() <= MathUtil.abs(target
+				|| (highPoint.getPoint().subtract(target).abs()
+						.doubleValue() <= MathUtil.ulp(target
 							.doubleValue()));
 
 		for (OptimizerListener listener : listeners) {
@@ -204,11 +204,11 @@ public abstract class AbstractOptimizer2<T extends FieldElement<T>> implements
 		constraints.clear();
 	}
 
-  public PointValuePair<T> getBestResult() {
+  public OdeStateWithDerivative<T> getBestResult() {
     return best;
   }
 
-	public AbstractOptimizer2(TypedProvider<T> factory, String name) {
+	public AbstractOptimizer2(ElementField<T> factory, String name) {
 		this.factory = factory;
 		this.name = name;
 		this.listeners = new ArrayList<OptimizerListener<T>>();
@@ -227,17 +227,17 @@ public abstract class AbstractOptimizer2<T extends FieldElement<T>> implements
 		return counter.getMax();
 	}
 
-	public TypedProvider<T> getFactory() {
+	public ElementField<T> getFactory() {
 		return factory;
 	}
 
-	public void checkImprovement(RowTable2<T> current, T target)
+	public void checkImprovement(OdeState<T> current, T target)
 			throws DimensionException, DimensionException3 {
 		double epsilon = 1000.0D
 				* MathUtil.abs(MathUtil.max(
 						MathUtil.ulp(current.getIdentity().doubleValue()),
 						MathUtil.ulp(target.doubleValue())));
-		double delta = current.getIdentity().subtract(target).getValue()
+		double delta = current.getIdentity().subtract(target).abs()
 				.doubleValue();
 		if (delta <= epsilon)
 			throw new DimensionException(

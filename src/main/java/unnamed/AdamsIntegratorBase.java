@@ -1,20 +1,17 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The base of the Adams multistep integrators over field elements: the tolerances and bounds of the step, its
  * growth and shrink, the start (classical Runge-Kutta steps give the first states, from which the Nordsieck vector
- * of the scaled higher derivatives is fitted), the Nordsieck transformer, and the step handlers.
+ * of the scaled higher derivatives is fitted) and the Nordsieck transformer, on the field integrator base (its
+ * names for the state at the step's start, the step, the last step and the derivatives are given here as the
+ * Adams integrators call them).
  */
-public abstract class AdamsIntegratorBase<T extends Element4<T>> {
+public abstract class AdamsIntegratorBase<T extends Element4<T>> extends AbstractOptimizer2<T> {
 
 	private static final double SAFETY = 0.9;
 	private static final double MIN_REDUCTION = 0.2;
 
-	private final ElementField<T> field;
-	private final String name;
 	private final int nSteps;
 	private final double minStep;
 	private final double maxStep;
@@ -30,11 +27,6 @@ public abstract class AdamsIntegratorBase<T extends Element4<T>> {
 	/** The Nordsieck vector of the higher scaled derivatives. */
 	protected ArrayFieldMatrix<T> nordsieck;
 	private final FieldMatrixCache<T> transformer;
-	private final List<FieldStepHandler<T>> handlers = new ArrayList<FieldStepHandler<T>>();
-	private ExpandableOde<T> equations;
-	private OdeStateWithDerivative<T> stepStart;
-	private T stepSize;
-	private boolean lastStep;
 
 	protected AdamsIntegratorBase(final ElementField<T> field, final String name, final int nSteps, final int order,
 			final double minStep, final double maxStep, final double[] vecAbsoluteTolerance,
@@ -51,11 +43,10 @@ public abstract class AdamsIntegratorBase<T extends Element4<T>> {
 	private AdamsIntegratorBase(final ElementField<T> field, final String name, final int nSteps, final int order,
 			final double minStep, final double maxStep, final double absTolerance, final double relTolerance,
 			final double[] vecAbsoluteTolerance, final double[] vecRelativeTolerance) {
+		super(field, name);
 		if (nSteps < 2) {
 			throw new DimensionException(ErrorConstants.TOO_SMALL, nSteps, 2, true);
 		}
-		this.field = field;
-		this.name = name;
 		this.nSteps = nSteps;
 		this.minStep = Math.abs(minStep);
 		this.maxStep = Math.abs(maxStep);
@@ -72,60 +63,46 @@ public abstract class AdamsIntegratorBase<T extends Element4<T>> {
 	public abstract OdeStateWithDerivative<T> integrate(ExpandableOde<T> equations, OdeState<T> initialState,
 			T finalTime) throws DimensionException, SizeMismatchException, WriteException, BoundedDistribution;
 
-	public String getName() {
-		return name;
-	}
-
 	public ElementField<T> getField() {
-		return field;
-	}
-
-	public void addHandler(final FieldStepHandler<T> handler) {
-		handlers.add(handler);
+		return getFactory();
 	}
 
 	protected OdeStateWithDerivative<T> getStepStart() {
-		return stepStart;
+		return getBest();
 	}
 
 	protected void setStepStart(final OdeStateWithDerivative<T> stepStart) {
-		this.stepStart = stepStart;
+		setBest(stepStart);
 	}
 
 	protected T getStepSize() {
-		return stepSize;
+		return getValue();
 	}
 
 	protected void setStepSize(final T stepSize) {
-		this.stepSize = stepSize;
+		setValue(stepSize);
 	}
 
 	protected boolean isLastStep() {
-		return lastStep;
+		return isConverged();
 	}
 
 	protected void setIsLastStep(final boolean lastStep) {
-		this.lastStep = lastStep;
+		setConverged(lastStep);
 	}
 
-	/** @return whether an event reset the state in the last step: no events act here */
+	/** @return whether an event reset the state in the last step */
 	protected boolean resetOccurred() {
-		return false;
+		return isStopped();
 	}
 
 	/** Refuses an interval too short to integrate over. */
 	protected void sanityChecks(final OdeState<T> initialState, final T finalTime) {
-		final double t0 = initialState.getTime().getReal();
-		final double t1 = finalTime.getReal();
-		final double threshold = 1000 * Math.ulp(Math.max(Math.abs(t0), Math.abs(t1)));
-		final double delta = Math.abs(t1 - t0);
-		if (delta <= threshold) {
-			throw new DimensionException(ErrorConstants.TOO_SMALL_INTERVAL, delta, threshold, false);
-		}
+		checkImprovement(initialState, finalTime);
 	}
 
-	protected T[] computeDerivatives(final T t, final T[] y) {
-		return equations.computeDerivatives(t, y);
+	protected T[] computeDerivatives(final T t, final T[] y) throws WriteException {
+		return evaluate(t, y);
 	}
 
 	/**
@@ -133,16 +110,12 @@ public abstract class AdamsIntegratorBase<T extends Element4<T>> {
 	 *
 	 * @return a first step size, from the size of the state and its derivatives on the tolerance's scale
 	 */
-	protected T initializeStep(final ExpandableOde<T> equations, final T t0, final T[] y0, final T finalTime) {
-		this.equations = equations;
+	protected T initializeStep(final ExpandableOde<T> equations, final T t0, final T[] y0, final T finalTime)
+			throws WriteException {
 		mainSetDimension = y0.length;
-		equations.init(t0, y0, finalTime);
-		final T[] yDot = computeDerivatives(t0, y0);
-		stepStart = new OdeStateWithDerivative<T>(t0, y0, yDot);
-		lastStep = false;
-		for (final FieldStepHandler<T> handler : handlers) {
-			handler.start(stepStart, finalTime);
-		}
+		final OdeStateWithDerivative<T> start = optimize(equations, t0, y0, finalTime);
+		setStepStart(start);
+		final T[] yDot = start.getDerivative();
 		double yOnScale2 = 0;
 		double yDotOnScale2 = 0;
 		for (int j = 0; j < y0.length; j++) {
@@ -154,23 +127,24 @@ public abstract class AdamsIntegratorBase<T extends Element4<T>> {
 		}
 		double h = yOnScale2 < 1e-10 || yDotOnScale2 < 1e-10 ? 1e-6 : 0.01 * Math.sqrt(yOnScale2 / yDotOnScale2);
 		h = Math.min(maxStep, Math.max(minStep, h));
-		return field.getZero().add(finalTime.subtract(t0).getReal() > 0 ? h : -h);
+		return getField().getZero().add(finalTime.subtract(t0).getReal() > 0 ? h : -h);
 	}
 
 	/**
 	 * Fits the Nordsieck vector at the start from the states after equal classical Runge-Kutta steps; the step is
 	 * the current step, shortened so that the steps stay within the interval.
 	 */
-	protected void start(final ExpandableOde<T> equations, final OdeStateWithDerivative<T> start, final T finalTime) {
+	protected void start(final ExpandableOde<T> equations, final OdeStateWithDerivative<T> start, final T finalTime)
+			throws WriteException {
 		final int points = (nSteps + 3) / 2;
-		T h = stepSize;
+		T h = getStepSize();
 		final T span = finalTime.subtract(start.getTime());
 		if (h.divide(span).getReal() * (points - 1) > 1) {
 			h = span.divide(points - 1);
 		}
-		final T[] t = FieldArrays.buildArray(field, points);
-		final T[][] y = FieldArrays.buildArray(field, points, 0);
-		final T[][] yDot = FieldArrays.buildArray(field, points, 0);
+		final T[] t = FieldArrays.buildArray(getField(), points);
+		final T[][] y = FieldArrays.buildArray(getField(), points, 0);
+		final T[][] yDot = FieldArrays.buildArray(getField(), points, 0);
 		t[0] = start.getTime();
 		y[0] = start.getState();
 		yDot[0] = start.getDerivative();
@@ -179,15 +153,15 @@ public abstract class AdamsIntegratorBase<T extends Element4<T>> {
 			t[i] = t[i - 1].add(h);
 			yDot[i] = computeDerivatives(t[i], y[i]);
 		}
-		stepSize = h;
-		scaled = FieldArrays.buildArray(field, yDot[0].length);
+		setStepSize(h);
+		scaled = FieldArrays.buildArray(getField(), yDot[0].length);
 		for (int j = 0; j < scaled.length; j++) {
 			scaled[j] = yDot[0][j].multiply(h);
 		}
 		nordsieck = transformer.combine(h, t, y, yDot);
 	}
 
-	private T[] rungeKuttaStep(final T t, final T[] y, final T[] k1, final T h) {
+	private T[] rungeKuttaStep(final T t, final T[] y, final T[] k1, final T h) throws WriteException {
 		final T half = h.multiply(0.5);
 		final T[] k2 = computeDerivatives(t.add(half), along(y, k1, half));
 		final T[] k3 = computeDerivatives(t.add(half), along(y, k2, half));
@@ -220,7 +194,7 @@ public abstract class AdamsIntegratorBase<T extends Element4<T>> {
 	/** @return the factor by which the step grows or shrinks for the normalized error */
 	protected T computeStepGrowShrinkFactor(final T error) {
 		final double factor = Math.min(maxGrowth, Math.max(MIN_REDUCTION, SAFETY * Math.pow(error.getReal(), exp)));
-		return field.getOne().multiply(factor);
+		return getField().getOne().multiply(factor);
 	}
 
 	/** @return the step kept within the bounds; a step below the least one is refused unless acceptSmall */
@@ -230,19 +204,19 @@ public abstract class AdamsIntegratorBase<T extends Element4<T>> {
 			if (!acceptSmall) {
 				throw new DimensionException(ErrorConstants.TOO_SMALL, h.abs().getReal(), minStep, true);
 			}
-			filtered = field.getZero().add(forward ? minStep : -minStep);
+			filtered = getField().getZero().add(forward ? minStep : -minStep);
 		}
 		if (filtered.getReal() > maxStep) {
-			filtered = field.getZero().add(maxStep);
+			filtered = getField().getZero().add(maxStep);
 		} else if (filtered.getReal() < -maxStep) {
-			filtered = field.getZero().add(-maxStep);
+			filtered = getField().getZero().add(-maxStep);
 		}
 		return filtered;
 	}
 
 	/** Changes the step, the scaled derivatives and the Nordsieck vector with it. */
 	protected void rescale(final T newStepSize) {
-		final T ratio = newStepSize.divide(stepSize);
+		final T ratio = newStepSize.divide(getStepSize());
 		for (int i = 0; i < scaled.length; ++i) {
 			scaled[i] = scaled[i].multiply(ratio);
 		}
@@ -254,22 +228,16 @@ public abstract class AdamsIntegratorBase<T extends Element4<T>> {
 				row[j] = row[j].multiply(power);
 			}
 		}
-		stepSize = newStepSize;
+		setStepSize(newStepSize);
 	}
 
 	/**
-	 * Hands the step to the step handlers; the last step is the one that reaches the final time.
+	 * Hands the step to the events and the step handlers.
 	 *
-	 * @return the state at the end of the step
+	 * @return the state at the end of the step, or where an event stopped or reset it
 	 */
 	protected OdeStateWithDerivative<T> acceptStep(final AdamsStepInterpolator<T> interpolator, final T finalTime)
 			throws WriteException {
-		final OdeStateWithDerivative<T> end = interpolator.getZero();
-		final double tEnd = end.getTime().getReal();
-		lastStep = lastStep || Math.abs(tEnd - finalTime.getReal()) <= Math.ulp(finalTime.getReal());
-		for (final FieldStepHandler<T> handler : handlers) {
-			handler.advance(interpolator, lastStep);
-		}
-		return end;
+		return search(interpolator, finalTime);
 	}
 }

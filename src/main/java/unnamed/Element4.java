@@ -52,4 +52,14 @@ public interface Element4<T> extends FieldElement<T> {
 	default T subtract(double d) {
 		return shift(-d);
 	}
+
+	/** @return the real value, as {@link #getValue()} */
+	default double doubleValue() {
+		return getValue();
+	}
+
+	/** @return this plus a real number, as {@link #shift(double)}: from zero, the element of that value */
+	default T createValue(double d) {
+		return shift(d);
+	}
 }

@@ -11,4 +11,9 @@ public interface ElementField<T> {
 	default T getNext() {
 		return getZero();
 	}
+
+	/** @return the neutral element of addition, as {@link #getZero()} */
+	default T getSecond() {
+		return getZero();
+	}
 }

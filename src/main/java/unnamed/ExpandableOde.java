@@ -27,4 +27,19 @@ public class ExpandableOde<T extends Element4<T>> {
 	public T[] computeDerivatives(final T t, final T[] y) {
 		return equations.copyInto(t, y);
 	}
+
+	/** As {@link #computeDerivatives}. */
+	public T[] evaluate(final T t, final T[] y) {
+		return computeDerivatives(t, y);
+	}
+
+	/** As {@link #init}. */
+	public void prepare(final T t0, final T[] y0, final T finalTime) {
+		init(t0, y0, finalTime);
+	}
+
+	/** As {@link #getMapper()}. */
+	public Transformer<T> getProvider() {
+		return mapper;
+	}
 }

@@ -1,36 +1,24 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * A Runge-Kutta integrator over field elements with a fixed step: its Butcher tableau ({@link #getMatrix()},
  * {@link #toArrayWithFirst()}, {@link #toArray()}) gives the stages of each step, and its step
- * ({@link #create}) the states within the step. The steps go to the step handlers.
+ * ({@link #create}) the states within the step. The steps go to the events and the step handlers of the field
+ * integrator base.
  */
-public abstract class FieldArrayBase<T extends Element4<T>> {
+public abstract class FieldArrayBase<T extends Element4<T>> extends AbstractOptimizer2<T> {
 
 	private final TypedProvider<T> provider;
-	private final String name;
 	private final T step;
-	private final List<FieldStepHandler<T>> handlers = new ArrayList<FieldStepHandler<T>>();
 
 	protected FieldArrayBase(final TypedProvider<T> provider, final String name, final T step) {
+		super(provider, name);
 		this.provider = provider;
-		this.name = name;
 		this.step = step;
 	}
 
 	public TypedProvider<T> getProvider() {
 		return provider;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void addHandler(final FieldStepHandler<T> handler) {
-		handlers.add(handler);
 	}
 
 	/** @return the coefficients of the stages (a) */
@@ -53,24 +41,20 @@ public abstract class FieldArrayBase<T extends Element4<T>> {
 	 */
 	public OdeStateWithDerivative<T> integrate(final ArrayOps<T> equations, final T t0, final T[] y0, final T tEnd)
 			throws WriteException {
+		checkImprovement(new OdeState<T>(t0, y0), tEnd);
 		final T[][] a = getMatrix();
 		final T[] b = toArrayWithFirst();
 		final T[] c = toArray();
-		final Transformer<T> mapper = new Transformer<T>();
-		equations.fill(t0, y0, tEnd);
-		OdeStateWithDerivative<T> start = new OdeStateWithDerivative<T>(t0, y0, equations.copyInto(t0, y0.clone()));
+		final ExpandableOde<T> ode = new ExpandableOde<T>(equations);
+		OdeStateWithDerivative<T> start = optimize(ode, t0, y0, tEnd);
 		final boolean forward = tEnd.subtract(t0).getValue() > 0;
-		for (final FieldStepHandler<T> handler : handlers) {
-			handler.start(start, tEnd);
-		}
-		boolean last = false;
-		while (!last) {
+		setConverged(false);
+		while (!isConverged()) {
 			final T t = start.getTime();
 			T h = forward ? step : step.negate();
 			final T next = t.add(h);
 			if (forward ? next.subtract(tEnd).getValue() >= 0 : next.subtract(tEnd).getValue() <= 0) {
 				h = tEnd.subtract(t);
-				last = true;
 			}
 			final T[] y = start.getState();
 			final T[][] yDotK = ArrayUtils.buildMatrix(provider, b.length, -1);
@@ -84,7 +68,7 @@ public abstract class FieldArrayBase<T extends Element4<T>> {
 					}
 					yTmp[j] = y[j].add(h.multiply(sum));
 				}
-				yDotK[k] = equations.copyInto(t.add(h.multiply(c[k - 1])), yTmp);
+				yDotK[k] = evaluate(t.add(h.multiply(c[k - 1])), yTmp);
 			}
 			final T[] yEnd = y.clone();
 			for (int j = 0; j < y.length; j++) {
@@ -94,13 +78,9 @@ public abstract class FieldArrayBase<T extends Element4<T>> {
 				}
 				yEnd[j] = y[j].add(h.multiply(sum));
 			}
-			final T tNew = last ? tEnd : t.add(h);
-			final OdeStateWithDerivative<T> end = new OdeStateWithDerivative<T>(tNew, yEnd, equations.copyInto(tNew, yEnd.clone()));
-			final FieldMatrix2<T> interpolator = create(forward, yDotK, start, end, mapper);
-			for (final FieldStepHandler<T> handler : handlers) {
-				handler.advance(interpolator, last);
-			}
-			start = end;
+			final T tNew = t.add(h);
+			final OdeStateWithDerivative<T> end = new OdeStateWithDerivative<T>(tNew, yEnd, evaluate(tNew, yEnd));
+			start = search(create(forward, yDotK, start, end, ode.getMapper()), tEnd);
 		}
 		return start;
 	}

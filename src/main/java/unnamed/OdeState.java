@@ -24,4 +24,14 @@ public class OdeState<T extends Element4<T>> implements Tracker<T> {
 	public T[] toArray() {
 		return getState();
 	}
+
+	/** @return the time, as {@link #getTime()} */
+	public T getIdentity() {
+		return time;
+	}
+
+	/** @return the time, as {@link #getTime()} */
+	public T getPoint() {
+		return time;
+	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract interface TypedProvider<T>
+public abstract interface TypedProvider<T> extends ElementField<T>
 {
 	abstract public Class<? extends Algebraic<T> > getFactoryClass();
 	abstract public T getFirst();
@@ -8,6 +8,16 @@ public abstract interface TypedProvider<T>
 
 	/** @return the neutral element of multiplication, {@link #getFirst()} */
 	default T getUnit() {
+		return getFirst();
+	}
+
+	/** @return {@link #getSecond()} */
+	default T getZero() {
+		return getSecond();
+	}
+
+	/** @return {@link #getFirst()} */
+	default T getOne() {
 		return getFirst();
 	}
 }

@@ -115,7 +115,7 @@ class FieldIntegratorTest {
 	void eulerStepsAndFixedStepStatesBetweenThem() throws Exception {
 		ScalarArray<Real> euler = new ScalarArray<Real>(Real.PROVIDER, new Real(0.25));
 		List<double[]> seen = new ArrayList<double[]>();
-		euler.addHandler(new AdaptiveStepper<Real>(0.1, new FieldFixedStepHandler<Real>() {
+		euler.addListener(new AdaptiveStepper<Real>(0.1, new FieldFixedStepHandler<Real>() {
 			public void handle(Tracker<Real> tracker, Real end) {
 			}
 
@@ -138,7 +138,7 @@ class FieldIntegratorTest {
 	void adamsBashforthFollowsTheExponential() throws Exception {
 		AdamsBashforthIntegrator<Real> adams = new AdamsBashforthIntegrator<Real>(Real.FIELD, 4, 1e-6, 1, 1e-10, 1e-10);
 		List<double[]> seen = new ArrayList<double[]>();
-		adams.addHandler(new AdaptiveStepper<Real>(0.25, new FieldFixedStepHandler<Real>() {
+		adams.addListener(new AdaptiveStepper<Real>(0.25, new FieldFixedStepHandler<Real>() {
 			public void handle(Tracker<Real> tracker, Real end) {
 			}
 
@@ -153,6 +153,32 @@ class FieldIntegratorTest {
 		assertEquals(Math.E, end.getState()[0].v, 1e-7);
 		assertEquals(Math.exp(0.5), seen.get(2)[1], 1e-7);
 		assertEquals(0.5, seen.get(2)[0], 1e-15);
+	}
+
+	@Test
+	void anEventStopsTheIntegration() throws Exception {
+		AdamsBashforthIntegrator<Real> adams = new AdamsBashforthIntegrator<Real>(Real.FIELD, 4, 1e-6, 1, 1e-10, 1e-10);
+		// stop where y = 2, at t = ln 2
+		adams.addDefaultConstraint(new ConstraintFunction<Real>() {
+			public void enforce(OdeStateWithDerivative<Real> initialState, Real finalTime) {
+			}
+
+			public Real value(OdeStateWithDerivative<Real> state) {
+				return state.getState()[0].shift(-2);
+			}
+
+			public int findIndex(OdeStateWithDerivative<Real> state, boolean increasing) {
+				return increasing ? Interpolant.STOP : Interpolant.CONTINUE;
+			}
+
+			public OdeState<Real> update(OdeStateWithDerivative<Real> state) {
+				return state;
+			}
+		}, 0.1, 1e-12, 100);
+		OdeStateWithDerivative<Real> end = adams.integrate(new ExpandableOde<Real>(GROWTH),
+				new OdeState<Real>(new Real(0), new Real[] { new Real(1) }), new Real(1));
+		assertEquals(Math.log(2), end.getTime().v, 1e-7);
+		assertEquals(2, end.getState()[0].v, 1e-10);
 	}
 
 	@Test
