@@ -1,26 +1,14 @@
 package unnamed;
 
-/** Elementary functions of the statistics. */
-public final class MathFunctions {
+/** Elementary functions of the statistics: the common ones are {@link MathUtil}'s. */
+public final class MathFunctions extends MathUtil {
 
 	private MathFunctions() {
 	}
 
-	public static double abs(final double x) {
-		return Math.abs(x);
-	}
-
-	public static double pow(final double x, final double y) {
-		return Math.pow(x, y);
-	}
-
-	public static double sqrt(final double x) {
-		return Math.sqrt(x);
-	}
-
 	/** @return the square root, as a standard deviation from a variance */
 	public static double apply(final double x) {
-		return Math.sqrt(x);
+		return sqrt(x);
 	}
 
 	/** @return the hyperbolic tangent */
