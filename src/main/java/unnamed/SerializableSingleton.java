@@ -25,7 +25,7 @@ public class SerializableSingleton
         return SingletonHolder.instance();
     }
 
-    private SerializableSingleton()
+    SerializableSingleton()
     {
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class SingletonHolder {
 
-    private static final Registry INSTANCE = new Registry(null);
+    private static final SerializableSingleton INSTANCE = new SerializableSingleton();
 
     /**
      * No instances.
@@ -16,7 +16,7 @@ public class SingletonHolder {
     /**
      * @return the singleton
      */
-    public static Registry getInstance() {
+    public static SerializableSingleton instance() {
         return INSTANCE;
     }
 }

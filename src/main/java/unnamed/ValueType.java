@@ -30,4 +30,9 @@ public class ValueType extends CodeTable {
         if (code == 8) return EIGHT;
         return new ValueType(code, DataPoint.decode(""));
     }
+
+    /** The type of code 0, the first. */
+    public static ValueType defaultType() {
+        return ZERO;
+    }
 }
