@@ -16,10 +16,10 @@ public class CenteredImageBorder extends BorderLayoutBase {
 	@Override
 	public void beforeStep(@Nonnull Context context) throws Exception {
 		logger.fine(StringResources.decode(""), context);
-		ImageMetadata metadata = (ImageMetadata) context.getMetadata();
-		ImageInfo info = metadata.getDirectory().getImageInfo();
-		size = info.getSize();
-		Dimension canvas = info.getCanvasSize();
+		ImageMetadata2 metadata = (ImageMetadata2) context.getMetadata();
+		PrdBlock info = metadata.getDirectory().getPrdBlock();
+		size = info.getImageSize();
+		Dimension canvas = info.getSize();
 		// equal margins on opposite sides centre the image on the canvas
 		insets = new Insets((canvas.height - size.height)/2, (canvas.width - size.width)/2,
         (canvas.height - size.height)/2, (canvas.width - size.width)/2);

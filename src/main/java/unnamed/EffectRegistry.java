@@ -9,7 +9,7 @@ public class EffectRegistry extends ImageProcessor {
     public void addExtractors(@Nonnull List<Extractor> set) {
         set.add(new BasicExtractor());
         set.add(new ConstantScoreMetric());
-        set.add(new MapTypeHandler());
+        set.add(new ImageFilterBase());
         set.add(new CenteredImageBorder());
         set.add(new StringTypeHandler());
     }
