@@ -16,13 +16,20 @@ import org.junit.jupiter.api.io.TempDir;
 
 class ImageProcessorTest {
 
-	/** A raw file's metadata: one directory, its size and the orientation "rotated right" (6). */
-	private static ImageMetadataEntry metadata(File dir, FileImageInputStream[] keep) throws Exception {
-		ByteBuffer b = ByteBuffer.allocate(50).order(ByteOrder.LITTLE_ENDIAN);
-		b.put((byte) 'I').put((byte) 'I').putShort((short) 42).putInt(8).putShort((short) 3);
-		b.putShort((short) 256).putShort((short) 4).putInt(1).putInt(2140);
-		b.putShort((short) 257).putShort((short) 4).putInt(1).putInt(2852);
-		b.putShort((short) 274).putShort((short) 3).putInt(1).putInt(6).putInt(0);
+	/** A raw file's metadata: one full size directory, its size, its orientation and its default crop. */
+	private static ImageMetadataEntry metadata(File dir, FileImageInputStream[] keep, int width, int height,
+			int orientation, int... crop) throws Exception {
+		ByteBuffer b = ByteBuffer.allocate(128).order(ByteOrder.LITTLE_ENDIAN);
+		b.put((byte) 'I').put((byte) 'I').putShort((short) 42).putInt(8).putShort((short) 6);
+		b.putShort((short) 254).putShort((short) 4).putInt(1).putInt(0);
+		b.putShort((short) 256).putShort((short) 4).putInt(1).putInt(width);
+		b.putShort((short) 257).putShort((short) 4).putInt(1).putInt(height);
+		b.putShort((short) 274).putShort((short) 3).putInt(1).putInt(orientation);
+		b.putShort((short) 50719).putShort((short) 5).putInt(2).putInt(86);
+		b.putShort((short) 50720).putShort((short) 5).putInt(2).putInt(102).putInt(0);
+		for (int value : crop) {
+			b.putInt(value).putInt(1);
+		}
 		File file = new File(dir, "r.dng");
 		Files.write(file.toPath(), b.array());
 		keep[0] = new FileImageInputStream(file);
@@ -45,7 +52,7 @@ class ImageProcessorTest {
 	void developsTheProcessedImageOnlyByItsOperations(@TempDir File dir) throws Exception {
 		FileImageInputStream[] keep = new FileImageInputStream[1];
 		try {
-			ImageMetadataEntry metadata = metadata(dir, keep);
+			ImageMetadataEntry metadata = metadata(dir, keep, 2140, 2852, 6, 0, 0, 2140, 2852);
 			BufferedImage image = new BufferedImage(2140, 2852, BufferedImage.TYPE_USHORT_GRAY);
 			image.getRaster().setSample(4, 2847, 0, 65535); // lands at (4, 4) once turned right
 
@@ -55,6 +62,24 @@ class ImageProcessorTest {
 			assertEquals(65535, out.getRaster().getSample(0, 0, 0));
 
 			assertEquals(image, ROTATE_THEN_CROP.decode(image, metadata, new ImageReadOptions(RawImageSource.rawSource)));
+		} finally {
+			keep[0].close();
+		}
+	}
+
+	/** The DNG processor keeps the default crop of the full size image. */
+	@Test
+	void theDngProcessorCutsTheDefaultCrop(@TempDir File dir) throws Exception {
+		FileImageInputStream[] keep = new FileImageInputStream[1];
+		try {
+			ImageMetadataEntry metadata = metadata(dir, keep, 40, 30, 1, 2, 3, 30, 20);
+			BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_USHORT_GRAY);
+			image.getRaster().setSample(2, 3, 0, 500);
+
+			BufferedImage out = new DefaultProcessorList().decode(image, metadata, new ImageReadOptions(RawImageSource.imageSource));
+			assertEquals(30, out.getWidth());
+			assertEquals(20, out.getHeight());
+			assertEquals(500, out.getRaster().getSample(0, 0, 0));
 		} finally {
 			keep[0].close();
 		}
