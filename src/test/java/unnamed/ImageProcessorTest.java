@@ -84,4 +84,23 @@ class ImageProcessorTest {
 			keep[0].close();
 		}
 	}
+
+	/** The Minolta levels stretch 12-bit samples (white at 4095) to the 16 bits of the image. */
+	@Test
+	void levelsStretchTheWhiteLevelToTheTopOfTheSamples(@TempDir File dir) throws Exception {
+		FileImageInputStream[] keep = new FileImageInputStream[1];
+		try {
+			ImageMetadataEntry metadata = metadata(dir, keep, 2, 1, 1, 0, 0, 2, 1);
+			BufferedImage image = new BufferedImage(2, 1, BufferedImage.TYPE_USHORT_GRAY);
+			image.getRaster().setSample(0, 0, 0, 4095);
+			image.getRaster().setSample(1, 0, 0, 1365);
+			Context context = new Context(image, metadata, new ImageReadOptions(RawImageSource.imageSource));
+
+			new ConstantScoreMetric().runStep(context);
+			assertEquals(65535, context.getImage().getRaster().getSample(0, 0, 0));
+			assertEquals(21845, context.getImage().getRaster().getSample(1, 0, 0));
+		} finally {
+			keep[0].close();
+		}
+	}
 }
