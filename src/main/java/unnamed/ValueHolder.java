@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value made by a {@link ValueFactory}.
+ */
+public interface ValueHolder {
+}
