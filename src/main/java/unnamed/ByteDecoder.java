@@ -29,7 +29,7 @@ public abstract class ByteDecoder
         }
         catch(UnsupportedEncodingException e)
         {
-            throw new RuntimeException(FileHeader.decrypt(""), e);
+            throw new RuntimeException(XMLSerializer.H(""), e);
         }
     }
 
