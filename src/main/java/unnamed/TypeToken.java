@@ -26,4 +26,9 @@ public class TypeToken {
 	public <T> T fromJson(Reader json, Class<T> type) {
 		return gson.fromJson(json, type);
 	}
+
+	/** The adapter of a type: no type has one of its own here, so each is written field by field. */
+	public Adapter getAdapter(TypeDescriptor type) {
+		return new ReflectiveAdapter(gson, type.type);
+	}
 }
