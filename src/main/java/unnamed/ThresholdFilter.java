@@ -2,28 +2,28 @@ package unnamed;
 
 public class ThresholdFilter extends StringTableA {
 	public float tolerance;
-	public TargetType targetType;
+	public PlaneSide targetType;
 	public RigidMotion metric;
 
-	public ThresholdFilter(Context context, RigidMotion metric,
-						   TargetType targetType, float tolerance) {
+	public ThresholdFilter(NodeTree context, RigidMotion metric,
+						   PlaneSide targetType, float tolerance) {
 		super(context);
 		this.metric = metric;
 		this.targetType = targetType;
 		this.tolerance = tolerance;
 	}
 
-	public ThresholdFilter(Context context, RigidMotion metric,
-						   TargetType targetType) {
+	public ThresholdFilter(NodeTree context, RigidMotion metric,
+						   PlaneSide targetType) {
 		this(context, metric, targetType, 0.0001f);
 	}
 
 	@Override
-	public StringTableA collect() {
-		clear();
-		for (Candidate rc : source.getAll())
+	public StringTableA flatten() {
+		prepare();
+		for (Tool rc : tree.collectNodes())
 			if (this.metric.classify(rc, this.tolerance) ==
-				this.targetType) this.results.add(rc);
+				this.targetType) this.children.add(rc);
 		return this;
 	}
 }
