@@ -14,7 +14,7 @@ public class NameTable2 implements Comparable<NameTable2> {
 		reset();
 	}
 
-	public NameTable2(ByteSource source, int lengthLeft) {
+	public NameTable2(ByteInput source, int lengthLeft) {
 		this.format = source.readShort();
 		if (this.format == -1) {
 			reset();
@@ -33,7 +33,7 @@ public class NameTable2 implements Comparable<NameTable2> {
 		int start = source.readShort();
 		this.platformId = source.readShort();
 		this.encodingId = source.readShort();
-		this.languageId = source.readInt();
+		this.languageId = source.readUnsignedShort();
 
 		short nameLength = source.readShort();
 		short nameOfs = source.readShort();

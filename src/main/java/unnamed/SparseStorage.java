@@ -44,4 +44,6 @@ public class SparseStorage implements Serializable {
 	public MatrixIterator iterator() {
 		return new MatrixIterator(entries.entrySet().iterator());
 	}
+
+	public static String decode(String s) { return s; }
 }

@@ -93,4 +93,14 @@ public final class StringCodec2 {
 	}
 
 	public static int sizeOf(String s) { return lengthOf(s); }
+
+	/* the phonetic text's names ({@link NameTable2}) */
+
+	public static String readString(ByteInput in, int count) { return readWide(in, count); }
+
+	public static void writeString(String s, DataOutput out) {
+		for (int i = 0; i < s.length(); i++) {
+			out.writeValue(s.charAt(i));
+		}
+	}
 }
