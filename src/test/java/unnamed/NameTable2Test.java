@@ -15,11 +15,11 @@ class NameTable2Test {
 	/** A phonetic block is read (text, runs, extra bytes) and written back byte for byte. */
 	@Test
 	void phoneticBlockReadsAndWritesBack() {
-		ByteBuffer b = ByteBuffer.allocate(34).order(ByteOrder.LITTLE_ENDIAN);
+		ByteBuffer b = ByteBuffer.allocate(28).order(ByteOrder.LITTLE_ENDIAN);
 		b.putShort((short) 1).putShort((short) 24).putShort((short) 3).putShort((short) 4);
 		b.putShort((short) 1).putShort((short) 2).putShort((short) 2).putChar('k').putChar('a');
-		b.putShort((short) 0).putShort((short) 0).putShort((short) 2).put(new byte[] { 9, 9 });
-		NameTable2 block = new NameTable2(new ByteDataReader(new ByteArrayInputStream(b.array())), 34);
+		b.putShort((short) 0).putShort((short) 0).putShort((short) 2).put(new byte[] { 9, 9, 9, 9 });
+		NameTable2 block = new NameTable2(new ByteDataReader(new ByteArrayInputStream(b.array())), 28);
 		assertEquals("ka", block.getName());
 		assertEquals(1, block.getRecords().length);
 		assertEquals(2, LanguageTagRecord.getLength(block.getRecords()[0]));
