@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A record whose data holds drawing records: the data is kept as read and, on {@link #parse()}, read into the
+ * drawing records ({@link BlockFactory}).
+ */
+public abstract class StreamRecord extends Record {
+	private byte[] data = new byte[0];
+	private final List<BinaryRecord> records = new ArrayList<BinaryRecord>();
+
+	public StreamRecord() {
+	}
+
+	public StreamRecord(Reader2 in) {
+		data = in.readRemainder();
+	}
+
+	public abstract short getTag();
+
+	public abstract String getName();
+
+	@Override
+	public short getTypeCode() {
+		return getTag();
+	}
+
+	/** Reads the drawing records that the data holds. */
+	public void parse() {
+		records.clear();
+		BlockFactory factory = new BlockFactory();
+		for (int pos = 0; pos < data.length;) {
+			BinaryRecord record = factory.createRecord(data, pos);
+			pos += record.readFromAt(data, pos, factory);
+			records.add(record);
+		}
+	}
+
+	@Override
+	protected int getDataSize() {
+		return data.length;
+	}
+
+	@Override
+	public void write(Writer2 out) {
+		out.write(data);
+	}
+}
