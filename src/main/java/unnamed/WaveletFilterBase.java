@@ -20,14 +20,14 @@ FormatStrings.decode("")
 };
 public static WaveletFilterBase create(ImageSource source,
 J2KImageWriteParamJava std){
-((Integer)((jj2000.j2k.aUX)(Object)std.getDecompositionLevel()).H()).intValue();
+((Integer)std.getDecompositionLevel().getDefault()).intValue();
 return new DefaultWaveletFilter(source,std,0,0);
 }
 public static String[][]getTable(){
 return table;
 }
 public static final int DEFAULT_LEVEL=0;
-public WaveletFilterBase(BlockSource c){
+public WaveletFilterBase(ImageSource c){
 super(c);
 }
 }
