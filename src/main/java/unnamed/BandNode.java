@@ -5,9 +5,10 @@ import jj2000.j2k.wavelet.WaveletFilter;
 
 /**
  * A subband of a wavelet-transformed tile component, in the names its tree ({@link WaveletNode}) gives it: jj2000's
- * {@link Subband}, whose constructor splits the tree and lays out each subband's place and size.
+ * {@link Subband} (through {@link TileRequest}), whose constructor splits the tree and lays out each subband's place
+ * and size.
  */
-public abstract class BandNode extends Subband {
+public abstract class BandNode extends TileRequest {
 
     public BandNode() {
     }

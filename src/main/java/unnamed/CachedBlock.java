@@ -6,4 +6,10 @@ public class CachedBlock {
 	public int y;
 	public int width;
 	public int height;
+	/** The samples, row by row. */
+	public int[] pixels;
+
+	public int[] getPixels() {
+		return pixels;
+	}
 }

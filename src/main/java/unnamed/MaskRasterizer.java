@@ -88,10 +88,10 @@ public class MaskRasterizer extends BlockSet {
     public void apply(TileRequest q,int value, int band)
     {
         int num_bands = this.countsPerBand[band];
-        int p_x = q.x;
-        int p_y = q.y;
-        int p_width = q.width;
-        int p_height = q.height;
+        int p_x = q.ulx;
+        int p_y = q.uly;
+        int p_width = q.w;
+        int p_height = q.h;
         ChannelSpec[] PBands = this.blocks;
         // one entry per block of this band
         this.startX = new int[num_bands];

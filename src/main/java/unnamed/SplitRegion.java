@@ -17,24 +17,24 @@ public class SplitRegion extends SplitNode {
   public int[] sizeX2, sizeY2;
 
   public SplitRegion(
-      PartitionNode node, 
+      TileRequest node, 
       int[] origX, 
       int[] origY, 
       int[] sizeX, 
       int[] sizeY, 
       int n) {
-    super(node.x0, node.y0, node.x1, node.y1);
+    super(node.ulx, node.uly, node.w, node.h);
 
     this.originX2 = origX;
     this.originY2 = origY;
     this.sizeX2 = sizeX;
     this.sizeY2 = sizeY;
 
-    if (node.split) {
+    if (node.isNode) {
       isSplit = true;
 
-      final boolean oddOriginX = (node.offsetX & 1) == 0;
-      final boolean oddOriginY = (node.offsetY & 1) == 0;
+      final boolean oddOriginX = (node.ulcx & 1) == 0;
+      final boolean oddOriginY = (node.ulcy & 1) == 0;
 
       // Child cell regions.
       final CellSpan firstCell = node.getFirstCell();

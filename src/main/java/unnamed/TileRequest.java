@@ -1,8 +1,47 @@
 package unnamed;
 
-/** A subband of a wavelet-transformed tile component; {@link #decode} hands back the string it is given. */
-public abstract class TileRequest {
+import jj2000.j2k.wavelet.Subband;
+
+/**
+ * A subband of a wavelet-transformed tile component (jj2000's {@link Subband}), in the names the region-of-interest
+ * masks give it; {@link #decode} hands back the string it is given.
+ */
+public abstract class TileRequest extends Subband {
+
+	public TileRequest() {
+	}
+
+	public TileRequest(int w, int h, int ulcx, int ulcy, int levels, BandFilter[] horizontal, BandFilter[] vertical) {
+		super(w, h, ulcx, ulcy, levels, horizontal, vertical);
+	}
+
 	public static String decode(String s) {
 		return s;
+	}
+
+	/** The horizontal filter of the split. */
+	public CellSpan getFirstCell() {
+		return (CellSpan) getHorWFilter();
+	}
+
+	/** The vertical filter of the split. */
+	public CellSpan getSecondCell() {
+		return (CellSpan) getVerWFilter();
+	}
+
+	public TileRequest getChild00() {
+		return (TileRequest) getLL();
+	}
+
+	public TileRequest getChild01() {
+		return (TileRequest) getLH();
+	}
+
+	public TileRequest getChild10() {
+		return (TileRequest) getHL();
+	}
+
+	public TileRequest getChild11() {
+		return (TileRequest) getHH();
 	}
 }
