@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdaptiveStepper<T extends Element4<T>> implements StepHandler<T> {
+public class AdaptiveStepper<T extends Element4<T>> implements FieldStepHandler<T> {
 
     private Tracker<T> initial;
 
@@ -14,7 +14,7 @@ public class AdaptiveStepper<T extends Element4<T>> implements StepHandler<T> {
 
     private final StepMode mode;
 
-    private final Listener<T> listener;
+    private final FieldFixedStepHandler<T> listener;
 
     @Override
     public void advance(StepContext<T> context, boolean isLast) throws WriteException {
@@ -26,11 +26,11 @@ public class AdaptiveStepper<T extends Element4<T>> implements StepHandler<T> {
                 step = -step;
             }
         }
-        T t = mode == StepMode.FIXED ? (T) current.getState().shift(step)
-                : (T) current.getState().getNext().getNext()
-                        .shift(step * (MathUtil.floor(current.getState().getValue() / step) + 1));
+        T t = mode == StepMode.FIXED ? (T) current.getTime().shift(step)
+                : (T) current.getTime().getNext().getNext()
+                        .shift(step * (MathUtil.floor(current.getTime().getValue() / step) + 1));
         if (mode == StepMode.ALIGNED) {
-            if (Numbers.almostEquals(t.getValue(), current.getState().getValue(), 1))
+            if (Numbers.almostEquals(t.getValue(), current.getTime().getValue(), 1))
                 t = (T) t.shift(step);
         }
         while (isBeyond(t, context)) {
@@ -39,7 +39,7 @@ public class AdaptiveStepper<T extends Element4<T>> implements StepHandler<T> {
             t = (T) t.shift(step);
         }
         if (isLast) {
-            boolean moveToEnd = options.isEnabled() && current.getState().getValue() != context.getEnd().getState().getValue();
+            boolean moveToEnd = options.isEnabled() && current.getTime().getValue() != context.getEnd().getTime().getValue();
             notifyListener(!moveToEnd);
             if (moveToEnd) {
                 current = context.getEnd();
@@ -48,7 +48,7 @@ public class AdaptiveStepper<T extends Element4<T>> implements StepHandler<T> {
         }
     }
 
-    public AdaptiveStepper(double step, Listener<T> listener, StepMode mode, StepOptions options) {
+    public AdaptiveStepper(double step, FieldFixedStepHandler<T> listener, StepMode mode, StepOptions options) {
         this.step = MathUtil.abs(step);
         this.listener = listener;
         this.mode = mode;
@@ -59,20 +59,20 @@ public class AdaptiveStepper<T extends Element4<T>> implements StepHandler<T> {
     }
 
     private void notifyListener(boolean isLast) {
-        if (options.isStrict() || initial.getState().getValue() != current.getState().getValue()) {
+        if (options.isStrict() || initial.getTime().getValue() != current.getTime().getValue()) {
             listener.handle(current, isLast);
         }
     }
 
-    public AdaptiveStepper(double step, Listener<T> listener) {
+    public AdaptiveStepper(double step, FieldFixedStepHandler<T> listener) {
         this(step, listener, StepMode.FIXED, StepOptions.DEFAULT);
     }
 
-    public AdaptiveStepper(double step, Listener<T> listener, StepMode mode) {
+    public AdaptiveStepper(double step, FieldFixedStepHandler<T> listener, StepMode mode) {
         this(step, listener, mode, StepOptions.DEFAULT);
     }
 
-    public AdaptiveStepper(double step, Listener<T> listener, StepOptions options) {
+    public AdaptiveStepper(double step, FieldFixedStepHandler<T> listener, StepOptions options) {
         this(step, listener, StepMode.FIXED, options);
     }
 
@@ -85,7 +85,7 @@ public class AdaptiveStepper<T extends Element4<T>> implements StepHandler<T> {
     }
 
     private boolean isBeyond(T point, StepContext<T> context) {
-        return ascending ? point.getValue() <= context.getEnd().getState().getValue()
-                : point.getValue() >= context.getEnd().getState().getValue();
+        return ascending ? point.getValue() <= context.getEnd().getTime().getValue()
+                : point.getValue() >= context.getEnd().getTime().getValue();
     }
 }

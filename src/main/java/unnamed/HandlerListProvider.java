@@ -4,13 +4,13 @@ import java.util.List;
 
 import javax.annotation.Nonnull;
 
-public class HandlerListProvider extends ExtractorBase {
+public class HandlerListProvider extends ImageProcessor {
     @Override
-    public void registerExtractors(@Nonnull List<Extractor> handlers)
+    public void addExtractors(@Nonnull List<Extractor> handlers)
     {
-        handlers.add(new DoublePairWriter());
+        handlers.add(new Extractor());
         handlers.add(new ListTypeHandler());
-        handlers.add(new MapTypeHandler());
+        handlers.add(new ImageFilterBase());
         handlers.add(new ImageCellLayout());
         handlers.add(new DescriptorRegistry());
         handlers.add(new StringTypeHandler());

@@ -6,8 +6,8 @@ import java.math.RoundingMode;
 /**
  * Static double math used by the numeric classes.
  */
-public final class MathUtil {
-	private MathUtil() {
+public class MathUtil {
+	protected MathUtil() {
 	}
 
 	public static double abs(double x) {
@@ -119,6 +119,11 @@ public final class MathUtil {
 	/** The spacing of doubles at x, as {@link #ulp(double)}. */
 	public static double transform(double x) {
 		return Math.ulp(x);
+	}
+
+	/** x itself: the value of {@link DefaultOperator}, whose derivative numbers pass through unchanged. */
+	public static double scale(double x) {
+		return x;
 	}
 
 	/** x reduced into [offset, offset + |period|), then taken relative to the offset. */
