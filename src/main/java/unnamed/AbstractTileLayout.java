@@ -9,8 +9,20 @@ import jj2000.j2k.image.ImgDataAdapter;
  * sizes from the source.
  */
 public abstract class AbstractTileLayout extends ImgDataAdapter {
+	/** The index of the current tile. */
+	protected int currentTile;
 
 	protected AbstractTileLayout(ImgData source) {
 		super(source);
+	}
+
+	public void setTile(int x, int y) {
+		super.setTile(x, y);
+		currentTile = getTileIdx();
+	}
+
+	public void nextTile() {
+		super.nextTile();
+		currentTile = getTileIdx();
 	}
 }

@@ -1,15 +1,12 @@
 package unnamed;
 
-/** A block of int samples of an image: its place and size. */
-public class CachedBlock {
-	public int x;
-	public int y;
-	public int width;
-	public int height;
-	/** The samples, row by row. */
-	public int[] pixels;
+import jj2000.j2k.image.DataBlkInt;
 
+/** A block of int samples of an image, its place and size: jj2000's {@link DataBlkInt}. */
+public class CachedBlock extends DataBlkInt {
+
+	/** The samples, row by row. */
 	public int[] getPixels() {
-		return pixels;
+		return getDataInt();
 	}
 }

@@ -23,4 +23,20 @@ public interface CellSpan extends WaveletFilter {
     default int getSizeY() {
         return getSynHighPosSupport();
     }
+
+    default int getLowNegSupport() {
+        return getSynLowNegSupport();
+    }
+
+    default int getLowPosSupport() {
+        return getSynLowPosSupport();
+    }
+
+    default int getHighNegSupport() {
+        return getSynHighNegSupport();
+    }
+
+    default int getHighPosSupport() {
+        return getSynHighPosSupport();
+    }
 }

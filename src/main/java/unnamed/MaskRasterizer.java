@@ -11,10 +11,10 @@ public class MaskRasterizer extends BlockSet {
     private SplitRegion[] regions;
     
     public boolean accept(CachedBlock p, TileRequest q, int value, int band) {
-      int x = p.x;
-      int y2 = p.y;
-      int tileWidth = p.width;
-      int tileHeight = p.height;
+      int x = p.ulx;
+      int y2 = p.uly;
+      int tileWidth = p.w;
+      int tileHeight = p.h;
       int[] pixels = p.getPixels();
       int col = 0;
       int rows = 0;

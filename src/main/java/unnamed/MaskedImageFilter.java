@@ -10,10 +10,10 @@ public class MaskedImageFilter extends BlockSet {
 
    // Spreads the mask through the subband tree: each coefficient takes the largest mask value under its filter support.
    private void filterRegion(TileRequest band, int lineWidth, int lineCount, int component) {
-      int x = band.x;
-      int y = band.y;
-      int width = band.width;
-      int height = band.height;
+      int x = band.ulx;
+      int y = band.uly;
+      int width = band.w;
+      int height = band.h;
       int max = 0;
       int[] mask = this.bandBuffers[component];
       int[] lowMax = this.maxBuffer;
@@ -24,17 +24,17 @@ public class MaskedImageFilter extends BlockSet {
       }
 
       // horizontal pass
-      ShapeCodes filter = band.getHorizontalFilter();
+      CellSpan filter = band.getHorizontalFilter();
       int lowNeg = filter.getLowNegSupport();
       int highNeg = filter.getHighNegSupport();
       int lowPos = filter.getLowPosSupport();
       int highPos = filter.getHighPosSupport();
       int lowLength = lowNeg + lowPos + 1;
       int highLength = highNeg + highPos + 1;
-      int parity = band.canvasX % 2;
+      int parity = band.ulcx % 2;
       int lowCount;
       int highCount;
-      if(band.width % 2 == 0) {
+      if(band.w % 2 == 0) {
          lowCount = width / 2 - 1;
          highCount = lowCount;
       } else if(parity == 0) {
@@ -126,11 +126,11 @@ public class MaskedImageFilter extends BlockSet {
       highPos = filter.getHighPosSupport();
       lowLength = lowNeg + lowPos + 1;
       highLength = highNeg + highPos + 1;
-      parity = band.canvasY % 2;
-      if(band.height % 2 == 0) {
+      parity = band.ulcy % 2;
+      if(band.h % 2 == 0) {
          lowCount = height / 2 - 1;
          highCount = lowCount;
-      } else if(band.canvasY % 2 == 0) {
+      } else if(band.ulcy % 2 == 0) {
          lowCount = (height + 1) / 2 - 1;
          highCount = height / 2 - 1;
       } else {
@@ -221,11 +221,11 @@ public class MaskedImageFilter extends BlockSet {
    }
 
    public boolean accept(CachedBlock block, TileRequest band, int magnitudeBits, int component) {
-      int blockX = block.x;
-      int blockY = block.y;
-      int blockWidth = block.width;
-      int blockHeight = block.height;
-      int bandWidth = band.width;
+      int blockX = block.ulx;
+      int blockY = block.uly;
+      int blockWidth = block.w;
+      int blockHeight = block.h;
+      int bandWidth = band.w;
       int[] data = (int[])block.getData();
       if(!this.marks[component]) {
          this.apply(band, magnitudeBits, component);
@@ -257,10 +257,10 @@ public class MaskedImageFilter extends BlockSet {
    // Builds the mask of the component for the whole band, then filters it down the subband tree.
    public void apply(TileRequest band, int magnitudeBits, int component) {
       ChannelSpec[] regions = this.blocks;
-      int originX = band.canvasX;
-      int originY = band.canvasY;
-      int width = band.width;
-      int height = band.height;
+      int originX = band.ulcx;
+      int originY = band.ulcy;
+      int width = band.w;
+      int height = band.h;
       int maxSize = width > height?width:height;
       int[] mask;
       if(this.bandBuffers[component] != null && this.bandBuffers[component].length >= width * height) {
@@ -288,7 +288,7 @@ public class MaskedImageFilter extends BlockSet {
          if(regions[r].index == component) {
             int value = magnitudeBits;
             if(regions[r].isLinked) {
-               ImageSource2 source = regions[r].link;
+               ChannelSource source = regions[r].link;
                if(this.imageArea.getImgWidth() != source.getImgWidth() || this.imageArea.getImgHeight() != source.getImgHeight()) {
                   throw new IllegalArgumentException(ErrorTexts.decode(""));
                }
@@ -317,16 +317,16 @@ public class MaskedImageFilter extends BlockSet {
                   int columns = right > width - 1?width - left:right + 1 - left;
                   int rows = bottom > height - 1?height - top:bottom + 1 - top;
                   CachedBlock request = new CachedBlock();
-                  int background = -ImageSource2.LEVEL_OFFSET;
+                  int background = -ChannelSource.LEVEL_OFFSET;
                   int hits = 0;
-                  request.x = sourceX;
-                  request.width = columns;
-                  request.height = 1;
+                  request.ulx = sourceX;
+                  request.w = columns;
+                  request.h = 1;
                   int dst = (top + rows - 1) * width + left + columns - 1;
                   int skip = width - columns;
 
                   for(int row = rows; row > 0; --row) {
-                     request.y = sourceY + row - 1;
+                     request.uly = sourceY + row - 1;
                      request = (CachedBlock)source.getInternCompData(request, 0);
                      int[] samples = request.getDataInt();
 
@@ -394,8 +394,8 @@ public class MaskedImageFilter extends BlockSet {
       }
 
       if(band.isNode) {
-         ShapeCodes vertical = band.getVerticalFilter();
-         ShapeCodes horizontal = band.getHorizontalFilter();
+         CellSpan vertical = band.getVerticalFilter();
+         CellSpan horizontal = band.getHorizontalFilter();
          int verticalLow = vertical.getLowNegSupport() + vertical.getLowPosSupport();
          int verticalHigh = vertical.getHighNegSupport() + vertical.getHighPosSupport();
          int horizontalLow = horizontal.getLowNegSupport() + horizontal.getLowPosSupport();

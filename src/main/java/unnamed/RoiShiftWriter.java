@@ -102,7 +102,7 @@ public class RoiShiftWriter extends AbstractTileLayout implements CodeBlockSourc
             for (int comp = numComps - 1; comp >= 0; comp--) {
                 int shift = source.getMaxShift(comp);
                 tileShifts[tile][comp] = shift;
-                ((NamedNode) (Object) roIs).setValue(tile, comp, new Integer(shift));
+                roIs.setTileCompVal(tile, comp, new Integer(shift));
             }
             if (tile < numTiles - 1) {
                 source.nextTile();
@@ -119,7 +119,7 @@ public class RoiShiftWriter extends AbstractTileLayout implements CodeBlockSourc
         Vector vector
                 = new Vector();
         boolean kernel = false;
-        String fixed = ((NamedNode) (Object) imageWriteParamJava.getROIs()).getSpecification();
+        String fixed = imageWriteParamJava.getROIs().getSpecified();
         if (fixed == null) {
             RoiShiftWriter roiShiftWriter = new RoiShiftWriter(imageArea, null, false, -1, false, imageWriteParamJava);
             return roiShiftWriter;
@@ -177,7 +177,7 @@ public class RoiShiftWriter extends AbstractTileLayout implements CodeBlockSourc
             if ((int) node.level > (int) startLevel) {
                 compLessCode = false;
             }
-            int[] flags2 = cache.getData();
+            int[] flags2 = cache.getDataInt();
             if (flags2 != null && (int) (blockStart * blockEnd) <= (int) flags2.length) {
                 for (int iz = (int) (blockStart * blockEnd) - 1; iz >= 0; iz--) {
                     flags2[iz] = 0;
@@ -186,10 +186,10 @@ public class RoiShiftWriter extends AbstractTileLayout implements CodeBlockSourc
                 flags2 = new int[blockStart * blockEnd];
                 cache.setData(flags2);
             }
-            cache.x = blockHeight;
-            cache.y = blockWidth;
-            cache.width = blockStart;
-            cache.height = blockEnd;
+            cache.ulx = blockHeight;
+            cache.uly = blockWidth;
+            cache.w = blockStart;
+            cache.h = blockEnd;
             WaveletNode node2 = source.getTileComponent(currentTile, c);
             int shiftAmount = tileShifts[currentTile][c];
             if (!roiSpec.accept(cache, node2, shiftAmount, c) && !compLessCode) {
@@ -275,7 +275,7 @@ public class RoiShiftWriter extends AbstractTileLayout implements CodeBlockSourc
             String tok = stk.nextToken();
             switch (tok.charAt(0)) {
                 case 65:
-                    ImageSource2 imageSource;
+                    ChannelSource imageSource;
                     index++;
                     tok = null;
                     try {
@@ -284,7 +284,7 @@ public class RoiShiftWriter extends AbstractTileLayout implements CodeBlockSourc
                         throw new IllegalArgumentException(WrappingIterator.decodeString(""));
                     }
                     try {
-                        imageSource = new ImageSource2(tok);
+                        imageSource = new ChannelSource(tok);
                     } catch (IOException e2) {
                         throw new Error(MessageText2.decodeText((Object) ""));
                     }
@@ -365,7 +365,7 @@ public class RoiShiftWriter extends AbstractTileLayout implements CodeBlockSourc
                         break;
                     }
                 case 99:
-                    zArr = jj2000.j2k.NUL.H(tok, componentCnt);
+                    zArr = jj2000.j2k.ModuleSpec.parseIdx(tok, componentCnt);
                     break;
                 default:
                     throw new Error(new StringBuffer().append(WrappingIterator.decodeString("")).append(vector.size()).toString());

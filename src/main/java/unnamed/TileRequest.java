@@ -29,6 +29,30 @@ public abstract class TileRequest extends Subband {
 		return (CellSpan) getVerWFilter();
 	}
 
+	public CellSpan getHorizontalFilter() {
+		return getFirstCell();
+	}
+
+	public CellSpan getVerticalFilter() {
+		return getSecondCell();
+	}
+
+	public TileRequest getLowLow() {
+		return getChild00();
+	}
+
+	public TileRequest getHighLow() {
+		return getChild10();
+	}
+
+	public TileRequest getLowHigh() {
+		return getChild01();
+	}
+
+	public TileRequest getHighHigh() {
+		return getChild11();
+	}
+
 	public TileRequest getChild00() {
 		return (TileRequest) getLL();
 	}

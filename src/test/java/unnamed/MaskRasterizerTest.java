@@ -33,14 +33,14 @@ class MaskRasterizerTest {
 			expected.setData(new int[bands[i].w * bands[i].h]);
 			jj2000.getROIMask(expected, reference, 5, 0);
 			CachedBlock block = new CachedBlock();
-			block.x = ours[i].ulx;
-			block.y = ours[i].uly;
-			block.width = ours[i].w;
-			block.height = ours[i].h;
-			block.pixels = new int[block.width * block.height];
+			block.ulx = ours[i].ulx;
+			block.uly = ours[i].uly;
+			block.w = ours[i].w;
+			block.h = ours[i].h;
+			block.setData(new int[block.w * block.h]);
 			masks.accept(block, tree, 5, 0);
-			assertArrayEquals(expected.getDataInt(), block.pixels, "subband " + i);
-			for (int p : block.pixels) {
+			assertArrayEquals(expected.getDataInt(), block.getPixels(), "subband " + i);
+			for (int p : block.getPixels()) {
 				marked += p;
 			}
 		}
