@@ -12,7 +12,7 @@ import javax.swing.JComboBox;
  * Represents a selection-list/value-property binding for combo boxes
  *
  */
-public final class ComboBoxBinding<E, SS,TS> extends BaseBinding<SS,List<E>, TS, List>
+public final class ComboBoxBinding<E, SS,TS> extends BaseBinding<SS,List<E>, TS, List> implements Host
 {
     /* Combo box. */
     private JComboBox comboBox;
@@ -77,7 +77,7 @@ public final class ComboBoxBinding<E, SS,TS> extends BaseBinding<SS,List<E>, TS,
      * @throws IllegalArgumentException if {@code targetResolver} is {@code null}.
      */
     public ComboBoxBinding(
-                                 final Mode mode,
+                                 final UpdateMode mode,
                                  SS source,
                                  KeyResolver<SS, List<E>> sourceResolver,
                                  TS target,
@@ -85,7 +85,7 @@ public final class ComboBoxBinding<E, SS,TS> extends BaseBinding<SS,List<E>, TS,
                                  String targetKey)
     {
         // Required binding mode for target property.
-        super( ( mode == Mode.NONE ? Mode.DEFAULT : mode), source, sourceResolver, target, new ListProperty<>(), targetKey );
+        super( ( mode == UpdateMode.NONE ? UpdateMode.DEFAULT : mode), source, sourceResolver, target, new ListProperty<>(), targetKey );
         if ( targetResolver == null )
         {
             throw new IllegalArgumentException( EncoderStream.H( "" ) );
@@ -121,5 +121,35 @@ public final class ComboBoxBinding<E, SS,TS> extends BaseBinding<SS,List<E>, TS,
         valueProperty.setEnabled( false );
         this.release();
         super.unbind();
+    }
+
+    // what its EventHandler reads and sets
+    static KeyResolver getResolver(ComboBoxBinding binding) {
+        return binding.resolver;
+    }
+
+    static ListProperty getValueProperty(ComboBoxBinding binding) {
+        return binding.valueProperty;
+    }
+
+    static JComboBox getComboBox(ComboBoxBinding binding) {
+        return binding.comboBox;
+    }
+
+    static SelectableListModel getModel(ComboBoxBinding binding) {
+        return binding.model;
+    }
+
+    static void setView(ComboBoxBinding binding, JComboBox comboBox, SelectableListModel model) {
+        binding.comboBox = comboBox;
+        binding.model = model;
+    }
+
+    static boolean isValidValue(ComboBoxBinding binding, Object value) {
+        return binding.isValidValue(value);
+    }
+
+    static void release(ComboBoxBinding binding) {
+        binding.release();
     }
 }

@@ -23,6 +23,23 @@ public abstract class KeyResolver<S, V> {
         return isPresent(source);
     }
 
+    // the names the bindings use
+    public boolean isSet(S source) {
+        return containsKey(source);
+    }
+
+    public V getValue(S source) {
+        return get(source);
+    }
+
+    public void addListener(S source, StateListener listener) {
+        addBeanListener(source, listener);
+    }
+
+    public void removeListener(S source, StateListener listener) {
+        removeBeanListener(source, listener);
+    }
+
     public abstract void addBeanListener(S source, StateListener listener);
 
     public abstract void removeBeanListener(S source, StateListener listener);

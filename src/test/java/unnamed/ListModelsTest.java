@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import javax.swing.JComboBox;
 import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
@@ -59,5 +61,19 @@ class ListModelsTest {
         assertEquals("Bo", ann.getName());
         table.setValueAt("x", 0, 1);
         assertEquals(List.of("start", "Ann>Bo", "ok", "end", "start", "BoBo>x", "failed", "end"), heard);
+    }
+
+    @Test
+    void comboBindingShowsTheSourceList() {
+        JComboBox<Object> combo = new JComboBox<>();
+        Map<String, Object> source = Map.of("items", List.of("x", "y"));
+        ComboBoxBinding<Object, Object, Object> binding = new ComboBoxBinding<>(UpdateMode.READ, source,
+                BeanPropertyCache.forProperty("${items}"), Map.of("combo", combo),
+                BeanPropertyCache.forProperty("${combo}"), "items");
+        binding.bind();
+        assertEquals(2, combo.getModel().getSize());
+        assertEquals("x", combo.getSelectedItem());
+        binding.unbind();
+        assertEquals(0, combo.getModel().getSize());
     }
 }
