@@ -32,6 +32,14 @@ public abstract class KeyResolver<S, V> {
         return get(source);
     }
 
+    public V createComponent(S source) {
+        return get(source);
+    }
+
+    public V createView(S source) {
+        return get(source);
+    }
+
     public void addListener(S source, StateListener listener) {
         addBeanListener(source, listener);
     }

@@ -28,6 +28,19 @@ public final class ListProperty<S> extends PropertyBase<S, List> {
         return enabled;
     }
 
+    // the names the table and list bindings use
+    public void setSelected(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    public boolean isSelected() {
+        return isEnabled();
+    }
+
+    public void perform(S source, List list) {
+        setValues(source, list);
+    }
+
     /** Sets the list; its listeners are told to pass the change over. */
     public void setValues(S source, List list) {
         ignore = true;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.swing.JTable;
 
-public class TableUpdateListener implements Node {
+public class TableUpdateListener implements StateListener {
 
   public final TablePanel owner;
 
@@ -43,7 +43,7 @@ public class TableUpdateListener implements Node {
     }
   }
 
-  private TableUpdateListener(TablePanel panel) {
+  TableUpdateListener(TablePanel panel) {
     owner = panel;
   }
 }

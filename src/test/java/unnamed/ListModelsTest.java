@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JComboBox;
+import javax.swing.JTable;
 import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
@@ -75,5 +76,23 @@ class ListModelsTest {
         assertEquals("x", combo.getSelectedItem());
         binding.unbind();
         assertEquals(0, combo.getModel().getSize());
+    }
+
+    @Test
+    void tableBindingShowsTheSourceListInRows() {
+        JTable table = new JTable();
+        BeanPropertyCacheTest.Person ann = new BeanPropertyCacheTest.Person("Ann");
+        TablePanel<Object, Object, Object> binding = new TablePanel<>(UpdateMode.READ,
+                Map.of("people", List.of(ann, new BeanPropertyCacheTest.Person("Bo"))),
+                BeanPropertyCache.forProperty("${people}"), Map.of("table", table),
+                BeanPropertyCache.forProperty("${table}"), "people");
+        binding.addColumn(PropertyChain.forProperty("name"), "Name", String.class, true);
+        binding.bind();
+        assertEquals(2, table.getRowCount());
+        assertEquals("Bo", table.getValueAt(1, 0));
+        table.setValueAt("Cy", 0, 0);
+        assertEquals("Cy", ann.getName());
+        binding.unbind();
+        assertEquals(0, table.getRowCount());
     }
 }
