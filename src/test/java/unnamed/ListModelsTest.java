@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JComboBox;
+import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
@@ -94,5 +95,18 @@ class ListModelsTest {
         assertEquals("Cy", ann.getName());
         binding.unbind();
         assertEquals(0, table.getRowCount());
+    }
+
+    @Test
+    void listBindingShowsTheSourceList() {
+        JList<Object> list = new JList<>();
+        ChooserPanel<Object, Object, Object> binding = new ChooserPanel<>(UpdateMode.READ,
+                Map.of("names", List.of("a", "b")), BeanPropertyCache.forProperty("${names}"),
+                Map.of("list", list), BeanPropertyCache.forProperty("${list}"), "names");
+        binding.bind();
+        assertEquals(2, list.getModel().getSize());
+        assertEquals("b", list.getModel().getElementAt(1));
+        binding.unbind();
+        assertEquals(0, list.getModel().getSize());
     }
 }
