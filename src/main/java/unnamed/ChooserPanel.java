@@ -8,20 +8,15 @@ import javax.swing.JList;
  * Shows a source list in the JList that its target property gives, through a {@link NameListModel};
  * a {@link ListEventHandler} follows the list component and the elements.
  */
-public final class ChooserPanel<E, SS, TS> extends BaseBinding<SS, List<E>, TS, List> {
+public final class ChooserPanel<E, SS, TS> extends ElementsBinding<E, SS, TS, JList> {
 
-    private final KeyResolver<TS, ? extends JList> selector;
-    private final ListProperty<TS> elements;
     private final ListEventHandler handler = new ListEventHandler(this, null);
     private JList list;
     private NameListModel model;
 
     public ChooserPanel(UpdateMode mode, SS source, KeyResolver<SS, List<E>> sourceProperty, TS target,
                         KeyResolver<TS, ? extends JList> selector, String name) {
-        super(mode == UpdateMode.NONE ? UpdateMode.DEFAULT : mode, source, sourceProperty, target,
-                new ListProperty<>(), name);
-        this.selector = selector;
-        this.elements = (ListProperty<TS>) getProperty();
+        super(mode, source, sourceProperty, target, selector, name);
     }
 
     /** The target object, that the list component is read from. */
@@ -29,26 +24,17 @@ public final class ChooserPanel<E, SS, TS> extends BaseBinding<SS, List<E>, TS, 
         return getKey();
     }
 
-    @Override
-    public void bind() {
-        elements.setEnabled(isKnown(this, selector.isSet(getKey()) ? selector.getValue(getKey()) : null));
-        selector.addListener(getKey(), handler);
-        elements.addBeanListener(null, handler);
-        super.bind();
+    protected StateListener handler() {
+        return handler;
     }
 
-    @Override
-    public void unbind() {
-        elements.removeBeanListener(null, handler);
-        selector.removeListener(getKey(), handler);
-        elements.setEnabled(false);
+    protected void release() {
         updateSelection(this);
-        super.unbind();
     }
 
     // what its ListEventHandler reads and sets
     static KeyResolver getSelector(ChooserPanel panel) {
-        return panel.selector;
+        return panel.component;
     }
 
     static ListProperty getAction(ChooserPanel panel) {
@@ -57,7 +43,7 @@ public final class ChooserPanel<E, SS, TS> extends BaseBinding<SS, List<E>, TS, 
 
     /** Whether the value is a list component to show the elements in. */
     static boolean isKnown(ChooserPanel panel, Object value) {
-        return value != null && value != ChangeEvent2.EMPTY;
+        return isShown(value);
     }
 
     /** Lets the list component go: it gets an empty model again. */

@@ -10,37 +10,22 @@ import javax.swing.JTable;
  * {@link Column} per added column, through an {@link ObservableTableModel}; a
  * {@link TableUpdateListener} follows the table and the list.
  */
-public final class TablePanel<E, SS, TS> extends BaseBinding<SS, List<E>, TS, List> implements Schema {
+public final class TablePanel<E, SS, TS> extends ElementsBinding<E, SS, TS, JTable> implements Schema {
 
-    private final KeyResolver<TS, ? extends JTable> editor;
-    private final ListProperty<TS> elements;
     private final List<Column> columns = new ArrayList<>();
-    private final List<ColumnListener> listeners = new ArrayList<>();
     private final TableUpdateListener handler = new TableUpdateListener(this);
-    private boolean editable = true;
     private JTable table;
     private ObservableTableModel model;
 
     public TablePanel(UpdateMode mode, SS source, KeyResolver<SS, List<E>> sourceProperty, TS target,
                       KeyResolver<TS, ? extends JTable> editor, String name) {
-        super(mode == UpdateMode.NONE ? UpdateMode.DEFAULT : mode, source, sourceProperty, target,
-                new ListProperty<>(), name);
-        this.editor = editor;
-        this.elements = (ListProperty<TS>) getProperty();
+        super(mode, source, sourceProperty, target, editor, name);
     }
 
     public Column addColumn(KeyResolver<E, ?> property, String title, Class<?> valueClass, boolean editable) {
         Column column = new Column(property, title, valueClass, editable);
         columns.add(column);
         return column;
-    }
-
-    public void setEditable(boolean editable) {
-        this.editable = editable;
-    }
-
-    public void addColumnListener(ColumnListener listener) {
-        listeners.add(listener);
     }
 
     public List<Column> getColumnDefs() {
@@ -51,12 +36,13 @@ public final class TablePanel<E, SS, TS> extends BaseBinding<SS, List<E>, TS, Li
         return columns.get(index);
     }
 
+    /** Each column says whether it can be edited. */
     public boolean isEditable() {
-        return editable;
+        return true;
     }
 
     public ColumnListener[] getListeners() {
-        return listeners.toArray(new ColumnListener[0]);
+        return new ColumnListener[0];
     }
 
     /** The target object, that the table is read from. */
@@ -64,26 +50,17 @@ public final class TablePanel<E, SS, TS> extends BaseBinding<SS, List<E>, TS, Li
         return getKey();
     }
 
-    @Override
-    public void bind() {
-        elements.setEnabled(isSelected(this, editor.isSet(getKey()) ? editor.getValue(getKey()) : null));
-        editor.addListener(getKey(), handler);
-        elements.addBeanListener(null, handler);
-        super.bind();
+    protected StateListener handler() {
+        return handler;
     }
 
-    @Override
-    public void unbind() {
-        elements.removeBeanListener(null, handler);
-        editor.removeListener(getKey(), handler);
-        elements.setEnabled(false);
+    protected void release() {
         refresh(this);
-        super.unbind();
     }
 
     // what its TableUpdateListener reads and sets
     static KeyResolver getEditor(TablePanel panel) {
-        return panel.editor;
+        return panel.component;
     }
 
     static ListProperty getSelectionControl(TablePanel panel) {
@@ -92,7 +69,7 @@ public final class TablePanel<E, SS, TS> extends BaseBinding<SS, List<E>, TS, Li
 
     /** Whether the value is a table to show the list in. */
     static boolean isSelected(TablePanel panel, Object value) {
-        return value != null && value != ChangeEvent2.EMPTY;
+        return isShown(value);
     }
 
     /** Lets the table go: it gets an empty model again. */

@@ -7,6 +7,20 @@ import org.junit.jupiter.api.Test;
 
 class TextFunctionsTest {
 
+    private static final EvaluationContext at = new EvaluationContext() {
+        public int getRow() {
+            return 0;
+        }
+
+        public int getColumn() {
+            return 0;
+        }
+
+        public Value resolveReference(String namespace, String name, String first, String second, boolean full) {
+            return null;
+        }
+    };
+
     private static Value apply(ArraySlicer f, Value... args) {
         return f.slice(args, 0, 0);
     }
@@ -23,19 +37,6 @@ class TextFunctionsTest {
 
     @Test
     void yearFractionByDayCountBasis() {
-        EvaluationContext at = new EvaluationContext() {
-            public int getRow() {
-                return 0;
-            }
-
-            public int getColumn() {
-                return 0;
-            }
-
-            public Value resolveReference(String namespace, String name, String first, String second, boolean full) {
-                return null;
-            }
-        };
         Value start = new IntConstant(39448);                                   // 2008-01-01
         Value end = new IntConstant(39629);                                     // 2008-06-30
         assertEquals(179 / 360.0, ((IntConstant) DateFunction.INSTANCE.evaluate(new Value[] {start, end}, at)).asDouble(), 1e-9);
@@ -71,19 +72,6 @@ class TextFunctionsTest {
 
     @Test
     void operatorAndFunctionTokensFindTheirFunctions() {
-        EvaluationContext at = new EvaluationContext() {
-            public int getRow() {
-                return 0;
-            }
-
-            public int getColumn() {
-                return 0;
-            }
-
-            public Value resolveReference(String namespace, String name, String first, String second, boolean full) {
-                return null;
-            }
-        };
         Value[] two = {new IntConstant(6), new IntConstant(3)};
         assertEquals(9.0, ((IntConstant) ObjectTypeRegistry.create(NopOp.INSTANCE, two, at)).asDouble());
         assertEquals(2.0, ((IntConstant) ObjectTypeRegistry.create(SwapOp.INSTANCE, two, at)).asDouble());
