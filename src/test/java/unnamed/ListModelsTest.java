@@ -4,7 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import javax.swing.JComboBox;
+import javax.swing.JList;
+import javax.swing.JTable;
 import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
@@ -59,5 +63,50 @@ class ListModelsTest {
         assertEquals("Bo", ann.getName());
         table.setValueAt("x", 0, 1);
         assertEquals(List.of("start", "Ann>Bo", "ok", "end", "start", "BoBo>x", "failed", "end"), heard);
+    }
+
+    @Test
+    void comboBindingShowsTheSourceList() {
+        JComboBox<Object> combo = new JComboBox<>();
+        Map<String, Object> source = Map.of("items", List.of("x", "y"));
+        ComboBoxBinding<Object, Object, Object> binding = new ComboBoxBinding<>(UpdateMode.READ, source,
+                BeanPropertyCache.forProperty("${items}"), Map.of("combo", combo),
+                BeanPropertyCache.forProperty("${combo}"), "items");
+        binding.bind();
+        assertEquals(2, combo.getModel().getSize());
+        assertEquals("x", combo.getSelectedItem());
+        binding.unbind();
+        assertEquals(0, combo.getModel().getSize());
+    }
+
+    @Test
+    void tableBindingShowsTheSourceListInRows() {
+        JTable table = new JTable();
+        BeanPropertyCacheTest.Person ann = new BeanPropertyCacheTest.Person("Ann");
+        TablePanel<Object, Object, Object> binding = new TablePanel<>(UpdateMode.READ,
+                Map.of("people", List.of(ann, new BeanPropertyCacheTest.Person("Bo"))),
+                BeanPropertyCache.forProperty("${people}"), Map.of("table", table),
+                BeanPropertyCache.forProperty("${table}"), "people");
+        binding.addColumn(PropertyChain.forProperty("name"), "Name", String.class, true);
+        binding.bind();
+        assertEquals(2, table.getRowCount());
+        assertEquals("Bo", table.getValueAt(1, 0));
+        table.setValueAt("Cy", 0, 0);
+        assertEquals("Cy", ann.getName());
+        binding.unbind();
+        assertEquals(0, table.getRowCount());
+    }
+
+    @Test
+    void listBindingShowsTheSourceList() {
+        JList<Object> list = new JList<>();
+        ChooserPanel<Object, Object, Object> binding = new ChooserPanel<>(UpdateMode.READ,
+                Map.of("names", List.of("a", "b")), BeanPropertyCache.forProperty("${names}"),
+                Map.of("list", list), BeanPropertyCache.forProperty("${list}"), "names");
+        binding.bind();
+        assertEquals(2, list.getModel().getSize());
+        assertEquals("b", list.getModel().getElementAt(1));
+        binding.unbind();
+        assertEquals(0, list.getModel().getSize());
     }
 }
