@@ -12,11 +12,17 @@ public class AnySegmentDetector implements BlockDecoder {
         this.found = found;
     }
 
-    public boolean decodeBlock(int marker, byte[] markerBytes, int length, byte[] lengthBytes, byte[] data) {
+    /** Whether the APP1 segment's data is of the kind looked for. */
+    protected boolean matches(byte[] data) throws DataException {
+        return ByteArrayUtil.startsWith(data, Describable.PROFILE_SIGNATURE);
+    }
+
+    public boolean decodeBlock(int marker, byte[] markerBytes, int length, byte[] lengthBytes, byte[] data)
+            throws DataException {
         if (marker == 0xFFD9) {
             return false;
         }
-        if (marker == 0xFFE1 && ByteArrayUtil.startsWith(data, Describable.PROFILE_SIGNATURE)) {
+        if (marker == 0xFFE1 && matches(data)) {
             found[0] = true;
             return false;
         }

@@ -15,18 +15,23 @@ import org.junit.jupiter.api.io.TempDir;
 
 class TileLayoutTest {
 
-	@Test
-	void cutsTheImageIntoTilesAndReadsEachTilesSamples(@TempDir Path dir) throws Exception {
-		File pgm = dir.resolve("ten.pgm").toFile();
+	/** A grey PGM image whose samples count up from 0, read by jj2000's reader, as an image source. */
+	static ImageSource pgm(Path dir, int width, int height) throws Exception {
+		File pgm = dir.resolve("image.pgm").toFile();
 		try (FileOutputStream out = new FileOutputStream(pgm)) {
-			out.write("P5 10 6 255\n".getBytes("US-ASCII"));
-			for (int i = 0; i < 60; i++) {
+			out.write(("P5 " + width + " " + height + " 255\n").getBytes("US-ASCII"));
+			for (int i = 0; i < width * height; i++) {
 				out.write(i);
 			}
 		}
 		ImgReaderPGM reader = new ImgReaderPGM(pgm);
-		ImageSource source = (ImageSource) Proxy.newProxyInstance(getClass().getClassLoader(),
+		return (ImageSource) Proxy.newProxyInstance(TileLayoutTest.class.getClassLoader(),
 				new Class[] { ImageSource.class }, (p, m, a) -> m.invoke(reader, a));
+	}
+
+	@Test
+	void cutsTheImageIntoTilesAndReadsEachTilesSamples(@TempDir Path dir) throws Exception {
+		ImageSource source = pgm(dir, 10, 6);
 		TileLayout tiles = new TileLayout(source, 0, 0, 0, 0, 4, 4);
 		assertEquals(6, tiles.getNumTiles());
 		tiles.setTile(2, 1);
@@ -37,6 +42,5 @@ class TileLayoutTest {
 		// sample (9, 5) of the image, less the PGM reader's level shift of 128
 		int[] data = block.getDataInt();
 		assertEquals(59 - 128, data[block.offset + block.scanw + 1]);
-		reader.close();
 	}
 }

@@ -4,14 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Proxy;
 import java.nio.file.Path;
 
 import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 
-import jj2000.j2k.image.input.ImgReaderPGM;
 import jj2000.j2k.wavelet.analysis.CBlkWTData;
 
 import org.junit.jupiter.api.Test;
@@ -21,16 +17,7 @@ class WaveletFilterBaseTest {
 
 	@Test
 	void transformsAnImageIntoTheCodeBlocksOfItsSubbands(@TempDir Path dir) throws Exception {
-		File pgm = dir.resolve("ramp.pgm").toFile();
-		try (FileOutputStream out = new FileOutputStream(pgm)) {
-			out.write("P5 16 16 255\n".getBytes("US-ASCII"));
-			for (int i = 0; i < 256; i++) {
-				out.write(i);
-			}
-		}
-		ImgReaderPGM reader = new ImgReaderPGM(pgm);
-		ImageSource source = (ImageSource) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class[] { ImageSource.class }, (p, m, a) -> m.invoke(reader, a));
+		ImageSource source = TileLayoutTest.pgm(dir, 16, 16);
 		J2KImageWriteParamJava param = new J2KImageWriteParamJava(new BufferedImage(16, 16, BufferedImage.TYPE_BYTE_GRAY));
 		WaveletFilterBase transform = WaveletFilterBase.create(source, param);
 		int levels = transform.getDecompLevels(0, 0);
@@ -43,6 +30,5 @@ class WaveletFilterBaseTest {
 		// the code blocks of the subbands of all levels hold together all the image's samples
 		assertTrue(blocks > 3 * (levels - 1));
 		assertEquals(256, samples);
-		reader.close();
 	}
 }
