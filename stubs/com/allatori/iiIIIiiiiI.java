@@ -1,4 +1,4 @@
-// Stand-in for the obfuscator's watermark job: the input jar, read whole, with the output jar it is written to.
+// Stand-in for the obfuscator's watermark job: the input jar and its manifest, and the jar it is written to.
 package com.allatori;
 
 import java.io.File;
