@@ -18,7 +18,7 @@ public final class Column implements ColumnDef, Driver {
     private final String title;
     private final Class<?> valueClass;
     private final boolean editable;
-    private final List<ColumnListener> listeners = new ArrayList<>();
+    private final List<DriverListener> listeners = new ArrayList<>();
     private Object pendingRow;
     private Object pendingValue;
     private boolean editing;
@@ -50,8 +50,9 @@ public final class Column implements ColumnDef, Driver {
         return editable;
     }
 
+    /** The listeners that hear its edits. */
     public ColumnListener[] getListeners() {
-        return listeners.toArray(new ColumnListener[0]);
+        return listeners.stream().filter(l -> l instanceof ColumnListener).toArray(ColumnListener[]::new);
     }
 
     /** The property the edit writes. */
@@ -114,7 +115,7 @@ public final class Column implements ColumnDef, Driver {
     }
 
     public void addListener(DriverListener listener) {
-        listeners.add((ColumnListener) listener);
+        listeners.add(listener);
     }
 
     public void removeListener(DriverListener listener) {
