@@ -474,6 +474,7 @@ public class MainWindow extends JFrame {
 			int id = i - PhotoTableModel.dynamicColumnOffset;
 			getColumn(i).setCellEditor(new unnamed.NumberCellEditor(adjustments.getMin(id), adjustments.getMax(id), adjustments.getType(id), i));
 		}
+		getColumn(PhotoTableModel.COL_SELECTED).setCellRenderer(new unnamed.CellIconRenderer()); // ui-rest: the keyframe column shows each photo's mode
 		photoTable.getTableHeader().addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
@@ -538,6 +539,8 @@ public class MainWindow extends JFrame {
 		contentPanel.add(splitPane, BorderLayout.CENTER);
 		contentPanel.add(bottom, BorderLayout.SOUTH);
 		JPanel folders = new JPanel(new BorderLayout());
+		// the tree's renderer is as wide as the folder panel is asked to be: the panel keeps a width of its own
+		folders.setPreferredSize(new Dimension(250, 0));
 		folders.add(fileChooser, BorderLayout.CENTER);
 		folders.add(fadePanel, BorderLayout.SOUTH);
 		folders.add(taskTable, BorderLayout.NORTH);
@@ -575,8 +578,9 @@ public class MainWindow extends JFrame {
 		return photoList;
 	}
 
+	/** The photos the table shows, row by row (the working list, photoList, is rebuilt from them: PhotoListLoader). */
 	public PhotoList getPhotos() {
-		return getPhotoList();
+		return tableModel.getPhotos();
 	}
 
 	public PhotoTableModel getTableModel() {
@@ -1490,7 +1494,6 @@ public class MainWindow extends JFrame {
 	// ---- refresh names, help, links, version check
 
 	private boolean option;
-	private boolean toggleState;
 	private int projectCount;
 
 	public void refreshAll() {
@@ -1543,8 +1546,9 @@ public class MainWindow extends JFrame {
 		return !busy;
 	}
 
+	/** The side panel shown or hidden (ToggleAction2 hides it, ToggleAction toggles it). */
 	public void setToggleState(boolean state) {
-		toggleState = state;
+		setPanelShown(state);
 	}
 
 	public void setOption(boolean option) {
@@ -3224,5 +3228,7 @@ public class MainWindow extends JFrame {
 			columnTips.setColumnTooltip(getColumn(i), getColumn(i).getHeaderValue() + "");
 		}
 		photoTable.getTableHeader().addMouseMotionListener(columnTips);
+		// a folder dropped on the window is shown in the folder tree
+		new java.awt.dnd.DropTarget(this, new FileDropListener(this));
 	}
 }
