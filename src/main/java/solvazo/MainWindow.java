@@ -203,7 +203,7 @@ public class MainWindow extends JFrame {
 	final JPanel contentPanel = new JPanel(new BorderLayout());
 	final JSplitPane splitPane;
 	final JTabbedPane tabPane = new SidePanel();
-	final JSlider slider = new JSlider(0, 0);
+	final JSlider slider = new TimelapseSlider(this, JSlider.HORIZONTAL, 0, 0, 0);
 	final JSlider smoothingSlider = new JSlider(0, 1000, 500);
 	final JLabel curveIndicator = new JLabel();
 	final StatusBar statusBar = new StatusBar();
@@ -1014,6 +1014,7 @@ public class MainWindow extends JFrame {
 
 	public void initToolbar() {
 		refreshMenus();
+		new CacheInitWorker(this).execute();
 		taskQueue.addTask(new StartupWorker(this, Messages.translate("Start"), "", false));
 	}
 
@@ -2353,10 +2354,10 @@ public class MainWindow extends JFrame {
 	public final JButton processButton = toolbar.previewButton;
 	public final JMenuItem refreshItem = new JMenuItem(Messages.translate("Refresh"));
 	/** Shows and hides the side panel. */
-	public final JButton sidePanelButton = new JButton(icons.collapseIcon);
+	public final JButton sidePanelButton = new IconButton(this, icons.collapseIcon);
 
 	{
-		refreshItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0));
+		refreshItem.setAccelerator(KeyStrokes.f5Key);
 		menus.fileMenu.insert(refreshItem, 2);
 		refreshItem.addActionListener(e -> taskQueue.submit(new RefreshTask(this, refreshItem.getText(), "", true, true)));
 		toolbar.add(sidePanelButton);
@@ -2420,6 +2421,7 @@ public class MainWindow extends JFrame {
 		addMenuItem(menu, "Import", new ImportAction(this));
 		addMenuItem(menu, "Project", new ExportAction2(this));
 		addMenuItem(menu, "Convert", new ConvertAction(this));
+		addMenuItem(menu, "Cancel", new ActionCancelListener(this));
 		JMenu levels = new JMenu(Messages.translate("Level"));
 		for (int level = 0; level <= 5; level++)
 			addMenuItem(levels.getPopupMenu(), "" + level, new LevelAction(this, level));
@@ -2738,7 +2740,7 @@ public class MainWindow extends JFrame {
 	public void showStatistics() { refreshStats(); }
 	public void openRow(int row) { onSingleSelection(row); }
 	public void resetRows() { photoList.clearFlags(); refreshView(); }
-	public void showPhotos(PhotoList photos) { showPhotos(photos, false); }
+	public void showPhotos(PhotoList photos) { taskQueue.addTask(new LoadPhotoWorker(this, Messages.translate("Show"), "", false, photos)); }
 	public void importSequence() { showImportDialog(); }
 	public void saveProject() { save(); }
 	public void loadProject() { File folder = pickFolder(null); if (folder != null) openFolder(folder); }
@@ -3230,5 +3232,16 @@ public class MainWindow extends JFrame {
 		photoTable.getTableHeader().addMouseMotionListener(columnTips);
 		// a folder dropped on the window is shown in the folder tree
 		new java.awt.dnd.DropTarget(this, new FileDropListener(this));
+	}
+
+	// ---- solvazo (session 3, joins): the window's own switches and its tabs' listener
+
+	{
+		tabPane.addChangeListener(new TabChangeListener(this));
+		selectionToggle.addItemListener(new SelectionToggleListener(this));
+		autoApplyCheck.setText(Messages.translate("Auto apply"));
+		autoApplyCheck.addItemListener(new FlagItemListener(this));
+		toolbar.add(autoApplyCheck);
+		viewMenu.insert(new JMenuItem(new ShowPanelAction(this, Messages.translate("Show side panel"))), 2);
 	}
 }

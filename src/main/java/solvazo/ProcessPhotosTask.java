@@ -42,7 +42,7 @@ class ProcessPhotosTask extends BackgroundTask<String, Void> {
 				PhotoRecord targetPhoto = stack.get(0);
 				if (targetPhoto.getSourceFile().exists()) {
 					// render photo
-					photoRange.add(owner.renderPhoto(targetPhoto, photoRange, stack.size()),
+					photoRange.add(new ThumbnailTask(this, getTitle(), targetPhoto.getName(), true, photoRange, targetPhoto, stack.size()),
 							stack.size());
 				}
 				stack.remove(0);

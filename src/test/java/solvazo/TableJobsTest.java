@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Rectangle;
@@ -134,6 +135,19 @@ class TableJobsTest {
 		assertFalse(window.isSelectionMode());
 		assertEquals(window.getPhotoList().allHaveMetadata(), window.metadataItem.isSelected());
 		assertFalse(window.tabPane.isVisible());
+		SwingUtilities.invokeAndWait(() -> window.viewMenu.getItem(2).doClick());
+		assertTrue(window.tabPane.isVisible());
+	}
+
+	@Test
+	void theAutoApplyBoxSetsThePreviewsAutoModeAndShownPhotosKeepIt() throws Exception {
+		MainWindow window = withPhotos(0);
+		SwingUtilities.invokeAndWait(() -> window.autoApplyCheck.doClick());
+		assertTrue(window.isAutoMode());
+		solvazo.photo.PhotoList shown = new solvazo.photo.PhotoList();
+		run(new LoadPhotoWorker(window, "", "", false, shown));
+		assertSame(shown, window.getPhotoList());
+		assertTrue(window.isAutoMode());
 	}
 
 	@Test
