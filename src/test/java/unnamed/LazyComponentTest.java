@@ -23,8 +23,7 @@ class LazyComponentTest {
 			}
 
 			public ValueHolder createValue(ValueTable table, int index, int order, int group, ValueOwner owner) {
-				return new ValueHolder() {
-				};
+				return null;
 			}
 		};
 		LazyComponent component = new LazyComponent(factory, null, 2);
