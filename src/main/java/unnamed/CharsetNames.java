@@ -28,6 +28,8 @@ public abstract class CharsetNames {
 		switch (type) {
 		case 0x15:
 			return new SegmentRecord(in, size);
+		case MetadataEntry.TYPE_CODE:
+			return new MetadataEntry(in, size);
 		case RawDataBlock.TYPE_CODE:
 			return new RawDataBlock(in, size);
 		default:

@@ -3,13 +3,17 @@ package unnamed;
 import com.twelvemonkeys.imageio.util.ImageTypeSpecifiers;
 
 import java.io.IOException;
+
+import org.apache.poi.poifs.filesystem.DirectoryEntry;
+import org.apache.poi.poifs.filesystem.Entry;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import java.util.Iterator;
 
 public final class ImageEntryLookup {
     private final RecordContainer container;
-    private final Tree tree;
+    private final POIFSFileSystem tree;
 
-    public ImageEntryLookup(RecordContainer container, Tree tree) {
+    public ImageEntryLookup(RecordContainer container, POIFSFileSystem tree) {
         this.container = container;
         this.tree = tree;
     }
@@ -29,13 +33,13 @@ public final class ImageEntryLookup {
         return findEntry().getName();
     }
 
-    public TreeNode getNode() throws IOException {
+    public DirectoryEntry getNode() throws IOException {
         MetadataEntry entry = findEntry();
         int flags = entry.getFlag();
         String key = StringDecoder.decode("") + Formatter.format(flags);
-        TreeEntry node = tree.getRoot().lookup(key);
-        if (node instanceof TreeNode) {
-            return (TreeNode) node;
+        Entry node = tree.getRoot().getEntry(key);
+        if (node instanceof DirectoryEntry) {
+            return (DirectoryEntry) node;
         }
         throw new IOException(ImageTypeSpecifiers.H("") + key + StringDecoder.decode(""));
     }
