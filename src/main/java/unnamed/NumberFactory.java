@@ -130,4 +130,21 @@ public class NumberFactory {
 			sum = alternating && k % 2 == 1 ? sum.subtract(term, mc) : sum.add(term, mc);
 		}
 	}
+
+	/** How {@link RoundingDecimal} rounds its digits. */
+	public enum Rounding {
+		DOWN, UP, HALF_UP, HALF_DOWN, HALF_EVEN, HALF_ODD, CEILING, FLOOR
+	}
+
+	public Rounding getRoundingMode() {
+		return Rounding.HALF_EVEN;
+	}
+
+	public int getRadixDigits() {
+		return digits();
+	}
+
+	public void raiseFlags(final int flags) {
+		setMode(flags);
+	}
 }

@@ -19,7 +19,7 @@ public class RoundingDecimal extends BigFloat {
 		if (this.getField().getRadixDigits() != value.getField().getRadixDigits()) {
 			this.getField().raiseFlags(1);
 			BigFloat result = this.newInstance(this.getZero());
-			result.nanState = 3;
+			result.kind = 3;
 			return this.trap(1, "newInstance", value, result);
 		} else {
 			return new RoundingDecimal(value);
@@ -77,7 +77,7 @@ public class RoundingDecimal extends BigFloat {
 		if (this.getField().getRadixDigits() != target.getField().getRadixDigits()) {
 			this.getField().raiseFlags(1);
 			BigFloat result = this.newInstance(this.getZero());
-			result.nanState = 3;
+			result.kind = 3;
 			return this.trap(1, "nextAfter", target, result);
 		}
 
