@@ -11,9 +11,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class ArchiveFolder extends EntryAction implements TreeNode, Enumerable, Iterable<Entry> {
-	private ArrayList<Entry> children;
-	private Map<String, Entry> childrenByName;
+public class ArchiveFolder extends EntryAction implements TreeNode, Enumerable, Iterable<Node> {
+	private ArrayList<Node> children;
+	private Map<String, Node> childrenByName;
 	private PropertyKeys meta;
 	private Store store;
 
@@ -25,15 +25,15 @@ public class ArchiveFolder extends EntryAction implements TreeNode, Enumerable, 
 			meta = new PropertyKeys(parent.meta, new String[]{entry.getName3()});
 		}
 		this.store = store;
-		childrenByName = new HashMap<String, Entry>();
-		children = new ArrayList<Entry>();
-		Entry child;
+		childrenByName = new HashMap<String, Node>();
+		children = new ArrayList<Node>();
+		Node child;
 
 		// Sub-folders become nested ArchiveFolders, everything else a FileEntry
 		for (Iterator it = entry.childIterator(); it.hasNext(); childrenByName.put(child.getEntryName(), child)) {
 			DataBlock2 block = (DataBlock2) it.next();
 			child = block.isFinished() ? new ArchiveFolder((RootNode2) block, store, this) : new FileEntry(
-					(FileRecord) block, this);
+					(ListenerRecord) block, this);
 			children.add(child);
 		}
 	}
@@ -49,7 +49,7 @@ public class ArchiveFolder extends EntryAction implements TreeNode, Enumerable, 
 	}
 
 	public CountedSource addFile(Listener source) throws IOException {
-		FileRecord action = source.createRecord();
+		ListenerRecord action = source.createRecord();
 		FileEntry dataBlock = new FileEntry(action, this);
 		((RootNode2) getEntry()).addChild(action);
 		store.addFile(source);
@@ -58,8 +58,8 @@ public class ArchiveFolder extends EntryAction implements TreeNode, Enumerable, 
 		return dataBlock;
 	}
 
-	public Entry getChild(String name) throws FileNotFoundException {
-		Entry block = null;
+	public Node getChild(String name) throws FileNotFoundException {
+		Node block = null;
 		if (name != null) {
 			block = childrenByName.get(name);
 		}
@@ -70,7 +70,7 @@ public class ArchiveFolder extends EntryAction implements TreeNode, Enumerable, 
 	}
 
 	public BitStreamReader openChild(String name) throws IOException {
-		Entry block = this.getChild(name);
+		Node block = this.getChild(name);
 		if (!block.isStream()) {
 			throw new IOException(ConversionException.H("") + name + Messages.decode(""));
 		}
@@ -110,12 +110,12 @@ public class ArchiveFolder extends EntryAction implements TreeNode, Enumerable, 
 	}
 
 	@Override
-	public boolean isDirectory() {
+	public boolean isFolder() {
 		return true;
 	}
 
 	@Override
-	public boolean isEmpty() {
+	public boolean canRemove() {
 		return hasNoChildren();
 	}
 
@@ -123,7 +123,7 @@ public class ArchiveFolder extends EntryAction implements TreeNode, Enumerable, 
 		return children.isEmpty();
 	}
 
-	public CountedSource addFileWithFlags(String path, int storageFlags, FileOptions options)
+	public CountedSource addFileWithFlags(String path, int storageFlags, ResourceReader options)
 			throws IOException {
 		return addFile(new Listener(path, storageFlags, meta, options));
 	}
@@ -132,11 +132,11 @@ public class ArchiveFolder extends EntryAction implements TreeNode, Enumerable, 
 		return addFile(new Listener(path, data));
 	}
 
-	public Iterator<Entry> iterator() {
+	public Iterator<Node> iterator() {
 		return childIterator();
 	}
 
-	public Iterator<Entry> childIterator() {
+	public Iterator<Node> childIterator() {
 		return children.iterator();
 	}
 

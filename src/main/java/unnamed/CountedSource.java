@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface CountedSource extends org.apache.poi.poifs.filesystem.Entry {
+public interface CountedSource extends Node {
         
         public int getCount();
 }

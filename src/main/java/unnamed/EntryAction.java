@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class EntryAction implements Navigable {
+public abstract class EntryAction implements Node {
     
     private DataBlock2 entry;
     private ArchiveFolder handler;
@@ -44,7 +44,7 @@ public abstract class EntryAction implements Navigable {
         return entry.getName3();
     }
 
-    public EntryContainer getHandler() {
+    public TreeNode getHandler() {
         return handler;
     }
 
@@ -53,5 +53,5 @@ public abstract class EntryAction implements Navigable {
     }
 
     public abstract boolean canRemove();
-    public boolean isEmptyEntry() { return false; }
+    public boolean isStream() { return false; }
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * An entry of a compound document's tree: a stream or a folder ({@link TreeNode}).
+ * An entry of a compound document's tree: a folder ({@link TreeNode}) or a stream.
  */
 public interface Node {
+
+    String getEntryName();
+
+    boolean isStream();
 }

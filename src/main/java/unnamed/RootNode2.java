@@ -53,4 +53,25 @@ public class RootNode2 extends DataBlock2 {
             children.get(i).setOwner(i + 1 < children.size() ? children.get(i + 1) : null);
         }
     }
+
+    /** A new folder of the given name. */
+    public RootNode2(String name) {
+        this();
+        setName(name);
+    }
+
+    public boolean removeChild(DataBlock2 child) {
+        return children.remove(child);
+    }
+
+    /** Renames an entry below, unless another entry below has the new name. */
+    public boolean renameEntry(DataBlock2 child, String newName) {
+        for (DataBlock2 other : children) {
+            if (other.getName3().equals(newName)) {
+                return false;
+            }
+        }
+        child.setName(newName);
+        return true;
+    }
 }

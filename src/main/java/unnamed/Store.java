@@ -124,4 +124,23 @@ public class Store {
 		System.arraycopy(bytes, 0, result, 0, size);
 		return result;
 	}
+
+	// The entries and streams added to the file (ArchiveFolder), kept for its writing.
+	private final java.util.List<DataBlock2> addedEntries = new java.util.ArrayList<>();
+	private final java.util.List<Listener> addedFiles = new java.util.ArrayList<>();
+
+	public void addChild(DataBlock2 entry) {
+		addedEntries.add(entry);
+	}
+
+	public void addFile(Listener file) {
+		addedFiles.add(file);
+	}
+
+	public void removeChild(EntryAction entry) {
+		addedEntries.remove(entry.getEntry());
+		if (entry instanceof FileEntry) {
+			addedFiles.remove(((FileEntry) entry).getListener());
+		}
+	}
 }

@@ -7,23 +7,23 @@ import java.util.Iterator;
 
 public interface TreeNode extends Node, Iterable<Node> {
 
-	public int getCount();
+	public int childCount();
 
-    public Resource open(String resId, int parameters, ResourceReader reader)
+    public CountedSource addFileWithFlags(String resId, int parameters, ResourceReader reader)
             throws IOException;
-    public void setHandler(NodeHandler handler);
+    public void writeData(GuidBytes handler);
 
-    public Node find(String contentType) throws FileNotFoundException;
+    public Node getChild(String contentType) throws FileNotFoundException;
 
-    boolean isRoot();
+    boolean hasNoHandler();
 
     public Iterator<Node> childIterator();
 
-    public NodeHandler getHandler();
+    public GuidBytes getData();
 
-    public Resource load(String data, InputStream parameters)
+    public CountedSource addFileFromStream(String data, InputStream parameters)
             throws IOException;
     
-    public TreeNode child(String response) throws IOException;
+    public TreeNode addFolder(String response) throws IOException;
 
 }
