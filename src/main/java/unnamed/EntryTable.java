@@ -17,7 +17,7 @@ import java.util.ListIterator;
 public class EntryTable extends DirectoryTable {
 	/** Fixed header size in bytes. */
 	private final int headerSize = EntryTable.DEFAULT_LENGTH_BYTES.length +
-			EntryTable.DEFAULT_MAJOR_BYTES.length + 2 + 2 + 4 + 16 + 4;
+			EntryTable.DEFAULT_MAJOR_BYTES.length + 4 + 16 + 4;
 
 	/**
 	 * Create table from existing one.
@@ -35,7 +35,7 @@ public class EntryTable extends DirectoryTable {
 		}
 		Iterator iter = m.getEntries().iterator();
 		while (iter.hasNext()) {
-			StreamEntry e = new StreamEntry((TableEntry) iter.next());
+			WritableSection e = new WritableSection((SectionEntry) iter.next());
 
 			this.addEntry(e);
 		}
@@ -48,9 +48,9 @@ public class EntryTable extends DirectoryTable {
 		length = ByteUtils.toInt(DEFAULT_LENGTH_BYTES);
 		major = ByteUtils.toInt(DEFAULT_MAJOR_BYTES);
 		flags = 133636;
-		metadata = new Guid();
+		metadata = new GuidBytes();
 		entries = new LinkedList<>();
-		entries.add(new StreamEntry());
+		entries.add(new WritableSection());
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class EntryTable extends DirectoryTable {
 	 * Set metadata GUID.
 	 * @param m metadata GUID
 	 */
-	public void setMetadata(Guid m) {
+	public void setMetadata(GuidBytes m) {
 		metadata = m;
 	}
 
@@ -112,12 +112,12 @@ public class EntryTable extends DirectoryTable {
 		int nbEntries = entries.size();
 		int written = 0;
 		// header
-		written += StreamWriter.writeShort(out, (short) getLength());
-		written += StreamWriter.writeShort(out, (short) getMajor());
-		written += StreamWriter.writeInt(out, getFlags());
-		written += StreamWriter.writeGuid(out, getMetadata());
+		written += StreamEncoder.writeShort(out, (short) getLength());
+		written += StreamEncoder.writeShort(out, (short) getMajor());
+		written += StreamEncoder.writeInt(out, getFlags());
+		written += StreamEncoder.writeGuid(out, getMetadata());
 
-		written += StreamWriter.writeInt(out, nbEntries);
+		written += StreamEncoder.writeInt(out, nbEntries);
 
 		int start = headerSize;
 
@@ -125,16 +125,16 @@ public class EntryTable extends DirectoryTable {
 		int property_start = start;
 		property_start += (nbEntries * 20);
 
-		ListIterator<TableEntry> iterProp = entries.listIterator();
+		ListIterator<SectionEntry> iterProp = entries.listIterator();
 		while (iterProp.hasNext()) {
-			StreamEntry entry = (StreamEntry) iterProp.next();
+			WritableSection entry = (WritableSection) iterProp.next();
 
-			final Guid entryGuid = entry.getGuid();
+			final GuidBytes entryGuid = entry.getGuid();
 			if (entryGuid == null) {
 				throw new MissingGuidException();
 			}
-			written += StreamWriter.writeGuid(out, entry.getGuid());
-			written += StreamWriter.writeUnsignedInt(out, property_start);
+			written += StreamEncoder.writeGuid(out, entry.getGuid());
+			written += StreamEncoder.writeUnsignedInt(out, property_start);
 			try {
 				property_start += entry.getSize();
 			} catch (EntrySizeException ce) {
@@ -150,7 +150,7 @@ public class EntryTable extends DirectoryTable {
 
 		// entry data
 		while (iterProp.hasNext()) {
-			final StreamEntry p = (StreamEntry) iterProp.next();
+			final WritableSection p = (WritableSection) iterProp.next();
 			property_start += p.write(out);
 		}
 	}
@@ -169,19 +169,19 @@ public class EntryTable extends DirectoryTable {
 	{
 		// if file exists - delete it
 		try {
-			StoredFile old = metadata.find(targetName);
-			old.delete();
+			Node old = metadata.getChild(targetName);
+			old.removeEntry();
 		} catch (FileNotFoundException fnfe) {
 			// that's ok
 		}
-		metadata.write(targetName, toInputStream());
+		metadata.addFileFromStream(targetName, toInputStream());
 	}
 
 	/**
 	 * Add entry to this table.
 	 * @param element entry to add
 	 */
-	public void addEntry(TableEntry element) {
+	public void addEntry(SectionEntry element) {
 		if (entries == null) {
 			entries = new LinkedList<>();
 		}

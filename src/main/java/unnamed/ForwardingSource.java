@@ -6,10 +6,10 @@ import java.io.OutputStream;
 import java.util.List;
 
 public abstract class ForwardingSource extends EntryTable {
-  public ForwardingSource(EntryContainer container) {
+  public ForwardingSource(DirectoryTable container) {
     delegate = new EntryTable(container);
   }
-  public TableEntry getCurrentEntry() {
+  public SectionEntry getCurrentEntry() {
     return delegate.getCurrentEntry();
   }
   public void setMajor(int major) {
@@ -33,7 +33,7 @@ public abstract class ForwardingSource extends EntryTable {
   public void setMetadata(GuidBytes data) {
     delegate.setMetadata(data);
   }
-  public InputStream toInputStream() throws IOException, FormatException {
+  public InputStream toInputStream() throws IOException, TableException {
     return delegate.toInputStream();
   }
   public ForwardingSource(EntryTable entry) {
@@ -59,7 +59,7 @@ public abstract class ForwardingSource extends EntryTable {
     return delegate.isDirty();
   }
   public void saveTo(TreeNode container, String name)
-    throws FormatException, IOException {
+    throws TableException, IOException {
     delegate.saveTo(container, name);
   }
   public void setFlags(int flags) {
@@ -71,7 +71,7 @@ public abstract class ForwardingSource extends EntryTable {
   public int getFlagValue(int flag) throws TableException {
     return delegate.getFlagValue(flag);
   }
-  public void addEntry(TableEntry m) {
+  public void addEntry(SectionEntry m) {
     delegate.addEntry(m);
   }
   public boolean isEmpty() {
@@ -88,7 +88,7 @@ public abstract class ForwardingSource extends EntryTable {
     return delegate.getMetadata();
   }
   public void writeTo(OutputStream output)
-    throws FormatException, IOException {
+    throws TableException, IOException {
     delegate.writeTo(output);
   }
   public int hashCode() {

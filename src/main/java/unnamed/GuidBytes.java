@@ -16,4 +16,18 @@ public class GuidBytes {
     public void writeSwapped(byte[] data, int offset) {
         System.arraycopy(bytes, 0, data, offset, bytes.length);
     }
+
+    /** A class id of zeros. */
+    public GuidBytes() {
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof GuidBytes && java.util.Arrays.equals(bytes, ((GuidBytes) other).bytes);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Arrays.hashCode(bytes);
+    }
 }

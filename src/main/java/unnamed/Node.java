@@ -8,4 +8,6 @@ public interface Node {
     String getEntryName();
 
     boolean isStream();
+
+    boolean removeEntry();
 }

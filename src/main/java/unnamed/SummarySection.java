@@ -497,7 +497,7 @@ public final class SummarySection extends ForwardingSource {
      * @param entry Entry, not null.
      * @throws CodecException2 Throws if the section has an invalid format.
      */
-    public SummarySection(SectionData entry) throws CodecException2 {
+    public SummarySection(DirectoryTable entry) throws CodecException2 {
         super(entry);
         if (!isValidSection()) {
             throw new CodecException2(FlagNameMessages.decode(EMPTY_TEXT) + this.getClass().getName());
