@@ -1,7 +1,7 @@
 package unnamed;
 
 /** adapter from <code>ColorSpaceInfo</code> to <code>ImageDataSource</code> */
-public abstract class ComponentTransform extends DelegatingCounter implements ImageDataSource
+public abstract class ComponentTransform extends DelegatingCounter implements ColorSpaceInfo
 {
 	public static final char MARKER = 'Q';
 	private static final String[][] DEFAULT_NAMES = null;
@@ -13,8 +13,8 @@ public abstract class ComponentTransform extends DelegatingCounter implements Im
 			throw new IllegalArgumentException();
 		this.source = source;
 		this.sourceIndices = sourceIndices;
-		table = p.transformTable;
-		mask = p.consistencyMask;
+		table = p.filterSpec;
+		mask = p.blockMatrix;
 	}
 
 	public static String[][] getDefaultNames()
@@ -46,7 +46,7 @@ public abstract class ComponentTransform extends DelegatingCounter implements Im
 	{
 		source.reset();
 		currentIndex = computeIndex();
-		final int o = ((Integer)table.lookup(currentIndex)).intValue();
+		final int o = ((Integer)table.getTileDef(currentIndex)).intValue();
 		switch(o)
 		{
 		default:
@@ -71,7 +71,7 @@ public abstract class ComponentTransform extends DelegatingCounter implements Im
 		source.computeSamples(row, col);
 		currentIndex = computeIndex();
 		final int o;
-		if(((Integer)table.lookup(currentIndex)).intValue() == 0)
+		if(((Integer)table.getTileDef(currentIndex)).intValue() == 0)
 			o = 0;
 		else
 		{
@@ -111,5 +111,5 @@ public abstract class ComponentTransform extends DelegatingCounter implements Im
 	public int[] sourceIndices = null;
 	public ColorSpaceInfo source;
 	private BlockMatrix mask;
-	private LookupTable table;
+	private jj2000.j2k.image.CompTransfSpec table;
 }

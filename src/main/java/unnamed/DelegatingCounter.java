@@ -8,7 +8,7 @@ import java.awt.Point;
  */
 public abstract class DelegatingCounter implements Counter2 {
     /** Value of {@link #getTotal()} taken after the last reset or update. */
-    public int cachedTotal = 0;
+    public int currentIndex = 0;
     /** The wrapped counter to delegate functionnality to. */
     public Counter2 delegate;
 
@@ -76,7 +76,7 @@ public abstract class DelegatingCounter implements Counter2 {
 
     public void reset() {
         delegate.reset();
-        cachedTotal = getTotal();
+        currentIndex = getTotal();
     }
 
     public int findIndex(int a, int b, int c) {
@@ -121,6 +121,11 @@ public abstract class DelegatingCounter implements Counter2 {
 
     public void update(int x, int y) {
         delegate.update(x, y);
-        cachedTotal = getTotal();
+        currentIndex = getTotal();
+    }
+
+    /** The index taken after a reset or update ({@link #getTotal()}). */
+    public int computeIndex() {
+        return getTotal();
     }
 }

@@ -5,24 +5,24 @@ package unnamed;
  */
 public interface Lookup2 {
 
-    LookupResult parse(String text);
+    LookupResult ofText(String text);
 
-    Binding bind(LookupResult result, KeyframeList keyframes);
+    Binding wrap(LookupResult result, KeyframeList keyframes);
 
-    LookupResult lookup(int first, int second, String name, String value);
+    LookupResult createRange(int first, int second, String name, String value);
 
-    LookupResult lookupBefore(int from, String name, String value);
+    LookupResult createCode1(int from, String name, String value);
 
-    LookupResult lookupAfter(int from, String name, String value);
+    LookupResult createCode2(int from, String name, String value);
 
-    LookupResult lookup(int from, String varName, String s1, String s2);
+    LookupResult createTyped(int from, String varName, String s1, String s2);
 
-    LookupResult lookup(String[] names);
+    LookupResult ofArray(String[] names);
 
-    LookupResult lookupAt(int from, String s1, String s2);
+    LookupResult createCode6(int from, String s1, String s2);
 
-    LookupResult lookup(String name);
+    LookupResult ofName(String name);
 
-    LookupResult lookup(int i, String name, String suffix);
+    LookupResult createWithType(int i, String name, String suffix);
 
 }

@@ -7,28 +7,28 @@ implements
 	private Timeline backend;
 
 
-	public Element ofName(final String name) {
-		return ValueFactory.ofName(name);
+	public LookupResult ofName(final String name) {
+		return ValueFactory3.ofName(name);
 	}	//	ofName()
 
 
-	public Element createWithType(final int type,
+	public LookupResult createWithType(final int type,
 										   final String image,
 										   final String style)
 	{
-		return ValueFactory.create(type,
+		return ValueFactory3.create(type,
 										   image,
 										   style);
 	}	//	createWithType()
 
 
-	public Element ofArray(final String[] array) {
-		return ValueFactory.ofArray(array);
+	public LookupResult ofArray(final String[] array) {
+		return ValueFactory3.ofArray(array);
 	}	//	ofArray()
 
 	public
-	ElementWrapper wrap(
-										final Element it,
+	Binding wrap(
+										final LookupResult it,
 										final KeyframeList buffer
 	) {
 		return new WrapperImpl(buffer,
@@ -36,50 +36,50 @@ implements
 	}
 
 
-	public Element ofText(final String txt)
+	public LookupResult ofText(final String txt)
 	{
-		return ValueFactory.ofText(txt);
+		return ValueFactory3.ofText(txt);
 	}	//	ofText()
 
 
-	public Element createCode2(final int code, 
+	public LookupResult createCode2(final int code, 
 										  final String type, 
 										  final String strokeName) 
 	{
-		return ValueFactory.create(2,
+		return ValueFactory3.create(2,
 												code,
 												type,
 												strokeName);
 	}
 
-	public Element createCode6(final int code,
+	public LookupResult createCode6(final int code,
 	                                  final String type,
 	                                  final String strokeName)
 	{
-		return ValueFactory.create(6,
+		return ValueFactory3.create(6,
 												code,
 												type,
 												strokeName);
 	}
 
 
-	public Element createCode1(final int code,
+	public LookupResult createCode1(final int code,
 	                                  final String type,
 	                                  final String strokeName)
 	{
-		return ValueFactory.create(1,
+		return ValueFactory3.create(1,
 												code,
 												type,
 												strokeName);
 	}
 
 
-	public Element createRange(final int min, 
+	public LookupResult createRange(final int min, 
 										  final int max, 
 	                                   final String code, 
 	                                   final String strokeName) 
 	{
-		return ValueFactory.create(min,
+		return ValueFactory3.create(min,
 												max,
 												code,
 												strokeName);
@@ -91,13 +91,13 @@ implements
 	}
 
 
-	public Element createTyped(final int id,
+	public LookupResult createTyped(final int id,
 	                                  final String image,
 	                                  final String side, 
 									  final String style
 	)
 	{
-		return ValueFactory.create(id,
+		return ValueFactory3.create(id,
 												 image,
 												 side,
 												 style);
