@@ -121,4 +121,20 @@ public abstract class BinaryRecord {
     public void setOptions(final short options) {
         setHeaderBits(options);
     }
+
+    public void setMarker(final short id) {
+        setSize(id);
+    }
+
+    public void setTypeCode(final short id) {
+        setSize(id);
+    }
+
+    public void setFlags(final short options) {
+        setHeaderBits(options);
+    }
+
+    public void setReserved(final short options) {
+        setHeaderBits(options);
+    }
 }

@@ -63,7 +63,7 @@ public class BlockFactory implements RecordReader {
       Class<? extends BinaryRecord> clazz = (Class<? extends BinaryRecord>) clazzes[i];
       short sid = 0;
       try {
-        sid = clazz.getField(UInt32ColorModel.H("")).getShort(null);
+        sid = clazz.getField(typeCodeField(clazz)).getShort(null);
       } catch (IllegalArgumentException e) {
         throw new RuntimeException(e);
       } catch (IllegalAccessException e) {
@@ -81,6 +81,17 @@ public class BlockFactory implements RecordReader {
     }
     return result;
   }
+  // the record id is the class's first public static short field (its name is hidden)
+  private static String typeCodeField(Class<?> clazz) {
+    for (java.lang.reflect.Field f : clazz.getDeclaredFields()) {
+      if (f.getType() == short.class && java.lang.reflect.Modifier.isPublic(f.getModifiers())
+          && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+        return f.getName();
+      }
+    }
+    return "";
+  }
+
   static {
     constructors = buildConstructors(RECORD_CLASSES);
   }

@@ -41,6 +41,10 @@ public class ClientShapeAnchor extends IntQuad {
         return anchorType;
     }
 
+    public void setAnchorType(int anchorType) {
+        this.anchorType = anchorType;
+    }
+
     @Override
     public boolean isEmptyArea() {
         return col1 == col2 ? getDx1() > getDx2() : col1 > col2;

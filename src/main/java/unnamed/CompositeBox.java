@@ -47,6 +47,10 @@ public final class CompositeBox extends BinaryRecord {
     getChildren().add(box);
   }
 
+  public void add(BinaryRecord box) {
+    addChild(box);
+  }
+
   @Override
   public void setChildren(List<BinaryRecord> children2) {
     children = children2;
@@ -108,7 +112,11 @@ public final class CompositeBox extends BinaryRecord {
 
   @Override
   public int getByteLength() {
-    return 8 + data.length;
+    int length = 8 + data.length;
+    for (BinaryRecord child : children) {
+      length += child.getByteLength();
+    }
+    return length;
   }
 
   @Override

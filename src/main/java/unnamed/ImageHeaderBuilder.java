@@ -1,20 +1,20 @@
 package unnamed;
 
-public class ImageHeaderBuilder extends ImageBuilderBase {
+public class ImageHeaderBuilder extends RecordProvider {
 
-	private Segment headerSegment;
+	private CompositeBox headerSegment;
 	private RecordContainer dataSegment;
 
 	@Override
-	public Segment getHeaderSegment() {
+	public CompositeBox getHeaderSegment() {
 		return headerSegment;
 	}
 
-	private Segment buildHeader(LeveledNode node, int y) {
+	private CompositeBox buildHeader(LeveledNode node, int y) {
 		LeveledImageNode imageNode = (LeveledImageNode) node;
-		Segment segment = new Segment();
-		InfoHeader infoHeader = new InfoHeader();
-		FrameHeader canvas = new FrameHeader();
+		CompositeBox segment = new CompositeBox();
+		ShapeRecord infoHeader = new ShapeRecord();
+		ShapeOptionsRecord canvas = new ShapeOptionsRecord();
 		RawPayloadRecord record = new RawPayloadRecord();
 		segment.setMarker((short) -4092);
 		segment.setFlags((short) 15);
@@ -23,7 +23,7 @@ public class ImageHeaderBuilder extends ImageBuilderBase {
 		infoHeader.setLength(y);
 		infoHeader.setBits(2560);
 		canvas.setMarker((short) -4085);
-		canvas.add(new FrameField((short) 260, false, true, imageNode.getImage()));
+		canvas.add(new NumericProperty((short) 260, false, true, imageNode.getImage()));
 		fillFrame(imageNode, canvas);
 		IntQuad bounds = imageNode.getBounds();
 		if (bounds.isEmptyArea()) {

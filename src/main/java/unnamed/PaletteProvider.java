@@ -3,18 +3,18 @@ package unnamed;
 public class PaletteProvider extends RecordProvider{
 
 	private RecordContainer palette;
-	private ContainerRecord settings;
+	private CompositeBox settings;
 
 	public PaletteProvider(LeveledNode node, int pageIndex){
 		this.settings = buildSettings(node, pageIndex);
 		this.palette = buildPalette(node, pageIndex);
 	}
 
-	private ContainerRecord buildSettings(LeveledNode node, int pageIndex){
-		ContainerRecord rl = new ContainerRecord();
+	private CompositeBox buildSettings(LeveledNode node, int pageIndex){
+		CompositeBox rl = new CompositeBox();
 		ShapeRecord macro = new ShapeRecord();
-		PropertyRecord ts = new PropertyRecord();
-		ControlRecord ctrl = new ControlRecord();
+		ShapeOptionsRecord ts = new ShapeOptionsRecord();
+		RawPayloadRecord ctrl = new RawPayloadRecord();
 
 		final short dataRecordType = (short) -4092;
 		rl.setRecordId(dataRecordType);
@@ -38,8 +38,8 @@ public class PaletteProvider extends RecordProvider{
 		ts.addProperty(new NumericProperty((short)511, 524288));
 		ts.addProperty(new FlagProperty((short)959, 131072));
 
-		final NodeEntry entry = (NodeEntry) node.getEntry();
-		entry.setValue(1);
+		final ClientShapeAnchor entry = (ClientShapeAnchor) node.getFill();
+		entry.setAnchorType(1);
 
 		final BinaryRecord binaryRecord = createBinaryRecord(entry);
 
@@ -65,7 +65,7 @@ public class PaletteProvider extends RecordProvider{
 		r.setFlagK(true);
 		r.setFlagM(false);
 
-		DataRecord ds = DataRecord.newInstance();
+		ListDataRecord ds = ListDataRecord.newInstance();
 		TrailerRecord br = new TrailerRecord();
 
 		rl.add(r);
@@ -81,7 +81,7 @@ public class PaletteProvider extends RecordProvider{
 	}
 
 	@Override
-	public ContainerRecord getSettings() {
+	public CompositeBox getSettings() {
 		return settings;
 	}
 }
