@@ -1,7 +1,7 @@
 package unnamed;
 
 /** adapter from <code>ColorSpaceInfo</code> to <code>ImageDataSource</code> */
-public abstract class ComponentTransform extends DelegatingCounter implements ColorSpaceInfo
+public abstract class ComponentTransform extends DelegatingCounter implements ImageDataSource
 {
 	public static final char MARKER = 'Q';
 	private static final String[][] DEFAULT_NAMES = null;
