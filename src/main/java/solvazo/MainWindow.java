@@ -474,6 +474,7 @@ public class MainWindow extends JFrame {
 			int id = i - PhotoTableModel.dynamicColumnOffset;
 			getColumn(i).setCellEditor(new unnamed.NumberCellEditor(adjustments.getMin(id), adjustments.getMax(id), adjustments.getType(id), i));
 		}
+		getColumn(PhotoTableModel.COL_SELECTED).setCellRenderer(new unnamed.CellIconRenderer()); // ui-rest: the keyframe column shows each photo's mode
 		photoTable.getTableHeader().addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
@@ -3227,5 +3228,7 @@ public class MainWindow extends JFrame {
 			columnTips.setColumnTooltip(getColumn(i), getColumn(i).getHeaderValue() + "");
 		}
 		photoTable.getTableHeader().addMouseMotionListener(columnTips);
+		// a folder dropped on the window is shown in the folder tree
+		new java.awt.dnd.DropTarget(this, new FileDropListener(this));
 	}
 }
