@@ -54,4 +54,9 @@ public abstract class CellRecord extends Record {
 		other.column = column;
 		other.format = format;
 	}
+
+	/** The cell's row (the id a record handler groups cells by). */
+	public int getId() {
+		return row;
+	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DoubleRecord extends CellRecord
+public final class DoubleRecord extends CellRecord implements SymbolRecord
 {
 	public static final short TYPE_CODE = 0x0203;
 	

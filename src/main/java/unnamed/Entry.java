@@ -120,4 +120,8 @@ public final class Entry extends Record {
 		int rv = 8 + name.length() * (isUnicode() ? 2 : 1);
 		return rv;
 	}
+
+	public String getLine() {
+		return getName();
+	}
 }

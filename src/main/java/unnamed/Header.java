@@ -46,4 +46,9 @@ public abstract class Header extends ByteWriter {
           Texts.decode("")   );
       
     }
+
+    /** The record's type, as a record handler names it. */
+    public short getRecordType() {
+        return getTypeCode();
+    }
 }

@@ -35,7 +35,7 @@ public class MessageBuilder implements RecordHandler {
     /**
      * Last table read
      */
-    private NameTable tables;
+    private SymbolTable tables;
 
     /**
      * The line counter.
@@ -78,12 +78,12 @@ public class MessageBuilder implements RecordHandler {
         String text = null;
         switch (rec.getRecordType()) {
             case 252:
-                tables = (NameTable) rec;
+                tables = (SymbolTable) rec;
                 break;
 
             case 6:
-                ValueRecord r =
-                        (ValueRecord) rec;
+                FormulaRecord r =
+                        (FormulaRecord) rec;
 
                 id = r.getId();
                 if (options.showInternal) { // Get internal representation of the expression?
@@ -98,20 +98,20 @@ public class MessageBuilder implements RecordHandler {
                 break;
 
             case 515:
-                SymbolicRecord s =
-                        (SymbolicRecord) rec;
+                DoubleRecord s =
+                        (DoubleRecord) rec;
 
                 id = s.getId();
                 text = resolver.resolve((SymbolRecord) s);
                 break;
 
             case 28:
-                IdRecord w = (IdRecord) rec;
+                TextRecord w = (TextRecord) rec;
                 id = w.getId();
                 break;
 
             case 516:
-                TextRecord t = (TextRecord) rec;
+                RecordEntry2 t = (RecordEntry2) rec;
                 id = t.getId();
                 text = t.getText();
                 break;
@@ -119,7 +119,7 @@ public class MessageBuilder implements RecordHandler {
             case 519:
                 if (pending) {
 
-                    PendingTextRecord u = (PendingTextRecord) rec;
+                    StringAttribute u = (StringAttribute) rec;
                     text = u.getText();
                     id = pendingId;
                     pending = false;

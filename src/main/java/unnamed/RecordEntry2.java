@@ -71,7 +71,7 @@ public final class RecordEntry2 extends Header implements Counter {
    }
 
    public RecordEntry2(Reader2 input) {
-      this.startOffset = input.readInt();
+      this.startOffset = input.readUShort();
       this.tag = input.readShort();
       this.extraCount = input.readShort();
       this.textLength = input.readShort();
@@ -102,5 +102,10 @@ public final class RecordEntry2 extends Header implements Counter {
       copy.encodingFlag = this.encodingFlag;
       copy.text = this.text;
       return copy;
+   }
+
+   /** The cell's row. */
+   public int getId() {
+      return getCount();
    }
 }

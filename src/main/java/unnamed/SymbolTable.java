@@ -124,6 +124,7 @@ public final class SymbolTable extends BaseTable {
 		return buffer.toString();
 	}
 
-
-
+	public Symbol get(int index) {
+		return getSymbol(index);
+	}
 }

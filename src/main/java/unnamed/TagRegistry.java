@@ -72,7 +72,10 @@ public final class TagRegistry {
                 Operand2.class,
                 CountHeader.class,
                 ListItem.class,
-                RecordContainer.class
+                RecordContainer.class,
+                FormulaRecord.class,
+                NameRefRecord.class,
+                ControlRecord.class
         };
         registry = buildRegistry(classes);
     }

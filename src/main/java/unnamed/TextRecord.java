@@ -191,4 +191,9 @@ public final class TextRecord extends Record {
       w.writeByte(extra.intValue());
     }
   }
+
+  /** The row of the note's cell. */
+  public int getId() {
+    return getOffset();
+  }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A cell record whose value is a number (a number cell, or a formula's number result). */
+public interface SymbolRecord {
+
+	double getValue();
+}
