@@ -11,7 +11,7 @@ public final class StringAttribute extends BaseTable {
     }
 
     public StringAttribute(Reader2 reader) {
-        int length = reader.readInt();
+        int length = reader.readUShort();
         this.unicode = reader.readByte() != 0;
 
         if (this.unicode) {
@@ -50,7 +50,7 @@ public final class StringAttribute extends BaseTable {
 
     @Override
     public void accept(Visitor2 visitor) {
-        visitor.writeInt(this.text.length());
+        visitor.writeShort(this.text.length());
         visitor.writeString(this.text);
     }
 

@@ -21,7 +21,7 @@ class MessageBuilderTest {
 		b.putShort((short) row).putShort((short) col).putShort((short) 15);
 	}
 
-	/** A sheet: its start, a shared text, a text, a number and a formula (=1+2, result 3) cell. */
+	/** A sheet: its start, a shared text, a text, a number, a formula (=1+2, result 3) and one with a text result. */
 	private static byte[] sheet() throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ByteBuffer b = record(out, 0x809, 4).putShort((short) 0x600).putShort((short) 16);
@@ -42,6 +42,11 @@ class MessageBuilderTest {
 		cell(b, 1, 1);
 		b.putDouble(3).putShort((short) 0).putInt(0).putShort((short) 7);
 		out.write(b.put(new byte[] {0x1E, 1, 0, 0x1E, 2, 0, 0x03}).array());
+		b = record(out, 6, 22 + 7);
+		cell(b, 2, 0);
+		b.putLong(0xFFFF000000000000L).putShort((short) 0).putInt(0).putShort((short) 7);
+		out.write(b.put(new byte[] {0x1E, 1, 0, 0x1E, 2, 0, 0x03}).array());
+		out.write(record(out, 519, 5).putShort((short) 2).put((byte) 0).put("ok".getBytes("US-ASCII")).array());
 		return out.toByteArray();
 	}
 
@@ -56,9 +61,9 @@ class MessageBuilderTest {
 
 	@Test
 	void cellsOfOneRowShareALineAndFormulasGiveTheirResultOrText() throws Exception {
-		assertEquals("shared\ttext\n2.5\t3", text(new MessageOptions()));
+		assertEquals("shared\ttext\n2.5\t3\nok", text(new MessageOptions()));
 		MessageOptions internal = new MessageOptions();
 		internal.showInternal = true;
-		assertEquals("shared\ttext\n2.5\t1+2", text(internal));
+		assertEquals("shared\ttext\n2.5\t1+2\n1+2", text(internal));
 	}
 }
