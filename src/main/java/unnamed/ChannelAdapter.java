@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChannelAdapter implements ComponentInfo
+public final class ChannelAdapter implements Element
 {
     private final Lookup lookup;
     private final Slot slot;
@@ -65,5 +65,31 @@ public final class ChannelAdapter implements ComponentInfo
     public int getCount()
     {
         return this.slot.getCount();
+    }
+
+    // ComponentInfo's names, paired in the order the two files give them: row, column, kind.
+    public Lookup getLookup()
+    {
+        return this.getOwner();
+    }
+
+    public double getRatio()
+    {
+        return this.getY();
+    }
+
+    public int getIndex()
+    {
+        return this.getX();
+    }
+
+    public int getOffset()
+    {
+        return this.getSize();
+    }
+
+    public int getKind()
+    {
+        return this.getDepth();
     }
 }
