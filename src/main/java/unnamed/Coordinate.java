@@ -26,4 +26,20 @@ public class Coordinate
         this.row = row;
         this.column = column;
     }
+
+    public int getX()
+    {
+        return row;
+    }
+
+    public int getY()
+    {
+        return column;
+    }
+
+    /** The cell as A1 text. */
+    public String describe()
+    {
+        return new Pair( row, column ).toA1();
+    }
 }

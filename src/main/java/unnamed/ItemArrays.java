@@ -91,4 +91,13 @@ public final class ItemArrays {
     public ItemArrays copy() {
         return of(tokens);
     }
+
+    /** The first cell of the shared or array formula this formula points at, or null. */
+    public Coordinate getCoordinate() {
+        if (tokens.length == 0 || !(tokens[0] instanceof ReadOnlyItem)) {
+            return null;
+        }
+        ReadOnlyItem first = (ReadOnlyItem) tokens[0];
+        return new Coordinate(first.getRow(), first.getColumn());
+    }
 }

@@ -233,7 +233,7 @@ public final class ItemSlot extends AbstractSlot implements Counter {
 	{
 		input.visit(this.container);
 
-		Header2 header =
+		Header header =
 				this.resolver.headerFor(this);
 
 		if (header != null) {
