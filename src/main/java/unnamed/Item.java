@@ -44,9 +44,35 @@ public final class Item extends RecordBase {
 		return row >= getFirstRow() && row <= getLastRow() && column >= getFirstColumn() && column <= getLastColumn();
 	}
 
-	/** The tokens of the formula for the cell. */
+	/**
+	 * The tokens of the formula for the cell: the references relative to the cell (0x2C, 0x2D) are moved by the
+	 * cell's row and column and become plain references.
+	 */
 	public Effect[] resolve(PairHeader cell) {
-		return formula.toArray();
+		Effect[] tokens = formula.toArray();
+		int row = cell.getCount();
+		int column = cell.getFlag();
+		for (int i = 0; i < tokens.length; i++) {
+			Effect moved = null;
+			if (tokens[i] instanceof GenericRecord) {
+				GenericRecord ref = (GenericRecord) tokens[i];
+				moved = new TypedValue2(ref.isSystem() ? (ref.getIndex() + row) & 0xFFFF : ref.getIndex(),
+						ref.isReadOnly() ? (ref.getAccessBits() + column) & 0xFF : ref.getAccessBits(),
+						ref.isSystem(), ref.isReadOnly());
+			} else if (tokens[i] instanceof ByteTagRecord) {
+				ByteTagRecord area = (ByteTagRecord) tokens[i];
+				moved = new PrecisionBox(area.isBitsSign() ? (area.getLower() + row) & 0xFFFF : area.getLower(),
+						area.isFlagsSign() ? (area.getUpper() + row) & 0xFFFF : area.getUpper(),
+						area.isBitsFlagSet() ? (area.getBitsValue() + column) & 0xFF : area.getBitsValue(),
+						area.isFlagsFlagSet() ? (area.getFlagsValue() + column) & 0xFF : area.getFlagsValue(),
+						area.isBitsSign(), area.isFlagsSign(), area.isBitsFlagSet(), area.isFlagsFlagSet());
+			}
+			if (moved != null) {
+				moved.setFlags(tokens[i].getFlags());
+				tokens[i] = moved;
+			}
+		}
+		return tokens;
 	}
 
 	public int computeLength() {

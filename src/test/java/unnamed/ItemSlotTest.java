@@ -33,18 +33,24 @@ class ItemSlotTest {
 
 	@Test
 	void sharedFormulaCellsTakeItsTokensTogether() {
-		Item shared = new Item(new Header3(0, 1, 1, 1), tokens(0x1E, 3, 0));
+		// the cell to the left, in the same row, and the area from there up to row 1 of the column
+		Item shared = new Item(new Header3(0, 1, 1, 1), tokens(0x2C, 0, 0, 0xFF, 0xC0, 0x2D, 0, 0, 0, 0, 0xFF, 0xC0, 0xFF, 0x40));
 		SegmentTable table = SegmentTable.of(new Item[] {shared}, new Pair[] {new Pair(0, 1)}, new Entry2[0]);
 		ItemSlot first = cell(table, 0, true);
 		ItemSlot second = cell(table, 1, true);
-		assertEquals("3", second.getItems()[0].describe());
+		assertEquals("A2", second.getItems()[0].describe());
+		PrecisionBox area = (PrecisionBox) second.getItems()[1];
+		assertEquals(0, area.getLower());
+		assertEquals(1, area.getUpper());
+		assertEquals(0, area.getFlagsValue());
 		assertSame(shared, table.headerFor(first));
 		assertNull(table.headerFor(second));
 		assertThrows(RuntimeException.class, () -> cell(table, 2, true));
 
 		first.releasePending();
 		assertFalse(second.getContainer().isPending());
-		assertEquals("3", second.getContainer().getItems()[0].describe());
+		assertEquals("A1", first.getContainer().getItems()[0].describe());
+		assertEquals("A2", second.getContainer().getItems()[0].describe());
 		assertThrows(IllegalStateException.class, second::commitPending);
 	}
 
