@@ -18,7 +18,7 @@ public final class CodeBuilder implements ListSource, Factory4
 
 	public int getArgSize() { return argSize; }
 
-	public MethodNode addEntry(NodeData monte, int accessFlags) {
+	public MethodNode addEntry(ClientShapeAnchor monte, int accessFlags) {
 		MethodNode method = new MethodNode(null, monte);
 		method.setAccessFlags(accessFlags);
 		method.fill = monte;
@@ -27,7 +27,7 @@ public final class CodeBuilder implements ListSource, Factory4
 		return method;
 	}
 
-	public MethodNode createWithIndex(NodeSpec spec, int index) { return addEntry((NodeData) spec, index); }
+	public MethodNode createWithIndex(IntQuad spec, int index) { return addEntry((ClientShapeAnchor) spec, index); }
 
 	public void setSizes(int argCount, int argSize,
 			int localSize, int maxStackItems) {
@@ -60,14 +60,14 @@ public final class CodeBuilder implements ListSource, Factory4
 		return methodref;
 	}
 
-	public TileLayout2 addTileLayout( NodeData monte ) {
+	public TileLayout2 addTileLayout( ClientShapeAnchor monte ) {
 		TileLayout2 layer = new TileLayout2(null, monte);
 		layer.fill = monte;
 		elements.add(layer);
 		return layer;
 	}
 
-	public SequenceSettings addField( NodeData monte ) {
+	public SequenceSettings addField( ClientShapeAnchor monte ) {
 		SequenceSettings field = new SequenceSettings(null, monte);
 		field.fill = monte;
 		elements.add(field);
@@ -85,7 +85,7 @@ public final class CodeBuilder implements ListSource, Factory4
 		return maxLocals;
 	}
 
-	public MethodRefNode create(NodeSpec spec) {
+	public MethodRefNode create(IntQuad spec) {
 
 		return addMethodRef((IntQuad) spec);
 	}
@@ -100,7 +100,7 @@ public final class CodeBuilder implements ListSource, Factory4
 
 	public int getArgCount() { return argCount; }
 
-	public LeveledNode addLabel( NodeData monte ) {
+	public LeveledNode addLabel( ClientShapeAnchor monte ) {
 		LeveledNode leveled = new LeveledNode(null, monte);
 		leveled.fill = monte;
 		elements.add(leveled);
@@ -110,7 +110,7 @@ public final class CodeBuilder implements ListSource, Factory4
 	// Looks for an attribute with tag 0x380 whose decoded value equals the marker text.
 	public boolean hasMarkerAttribute() {
 
-		AttributeList list = (AttributeList) constantPool.find( (short) -4085 );
+		ShapeOptionsRecord list = (ShapeOptionsRecord) constantPool.find( (short) -4085 );
 		if(null == list)
 			return false;
 
@@ -124,7 +124,7 @@ public final class CodeBuilder implements ListSource, Factory4
 			if( !cur.hasValue() )
 				continue;
 
-			StringAttribute mymethod = (StringAttribute) cur;
+			ComplexProperty mymethod = (ComplexProperty) cur;
 			String value = StringCodec2.decode( mymethod.getValue() );
 			if( !value.equals( MessageText.decode("") ) )
 				continue;
@@ -133,11 +133,13 @@ public final class CodeBuilder implements ListSource, Factory4
 		return false;
 	}
 
-	public ContainerNode addRange( NodeData monte ) {
+	public ContainerNode addRange( ClientShapeAnchor monte ) {
 		ContainerNode ranged = new ContainerNode(null, monte);
 		ranged.fill = monte;
 		elements.add(ranged);
 		return ranged;
 	}
-
+	public List getItems() {
+		return getElements();
+	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A property of a shape's options record: its id (with the complex and picture-id flags) and a number.
  */
-public class NumericProperty {
+public class NumericProperty implements AttributeEntry {
 	private final short id;
 	private final int value;
 
@@ -28,5 +28,14 @@ public class NumericProperty {
 	public void writeTo(byte[] data, int offset) {
 		ByteCodec.writeShort(data, offset, id);
 		ByteCodec.writeInt(data, offset + 2, value);
+	}
+
+	/** The property's number, without the complex and picture-id flags. */
+	public int getTag() {
+		return id & 0x3FFF;
+	}
+
+	public boolean hasValue() {
+		return (id & 0x8000) != 0;
 	}
 }

@@ -34,4 +34,8 @@ public class ShapeOptionsRecord extends UnrecognizedRecord {
 	public List<NumericProperty> getProperties() {
 		return properties;
 	}
+
+	public List<NumericProperty> getEntries() {
+		return getProperties();
+	}
 }
