@@ -441,4 +441,177 @@ public final class CellReference implements ImageTagSet {
 		target.setRawFlags(value);
 	}
 
+	// ImageTagSet's names for the members above, paired in their order within each signature
+
+	public short getStart() {
+		return getNumFormat();
+	}
+
+	public short getEnd() {
+		return getBorderStyle();
+	}
+
+	public short getSpacing() {
+		return getFillStyle();
+	}
+
+	public short getPadding() {
+		return getWidth();
+	}
+
+	public short getRank() {
+		return getRowSpan();
+	}
+
+	public short getLevel() {
+		return getAlign();
+	}
+
+	public short getSpan() {
+		return getColumnIndex();
+	}
+
+	public short getSampleCount() {
+		return getRotation();
+	}
+
+	public short getAlternate() {
+		return getIndent();
+	}
+
+	public short getBase() {
+		return getRowIndex();
+	}
+
+	public short getTotal() {
+		return getLocked();
+	}
+
+	public short getDepth() {
+		return getFontFamily();
+	}
+
+	public short getTypeCode() {
+		return getFontIndex();
+	}
+
+	public short getScale() {
+		return getShrink();
+	}
+
+	public short getCode() {
+		return getHeight();
+	}
+
+	public short getColor() {
+		return getVerticalAlign();
+	}
+
+	public short getSize() {
+		return getWrapMode();
+	}
+
+	public boolean hasAlpha() {
+		return isHidden();
+	}
+
+	public boolean isActive() {
+		return isWrapped();
+	}
+
+	public boolean isLocked() {
+		return isMerged();
+	}
+
+	public void setSize(short value) {
+		setFontFamily(value);
+	}
+
+	public void setRank(short value) {
+		setColumnIndex(value);
+	}
+
+	public void setColor(short value) {
+		setAlign(value);
+	}
+
+	public void setLevel(short value) {
+		setIndent(value);
+	}
+
+	public void setIndex(short value) {
+		setFillStyle(value);
+	}
+
+	public void setMode(short value) {
+		setRowSpan(value);
+	}
+
+	public void setKind(short value) {
+		setRowIndex(value);
+	}
+
+	public void setStart(short value) {
+		setRotation(value);
+	}
+
+	public void setEnd(short value) {
+		setNumFormat(value);
+	}
+
+	public void setCode(short value) {
+		setFontIndex(value);
+	}
+
+	public void setAlternate(short value) {
+		setFontCode(value);
+	}
+
+	public void setBase(short value) {
+		setShrink(value);
+	}
+
+	public void setTotal(short value) {
+		setLocked(value);
+	}
+
+	public void setSpacing(short value) {
+		setVerticalAlign(value);
+	}
+
+	public void setPadding(short value) {
+		setSheetIndex(value);
+	}
+
+	public void setValue(short value) {
+		setRawFlags(value);
+	}
+
+	public void setActive(boolean value) {
+		setWrapped(value);
+	}
+
+	public void setReadOnly(boolean value) {
+		setHidden(value);
+	}
+
+	public void setFlag(boolean value) {
+		setMerged(value);
+	}
+
+	public String getName() {
+		return getText();
+	}
+
+	public EmptyMarker5 getMarker() {
+		return getFontCell();
+	}
+
+	public EmptyMarker5 getMarkerValue() {
+		return getDisplayCell();
+	}
+
+	public void setSizing(Sized sizing) {
+		setFont((FontTag) sizing);
+	}
 }

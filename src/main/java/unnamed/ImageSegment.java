@@ -41,4 +41,9 @@ public abstract class ImageSegment {
         }
         return new String(chars);
     }
+
+    /** Hands its argument back (a hidden-string call; nothing is decoded). */
+    public static String unscramble(String text) {
+        return text;
+    }
 }

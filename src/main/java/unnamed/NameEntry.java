@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A number format of a workbook's format table ({@link FormatTable}): its index and pattern.
+ * A number format of a workbook's format table ({@link Sheet}): its index and pattern.
  */
 public final class NameEntry {
 

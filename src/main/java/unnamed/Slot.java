@@ -7,14 +7,65 @@ import org.apache.poi.ss.usermodel.Cell;
  * ({@link #getSize()}), kind ({@link #getDepth()}: number 0, text 1, formula 2, blank 3, boolean 4, error 5)
  * and value. {@link ChannelAdapter} hands it to the evaluation.
  */
-public class Slot {
+public class Slot implements CellPosition {
 
 	private final Timeline timeline;
 	private final Cell cell;
 
+	/** A cell of a row ({@link Track}): its record (row, column, style), kind and workbook. */
+	private Source source;
+	private Counter record;
+	private int kind;
+	private boolean linked;
+
 	public Slot(Timeline timeline, Cell cell) {
 		this.timeline = timeline;
 		this.cell = cell;
+	}
+
+	/** A new cell at a row and column. */
+	public Slot(Source source, Timeline timeline, int row, short column, int kind) {
+		this(source, timeline, new RecordEntry2(), kind);
+		record.setCount(row);
+		record.setFlag(column);
+	}
+
+	/** A cell read from its record: a formula cell's or a text cell's. */
+	public Slot(Source source, Timeline timeline, Counter record) {
+		this(source, timeline, record, record instanceof ItemSlot ? 2 : 1);
+	}
+
+	private Slot(Source source, Timeline timeline, Counter record, int kind) {
+		this(timeline, null);
+		this.source = source;
+		this.record = record;
+		this.kind = kind;
+	}
+
+	public Counter getCounter() {
+		return record;
+	}
+
+	/** The column of a row's cell. */
+	public int getIndex() {
+		return record.getFlag() & 0xFFFF;
+	}
+
+	public void setIndex(short column) {
+		record.setFlag(column);
+	}
+
+	public int getKind() {
+		return kind;
+	}
+
+	/** Whether the cell is part of an array formula's group. */
+	public boolean isLinked() {
+		return linked;
+	}
+
+	public void unlink() {
+		linked = false;
 	}
 
 	/** The sheet the cell belongs to. */

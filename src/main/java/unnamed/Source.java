@@ -9,11 +9,17 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
  * A workbook read from a compound file, handing out its sheets as {@link Timeline}s.
  * The workbook stream is read by Apache POI's HSSF.
  */
-public class Source {
+public class Source implements Container {
 
 	private final HSSFWorkbook workbook;
 
 	private boolean verbose;
+
+	/** The workbook's record side: cell styles, fonts, formats. */
+	private final Sheet sheet = new Sheet();
+
+	/** What a row hands out for a cell it does not have ({@link TrackSequence}). */
+	private UniqueId defaultType = TrackSequence.TYPE_ANY;
 
 	public Source(POIFSFileSystem fileSystem) throws IOException {
 		workbook = new HSSFWorkbook(fileSystem.getRoot(), true);
@@ -39,5 +45,26 @@ public class Source {
 	/** The index of a sheet of this workbook. */
 	public int indexOf(Timeline timeline) {
 		return workbook.getSheetIndex(timeline.getSheet());
+	}
+
+	public Sheet getSheet() {
+		return sheet;
+	}
+
+	public Sheet getStore() {
+		return getSheet();
+	}
+
+	public Sheet getStyleTable() {
+		return getSheet();
+	}
+
+	/** The font of an index, as a cell style hands it out. */
+	public FontSpec getFont(short index) {
+		return new FontSpec(index, sheet.getSourceAt(index));
+	}
+
+	public UniqueId getDefaultType() {
+		return defaultType;
 	}
 }

@@ -14,7 +14,7 @@ import java.util.Vector;
  */
 public final class StringTable2 implements IdNameMapper {
 
-  private final FormatTable table;
+  private final Sheet table;
 
   private static final String[] defaultNames = StringTable.copyNames();
   
@@ -97,7 +97,7 @@ public final class StringTable2 implements IdNameMapper {
   /**
    * @param stringTable
    */
-  public StringTable2(final FormatTable stringTable) {
+  public StringTable2(final Sheet stringTable) {
     super();
     this.table = stringTable;
     final Iterator it = table.entries().iterator();

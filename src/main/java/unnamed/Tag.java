@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * A colour of the palette: its index, its red, green and blue values and its label.
  */
-public abstract class Tag {
+public abstract class Tag implements EmptyMarker5 {
 
 	public abstract short getCode();
 

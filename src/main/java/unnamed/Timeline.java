@@ -15,6 +15,9 @@ public class Timeline {
 	private final boolean verbose;
 	private final Source owner;
 
+	/** The sheet's cell records, as its rows ({@link Track}) add and remove them. */
+	private final CellStore store = new CellStore();
+
 	public Timeline(Source owner, Sheet sheet, boolean verbose) {
 		this.owner = owner;
 		this.sheet = sheet;
@@ -43,5 +46,9 @@ public class Timeline {
 
 	public Sheet getSheet() {
 		return sheet;
+	}
+
+	public CellStore getStore() {
+		return store;
 	}
 }

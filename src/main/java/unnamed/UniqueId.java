@@ -4,7 +4,7 @@ public final class UniqueId {
     public final int instanceId;
     private static int nextId = 1;
 
-    private UniqueId() {
+    UniqueId() {
         // Ids start at 1 and increase by one for each instance.
         this.instanceId = UniqueId.nextId++;
     }

@@ -9,7 +9,7 @@ class StringTable2Test {
     /** A workbook's number formats: a new pattern gets the first free index after the built-in ones. */
     @Test
     void newPatternsAreAddedOnce() {
-        FormatTable table = new FormatTable();
+        Sheet table = new Sheet();
         table.register("0.000", true);
         StringTable2 formats = new StringTable2(table);
         assertEquals("0.000", formats.nameOf((short) StringTable.ENTRY_LIMIT));
