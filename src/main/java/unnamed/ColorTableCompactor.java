@@ -16,7 +16,7 @@ public class ColorTableCompactor {
         }
 
         //Keep a copy of the table entries
-        TableEntry[] tbl = new TableEntry[map.length];
+        PhotoSettings[] tbl = new PhotoSettings[map.length];
         for (int i=0; i<map.length; i++) {
             //entry 4 is left out
             if (i == 4) continue;
@@ -29,7 +29,7 @@ public class ColorTableCompactor {
             for (int x=0; x<i && shift==-1; x++) {
                 if (x == 4) continue;
                 
-                TableEntry e = source.getStyleTable().getEntry(x);
+                PhotoSettings e = source.getStyleTable().getEntry(x);
                 if (e.matches(tbl[i])) shift = x;
             }
             if (shift != -1) {

@@ -269,4 +269,9 @@ public final class PhotoSettings extends Record {
     public void setItalic(boolean italic) { setHidden(italic); }
     public String getFontName() { return getLabel(); }
     public void setFontName(String name) { setLabel(name); }
+
+    /** Whether another font has the same properties ({@link #isSameAs}). */
+    public boolean matches(PhotoSettings other) {
+        return isSameAs(other);
+    }
 }

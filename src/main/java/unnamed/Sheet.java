@@ -95,4 +95,17 @@ public final class Sheet {
     public PhotoSettings getSourceAt(short index) {
         return fonts.get(index);
     }
+
+    /** The index of the last font. */
+    public int getMaxEntryIndex() {
+        return fonts.size() - 1;
+    }
+
+    public PhotoSettings getEntry(int index) {
+        return fonts.get(index);
+    }
+
+    public void removeEntry(PhotoSettings font) {
+        fonts.remove(font);
+    }
 }

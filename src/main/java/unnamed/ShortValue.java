@@ -75,4 +75,9 @@ public class ShortValue implements Codec {
     public String toString() {
         return text;
     }
+
+    /** The text as the string table stores it, sharing this text's runs. */
+    public Symbol getSymbol() {
+        return new Symbol(text, runs);
+    }
 }

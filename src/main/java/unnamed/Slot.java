@@ -17,6 +17,7 @@ public class Slot implements CellPosition {
 	private Counter record;
 	private int kind;
 	private boolean linked;
+	private ShortValue value;
 
 	public Slot(Timeline timeline, Cell cell) {
 		this.timeline = timeline;
@@ -25,7 +26,7 @@ public class Slot implements CellPosition {
 
 	/** A new cell at a row and column. */
 	public Slot(Source source, Timeline timeline, int row, short column, int kind) {
-		this(source, timeline, new RecordEntry2(), kind);
+		this(source, timeline, new BlankCell(), kind);
 		record.setCount(row);
 		record.setFlag(column);
 	}
@@ -106,5 +107,32 @@ public class Slot implements CellPosition {
 	/** A text cell's text. */
 	public ShortValue getDescriptor() {
 		return new ShortValue(cell.getStringCellValue());
+	}
+
+	public int getType() {
+		return getKind();
+	}
+
+	/** A text cell's text with its font runs. */
+	public ShortValue getValue() {
+		if (cell != null) {
+			return getDescriptor();
+		}
+		if (value == null) {
+			String text = record instanceof RecordEntry2 ? ((RecordEntry2) record).getText() : null;
+			value = new ShortValue(text == null ? "" : text);
+		}
+		return value;
+	}
+
+	/** The cell's style, by the style index of its record (whose style is gone while the styles are compacted). */
+	public CellReference getCellReference() {
+		short index = record.getSmall();
+		Sheet sheet = source.getSheet();
+		return new CellReference(index, index < sheet.getViewInfoCount() ? sheet.getViewInfo(index) : null, source);
+	}
+
+	public void setCellReference(CellReference reference) {
+		record.setSmall(reference.getIndex());
 	}
 }

@@ -18,6 +18,9 @@ public class Source implements Container {
 	/** The workbook's record side: cell styles, fonts, formats. */
 	private final Sheet sheet = new Sheet();
 
+	/** The sheets handed out, each once. */
+	private final java.util.Map<Integer, Timeline> timelines = new java.util.HashMap<Integer, Timeline>();
+
 	/** What a row hands out for a cell it does not have ({@link TrackSequence}). */
 	private UniqueId defaultType = TrackSequence.TYPE_ANY;
 
@@ -35,7 +38,12 @@ public class Source implements Container {
 	}
 
 	public Timeline getContext(int index) {
-		return new Timeline(this, workbook.getSheetAt(index), verbose);
+		Timeline timeline = timelines.get(index);
+		if (timeline == null) {
+			timeline = new Timeline(this, workbook.getSheetAt(index), verbose);
+			timelines.put(index, timeline);
+		}
+		return timeline;
 	}
 
 	public HSSFWorkbook getWorkbook() {
@@ -66,5 +74,22 @@ public class Source implements Container {
 
 	public UniqueId getDefaultType() {
 		return defaultType;
+	}
+
+	public int getTimelineCount() {
+		return getContextCount();
+	}
+
+	public Timeline getTimeline(int index) {
+		return getContext(index);
+	}
+
+	/** The cell style of an index. */
+	public CellReference getCellReference(short index) {
+		return new CellReference(index, sheet.getViewInfo(index), this);
+	}
+
+	/** After fonts are removed: the fonts are read from the table each time, so nothing is held to drop. */
+	public void reindex() {
 	}
 }

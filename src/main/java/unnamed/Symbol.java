@@ -8,11 +8,20 @@ public class Symbol {
 
 	private final String name;
 
+	/** Its formatting runs: first character to font index. */
+	private final java.util.Map<Integer, Short> runs;
+
 	public Symbol(String name) {
+		this(name, new java.util.TreeMap<Integer, Short>());
+	}
+
+	public Symbol(String name, java.util.Map<Integer, Short> runs) {
 		this.name = name;
+		this.runs = runs;
 	}
 
 	public Symbol(Reader2 in) {
+		runs = new java.util.TreeMap<Integer, Short>();
 		int count = in.readUShort();
 		int flags = in.readUByte();
 		int runs = (flags & 0x08) != 0 ? in.readUShort() : 0;
@@ -43,5 +52,14 @@ public class Symbol {
 	@Override
 	public String toString() {
 		return name;
+	}
+
+	/** Runs in one font take another. */
+	public void replaceIndex(short from, short to) {
+		for (java.util.Map.Entry<Integer, Short> run : runs.entrySet()) {
+			if (run.getValue() == from) {
+				run.setValue(to);
+			}
+		}
 	}
 }

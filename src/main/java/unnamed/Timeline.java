@@ -18,6 +18,9 @@ public class Timeline {
 	/** The sheet's cell records, as its rows ({@link Track}) add and remove them. */
 	private final CellStore store = new CellStore();
 
+	/** The sheet's rows ({@link Track}) by row index. */
+	private final java.util.TreeMap<Integer, Track> tracks = new java.util.TreeMap<Integer, Track>();
+
 	public Timeline(Source owner, Sheet sheet, boolean verbose) {
 		this.owner = owner;
 		this.sheet = sheet;
@@ -50,5 +53,19 @@ public class Timeline {
 
 	public CellStore getStore() {
 		return store;
+	}
+
+	/** The row of an index, made when the sheet has none. */
+	public Track createTrack(int index) {
+		Track track = tracks.get(index);
+		if (track == null) {
+			track = new Track(owner, this, index);
+			tracks.put(index, track);
+		}
+		return track;
+	}
+
+	public java.util.Iterator<Track> tracks() {
+		return tracks.values().iterator();
 	}
 }

@@ -343,4 +343,9 @@ public final class Track implements TrackSequence {
         }
         this.removeSlot((Slot) cellPosition, true);
     }
+
+    /** The row's cells, in column order. */
+    public Iterator<Slot> slots() {
+        return (Iterator) this.slotIterator();
+    }
 }
