@@ -12,17 +12,20 @@ public abstract class AbstractTileLayout extends ImgDataAdapter {
 	/** The index of the current tile. */
 	protected int currentTile;
 
+	/** The index of the current tile, as the quantizer reads it. */
+	protected int tileIndex;
+
 	protected AbstractTileLayout(ImgData source) {
 		super(source);
 	}
 
 	public void setTile(int x, int y) {
 		super.setTile(x, y);
-		currentTile = getTileIdx();
+		currentTile = tileIndex = getTileIdx();
 	}
 
 	public void nextTile() {
 		super.nextTile();
-		currentTile = getTileIdx();
+		currentTile = tileIndex = getTileIdx();
 	}
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import com.github.jaiimageio.jpeg2000.impl.J2KImageWriteParamJava;
 
+import jj2000.j2k.quantization.GuardBitsSpec;
+import jj2000.j2k.quantization.QuantStepSizeSpec;
+import jj2000.j2k.quantization.QuantTypeSpec;
+
 /**
  * JPEG 2000 quantizer working on the code blocks delivered by its source.
  */
@@ -30,22 +34,22 @@ public class Jpeg2000Quantizer extends ImageArea {
 	/**
 	 * The last float block read from the source.
 	 */
-	private FloatArrayValue floatValues;
+	private FloatCodingParameter floatValues;
 
 	/**
 	 * The number of guard bits per tile and component.
 	 */
-	private J2kOptionParser guardBits;
+	private GuardBitsSpec guardBits;
 
 	/**
 	 * The quantization type per tile and component.
 	 */
-	private ChannelMap quantizationType;
+	private QuantTypeSpec quantizationType;
 
 	/**
 	 * The quantization step per tile and component.
 	 */
-	private J2kQuantizationParser quantizationStep;
+	private QuantStepSizeSpec quantizationStep;
 
 	/**
 	 * Logarithm of 2
@@ -55,8 +59,8 @@ public class Jpeg2000Quantizer extends ImageArea {
 	public Jpeg2000Quantizer(IntHpaOps ops, J2KImageWriteParamJava params) {
 		super(ops);
 		this.quantizationType = params.getQuantizationType();
-		this.quantizationStep = (J2kQuantizationParser) (Object) params.getQuantizationStep();
-		this.guardBits = (J2kOptionParser) (Object) params.getGuardBits();
+		this.quantizationStep = (QuantStepSizeSpec) (Object) params.getQuantizationStep();
+		this.guardBits = (GuardBitsSpec) (Object) params.getGuardBits();
 	}
 
 	/**
@@ -66,10 +70,10 @@ public class Jpeg2000Quantizer extends ImageArea {
 		int max, tmp;
 
 		// Add guard bits size
-		max = (Integer) guardBits.getTileCompValue(tileIndex, component);
+		max = (Integer) guardBits.getTileCompVal(tileIndex, component);
 
-		if (!node.hasChildren) {
-			return (max - 1) + source.getNomRangeBits(component) + node.gainBits;
+		if (!node.isNode) {
+			return (max - 1) + source.getNomRangeBits(component) + node.anGainExp;
 		}
 		else {
 			max = rangeBits(node.getFirstChild(), component);
@@ -118,7 +122,7 @@ public class Jpeg2000Quantizer extends ImageArea {
 	 * @return the number of guard bits
 	 */
 	public int getGuardBits(int c, int i) {
-		return (Integer) guardBits.getTileCompValue(c, i);
+		return (Integer) guardBits.getTileCompVal(c, i);
 	}
 
 	/**
@@ -134,14 +138,14 @@ public class Jpeg2000Quantizer extends ImageArea {
 		WaveletNode curNode;
 
 		// Get guard bits
-		range = (Integer) guardBits.getTileCompValue(tileIndex, level);
+		range = (Integer) guardBits.getTileCompVal(tileIndex, level);
 
 		// Integer data from the source
 		boolean intBlock = source.getDataType(tileIndex, level) == 3;
 
 		if (dest==null) dest = new IntCodingParameter();
 
-		FloatArrayValue nfValues = floatValues;
+		FloatCodingParameter nfValues = floatValues;
 
 		if(intBlock) {
 			dest = source.nextIntBlock(level,dest);
@@ -150,7 +154,7 @@ public class Jpeg2000Quantizer extends ImageArea {
 			iData = (int[])dest.getValue();
 		}
 		else {
-			nfValues = (FloatArrayValue)source.nextFloatBlock(level,nfValues);
+			nfValues = (FloatCodingParameter)source.nextFloatBlock(level,nfValues);
 			if(nfValues == null) {
 				floatValues.setValue((Object) null);
 				return null;
@@ -160,9 +164,9 @@ public class Jpeg2000Quantizer extends ImageArea {
 			fData = (float[])(nfValues.getValue());
 			iData = (int[])dest.getValue();
 
-			if(iData == null || iData.length < ((nfValues.width)*(nfValues.height))) {
+			if(iData == null || iData.length < ((nfValues.startX)*(nfValues.mode))) {
 				// Data has not been allocated, allocate it
-				iData = new int[(nfValues.width)*(nfValues.height)];
+				iData = new int[(nfValues.startX)*(nfValues.mode)];
 				dest.setValue(iData);
 			}
 
@@ -171,47 +175,47 @@ public class Jpeg2000Quantizer extends ImageArea {
 			dest.coder=nfValues.coder;
 			dest.tileHeight=nfValues.tileHeight;
 			dest.tileWidth=nfValues.tileWidth;
-			dest.width=nfValues.width;
-			dest.height=nfValues.height;
+			dest.startX=nfValues.startX;
+			dest.mode=nfValues.mode;
 			dest.ratio=nfValues.ratio;
-			dest.offset=0;
-			dest.scanWidth=dest.width;
+			dest.levelCount=0;
+			dest.depth=dest.startX;
 		}
 
-		w = dest.width;
-		h = dest.height;
+		w = dest.startX;
+		h = dest.mode;
 		curNode = dest.coder;
 
 		if(isReversible(tileIndex,level)) {
 			// No quantization
-			dest.magnitudeBits = range - 1 + source.getNomRangeBits(level) + curNode.gainBits;
+			dest.component = range - 1 + source.getNomRangeBits(level) + curNode.anGainExp;
 
 			// Shift and store sign and absolute value
-			shift = 31 - dest.magnitudeBits;
+			shift = 31 - dest.component;
 			dest.weight=1<<shift;
 			for(i=(w*h)-1;i>=0;i--) {
 				tmp = iData[i] << shift;
 				iData[i] = tmp < 0 ? 0x80000000 | -tmp : tmp;
 			}
 		}else {
-			float step = (Float)quantizationStep.getTileCompValue(tileIndex, level);
+			float step = (Float)quantizationStep.getTileCompVal(tileIndex, level);
 			if (isDerived(tileIndex, level)) { // Derived
-				dest.magnitudeBits = range - 1 + curNode.depth - (int)Math.floor(Math.log(step)/LOG2);
-				stp = step / (1<<(curNode.depth));
+				dest.component = range - 1 + curNode.level - (int)Math.floor(Math.log(step)/LOG2);
+				stp = step / (1<<(curNode.level));
 			} else { // Expounded
-				dest.magnitudeBits = range - 1 - (int)Math.floor(Math.log(step/(curNode.gain * (1<<(curNode.gainBits))))/LOG2);
-				stp = step / (curNode.gain * (1<<(curNode.gainBits)));
+				dest.component = range - 1 - (int)Math.floor(Math.log(step/(curNode.value * (1<<(curNode.anGainExp))))/LOG2);
+				stp = step / (curNode.value * (1<<(curNode.anGainExp)));
 			}
-			shift = 31 - dest.magnitudeBits;
+			shift = 31 - dest.component;
 
 			// Use the step size as it is stored packed
 			stp = decodeStep(encodeStep(stp));
 
-			sc = 1f/((1L<<source.getNomRangeBits(level) + curNode.gainBits) * stp)
+			sc = 1f/((1L<<source.getNomRangeBits(level) + curNode.anGainExp) * stp)
 				*(1 << shift - source.getFractionBits(level));
 			dest.weight=sc;
 
-			dest.scale=(1L<<source.getNomRangeBits(level) + curNode.gainBits) * stp;
+			dest.scale=(1L<<source.getNomRangeBits(level) + curNode.anGainExp) * stp;
 
 			// Scale and store sign and absolute value
 			if(intBlock) {
@@ -222,7 +226,7 @@ public class Jpeg2000Quantizer extends ImageArea {
 
 			}else{
 				i = (w*h)-1;
-				int curpos=nfValues.offset+(h-1)*nfValues.scanWidth+w-1;
+				int curpos=nfValues.levelCount+(h-1)*nfValues.depth+w-1;
 				int buffOrg=w*(h-1);
 
 				// Rows are read backwards from the float block
@@ -232,7 +236,7 @@ public class Jpeg2000Quantizer extends ImageArea {
 						iData[i] = tmp<0 ? 0x80000000 | (-tmp) : tmp;
 						curpos--;
 					}
-					curpos-=nfValues.scanWidth-w;
+					curpos-=nfValues.depth-w;
 					buffOrg-=w;
 				}
 			}
@@ -251,11 +255,11 @@ public class Jpeg2000Quantizer extends ImageArea {
 		int max, tmp;
 
 		// Add guard bits size
-		max = (Integer) guardBits.getTileCompValue(component, level);
+		max = (Integer) guardBits.getTileCompVal(component, level);
 
-		if(!node.hasChildren) {
-			float stepf = (Float)quantizationStep.getTileCompValue(component, level);
-			return (max - 1 + (node).depth - (int)Math.floor(Math.log(stepf)/LOG2));
+		if(!node.isNode) {
+			float stepf = (Float)quantizationStep.getTileCompVal(component, level);
+			return (max - 1 + (node).level - (int)Math.floor(Math.log(stepf)/LOG2));
 		} else {
 			max = stepBits(node.getFirstChild(), component, level);
 
@@ -297,11 +301,11 @@ public class Jpeg2000Quantizer extends ImageArea {
 		int max, tmp;
 
 		// Add guard bits size
-		max = (Integer) guardBits.getTileCompValue(component, level);
+		max = (Integer) guardBits.getTileCompVal(component, level);
 
-		if(!node.hasChildren) {
-			return (max - 1 - (int)Math.floor(Math.log((Float)quantizationStep.getTileCompValue(component, level)/
-					( ((WaveletNode)node).gain * (1<<(node.gainBits))))/LOG2))   ;
+		if(!node.isNode) {
+			return (max - 1 - (int)Math.floor(Math.log((Float)quantizationStep.getTileCompVal(component, level)/
+					( ((WaveletNode)node).value * (1<<(node.anGainExp))))/LOG2))   ;
 		} else {
 			max = quantBits(node.getFirstChild(), component, level);
 
@@ -354,7 +358,7 @@ public class Jpeg2000Quantizer extends ImageArea {
 	 *
 	 * @return The quantization types
 	 */
-	public ChannelMap getQuantizationType() {
+	public QuantTypeSpec getQuantizationType() {
 		return quantizationType;
 	}
 
@@ -365,13 +369,13 @@ public class Jpeg2000Quantizer extends ImageArea {
 		if(node.weight > 0f)
 			return;
 
-		if(!node.hasChildren) {
+		if(!node.isNode) {
 			if(isReversible(tileIndex, level))
-				node.weight = (float)Math.pow(2.0, -(source.getNomRangeBits(level) << 1)) * node.gain * node.gain;
+				node.weight = (float)Math.pow(2.0, -(source.getNomRangeBits(level) << 1)) * node.value * node.value;
 			else{
-				float stp = (Float)quantizationStep.getTileCompValue(tileIndex, level);
+				float stp = (Float)quantizationStep.getTileCompVal(tileIndex, level);
 				if(isDerived(tileIndex, level))
-					node.weight = stp*stp*(float)Math.pow(2.0, node.gainBits - node.depth << 1) * node.gain * node.gain;
+					node.weight = stp*stp*(float)Math.pow(2.0, node.anGainExp - node.level << 1) * node.value * node.value;
 				else
 					node.weight = stp*stp;
 			}

@@ -68,4 +68,20 @@ public abstract class TileRequest extends Subband {
 	public TileRequest getChild11() {
 		return (TileRequest) getHH();
 	}
+
+	public TileRequest getFirstChild() {
+		return (TileRequest) getLL();
+	}
+
+	public TileRequest getSecondChild() {
+		return (TileRequest) getHL();
+	}
+
+	public TileRequest getThirdChild() {
+		return (TileRequest) getLH();
+	}
+
+	public TileRequest getFourthChild() {
+		return (TileRequest) getHH();
+	}
 }
