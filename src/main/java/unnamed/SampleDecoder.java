@@ -2,13 +2,18 @@ package unnamed;
 
 import com.twelvemonkeys.util.CollectionUtil;
 
+import jj2000.j2k.image.DataBlk;
+import jj2000.j2k.quantization.GuardBitsSpec;
+import jj2000.j2k.quantization.QuantStepSizeSpec;
+import jj2000.j2k.quantization.QuantTypeSpec;
+
 public class SampleDecoder extends ModeSelectingBuffer {
 
-    private J2kQuantizationParser quantTable;
+    private QuantStepSizeSpec quantTable;
 
-    private ChannelMap channelMap;
+    private QuantTypeSpec channelMap;
 
-    private J2kOptionParser coefficients;
+    private GuardBitsSpec coefficients;
 
     private MatrixData scaleTable;
 
@@ -16,15 +21,15 @@ public class SampleDecoder extends ModeSelectingBuffer {
 
     private int sampleType;
 
-    public final DataBlock decode(int component, int blockRow, int blockCol, BlockPosition position, DataBlock output) {
+    public final DataBlk decode(int component, int blockRow, int blockCol, BlockPosition position, DataBlk output) {
         return decodeBlock(component, blockRow, blockCol, position, output);
     }
 
-    public final DataBlock decodeBlock(int component, int blockRow, int blockCol, BlockPosition position, DataBlock coreOutput) {
-        boolean isSigned = channelMap.isSigned(tileIndex, component);
+    public final DataBlk decodeBlock(int component, int blockRow, int blockCol, BlockPosition position, DataBlk coreOutput) {
+        boolean isSigned = channelMap.isReversible(tileIndex, component);
         boolean derived = channelMap.isDerived(tileIndex, component);
-        MatrixData factors = (MatrixData) quantTable.getValue(tileIndex, component);
-        ((Integer) coefficients.getValue(tileIndex, component)).intValue();
+        MatrixData factors = (MatrixData) quantTable.getTileCompVal(tileIndex, component);
+        ((Integer) coefficients.getTileCompVal(tileIndex, component)).intValue();
         sampleType = coreOutput.getDataType();
         if (isSigned && sampleType != 3) {
             throw new IllegalArgumentException(CollectionUtil.H(""));
@@ -40,20 +45,20 @@ public class SampleDecoder extends ModeSelectingBuffer {
                 break;
             case 4:
                 this.cachedBlock = (CachedBlock) this.source.getInternalBlock(component, blockRow, blockCol, position, this.cachedBlock);
-                cachedData = this.cachedBlock.getData();
+                cachedData = this.cachedBlock.getPixels();
                 if (coreOutput == null)
                     coreOutput = new MutableBuffer();
-                coreOutput.x = this.cachedBlock.x;
-                coreOutput.y = this.cachedBlock.y;
-                coreOutput.width = this.cachedBlock.width;
-                coreOutput.height = this.cachedBlock.height;
+                coreOutput.ulx = this.cachedBlock.ulx;
+                coreOutput.uly = this.cachedBlock.uly;
+                coreOutput.w = this.cachedBlock.w;
+                coreOutput.h = this.cachedBlock.h;
                 coreOutput.offset = 0;
-                coreOutput.scanWidth = coreOutput.width;
-                coreOutput.state = this.cachedBlock.state;
+                coreOutput.scanw = coreOutput.w;
+                coreOutput.progressive = this.cachedBlock.progressive;
                 floatData = (float[]) (float[]) coreOutput.getData();
                 // Allocate a new buffer only when the current one is missing or too small
-                if (floatData == null || floatData.length < coreOutput.width * coreOutput.height) {
-                    floatData = new float[coreOutput.width * coreOutput.height];
+                if (floatData == null || floatData.length < coreOutput.w * coreOutput.h) {
+                    floatData = new float[coreOutput.w * coreOutput.h];
                     coreOutput.setData(floatData);
                 }
         }
@@ -66,10 +71,10 @@ public class SampleDecoder extends ModeSelectingBuffer {
                 initialData[i] = initialData[i] >= 0 ? initialData[i] >> shift : -((initialData[i] & 2147483647) >> shift);
         } else {
             if (derived) {
-                shift = this.source.getComponentInfo(getTileIndex(), component).shift;
-                scale = factors.values[0][0] * (float) (1L << this.outputSamples[component] + position.exponentOffset + shift - position.levelShift);
+                shift = this.source.getComponentInfo(getTileIndex(), component).row;
+                scale = factors.floatData[0][0] * (float) (1L << this.outputSamples[component] + position.exponentOffset + shift - position.levelShift);
             } else
-                scale = factors.values[position.row][position.col] * (float) (1L << this.outputSamples[component] + position.exponentOffset);
+                scale = factors.floatData[position.row][position.col] * (float) (1L << this.outputSamples[component] + position.exponentOffset);
             scale /= (float) (1 << 31 - magnitudeBits);
             int dst;
             int src;
@@ -81,10 +86,10 @@ public class SampleDecoder extends ModeSelectingBuffer {
 
                     break;
                 case 4:
-                    int width = coreOutput.width;
-                    height = coreOutput.height;
+                    int width = coreOutput.w;
+                    height = coreOutput.h;
                     dst = width * height - 1;
-                    src = this.cachedBlock.offset + (height - 1) * this.cachedBlock.scanWidth + width - 1;
+                    src = this.cachedBlock.offset + (height - 1) * this.cachedBlock.scanw + width - 1;
                     int rowStart = width * (height - 1);
                     while (dst >= 0) {
                         while (dst >= rowStart) {
@@ -93,7 +98,7 @@ public class SampleDecoder extends ModeSelectingBuffer {
                             --src;
                         }
 
-                        src -= this.cachedBlock.scanWidth - width;
+                        src -= this.cachedBlock.scanw - width;
                         rowStart -= width;
                     }
             }
@@ -107,9 +112,9 @@ public class SampleDecoder extends ModeSelectingBuffer {
         if (values.length != info.getComponentCount()) {
             throw new IllegalArgumentException(ChannelSpec.decodeString(""));
         }
-        quantTable = params.quantTable;
-        channelMap = params.channelMap;
-        coefficients = params.coefficients;
+        quantTable = params.stepSpec;
+        channelMap = params.modeSpec;
+        coefficients = params.guardSpec;
     }
 
     public int zeroOffset(int component) {
