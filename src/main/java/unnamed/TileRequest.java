@@ -54,19 +54,19 @@ public abstract class TileRequest extends Subband {
 	}
 
 	public TileRequest getChild00() {
-		return (TileRequest) getLL();
+		return getFirstChild();
 	}
 
 	public TileRequest getChild01() {
-		return (TileRequest) getLH();
+		return getThirdChild();
 	}
 
 	public TileRequest getChild10() {
-		return (TileRequest) getHL();
+		return getSecondChild();
 	}
 
 	public TileRequest getChild11() {
-		return (TileRequest) getHH();
+		return getFourthChild();
 	}
 
 	public TileRequest getFirstChild() {
