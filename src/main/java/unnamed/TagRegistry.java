@@ -28,6 +28,7 @@ public final class TagRegistry {
                 Entry.class,
                 ShortTagRecord.class,
                 ArrayBlock2.class,
+                CodestreamSegment.class,
                 RowTable.class,
                 ShortPairRecord.class,
                 SizeRecord.class,
@@ -72,7 +73,10 @@ public final class TagRegistry {
                 Operand2.class,
                 CountHeader.class,
                 ListItem.class,
-                RecordContainer.class
+                RecordContainer.class,
+                FormulaRecord.class,
+                NameRefRecord.class,
+                ControlRecord.class
         };
         registry = buildRegistry(classes);
     }
