@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Applies linear scale to image.
  */
-public class ExposureGainStep extends ExtractorBase
+public class ExposureGainStep extends Extractor
 {
     private static final String TAG = "";
     private static final Logger2 LOG = Logger2.getLogger(TAG);

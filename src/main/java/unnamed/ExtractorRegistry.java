@@ -16,10 +16,10 @@ public class ExtractorRegistry extends ImageProcessor {
         extractorRegistry.add(new LoggingHandler(this));
 
         extractorRegistry.add(new StandardExtractor());
-        extractorRegistry.add(new ExposureAdjuster());
+        extractorRegistry.add(new ExposureGainStep());
         extractorRegistry.add(new TagExtractor());
 
-        extractorRegistry.add(new MapTypeHandler());
+        extractorRegistry.add(new ImageFilterBase());
         extractorRegistry.add(new ValueExtractor());
         extractorRegistry.add(new SizedBorderLayout());
         extractorRegistry.add(new FieldExtractor());

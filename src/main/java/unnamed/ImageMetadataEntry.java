@@ -35,6 +35,15 @@ static private final String CLASS_NAME=ImageMetadataEntry.class.getName();
     @CheckForNull
     public Object getCachedValue() { return cachedValue; }
 
+    /// The maker note the reader read with the metadata.
+    @CheckForNull
+    private MakerNoteReader makerNote;
+
+    @CheckForNull
+    public MakerNoteReader getMakerNoteReader() { return makerNote; }
+
+    public void setMakerNoteReader(@CheckForNull final MakerNoteReader makerNote) { this.makerNote = makerNote; }
+
     @Override
     public boolean isPreferred( @Nonnull final ImageInfo info)
 	 {

@@ -13,7 +13,7 @@ public class IndexedRecord {
     }
 
     @Nonnegative
-    public int getSlot2() {
+    public int getHeight() {
         return data[2];
     }
 
@@ -36,27 +36,27 @@ public class IndexedRecord {
     }
 
     @Nonnegative
-    public int getSlot8() {
+    public int getBottom() {
         return data[8];
     }
 
     @Nonnegative
-    public int getSlot7() {
+    public int getRight() {
         return data[7];
     }
 
     @Nonnegative
-    public int getSlot6() {
+    public int getTop() {
         return data[6];
     }
 
     @Nonnegative
-    public int getSlot5() {
+    public int getLeft() {
         return data[5];
     }
 
     @Nonnegative
-    public int getSlot1() {
+    public int getWidth() {
         return data[1];
     }
 }

@@ -19,8 +19,8 @@ public class LoggingHandler extends Extractor {
         ImageMetadataEntry image = ((ImageMetadataEntry)ctx.getMetadata());
         MakerNoteReader reader = image.getMakerNoteReader();
 
-        if (reader.isValid()) {
-            ChunkParser cp = new ChunkParser(reader.getData());
+        if (reader.isFileBacked()) {
+            ChunkParser cp = new ChunkParser(reader.getFileBytes());
             ExtractorRegistry.getSharedLogger().log(cp.toString());
 
             image.setCachedValue(cp);

@@ -73,7 +73,7 @@ public class SizedBorderLayout extends BorderLayoutBase {
 				log.fine(LogMessages3.decode(""), new java.lang.Object[]{});
 			} else {
 				// Halve the height for one descriptor type
-				if (entry.getDescriptor().getTypeName().trim().equals(
+				if (entry.getPrimaryImage().getTag272().trim().equals(
 						LayoutMessages.decode(""))) {
 					bounds.height /= 2;
 				}

@@ -13,7 +13,7 @@ public class StandardRuleList extends ImageProcessor {
   public void addExtractors(@Nonnull List<Extractor> rules) {
     rules.add(new DefaultExtractor());
     rules.add(new BasicExtractor());
-    rules.add(new MapTypeHandler());
+    rules.add(new ImageFilterBase());
     rules.add(new SubsampledImageCellLayout());
     rules.add(new CommonExtractor());
     rules.add(new StringTypeHandler());
