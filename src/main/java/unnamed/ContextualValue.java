@@ -3,11 +3,11 @@ package unnamed;
 public class ContextualValue
     implements Described {
 
-    public final Context context;
+    public final Context5 context;
     public final Source source;
     public final Object value;
 
-    public ContextualValue(final Source theSource, final Object theObj, final Context theContext) {
+    public ContextualValue(final Source theSource, final Object theObj, final Context5 theContext) {
         source = theSource;
         value = theObj;
         context = theContext;

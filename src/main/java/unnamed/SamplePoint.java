@@ -1,7 +1,7 @@
 package unnamed;
 
-/** An observed point (x, y) that a curve is fitted to. */
-public class SamplePoint {
+/** An observed point (x, y) that a curve is fitted to; points compare by their observed value y. */
+public class SamplePoint implements Comparable<SamplePoint> {
 	private final double x;
 	private final double y;
 
@@ -16,5 +16,10 @@ public class SamplePoint {
 
 	public double getY() {
 		return y;
+	}
+
+	@Override
+	public int compareTo(SamplePoint other) {
+		return Double.compare(y, other.y);
 	}
 }

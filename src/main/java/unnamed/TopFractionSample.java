@@ -30,8 +30,8 @@ public class TopFractionSample extends SampleStatistic {
         this.fraction = value;
     }
 
-    /** @return {@link Request} holding the highest fraction of the sorted samples. */
-    public Request trimmed() {
+    /** @return {@link SampleStatistic} holding the highest fraction of the sorted samples. */
+    public SampleStatistic trimmed() {
         final TopFractionSample result = new TopFractionSample(getWindowSize(), getFraction());
         
         List<SamplePoint> sorted = getSamples();
