@@ -78,6 +78,10 @@ public class Context {
         return metadata;
     }
 
+    public Header2 getHeader() {
+        return (Header2) getMetadata();
+    }
+
     public double getExposure() {
         return exposure;
     }

@@ -388,4 +388,17 @@ public class Header2 extends MetadataNode
     {
         return this.firstImage;
     }
+
+    /// The sample levels of the main image (the preferred one, else the first directory).
+    @Nonnull
+    public Info getInfo()
+    {
+        return new Info(this.preferredImage != null ? this.preferredImage : this.primaryImage);
+    }
+
+    /// The camera model entry of the first directory.
+    public TagEntry getEntry()
+    {
+        return this.primaryImage.getEntry(TiffTagSet.Tag272);
+    }
 }

@@ -86,7 +86,7 @@ class ImageProcessorTest {
 		}
 	}
 
-	/** The Minolta levels stretch 12-bit samples (white at 4095) to the 16 bits of the image. */
+	/** The Minolta levels, and the levels from a directory, stretch 12-bit samples (white at 4095) to 16 bits. */
 	@Test
 	void levelsStretchTheWhiteLevelToTheTopOfTheSamples(@TempDir File dir) throws Exception {
 		FileImageInputStream[] keep = new FileImageInputStream[1];
@@ -99,6 +99,14 @@ class ImageProcessorTest {
 
 			new ConstantScoreMetric().runStep(context);
 			assertEquals(65535, context.getImage().getRaster().getSample(0, 0, 0));
+			assertEquals(21845, context.getImage().getRaster().getSample(1, 0, 0));
+
+			// a directory without BitsPerSample and BlackLevel is taken as 12 bits from 0
+			image.getRaster().setSample(1, 0, 0, 1365);
+			context = new Context(image, metadata, new ImageReadOptions(RawImageSource.imageSource));
+			BitDepthHandler levels = new BitDepthHandler();
+			levels.beforeStep(context);
+			levels.runStep(context);
 			assertEquals(21845, context.getImage().getRaster().getSample(1, 0, 0));
 		} finally {
 			keep[0].close();
