@@ -3,9 +3,12 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.apache.poi.poifs.filesystem.DirectoryNode;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+
 public class ChunkParser2 {
 
-        private short parseChunks(ChunkHandler handler, InputStream stream) throws ChunkException {
+        private short parseChunks(ChunkHandler2 handler, InputStream stream) throws ChunkException {
             short n = 0;
             ElementReader reader = new ElementReader(stream, false);
     
@@ -20,12 +23,12 @@ public class ChunkParser2 {
         }
 
 
-    public short parse(ChunkHandler handler, InputStream stream) throws ChunkException {
+    public short parse(ChunkHandler2 handler, InputStream stream) throws ChunkException {
         return parseChunks( handler, stream);
 
     }
 
-    public void parseQuietly(ChunkHandler handler, InputStream stream) {
+    public void parseQuietly(ChunkHandler2 handler, InputStream stream) {
         try {
             parseChunks( handler,  stream);
         } catch (ChunkException ex) {
@@ -33,26 +36,26 @@ public class ChunkParser2 {
         }
     }
     
-    public void parseInput(ChunkHandler handler, ChunkSource input) throws IOException {
+    public void parseInput(ChunkHandler2 handler, POIFSFileSystem input) throws IOException {
         
-            parseResource( handler, input.getResource());
+            parseResource( handler, input.getRoot());
         
     }
     
-    public void parseResource(ChunkHandler handler, ResourceSet resource) throws IOException {
-        InputStream s = resource.openStream(ChunkResources.decodeXor(""));
+    public void parseResource(ChunkHandler2 handler, DirectoryNode resource) throws IOException {
+        InputStream s = resource.createDocumentInputStream(ChunkResources.decodeXor(""));
         parseQuietly(handler, s);
         
     }
 
-        public short parseInputCode(ChunkHandler handler, ChunkSource input) throws IOException, ChunkException {
+        public short parseInputCode(ChunkHandler2 handler, POIFSFileSystem input) throws IOException, ChunkException {
         
-                return parseResourceCode( handler, input.getResource());
+                return parseResourceCode( handler, input.getRoot());
             
         }
         
-        public short parseResourceCode(ChunkHandler handler, ResourceSet resource) throws IOException, ChunkException {
-            InputStream s = resource.openStream(ChunkPaths.decode(""));
+        public short parseResourceCode(ChunkHandler2 handler, DirectoryNode resource) throws IOException, ChunkException {
+            InputStream s = resource.createDocumentInputStream(ChunkPaths.decode(""));
             return parse(handler, s);
             
         }
