@@ -19,16 +19,16 @@ public class DirectoryReader
     }
 
     @Override
-    public boolean isValidDirectory(@Nonnull ImageInfo info) {
-        return info.isValidDirectory();
+    public boolean isPreferred(@Nonnull ImageInfo info) {
+        return info.isPreferred();
     }
 
     @Override
-    public boolean isValidEntry(@Nonnull ImageInfo info) {
-        return info.isValidEntry();
+    public boolean acceptsChild(@Nonnull ImageInfo info) {
+        return info.isAcceptedAsChild();
     }
 
-    public DirectoryReader(@Nonnull ImageDirectory ifd,
+    public DirectoryReader(@Nonnull ImageInfo ifd,
                            @Nonnull ImageStream imageIn,
                            @Nonnull XorStringDecoder decoder)
     {
@@ -37,7 +37,7 @@ public class DirectoryReader
         Info thumb = getThumbnailDirectory();
         if (thumb != null) {
             try {
-                directories.add(thumb.read(imageIn));
+                subImages.add(thumb.read(imageIn));
             } catch (IOException ioe) {
                 LOGGER.log(ReaderMessages.decode("")
                         + ioe);

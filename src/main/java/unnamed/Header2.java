@@ -401,4 +401,12 @@ public class Header2 extends MetadataNode
     {
         return this.primaryImage.getEntry(TiffTagSet.Tag272);
     }
+
+    /// The directory linked after the first one (the thumbnail's), or null.
+    @CheckForNull
+    public Info getLinkedDirectory()
+    {
+        final Directory next = this.primaryImage.getNext();
+        return next == null ? null : new Info((ImageInfo) next);
+    }
 }

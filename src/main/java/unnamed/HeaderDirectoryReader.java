@@ -13,10 +13,10 @@ public class HeaderDirectoryReader extends FieldTable {
   private static final long serialVersionUID = 6347805620960118907L;
 
   @CheckForNull
-  private XmpDirectory directory;
+  private XmpDirectory2 directory;
   
     @Override
-    public void readSegment(@Nonnull ImageStream data,long segmentLength) throws IOException {
+    public void read(@Nonnull ImageStream data,long segmentLength) throws IOException {
 
       final long originalPos = data.getOffset();
       final ByteOrder originalOrder = data.getByteOrder();
@@ -43,15 +43,15 @@ public class HeaderDirectoryReader extends FieldTable {
     }    
 
     @CheckForNull
-    public synchronized XmpDirectory getHeaderDirectory() {
+    public synchronized XmpDirectory2 getHeaderDirectory() {
 
       if(directory == null){
-        if(hasData()) {
+        if(hasKey544()) {
           try {
-            final ByteArrayInputStream bs = new ByteArrayInputStream(getData());
+            final ByteArrayInputStream bs = new ByteArrayInputStream(getKey544Bytes());
             bs.skip(14);
 
-            directory = new XmpDirectory();
+            directory = new XmpDirectory2();
             directory.read(new DataInputStream(bs));
 
           } catch (IOException e) {

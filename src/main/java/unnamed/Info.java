@@ -1,10 +1,13 @@
 package unnamed;
 
+import java.io.IOException;
+
 import javax.annotation.Nonnull;
 
 /**
- * The sample levels that a raw file's image directory gives: the black level of each of the three colours
- * (BlackLevel, tag 50714; one value serves all three) and the bits of each sample (BitsPerSample).
+ * What a raw file's image directory tells of its image: the black level of each of the three colours
+ * (BlackLevel, tag 50714; one value serves all three), the bits of each sample (BitsPerSample), and the image
+ * itself.
  */
 public class Info {
 
@@ -36,5 +39,11 @@ public class Info {
 	@Nonnull
 	public int[] getBitDepths() {
 		return image.getBitsPerSample();
+	}
+
+	/// The image of the directory, to be read from the stream.
+	@Nonnull
+	public ImageLoader2 read(@Nonnull ImageStream iis) throws IOException {
+		return new ImageLoader2(iis, image);
 	}
 }
