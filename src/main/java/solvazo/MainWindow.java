@@ -1610,9 +1610,10 @@ public class MainWindow extends JFrame {
 		return main.fetchLatestVersion();
 	}
 
+	/** The version check's first step, in the caller's thread: VersionCheckWorker fetches the latest version and sets it. */
 	public void loadVersionInfo() {
 		refreshCounter++;
-		main.setVersion(main.fetchLatestVersion());
+		new VersionCheckWorker(this).run();
 	}
 
 	public void refreshInstallState() {
