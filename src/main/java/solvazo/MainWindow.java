@@ -3169,6 +3169,7 @@ public class MainWindow extends JFrame {
 				: new ApplyOffsetTask(this, t, "", true, selectedColumn, false));
 		addJob("Update preview", t -> photoList.isEmpty() ? null
 				: new PhotoUpdateTask(this, t, "", true, photoList.get(currentRow()), true, currentRow()));
+		addJob("Render previews", t -> new PreviewRenderWorker(this, t, "", true));
 		addJob("Interpolate", t -> new LoadImageWorker(this, t, "", true, photoList, new unnamed.LinearSmoother()));
 		addJob("Rebuild list", t -> new PhotoListLoader(this, t, "", true));
 		addJob("Revert to saved", t -> loadedPhotos == null || loadedPhotos.size() != photoList.size() ? null
