@@ -54,18 +54,34 @@ public abstract class TileRequest extends Subband {
 	}
 
 	public TileRequest getChild00() {
-		return (TileRequest) getLL();
+		return getFirstChild();
 	}
 
 	public TileRequest getChild01() {
-		return (TileRequest) getLH();
+		return getThirdChild();
 	}
 
 	public TileRequest getChild10() {
-		return (TileRequest) getHL();
+		return getSecondChild();
 	}
 
 	public TileRequest getChild11() {
+		return getFourthChild();
+	}
+
+	public TileRequest getFirstChild() {
+		return (TileRequest) getLL();
+	}
+
+	public TileRequest getSecondChild() {
+		return (TileRequest) getHL();
+	}
+
+	public TileRequest getThirdChild() {
+		return (TileRequest) getLH();
+	}
+
+	public TileRequest getFourthChild() {
 		return (TileRequest) getHH();
 	}
 }
