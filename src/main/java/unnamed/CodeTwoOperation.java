@@ -1,10 +1,18 @@
 package unnamed;
 
 /**
- * The count of the numbers (and missing arguments) in the arguments.
+ * The count of the numbers (and missing arguments) in the arguments; a subclass counts other values.
  */
-public final class CodeTwoOperation implements ValueFunction {
-	private static final Matcher3 COUNTED = new SelectionFilter();
+public class CodeTwoOperation implements ValueFunction {
+	private final Matcher3 counted;
+
+	public CodeTwoOperation() {
+		this(new SelectionFilter());
+	}
+
+	protected CodeTwoOperation(Matcher3 counted) {
+		this.counted = counted;
+	}
 
 	public Value evaluate(Value[] args, int row, int column) {
 		if (args.length < 1 || args.length > 30) {
@@ -12,7 +20,7 @@ public final class CodeTwoOperation implements ValueFunction {
 		}
 		int count = 0;
 		for (Value arg : args) {
-			count += MatchCounter.countMatches(arg, COUNTED);
+			count += MatchCounter.countMatches(arg, counted);
 		}
 		return new IntConstant(count);
 	}

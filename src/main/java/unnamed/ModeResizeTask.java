@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 /**
  * Scales an image into a box as the mode says. Run by {@link ImageExecutor}.
  */
-public final class ModeResizeTask implements Callable<BufferedImage> {
+public class ModeResizeTask implements Callable<BufferedImage> {
 
 	private final BufferedImage src;
 	private final ScaleMode mode;
