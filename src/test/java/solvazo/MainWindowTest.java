@@ -28,9 +28,9 @@ import solvazo.settings.LRTSettings;
 import unnamed.LicenseManager;
 
 /** The main window as initialize() builds it, unlicensed (under a display: xvfb-run). */
-class MainWindowTest {
+public class MainWindowTest {
 
-	static MainWindow build() throws Exception {
+	public static MainWindow build() throws Exception {
 		SolvaZoMain main = new SolvaZoMain();
 		SolvaZoMain.instance = main;
 		SolvaZoMain.mainWindow = null; // not the window of an earlier test

@@ -15,6 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import solvazo.MainWindow;
+import solvazo.MainWindowTest;
 import solvazo.SolvaZoMain;
 import solvazo.settings.LRTSettings;
 
@@ -23,7 +24,6 @@ class RenderDialogTest {
 
 	/** The main window as initialize() builds it, unlicensed, with the unlicensed thread counts. */
 	static MainWindow window() throws Exception {
-		SolvaZoMain main = new SolvaZoMain();
 		LRTSettings.getInstance().numberOfThreadsExifTool = LRTSettings.NUMBEROFTHREADS_EXIFTOOL_DEFAULT;
 		LRTSettings.getInstance().numberOfThreadsExport = LRTSettings.NUMBEROFTHREADS_EXPORT_DEFAULT;
 		// a fresh start builds its ExifTool pool with that count (an earlier test may have built one of none)
@@ -32,12 +32,7 @@ class RenderDialogTest {
 			pool.setAccessible(true);
 			pool.set(null, null);
 		}
-		SolvaZoMain.instance = main;
-		SolvaZoMain.licenseManager = new LicenseManager(main);
-		MainWindow[] window = new MainWindow[1];
-		SwingUtilities.invokeAndWait(() -> window[0] = new MainWindow(main));
-		SolvaZoMain.mainWindow = window[0];
-		return window[0];
+		return MainWindowTest.build();
 	}
 
 	@Test

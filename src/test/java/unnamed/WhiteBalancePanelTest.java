@@ -22,6 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import solvazo.MainWindow;
+import solvazo.MainWindowTest;
 import solvazo.SolvaZoMain;
 import solvazo.photo.PhotoRecord;
 
@@ -29,20 +30,15 @@ import solvazo.photo.PhotoRecord;
 class WhiteBalancePanelTest {
 
 	static MainWindow window(Path folder, int photos) throws Exception {
-		SolvaZoMain main = new SolvaZoMain();
-		SolvaZoMain.instance = main;
-		SolvaZoMain.mainWindow = null; // not the window of an earlier test
-		SolvaZoMain.licenseManager = new LicenseManager(main);
-		MainWindow[] window = new MainWindow[1];
-		SwingUtilities.invokeAndWait(() -> window[0] = new MainWindow(main));
-		SolvaZoMain.mainWindow = window[0];
+		MainWindow window = MainWindowTest.build();
+		SolvaZoMain main = SolvaZoMain.instance;
 		for (int i = 1; i <= photos; i++) {
 			File file = folder.resolve(String.format("frame%04d.jpg", i)).toFile();
 			ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "jpg", file);
-			window[0].getPhotoTable().add(main.createPhotoInfo(window[0].getPhotoList(), file, null));
+			window.getPhotoTable().add(main.createPhotoInfo(window.getPhotoList(), file, null));
 		}
-		window[0].refreshView();
-		return window[0];
+		window.refreshView();
+		return window;
 	}
 
 	static void radios(Container c, List<JRadioButton> found) {
