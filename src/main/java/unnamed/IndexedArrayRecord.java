@@ -24,7 +24,7 @@ public final class IndexedArrayRecord extends Record {
 
 	@Override
 	public int getDataSize() {
-		return 4 + ArrayUtil.sizeOf(this.values);
+		return 4 + ObjectCodec.sizeOf(this.values);
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public final class IndexedArrayRecord extends Record {
 		out.writeIntValue(this.lastIndex);
 		out.writeIntValue(this.firstIndex);
 		out.writeShort(this.flags);
-		ArrayUtil.writeArray(out, this.values);
+		ObjectCodec.write(out, this.values);
 	}
 
 	public IndexedArrayRecord() {
@@ -47,7 +47,7 @@ public final class IndexedArrayRecord extends Record {
 		if (count < 0 || count > in.available()) {
 			throw new RuntimeException("Invalid value count: " + count);
 		}
-		this.values = ArrayUtil.readArray(in, (int) count);
+		this.values = ObjectCodec.parse(in, (int) count);
 	}
 
 	@Override

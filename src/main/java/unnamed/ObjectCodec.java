@@ -31,11 +31,8 @@ public final class ObjectCodec {
                 return null;
             case NUMBER:
                 return Double.valueOf(in.readDouble());
-            case STRING: {
-                int length = in.readUnsignedShort();
-                boolean wide = (in.readByte() & 1) != 0;
-                return wide ? StringCodec2.readWide(in, length) : StringCodec2.readNarrow(in, length);
-            }
+            case STRING:
+                return StringCodec2.read(in);
             case BOOLEAN: {
                 int b = in.readUnsignedByte();
                 skip(in);
@@ -62,8 +59,7 @@ public final class ObjectCodec {
         for (int i = 0; i < values.length; i++) {
             Object v = values[i];
             if (v instanceof String) {
-                String s = (String) v;
-                size += 3 + s.length() * (StringCodec2.hasMultibyte(s) ? 2 : 1);
+                size += StringCodec2.lengthOf((String) v);
             } else {
                 size += 8;
             }
@@ -81,16 +77,8 @@ public final class ObjectCodec {
                 out.writeByte(NUMBER);
                 out.writeDouble(((Double) v).doubleValue());
             } else if (v instanceof String) {
-                String s = (String) v;
-                boolean wide = StringCodec2.hasMultibyte(s);
                 out.writeByte(STRING);
-                out.writeShort(s.length());
-                out.writeByte(wide ? 1 : 0);
-                if (wide) {
-                    StringCodec2.writeWide(s, out);
-                } else {
-                    StringCodec2.writeNarrow(s, out);
-                }
+                StringCodec2.write(out, (String) v);
             } else if (v instanceof Boolean) {
                 out.writeByte(BOOLEAN);
                 out.writeLong(((Boolean) v).booleanValue() ? 1 : 0);
