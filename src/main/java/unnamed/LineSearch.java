@@ -26,7 +26,7 @@ public class LineSearch {
 		return optimizer.getGoalType() == InitialGuess.MAXIMIZE ? -v : v;
 	}
 
-	public Result search(double[] point, double[] direction) {
+	public Point22 search(double[] point, double[] direction) {
 		double a = 0, b = initialRange;
 		double fa = f(point, direction, a), fb = f(point, direction, b);
 		if (fb > fa) {
@@ -55,25 +55,6 @@ public class LineSearch {
 				f2 = f(point, direction, x2);
 			}
 		}
-		return f1 < f2 ? new Result(x1, f1) : new Result(x2, f2);
-	}
-
-	/** The step found and the objective there. */
-	public static class Result {
-		private final double point;
-		private final double value;
-
-		Result(double point, double value) {
-			this.point = point;
-			this.value = value;
-		}
-
-		public double getPoint() {
-			return point;
-		}
-
-		public double getValue() {
-			return value;
-		}
+		return f1 < f2 ? new Point22(x1, f1) : new Point22(x2, f2);
 	}
 }
