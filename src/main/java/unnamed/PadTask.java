@@ -6,24 +6,19 @@ import java.awt.image.BufferedImageOp;
 import java.util.concurrent.Callable;
 
 /**
- * Surrounds an image with a border of a colour given as ARGB. Run by {@link ImageExecutor}.
+ * Surrounds an image with a border of a colour given as ARGB: an {@link ImageFilterTask} with that colour.
+ * Run by {@link ImageExecutor}.
  */
 public final class PadTask implements Callable<BufferedImage> {
 
-	private final BufferedImage src;
-	private final int size;
-	private final int color;
-	private final BufferedImageOp[] ops;
+	private final ImageFilterTask task;
 
 	public PadTask(final BufferedImage src, final int size, final int color, final BufferedImageOp[] ops) {
-		this.src = src;
-		this.size = size;
-		this.color = color;
-		this.ops = ops;
+		task = new ImageFilterTask(src, size, new Color(color, true), ops);
 	}
 
 	@Override
 	public BufferedImage call() throws Exception {
-		return ImageFilters.apply(src, size, new Color(color, true), ops);
+		return task.call();
 	}
 }
