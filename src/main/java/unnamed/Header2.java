@@ -388,4 +388,25 @@ public class Header2 extends MetadataNode
     {
         return this.firstImage;
     }
+
+    /// The sample levels of the main image (the preferred one, else the first directory).
+    @Nonnull
+    public Info getInfo()
+    {
+        return new Info(this.preferredImage != null ? this.preferredImage : this.primaryImage);
+    }
+
+    /// The camera model entry of the first directory.
+    public TagEntry getEntry()
+    {
+        return this.primaryImage.getEntry(TiffTagSet.Tag272);
+    }
+
+    /// The directory linked after the first one (the thumbnail's), or null.
+    @CheckForNull
+    public Info getLinkedDirectory()
+    {
+        final Directory next = this.primaryImage.getNext();
+        return next == null ? null : new Info((ImageInfo) next);
+    }
 }
