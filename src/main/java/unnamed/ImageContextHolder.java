@@ -53,4 +53,10 @@ public class ImageContextHolder extends Header2
       final ImageGeometry ihdr = getHeader().getIndex();
       return new Dimension( ihdr.getCombinedSize(), ihdr.getMaxIndex() );
    }
+
+   /// Called before the raster is read: the holder is ready once made (its constructor hands it the
+   /// stream, from which {@link #setInput} takes the preview), so nothing is left to do here.
+   public void prepare()
+   {
+   }
 }

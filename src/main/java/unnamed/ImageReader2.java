@@ -1,15 +1,149 @@
 package unnamed;
 
+import java.awt.Transparency;
+import java.awt.color.ColorSpace;
+import java.awt.image.BufferedImage;
+import java.awt.image.ComponentColorModel;
+import java.awt.image.DataBuffer;
+import java.awt.image.WritableRaster;
 import java.io.IOException;
 import java.nio.ByteOrder;
+import java.util.Collections;
+import java.util.Iterator;
 
 import javax.annotation.CheckForNull;
 import javax.annotation.Nonnull;
+import javax.imageio.ImageReadParam;
+import javax.imageio.ImageReader;
+import javax.imageio.ImageTypeSpecifier;
+import javax.imageio.metadata.IIOMetadata;
+import javax.imageio.spi.ImageReaderSpi;
+import javax.imageio.stream.ImageInputStream;
 
 /**
- * Reads the header of a TIFF structure.
+ * The ImageIO base of the raw readers: a reader reads its file's directory, from which its metadata
+ * class makes the metadata, then its raster, which becomes the one image. Also reads the header of a
+ * TIFF structure.
  */
-public class ImageReader2 {
+public abstract class ImageReader2 extends ImageReader implements ProgressListener {
+
+	@Nonnull
+	private final Class<? extends Header2> metadataClass;
+
+	/// The stream read, set by {@link #setInput}.
+	protected ImageStream input;
+
+	/// The processor of what the format puts before its TIFF header.
+	protected XorStringDecoder metadata = new XorStringDecoder();
+
+	/// The metadata, made once from the directory.
+	protected Header2 context;
+
+	@CheckForNull
+	private BufferedImage image;
+
+	protected ImageReader2(@Nonnull ImageReaderSpi originatingProvider, @Nonnull Class<?> makerNoteClass,
+			@Nonnull Class<? extends Header2> metadataClass) {
+		super(originatingProvider);
+		this.metadataClass = metadataClass;
+	}
+
+	@Nonnull
+	public abstract Directory readDirectory() throws IOException;
+
+	@Nonnull
+	public abstract WritableRaster readRaster() throws IOException;
+
+	/// Reads the TIFF header at the stream's place and gives the offset of its first directory.
+	public long readMetadataLength(@Nonnull ImageStream iis, @Nonnull XorStringDecoder headerProcessor)
+			throws IOException {
+		return readHeader(iis);
+	}
+
+	@Override
+	public void setInput(Object in, boolean seekForwardOnly, boolean ignoreMetadata) {
+		super.setInput(in, seekForwardOnly, ignoreMetadata);
+		input = null;
+		context = null;
+		image = null;
+		if (in != null) {
+			input = new ImageInputStreamBase((ImageInputStream) in);
+			try {
+				input.init();
+			} catch (IOException e) {
+				throw new IllegalArgumentException(e);
+			}
+		}
+	}
+
+	@Nonnull
+	private Header2 header() throws IOException {
+		if (context == null) {
+			final Directory directory = readDirectory();
+			try {
+				context = metadataClass.getConstructor(Directory.class, ImageStream.class, XorStringDecoder.class)
+						.newInstance(directory, input, metadata);
+			} catch (ReflectiveOperationException e) {
+				throw new IOException(e);
+			}
+		}
+		return context;
+	}
+
+	@Override
+	public int getNumImages(boolean allowSearch) {
+		return 1;
+	}
+
+	@Override
+	public int getWidth(int imageIndex) throws IOException {
+		return read(imageIndex).getWidth();
+	}
+
+	@Override
+	public int getHeight(int imageIndex) throws IOException {
+		return read(imageIndex).getHeight();
+	}
+
+	@Override
+	public Iterator<ImageTypeSpecifier> getImageTypes(int imageIndex) throws IOException {
+		return Collections.singletonList(new ImageTypeSpecifier(read(imageIndex))).iterator();
+	}
+
+	@Override
+	public IIOMetadata getStreamMetadata() {
+		return null;
+	}
+
+	@Override
+	public IIOMetadata getImageMetadata(int imageIndex) throws IOException {
+		return header();
+	}
+
+	@Override
+	public BufferedImage read(int imageIndex, ImageReadParam param) throws IOException {
+		if (imageIndex != 0) {
+			throw new IndexOutOfBoundsException(String.valueOf(imageIndex));
+		}
+		if (image == null) {
+			header();
+			final WritableRaster raster = readRaster();
+			final ColorSpace space = ColorSpace.getInstance(raster.getNumBands() == 1 ? ColorSpace.CS_GRAY : ColorSpace.CS_sRGB);
+			image = new BufferedImage(new ComponentColorModel(space, false, false, Transparency.OPAQUE,
+					DataBuffer.TYPE_USHORT), raster, false, null);
+		}
+		return image;
+	}
+
+	@Override
+	public BufferedImage getImage(int imageIndex) throws IOException {
+		return read(imageIndex);
+	}
+
+	@Override
+	public void processImageProgress(float percentageDone) {
+		super.processImageProgress(percentageDone);
+	}
 
 	/// Reads the header at the stream's place: the byte order ("II" or "MM"), which the stream takes on,
 	/// the magic number and the offset of the first directory, which is returned. A header processor,

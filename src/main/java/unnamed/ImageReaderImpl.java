@@ -47,7 +47,7 @@ public class ImageReaderImpl extends ImageReader2 {
         logger.fine(CompoundReader.H(""), input);
 
         metadata.readFrom(input);
-        input.setStreamOffset((long) metadata.getOffset());
+        input.setOffset((long) metadata.getOffset());
         input.seek(metadata.getDataOffset());
 
         long limit = this.readMetadataLength(input, metadata);

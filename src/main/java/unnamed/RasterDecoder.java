@@ -475,4 +475,9 @@ public class RasterDecoder {
 		return Raster.createInterleavedRaster(dataType, tileWidth, tileHeight, scanLineStride, pixelStride, bandOffsets, null);
 
 	}
+
+	/** The bytes the format puts before the raster's rows. */
+	public byte[] headerBytes;
+
+	public void setHeaderBytes(@Nonnull byte[] headerBytes) { this.headerBytes = headerBytes; }
 }

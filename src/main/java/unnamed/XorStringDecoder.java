@@ -41,4 +41,9 @@ public class XorStringDecoder {
     public int getLength() {
         return 0;
     }
+
+    /** Where the TIFF header lies, from the stream offset. */
+    public long getDataOffset() {
+        return 0;
+    }
 }
