@@ -76,16 +76,21 @@ public abstract class ImageReader2 extends ImageReader implements ProgressListen
 		}
 	}
 
+	/// Reads the file's directory, from which the metadata class makes the metadata.
+	public void readHeader() throws IOException {
+		final Directory directory = readDirectory();
+		try {
+			context = metadataClass.getConstructor(Directory.class, ImageStream.class, XorStringDecoder.class)
+					.newInstance(directory, input, metadata);
+		} catch (ReflectiveOperationException e) {
+			throw new IOException(e);
+		}
+	}
+
 	@Nonnull
 	private Header2 header() throws IOException {
 		if (context == null) {
-			final Directory directory = readDirectory();
-			try {
-				context = metadataClass.getConstructor(Directory.class, ImageStream.class, XorStringDecoder.class)
-						.newInstance(directory, input, metadata);
-			} catch (ReflectiveOperationException e) {
-				throw new IOException(e);
-			}
+			readHeader();
 		}
 		return context;
 	}
