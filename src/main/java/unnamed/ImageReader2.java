@@ -167,4 +167,17 @@ public abstract class ImageReader2 extends ImageReader implements ProgressListen
 	public static long readHeader(@Nonnull ImageStream iis) throws IOException {
 		return readHeader(iis, null);
 	}
+
+	/// Reads a CIFF header's start at the stream's place: the byte order ("II" or "MM"), which the stream takes
+	/// on, and the header's length, which is the offset of the heap and is returned. A header processor, when
+	/// given, first reads what its format puts before the header.
+	public static long measure(@Nonnull ImageStream iis, @CheckForNull XorStringDecoder headerProcessor)
+			throws IOException {
+		if (headerProcessor != null) {
+			headerProcessor.readFrom(iis);
+		}
+		final int order = iis.readUnsignedShort();
+		iis.setByteOrder(order == 0x4d4d ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+		return iis.readUnsignedInt();
+	}
 }

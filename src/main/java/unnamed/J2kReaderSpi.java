@@ -28,7 +28,7 @@ public class J2kReaderSpi extends ProviderBase {
 		long ciffOffset = ImageReader2.measure(source, null);
 
 		// Read the header.
-		ImageInfo header = new ImageInfo();
+		CiffHeader header = new CiffHeader();
 		header.read(source, ciffOffset);
 		if (header.hasError())
 			return false;
