@@ -6,7 +6,7 @@ import java.awt.event.ItemListener;
 import solvazo.photo.PhotoRecord;
 
 import unnamed.Captions;
-import unnamed.ColumnHeaderRenderer;
+import unnamed.TableCellRendererPanel;
 import unnamed.ColumnText;
 
 class HeaderCheckListener implements ItemListener {
@@ -19,11 +19,11 @@ class HeaderCheckListener implements ItemListener {
 
 		end = PhotoRecord.slotIndexOf(ColumnText.decode(""));
 		for (int i = start; i <= end; i++) {
-			ColumnHeaderRenderer renderer = ((ColumnHeaderRenderer) mainFrame.getColumn(i + PhotoTableModel.dynamicColumnOffset).getHeaderRenderer());
+			TableCellRendererPanel renderer = ((TableCellRendererPanel) mainFrame.getColumn(i + PhotoTableModel.dynamicColumnOffset).getHeaderRenderer());
 			if (e.getStateChange() != ItemEvent.DESELECTED)
-				renderer.uncheck();
+				renderer.deselect();
 			else
-				renderer.check();
+				renderer.select();
 		}
 	}
 

@@ -84,7 +84,7 @@ import unnamed.TimeShiftDialog;
 import unnamed.AdjustmentSlidersPanel;
 import unnamed.BackgroundService;
 import unnamed.BackgroundTask;
-import unnamed.ColumnHeaderRenderer;
+import unnamed.TableCellRendererPanel;
 import unnamed.DeflickerPanel;
 import unnamed.DeflickerPanel2;
 import unnamed.ItemComboBoxModel;
@@ -467,8 +467,11 @@ public class MainWindow extends JFrame {
 		photoTable = new PhotoGrid(tableModel);
 		table = photoTable;
 		previewTable = photoTable;
-		for (int i = PhotoTableModel.dynamicColumnOffset; i < tableModel.getColumnCount(); i++)
-			getColumn(i).setHeaderRenderer(new ColumnHeaderRenderer());
+		for (int i = PhotoTableModel.dynamicColumnOffset; i < tableModel.getColumnCount(); i++) {
+			TableCellRendererPanel header = new TableCellRendererPanel(true);
+			header.addItemListener(new RepaintItemListener(this)); // a column checked or not: the table is drawn again
+			getColumn(i).setHeaderRenderer(header);
+		}
 		// the adjustments' values are edited in a small slider dialog over the cell, within the adjustment's range
 		for (int i = PhotoTableModel.dynamicColumnOffset; i < tableModel.getColumnCount(); i++) {
 			int id = i - PhotoTableModel.dynamicColumnOffset;
@@ -479,8 +482,8 @@ public class MainWindow extends JFrame {
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				int col = photoTable.convertColumnIndexToModel(photoTable.columnAtPoint(e.getPoint()));
-				if (col >= 0 && getColumn(col).getHeaderRenderer() instanceof ColumnHeaderRenderer) {
-					((ColumnHeaderRenderer) getColumn(col).getHeaderRenderer()).toggle();
+				if (col >= 0 && getColumn(col).getHeaderRenderer() instanceof TableCellRendererPanel) {
+					((TableCellRendererPanel) getColumn(col).getHeaderRenderer()).toggle();
 					photoTable.getTableHeader().repaint();
 				}
 			}

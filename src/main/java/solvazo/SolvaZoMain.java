@@ -80,7 +80,6 @@ import unnamed.ArchiveTools;
 import unnamed.BackgroundService;
 import unnamed.BackgroundTask;
 import unnamed.Captions;
-import unnamed.ColumnHeaderRenderer;
 import unnamed.CurvePoint;
 import unnamed.DataModel;
 import unnamed.DebugRepaintManager;
@@ -89,7 +88,7 @@ import unnamed.Dialogs;
 import unnamed.EncodedString;
 import unnamed.FileNames;
 import unnamed.FlagException;
-import unnamed.HeaderRenderer;
+import unnamed.TableCellRendererPanel;
 import unnamed.LicenseParser;
 import unnamed.LinearSmoother;
 import unnamed.Literals;
@@ -1100,12 +1099,12 @@ public class SolvaZoMain implements LicenseHandler {
 
         boolean B = false;
 		
-		ColumnHeaderRenderer cr = (ColumnHeaderRenderer) 
+		TableCellRendererPanel cr = (TableCellRendererPanel) 
 				mainWindow.getColumn(PhotoRecord.CROP_BASE + PhotoTableModel.dynamicColumnOffset)
 				.getHeaderRenderer();
 
 		// inactive column: nothing to do
-		if (cr.isActive() == false) {
+		if (cr.isChecked() == false) {
 			return false;
 		}
 
@@ -3460,8 +3459,8 @@ public class SolvaZoMain implements LicenseHandler {
                 continue;
             if (begin.getValueAt(id) == null || end.getValueAt(id) == null)
                 continue;
-            ColumnHeaderRenderer hr = (ColumnHeaderRenderer) mainWindow.getTableColumn(id + PhotoTableModel.dynamicColumnOffset).getHeaderRenderer();
-            if (!hr.isActive())
+            TableCellRendererPanel hr = (TableCellRendererPanel) mainWindow.getTableColumn(id + PhotoTableModel.dynamicColumnOffset).getHeaderRenderer();
+            if (!hr.isChecked())
                 continue;
             if (photoList.allSameValue(id)) {
                 continue;
@@ -3866,9 +3865,9 @@ public class SolvaZoMain implements LicenseHandler {
 				continue;
 			}
 
-			HeaderRenderer hr=(HeaderRenderer)mainWindow.getColumn(columnIndex+PhotoTableModel.dynamicColumnOffset).getHeaderRenderer();
+			TableCellRendererPanel hr=(TableCellRendererPanel)mainWindow.getColumn(columnIndex+PhotoTableModel.dynamicColumnOffset).getHeaderRenderer();
 			// skip columns whose header is not sortable
-			if(hr.isSortable()==false) continue;
+			if(hr.isSelectedState()==false) continue;
 			// skip these columns
 			if(PhotoRecord.getSlotKey(columnIndex).equals(Decoder.decode(""))||PhotoRecord.getSlotKey(columnIndex).equals(SecondDecoder.decode(""))
 					||PhotoRecord.getSlotKey(columnIndex).equals(Decoder.decode(""))||PhotoRecord.getSlotKey(columnIndex).equals(SecondDecoder.decode("")))

@@ -2,13 +2,15 @@ package unnamed;
 
 import com.twelvemonkeys.util.FilterIterator;
 
-import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
 import java.awt.event.ItemListener;
+import java.awt.image.BufferedImage;
+import java.util.Objects;
 
 import javax.swing.BorderFactory;
+import javax.swing.BoxLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
@@ -35,8 +37,8 @@ public class TableCellRendererPanel extends JPanel implements TableCellRenderer 
     public boolean          checkable;
     public JPopupMenu       popupMenu = new JPopupMenu(FilterIterator.H(""));
     public JMenuItem        menuItem = new JMenuItem(TextDecoder.decode(""));
-    public static final ImageIcon SELECTED_ICON = new ImageIcon(UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(TextDecoder.decode("")), 12));
-    public static final ImageIcon UNSELECTED_ICON = new ImageIcon(UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(FilterIterator.H("")), 12));
+    public static final ImageIcon SELECTED_ICON = new ImageIcon(Objects.requireNonNullElse(UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(TextDecoder.decode("")), 12), new BufferedImage(12, 12, BufferedImage.TYPE_INT_ARGB)));
+    public static final ImageIcon UNSELECTED_ICON = new ImageIcon(Objects.requireNonNullElse(UiScale.getInstance().loadImage(SolvaZoMain.class.getResource(FilterIterator.H("")), 12), new BufferedImage(12, 12, BufferedImage.TYPE_INT_ARGB)));
 
     public void toggle() {
         if (checkable) {
@@ -97,7 +99,7 @@ public class TableCellRendererPanel extends JPanel implements TableCellRenderer 
 
         label.setBorder(BorderFactory.createEmptyBorder(2, 0, 0, 0));
 
-        this.setLayout(new BorderLayout());
+        this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
         add(label, FilterIterator.H(""));
         add(checkBox, TextDecoder.decode(""));
     }

@@ -22,6 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
 import solvazo.photo.PhotoRecord;
 import unnamed.BackgroundTask;
 import unnamed.GraphPanel;
+import unnamed.TableCellRendererPanel;
 
 /** The photo table's popup and its jobs, the View menu's switches, the options panel (xvfb-run). */
 class TableJobsTest {
@@ -187,6 +188,25 @@ class TableJobsTest {
 					r.x + 1, 1, 0, false));
 		});
 		assertEquals("tip", window.photoTable.getTableHeader().getToolTipText());
+	}
+
+	@Test
+	void uncheckColumnsClearsAHeadersCheckAndAClickOnTheHeaderSetsItAgain() throws Exception {
+		MainWindow window = withPhotos(1);
+		SwingUtilities.invokeAndWait(() -> window.columnsItem.doClick());
+		int col = -1;
+		for (int i = PhotoTableModel.dynamicColumnOffset; i < window.getTableModel().getColumnCount(); i++)
+			if (!((TableCellRendererPanel) window.getColumn(i).getHeaderRenderer()).isChecked())
+				col = col == -1 ? i : -2;
+		assertTrue(col >= 0); // one column: the range's hidden slot names fall on one slot
+		TableCellRendererPanel header = (TableCellRendererPanel) window.getColumn(col).getHeaderRenderer();
+		int view = window.photoTable.convertColumnIndexToView(col);
+		SwingUtilities.invokeAndWait(() -> {
+			Rectangle r = window.photoTable.getTableHeader().getHeaderRect(view);
+			window.photoTable.getTableHeader().dispatchEvent(new MouseEvent(window.photoTable.getTableHeader(),
+					MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 1, 1, 1, false, MouseEvent.BUTTON1));
+		});
+		assertTrue(header.isChecked());
 	}
 
 	@Test
