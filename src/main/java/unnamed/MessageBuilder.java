@@ -82,8 +82,8 @@ public class MessageBuilder implements RecordHandler {
                 break;
 
             case 6:
-                FormulaRecord r =
-                        (FormulaRecord) rec;
+                PairHeader r =
+                        (PairHeader) rec;
 
                 id = r.getId();
                 if (options.showInternal) { // Get internal representation of the expression?

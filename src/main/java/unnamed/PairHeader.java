@@ -4,7 +4,7 @@ package unnamed;
  * A formula cell's record (type 6): row, column, cell format, the cached result (a number, or a text, boolean or
  * error marked in the value's bytes), the options (0x08: the formula is shared) and the formula.
  */
-public final class PairHeader extends RecordBase {
+public final class PairHeader extends RecordBase implements SymbolRecord {
 
 	public static final short TYPE_CODE = 6;
 
@@ -21,11 +21,35 @@ public final class PairHeader extends RecordBase {
 	private int options;
 	private ItemArrays formula = ItemArrays.wrap(new Effect[0]);
 
+	public PairHeader() {
+	}
+
+	public PairHeader(Reader2 in) {
+		row = in.readUShort();
+		column = in.readShort();
+		format = in.readShort();
+		long value = in.readLong();
+		if ((value >>> 48) == 0xFFFF) {
+			resultKind = (int) value & 0xFF;
+			resultValue = (int) (value >> 16) & 0xFF;
+		} else {
+			amount = Double.longBitsToDouble(value);
+		}
+		options = in.readUShort();
+		in.readInt();
+		formula = ItemArrays.read(in.readUShort(), in);
+	}
+
 	public short getTypeCode() {
 		return TYPE_CODE;
 	}
 
 	public int getCount() {
+		return row;
+	}
+
+	/** The cell's row (the id a record handler groups cells by). */
+	public int getId() {
 		return row;
 	}
 
@@ -49,6 +73,11 @@ public final class PairHeader extends RecordBase {
 		this.format = format;
 	}
 
+	/** The number result, or 0 where the result is not a number. */
+	public double getValue() {
+		return resultKind < 0 ? amount : 0;
+	}
+
 	/** A number result. */
 	public void setAmount(double amount) {
 		this.amount = amount;
@@ -70,6 +99,10 @@ public final class PairHeader extends RecordBase {
 	/** A text result, whose text follows in a string record. */
 	public boolean hasLabel() {
 		return resultKind == RESULT_TEXT;
+	}
+
+	public boolean hasPendingText() {
+		return hasLabel();
 	}
 
 	public void markLabeled() {
@@ -96,6 +129,10 @@ public final class PairHeader extends RecordBase {
 
 	public Effect[] getItems() {
 		return formula.toArray();
+	}
+
+	public Effect[] getExpression() {
+		return getItems();
 	}
 
 	public void setItems(Effect[] tokens) {

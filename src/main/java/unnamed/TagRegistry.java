@@ -74,7 +74,7 @@ public final class TagRegistry {
                 CountHeader.class,
                 ListItem.class,
                 RecordContainer.class,
-                FormulaRecord.class,
+                PairHeader.class,
                 NameRefRecord.class,
                 ControlRecord.class
         };
