@@ -1,7 +1,5 @@
 package unnamed;
 
-/** A cell record whose value is a number (a number cell, or a formula's number result). */
-public interface SymbolRecord {
-
-	double getValue();
+/** A cell record whose value is a number (a number cell, or a formula's number result): a {@link NumericRecord}. */
+public interface SymbolRecord extends NumericRecord {
 }
