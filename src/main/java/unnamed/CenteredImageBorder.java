@@ -16,7 +16,7 @@ public class CenteredImageBorder extends BorderLayoutBase {
 	@Override
 	public void beforeStep(@Nonnull Context context) throws Exception {
 		logger.fine(StringResources.decode(""), context);
-		ImageMetadata2 metadata = (ImageMetadata2) context.getMetadata();
+		ImageParams metadata = (ImageParams) context.getMetadata();
 		PrdBlock info = metadata.getDirectory().getPrdBlock();
 		size = info.getImageSize();
 		Dimension canvas = info.getSize();

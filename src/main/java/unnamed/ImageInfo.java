@@ -208,4 +208,9 @@ public class ImageInfo extends TiffTagSet {
 		}
 		return ints;
 	}
+
+	/// The ICC profile that the directory embeds (tag 34675).
+	public java.awt.color.ICC_Profile getProfile() {
+		return java.awt.color.ICC_Profile.getInstance(getTag34675());
+	}
 }

@@ -78,13 +78,7 @@ public abstract class ImageReader2 extends ImageReader implements ProgressListen
 
 	/// Reads the file's directory, from which the metadata class makes the metadata.
 	public void readHeader() throws IOException {
-		final Directory directory = readDirectory();
-		try {
-			context = metadataClass.getConstructor(Directory.class, ImageStream.class, XorStringDecoder.class)
-					.newInstance(directory, input, metadata);
-		} catch (ReflectiveOperationException e) {
-			throw new IOException(e);
-		}
+		write(readDirectory());
 	}
 
 	@Nonnull
@@ -179,5 +173,31 @@ public abstract class ImageReader2 extends ImageReader implements ProgressListen
 		final int order = iis.readUnsignedShort();
 		iis.setByteOrder(order == 0x4d4d ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 		return iis.readUnsignedInt();
+	}
+
+	/* Members the Minolta reader (JpxImageReader) calls. */
+
+	/// The directory {@link #readDirectory()} read.
+	@CheckForNull
+	protected Directory imageEntry;
+
+	/// The maker note.
+	@CheckForNull
+	protected Directory metadataReader;
+
+	/// Keeps the directory, from which the metadata class makes the metadata.
+	public void write(@Nonnull Directory directory) throws IOException {
+		imageEntry = directory;
+		try {
+			context = metadataClass.getConstructor(Directory.class, ImageStream.class, XorStringDecoder.class)
+					.newInstance(directory, input, metadata);
+		} catch (ReflectiveOperationException e) {
+			throw new IOException(e);
+		}
+	}
+
+	/// Gets a raster reader ready: it reads in the stream's byte order unless it is given another.
+	public void prepare(@Nonnull RasterReaderBase reader) {
+		reader.setByteOrder(input.getByteOrder());
 	}
 }

@@ -7,7 +7,7 @@ import java.nio.ByteOrder;
 import javax.annotation.Nonnull;
 import javax.imageio.spi.ImageReaderSpi;
 
-public class JpxImageReader extends ImageReaderBase {
+public class JpxImageReader extends ImageReader2 {
 
     private static final String CLASS_NAME = JpxImageReader.class.getName();
     private static final Logger2 log = Logger2.getLogger(CLASS_NAME);
@@ -15,20 +15,20 @@ public class JpxImageReader extends ImageReaderBase {
     public JpxImageReader(@Nonnull ImageReaderSpi originatingProvider, Object fileData)
     {
         super(originatingProvider, TileCompSpec.class, ImageParams.class);
-        this.header = new FileHeader();
+        this.metadata = new FileHeader2();
     }
     
     public void writeHeader(@Nonnull HeaderOutput hos) {
 
-		ImageInfo info = (ImageInfo)this.metadata;
+		ImageInfo info = (ImageInfo)this.imageEntry;
 
-		ImageInfo sub = (ImageInfo)info.get("");
+		ImageInfo sub = (ImageInfo)info.getChild("");
 
         hos.writeBytes(new byte[]{0, 1, 1, 2});
 
 		hos.writeProfile(info.getProfile().getData());
 
-		TileCompSpec csi = (TileCompSpec)this.streamMetadata;
+		TileCompSpec csi = (TileCompSpec)this.metadataReader;
 
 		if(csi.hasValue())
             hos.writeValue(csi.getValue());
@@ -36,39 +36,39 @@ public class JpxImageReader extends ImageReaderBase {
     
     @Override
     @Nonnull
-    public ImageRecord read() throws IOException {
+    public Directory readDirectory() throws IOException {
 
-        log.debug(jj2000.j2k.util.nuL.H(""),this.stream);
+        log.debug(jj2000.j2k.util.nuL.H(""),this.input);
 
-		this.header.read(this.stream);
-		this.stream.setBase((long)this.header.getStart());
-		this.stream.seek(this.header.getDataOffset());
+		this.metadata.readFrom(this.input);
+		this.input.setOffset((long)this.metadata.getOffset());
+		this.input.seek(this.metadata.getDataOffset());
 
-		long parse = parseSegments(this.stream,this.header);
+		long parse = readMetadataLength(this.input,this.metadata);
 		// Parse recognized segments from file
         ImageInfo result = new ImageInfo();
-        result.load(this.stream,parse);
+        result.load(this.input,parse);
 
-		this.stream.setBase(0L);
+		this.input.setOffset(0L);
 		
 		return result;
     }
 	
     @Override
-    public void write(@Nonnull ImageRecord image) throws IOException
+    public void write(@Nonnull Directory image) throws IOException
     {
-        this.stream.setBase((long)this.header.getStart());
+        this.input.setOffset((long)this.metadata.getOffset());
 
         super.write(image);
 
-        this.stream.setBase(0L);
+        this.input.setOffset(0L);
     }
 	
     @Override
     @Nonnull
     public WritableRaster readRaster() throws IOException
     {
-        log.debug(RasterMessages.get(""),this.stream);
+        log.debug(RasterMessages.get(""),this.input);
         
         long t0 = System.currentTimeMillis();
         
@@ -76,15 +76,15 @@ public class JpxImageReader extends ImageReaderBase {
         
         prepare(ItaBlock);
         
-        FileHeader fh = (FileHeader)this.header;
+        FileHeader2 fh = (FileHeader2)this.metadata;
         ChunkReader s = fh.getChunk();
 
         long offset = s.getChunkEnd();
 
-        int maxX= s.getItaBlock().getSize().width;
-        int maxY = s.getItaBlock().getSize().height;        
+        int maxX= s.getPrdBlock().getSize().width;
+        int maxY = s.getPrdBlock().getSize().height;        
 
-        this.stream.seek(offset);
+        this.input.seek(offset);
         
         log.trace(jj2000.j2k.util.nuL.H(""), offset, maxX, maxY);
                 
@@ -93,7 +93,7 @@ public class JpxImageReader extends ImageReaderBase {
         
         ItaBlock.setByteOrder(ByteOrder.LITTLE_ENDIAN);
         
-        int bits = s.getItaBlock().getBits();
+        int bits = s.getPrdBlock().getBits();
      
         ItaBlock.setBits(bits);
         
@@ -103,7 +103,7 @@ public class JpxImageReader extends ImageReaderBase {
         
         log.trace(RasterMessages.get(""), ItaBlock);
         
-        WritableRaster wr = ItaBlock.read(this.stream,this);
+        WritableRaster wr = ItaBlock.read(this.input,this);
         
         log.info(jj2000.j2k.util.nuL.H(""), (System.currentTimeMillis()-t0));
 
