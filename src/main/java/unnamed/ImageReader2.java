@@ -177,13 +177,11 @@ public abstract class ImageReader2 extends ImageReader implements ProgressListen
 
 	/* Members the Minolta reader (JpxImageReader) calls. */
 
-	/// The directory {@link #readDirectory()} read.
-	@CheckForNull
+	/// The first directory, which names the camera; kept by {@link #write}.
 	protected Directory imageEntry;
 
-	/// The maker note.
-	@CheckForNull
-	protected Directory metadataReader;
+	/// The maker note, read with the reader's maker note class.
+	protected AttributeTable metadataReader;
 
 	/// Keeps the directory, from which the metadata class makes the metadata.
 	public void write(@Nonnull Directory directory) throws IOException {
