@@ -247,4 +247,12 @@ class TableJobsTest {
 		assertEquals("line 1\nline 2", java.awt.Toolkit.getDefaultToolkit().getSystemClipboard()
 				.getData(java.awt.datatransfer.DataFlavor.stringFlavor));
 	}
+
+	@Test
+	void renderPreviewsEndsWhenNoPreviewCanBeStored() throws Exception {
+		MainWindow window = withPhotos(2);
+		SwingUtilities.invokeAndWait(() -> window.photoTable.setRowSelectionInterval(0, 1));
+		run(new PreviewRenderWorker(window, "", "", true));
+		assertFalse(window.getPhotoList().get(0).hasPreview());
+	}
 }

@@ -318,7 +318,7 @@ public class PhotoRecord {
     }
 
     public HistogramData computeHistogram(PhotoList photos, double minX, double minY, double maxX, double maxY, BufferedImage image, boolean updateLuminance) {
-        if (!hasPreview()) {
+        if (!hasPreview() && image == null) {
             loadPreviewForSlot(photos, LRTSettings.getInstance().previewWidth, (int) (LRTSettings.getInstance().previewWidth / 1.5F), false, -1);
         }
         BufferedImage src = image;
