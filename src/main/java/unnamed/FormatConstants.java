@@ -13,17 +13,12 @@ public final class FormatConstants {
 		return getText(code) != null;
 	}
 
-	/** The text an error value is shown as, or null if {@code code} is none. */
+	/** The text an error value is shown as ({@link Constants2#format}), or null if {@code code} is none. */
 	public static String getText(int code) {
-		switch (code) {
-			case 0: return "#NULL!";
-			case 7: return "#DIV/0!";
-			case 15: return "#VALUE!";
-			case 23: return "#REF!";
-			case 29: return "#NAME?";
-			case 36: return "#NUM!";
-			case 42: return "#N/A";
-			default: return null;
+		try {
+			return code == -60 ? null : Constants2.format(code);
+		} catch (IllegalArgumentException e) {
+			return null;
 		}
 	}
 
