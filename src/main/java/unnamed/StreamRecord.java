@@ -7,15 +7,15 @@ import java.util.List;
  * A record whose data holds drawing records: the data is kept as read and, on {@link #parse()}, read into the
  * drawing records ({@link BlockFactory}).
  */
-public abstract class StreamRecord extends Record {
-	private byte[] data = new byte[0];
+public abstract class StreamRecord extends BytesRecord {
 	private final List<BinaryRecord> records = new ArrayList<BinaryRecord>();
 
 	public StreamRecord() {
+		super(new byte[0]);
 	}
 
 	public StreamRecord(Reader2 in) {
-		data = in.readRemainder();
+		super(in.readRemainder());
 	}
 
 	public abstract short getTag();
@@ -31,20 +31,11 @@ public abstract class StreamRecord extends Record {
 	public void parse() {
 		records.clear();
 		BlockFactory factory = new BlockFactory();
+		byte[] data = getData();
 		for (int pos = 0; pos < data.length;) {
 			BinaryRecord record = factory.createRecord(data, pos);
 			pos += record.readFromAt(data, pos, factory);
 			records.add(record);
 		}
-	}
-
-	@Override
-	protected int getDataSize() {
-		return data.length;
-	}
-
-	@Override
-	public void write(Writer2 out) {
-		out.write(data);
 	}
 }
