@@ -84,10 +84,6 @@ public abstract class AbstractBracketSolver {
 		return functionValueAccuracy;
 	}
 
-	public int getEvaluations() {
-		return evaluations;
-	}
-
 	/** @return f(x), counting the evaluation; throws past the number of evaluations allowed */
 	protected double computeObjectiveValue(final double x) {
 		if (++evaluations > maxEvaluations) {

@@ -12,16 +12,4 @@ public class CellBase {
 		this.end = end;
 		this.line = line;
 	}
-
-	public Bound getStart() {
-		return start;
-	}
-
-	public Bound getEnd() {
-		return end;
-	}
-
-	public Limits getLine() {
-		return line;
-	}
 }

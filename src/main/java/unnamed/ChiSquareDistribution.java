@@ -20,10 +20,6 @@ public class ChiSquareDistribution implements Distribution2, Serializable {
 		this.degreesOfFreedom = degreesOfFreedom;
 	}
 
-	public double getDegreesOfFreedom() {
-		return degreesOfFreedom;
-	}
-
 	public double cumulativeProbability(final double x) {
 		if (x <= 0) {
 			return 0.0;

@@ -13,6 +13,4 @@ public interface DistributionTest {
 	double chiSquareIndependenceStatistic(long[][] counts) throws IllegalArgumentException;
 
 	double chiSquareTestPValue(long[][] counts) throws IllegalArgumentException, MathException;
-
-	boolean chiSquareIndependenceTest(long[][] counts, double alpha) throws IllegalArgumentException, MathException;
 }

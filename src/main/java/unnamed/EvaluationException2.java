@@ -30,9 +30,4 @@ public class EvaluationException2 extends MathException {
 		super(ErrorKeys.UNPARSEABLE_VALUE, source, position, type.getName());
 		this.point = null;
 	}
-
-	/** @return the point where the function failed */
-	public double[] getArgument() {
-		return point == null ? null : point.clone();
-	}
 }

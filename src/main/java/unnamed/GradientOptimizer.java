@@ -62,10 +62,6 @@ public abstract class GradientOptimizer {
 		return iterations;
 	}
 
-	public int getEvaluations() {
-		return evaluations;
-	}
-
 	protected void incrementIterations() {
 		iterations++;
 	}

@@ -4,5 +4,4 @@ package unnamed;
  * Takes an int value.
  */
 public interface IntHandler {
-	void accept(int value) throws RejectedValueException;
 }

@@ -24,8 +24,4 @@ public class IntervalEstimate {
 	public double getUpperBound() {
 		return upperBound;
 	}
-
-	public double getConfidenceLevel() {
-		return confidenceLevel;
-	}
 }

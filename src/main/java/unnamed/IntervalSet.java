@@ -8,8 +8,4 @@ public class IntervalSet {
 	public IntervalSet(final double tolerance) {
 		this.tolerance = tolerance;
 	}
-
-	public double getTolerance() {
-		return tolerance;
-	}
 }

@@ -33,14 +33,6 @@ public abstract class IterativeSolverBase implements Model {
 		return iterationCount;
 	}
 
-	public void setTolerance(final double accuracy) {
-		tolerance = accuracy;
-	}
-
-	public double getTolerance() {
-		return tolerance;
-	}
-
 	public void setRelativeAccuracy(final double accuracy) {
 		relativeAccuracy = accuracy;
 	}

@@ -11,7 +11,4 @@ public interface ListSource2<E> extends List<E> {
     void addListener(ListListener listener);
 
     void removeListener(ListListener listener);
-
-    /** Whether the list tells of changes inside its elements too. */
-    boolean isNotifying();
 }

@@ -4,5 +4,4 @@ package unnamed;
  * An exception whose message is built by a {@link MessageFormatter}.
  */
 public interface LocalizedError {
-	MessageFormatter getFormatter();
 }

@@ -11,8 +11,4 @@ public class MaxEvaluationsException extends ConvergenceException {
 		super(ErrorKeys.MAX_ITERATIONS_EXCEEDED, maxEvaluations);
 		this.maxEvaluations = maxEvaluations;
 	}
-
-	public int getMaxEvaluations() {
-		return maxEvaluations;
-	}
 }

@@ -23,10 +23,6 @@ public class Measurable implements Serializable {
 		return point == null ? null : point.clone();
 	}
 
-	public double[] getPointRef() {
-		return point;
-	}
-
 	public double getValue() {
 		return value;
 	}

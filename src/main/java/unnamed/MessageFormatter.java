@@ -20,10 +20,6 @@ public class MessageFormatter implements Serializable {
 		this.owner = owner;
 	}
 
-	public Throwable getOwner() {
-		return owner;
-	}
-
 	public void addMessage(LocalizedString pattern, Object... args) {
 		patterns.add(pattern);
 		arguments.add(args == null ? new Object[0] : args.clone());

@@ -27,12 +27,4 @@ public class MetadataValue extends IllegalArgumentException {
 	public Number getValue() {
 		return value;
 	}
-
-	public Number getBound() {
-		return bound;
-	}
-
-	public boolean isBoundAllowed() {
-		return boundIsAllowed;
-	}
 }

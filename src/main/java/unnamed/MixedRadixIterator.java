@@ -22,9 +22,4 @@ public class MixedRadixIterator implements Iterator<Integer> {
 		if (!hasNext()) throw new NoSuchElementException();
 		return ++index;
 	}
-
-	/** The coordinates of the current index. */
-	public int[] getCounts() {
-		return radix.toCoordinates(index);
-	}
 }

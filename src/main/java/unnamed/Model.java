@@ -4,6 +4,4 @@ package unnamed;
 public interface Model {
 
 	void setMaxIterations(int count);
-
-	int getIterationCount();
 }

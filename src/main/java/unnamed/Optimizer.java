@@ -42,10 +42,6 @@ public abstract class Optimizer {
 		return evaluations;
 	}
 
-	public final int getJacobianEvaluations() {
-		return jacobianEvaluations;
-	}
-
 	protected final void incrementIterations() {
 		++jacobianEvaluations;
 	}
@@ -98,15 +94,5 @@ public abstract class Optimizer {
 
 	protected void computeRank() throws FormattedMessageException {
 		updateCost();
-	}
-
-	/** @return the root mean square of the weighted residuals */
-	public double getRMS() {
-		double criterion = 0;
-		for (int i = 0; i < rows; i++) {
-			final double residual = observations[i].getResidual();
-			criterion += observations[i].getWeight() * residual * residual;
-		}
-		return Math.sqrt(criterion / rows);
 	}
 }

@@ -3,11 +3,7 @@ package unnamed;
 /** An integrator whose least number of iterations (its order) can be set, with its last result. */
 public interface OrderedFunctionModel extends Model {
 
-	void setOrder(int order);
-
 	int getOrder();
-
-	void resetOrder();
 
 	double getValue() throws IllegalStateException;
 }

@@ -9,9 +9,6 @@ public interface OwnerRecord {
     /** Whether the name has a formula (it is no function and its formula is not empty). */
     boolean isReady();
 
-    /** The name's formula. */
-    Effect[] getChildren();
-
     /** The name's text. */
     String getLabel();
 

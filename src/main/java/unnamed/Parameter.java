@@ -30,10 +30,6 @@ public abstract class Parameter implements Serializable {
 		return weight;
 	}
 
-	public double getMeasuredValue() {
-		return measuredValue;
-	}
-
 	/** @return the measured value less the theoretical value at the current estimates */
 	public double getResidual() {
 		return measuredValue - getTheoreticalValue();
@@ -46,9 +42,5 @@ public abstract class Parameter implements Serializable {
 
 	public boolean isIgnored() {
 		return ignored;
-	}
-
-	public void setIgnored(final boolean ignored) {
-		this.ignored = ignored;
 	}
 }

@@ -13,14 +13,6 @@ public class Projection<S extends Space> {
 		this.offset = offset;
 	}
 
-	public Point3<S> getOriginal() {
-		return original;
-	}
-
-	public Point3<S> getProjected() {
-		return projected;
-	}
-
 	public double getOffset() {
 		return offset;
 	}

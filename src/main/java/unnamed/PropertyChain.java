@@ -32,10 +32,6 @@ public final class PropertyChain<S, V> extends PropertyBase<S, V> {
         return new PropertyChain<>(null, path);
     }
 
-    public static <S, V> PropertyChain<S, V> forDelegate(KeyResolver<S, ?> base, String path) {
-        return new PropertyChain<>(base, path);
-    }
-
     public static PropertyPath pathOf(PropertyChain chain) {
         return chain.path;
     }

@@ -16,19 +16,6 @@ public class Solver {
     private ProcessHandler streams = new StreamPump();
     private File directory = new File(".");
 
-    public void setStreamHandler(ProcessHandler streams) {
-        this.streams = streams;
-    }
-
-    public void setWorkingDirectory(File directory) {
-        this.directory = directory;
-    }
-
-    /** Runs the command and waits for its end; gives its exit value. */
-    public int execute(CommandLine command, Map environment) throws IOException, InterruptedException {
-        return solve(this, command, environment, directory, streams);
-    }
-
     /** Starts the command in a thread of its own; the callback hears its end. */
     public void execute(CommandLine command, Map environment, Callback callback) {
         new Thread(new SolverTask(this, command, environment, callback)).start();

@@ -6,6 +6,4 @@ public interface StatisticFunction {
 	double evaluate(double[] values);
 
 	double evaluateRange(double[] values, int begin, int length);
-
-	StatisticFunction copyDistribution();
 }

@@ -4,5 +4,4 @@ package unnamed;
  * Decides when a run stops.
  */
 public interface StopCondition {
-	boolean isSatisfied(RunState state);
 }

@@ -18,10 +18,6 @@ public abstract class SubRegionBase<S extends Space, T extends Space> implements
 		return splitter;
 	}
 
-	public CoordinateVector<T> getRegion() {
-		return region;
-	}
-
 	/** @return the parts of this on the forward and the backward side of the hyperplane */
 	public abstract BoundsPair<S> split(Hyperplane<S> hyperplane);
 

@@ -9,11 +9,6 @@ public abstract class TextInput {
 		this.origin = origin;
 	}
 
-	/** @return what the text was read from, or null */
-	public Object getOrigin() {
-		return origin;
-	}
-
 	public abstract Functor getSource();
 
 	public abstract String getText();

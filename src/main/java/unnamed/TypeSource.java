@@ -4,8 +4,4 @@ package unnamed;
  * Names the type of header entries and the type of the other entries.
  */
 public interface TypeSource<T> {
-
-	T getHeaderType();
-
-	T getDefaultType();
 }

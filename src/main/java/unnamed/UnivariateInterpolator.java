@@ -4,5 +4,4 @@ package unnamed;
  * Builds a function of one variable through the points (x, y).
  */
 public interface UnivariateInterpolator extends Interpolator {
-	SplineFunction interpolate(double[] x, double[] y) throws MathException;
 }

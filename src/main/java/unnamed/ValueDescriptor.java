@@ -6,6 +6,4 @@ package unnamed;
 public interface ValueDescriptor {
 
 	int getKind();
-
-	ValueType getValueType();
 }

@@ -40,13 +40,4 @@ public class Variable implements Serializable {
 	public void setValue(final double value) {
 		setEstimate(value);
 	}
-
-	/** @return true when the estimators leave this parameter as it is */
-	public boolean isBound() {
-		return bound;
-	}
-
-	public void setBound(final boolean bound) {
-		this.bound = bound;
-	}
 }
