@@ -29,10 +29,6 @@ public abstract class IterativeSolverBase implements Model {
 		return maxIterations;
 	}
 
-	public int getIterationCount() {
-		return iterationCount;
-	}
-
 	public void setRelativeAccuracy(final double accuracy) {
 		relativeAccuracy = accuracy;
 	}

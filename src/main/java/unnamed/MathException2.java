@@ -11,10 +11,6 @@ public class MathException2 extends ArithmeticException implements LocalizedErro
 		formatter.addMessage(key, args);
 	}
 
-	public MessageFormatter getFormatter() {
-		return formatter;
-	}
-
 	@Override
 	public String getMessage() {
 		return formatter.getMessage();

@@ -15,10 +15,6 @@ public class UnsupportedException extends UnsupportedOperationException implemen
 		formatter.addMessage(key, args);
 	}
 
-	public MessageFormatter getFormatter() {
-		return formatter;
-	}
-
 	@Override
 	public String getMessage() {
 		return formatter.getMessage();

@@ -9,10 +9,6 @@ public interface Writable extends Integrator {
 
 	void write(Tunable data, boolean isLast) throws WriteException;
 
-	default boolean isAccepting() {
-		return isReady();
-	}
-
 	default void reset() {
 		flush();
 	}

@@ -3313,10 +3313,6 @@ public class PhotoRecord {
         loadPreviewForSlot(photos, width, height, reset, index);
     }
 
-    public HistogramData renderHistogram(PhotoList photos, double minX, double minY, double maxX, double maxY, BufferedImage image, boolean updateLuminance) {
-        return computeHistogram(photos, minX, minY, maxX, maxY, image, updateLuminance);
-    }
-
     public static BufferedImage resizeImage(BufferedImage image, int width, int height, Object hint, boolean higherQuality) {
         return scaleImage(image, width, height, hint, higherQuality);
     }
