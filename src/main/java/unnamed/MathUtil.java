@@ -59,6 +59,10 @@ public class MathUtil {
 		return Math.cos(x);
 	}
 
+	public static double atan2(double y, double x) {
+		return Math.atan2(y, x);
+	}
+
 	public static double floor(double x) {
 		return Math.floor(x);
 	}

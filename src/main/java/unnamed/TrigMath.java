@@ -20,10 +20,6 @@ public final class TrigMath extends MathUtil {
 		return Math.log1p(x);
 	}
 
-	public static double atan2(double y, double x) {
-		return Math.atan2(y, x);
-	}
-
 	public static long round(double x) {
 		return Math.round(x);
 	}
