@@ -14,13 +14,13 @@ import org.junit.jupiter.api.io.TempDir;
 
 class CanonMakerNoteReaderTest {
 
-	@Test
-	void readsTheCameraValuesFromTheRawHeapAndItsEmbeddedDirectories(@TempDir File dir) throws Exception {
-		// a CRW file: byte order, header length, then the heap; its table of entries stands at the offset in its last 4 bytes
+	/** A CRW file of the sensor size: byte order, header length, then the heap (model name, sensor info, an
+	 * image number in a sub-directory); its table of entries stands at the offset in its last 4 bytes. */
+	static File crw(File dir, int width, int height) throws Exception {
 		final ByteBuffer b = ByteBuffer.allocate(14 + 84).order(ByteOrder.LITTLE_ENDIAN);
 		b.put((byte) 'I').put((byte) 'I').putInt(14).put("HEAPCCDR".getBytes());
 		b.put("Canon\0EOS D60\0".getBytes());
-		b.putShort((short) 18).putShort((short) 3000).putShort((short) 2000).put(new byte[12]);
+		b.putShort((short) 18).putShort((short) width).putShort((short) height).put(new byte[12]);
 		b.putShort((short) 1).putShort((short) 0x5817).putInt(1234).putInt(0).putInt(0);
 		b.putShort((short) 3);
 		b.putShort((short) 0x080a).putInt(14).putInt(0);
@@ -29,7 +29,12 @@ class CanonMakerNoteReaderTest {
 		b.putInt(48);
 		final File file = new File(dir, "a.crw");
 		Files.write(file.toPath(), b.array());
+		return file;
+	}
 
+	@Test
+	void readsTheCameraValuesFromTheRawHeapAndItsEmbeddedDirectories(@TempDir File dir) throws Exception {
+		final File file = crw(dir, 3000, 2000);
 		try (FileImageInputStream in = new FileImageInputStream(file)) {
 			final ImageStream iis = new ImageInputStreamBase(in);
 			iis.setByteOrder(ByteOrder.LITTLE_ENDIAN);
