@@ -1,8 +1,0 @@
-// Stand-in for a string-hiding class of the obfuscated build: hands its argument back unchanged.
-package solvazo;
-
-public final class StringDecoderA {
-	public static String decode(Object s) {
-		return (String) s;
-	}
-}

@@ -1,8 +1,0 @@
-// Stand-in for a string-hiding class of the obfuscated build: hands its argument back unchanged.
-package solvazo.version;
-
-public final class StringTableD {
-	public static String decode(Object s) {
-		return (String) s;
-	}
-}
