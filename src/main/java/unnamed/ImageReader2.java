@@ -6,6 +6,7 @@ import java.awt.image.BufferedImage;
 import java.awt.image.ComponentColorModel;
 import java.awt.image.DataBuffer;
 import java.awt.image.WritableRaster;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.ByteOrder;
 import java.util.Collections;
@@ -13,6 +14,8 @@ import java.util.Iterator;
 
 import javax.annotation.CheckForNull;
 import javax.annotation.Nonnull;
+import javax.imageio.IIOException;
+import javax.imageio.ImageIO;
 import javax.imageio.ImageReadParam;
 import javax.imageio.ImageReader;
 import javax.imageio.ImageTypeSpecifier;
@@ -46,10 +49,17 @@ public abstract class ImageReader2 extends ImageReader implements ProgressListen
 			@Nonnull Class<? extends Header2> metadataClass) {
 		super(originatingProvider);
 		this.metadataClass = metadataClass;
+		this.makerNoteClass = makerNoteClass;
 	}
 
+	/// Reads the TIFF header where the processor puts it and the directories it leads to.
 	@Nonnull
-	public abstract Directory readDirectory() throws IOException;
+	public Directory readDirectory() throws IOException {
+		input.seek(metadata.getDataOffset());
+		final ImageInfo directory = new ImageInfo();
+		directory.readBox(input, readMetadataLength(input, metadata));
+		return directory;
+	}
 
 	@Nonnull
 	public abstract WritableRaster readRaster() throws IOException;
@@ -90,6 +100,7 @@ public abstract class ImageReader2 extends ImageReader implements ProgressListen
 	@Nonnull
 	private Header2 header() throws IOException {
 		if (context == null) {
+			metadata.readFrom(input);
 			readHeader();
 		}
 		return context;
@@ -127,15 +138,9 @@ public abstract class ImageReader2 extends ImageReader implements ProgressListen
 
 	@Override
 	public BufferedImage read(int imageIndex, ImageReadParam param) throws IOException {
-		if (imageIndex != 0) {
-			throw new IndexOutOfBoundsException(String.valueOf(imageIndex));
-		}
+		checkIndex(imageIndex);
 		if (image == null) {
-			header();
-			final WritableRaster raster = readRaster();
-			final ColorSpace space = ColorSpace.getInstance(raster.getNumBands() == 1 ? ColorSpace.CS_GRAY : ColorSpace.CS_sRGB);
-			image = new BufferedImage(new ComponentColorModel(space, false, false, Transparency.OPAQUE,
-					DataBuffer.TYPE_USHORT), raster, false, null);
+			image = readImage(imageIndex);
 		}
 		return image;
 	}
@@ -179,5 +184,84 @@ public abstract class ImageReader2 extends ImageReader implements ProgressListen
 		final int order = iis.readUnsignedShort();
 		iis.setByteOrder(order == 0x4d4d ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 		return iis.readUnsignedInt();
+	}
+
+	// The image's hooks (StreamImageReader): the metadata and maker note, then the raster or the embedded image.
+
+	@Nonnull
+	private final Class<?> makerNoteClass;
+
+	/// The first directory, which names the camera; set by {@link #prepareImage}.
+	protected Directory imageEntry;
+
+	/// The maker note, read with the reader's maker note class; set by {@link #prepareImage}.
+	protected AttributeTable metadataReader;
+
+	public BufferedImage readImage(int imageIndex) throws IOException {
+		checkIndex(imageIndex);
+		header();
+		return decodeImage();
+	}
+
+	protected void checkIndex(int imageIndex) {
+		if (imageIndex != 0) {
+			throw new IndexOutOfBoundsException(String.valueOf(imageIndex));
+		}
+	}
+
+	/// Makes the metadata and reads the maker note of its EXIF directory, which the metadata keeps.
+	protected void prepareImage(int imageIndex) throws IOException {
+		final Header2 header = header();
+		imageEntry = header.getPrimaryImage();
+		try {
+			metadataReader = (AttributeTable) makerNoteClass.getConstructor().newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new IOException(e);
+		}
+		metadataReader.read(input, header.getFirstImage().getEntry(TiffTagSet.Tag37500).getValueOffset());
+		if (header instanceof ImageMetadataEntry) {
+			((ImageMetadataEntry) header).setMakerNoteReader((MakerNoteReader) metadataReader);
+		}
+	}
+
+	/// The raster, as a 16-bit grey or RGB image.
+	@Nonnull
+	protected BufferedImage decodeImage() throws IOException {
+		final WritableRaster raster = readRaster();
+		final ColorSpace space = ColorSpace.getInstance(raster.getNumBands() == 1 ? ColorSpace.CS_GRAY : ColorSpace.CS_sRGB);
+		return new BufferedImage(new ComponentColorModel(space, false, false, Transparency.OPAQUE,
+				DataBuffer.TYPE_USHORT), raster, false, null);
+	}
+
+	/// Decodes the image of the given length at the offset, counted from the file's start.
+	@Nonnull
+	protected BufferedImage readEmbeddedImage(@Nonnull ImageStream iis, long offset, int length) throws IOException {
+		final long base = iis.getBaseOffset();
+		final byte[] data = new byte[length];
+		iis.setBaseOffset(0L);
+		iis.seek(offset);
+		iis.readFully(data);
+		iis.setBaseOffset(base);
+		final BufferedImage embedded = ImageIO.read(new ByteArrayInputStream(data));
+		if (embedded == null) {
+			throw new IIOException(String.valueOf(offset));
+		}
+		return embedded;
+	}
+
+	/// Sets the decoder to the raster's size and sample bits, and to the main image's compression, strip
+	/// length, colour filter pattern and the stream's place.
+	protected void configureRaster(int width, int height, int bitsPerSample, @Nonnull RasterDecoder decoder)
+			throws IOException {
+		final ImageInfo image = context.getPreferredImage();
+		decoder.setTileWidth(width);
+		decoder.setTileHeight(height);
+		decoder.setBitDepth(bitsPerSample);
+		decoder.setBlockSize(image.getCompression().getCode());
+		decoder.setRowCount(image.getAlternateLength());
+		if (image.hasChannelOrder()) {
+			decoder.setPixelIndexMap(image.getChannelOrder());
+		}
+		decoder.setStreamOffset(input.getStreamPosition());
 	}
 }

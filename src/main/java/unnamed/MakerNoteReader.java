@@ -141,4 +141,10 @@ public final class MakerNoteReader
 
 		return tmp.toString();
 	}
+
+	/** Whether the value's own TIFF header is big-endian. */
+	public boolean isBigEndian()
+	{
+		return this.bigEndian;
+	}
 }

@@ -480,4 +480,28 @@ public class RasterDecoder {
 	public byte[] headerBytes;
 
 	public void setHeaderBytes(@Nonnull byte[] headerBytes) { this.headerBytes = headerBytes; }
+
+	// The choice of a camera's decoder and the maker note's settings (StreamImageReader).
+
+	/// The order of the samples, from the maker note's version.
+	public SampleOrder sampleOrder = SampleOrder.NORMAL;
+
+	/// The starting predictors of the maker note.
+	public int[] parameters;
+
+	public void setSampleOrder(@Nonnull SampleOrder sampleOrder) { this.sampleOrder = sampleOrder; }
+
+	public void setParameters(@Nonnull int[] parameters) { this.parameters = parameters; }
+
+	/**
+	 * The decoder of a camera's raster, in its plainest form: the table of formats by name holds hidden
+	 * strings, so the name chooses nothing; the sequential layout's rows are 12-bit samples packed by twos
+	 * ({@link RawImageReader}), the TIFF layout's rows are read by the decoder that knows its compression
+	 * and strip length ({@link MarkerHandler}). The settings kept above serve a decoder of the compressed
+	 * layout, which no line of the first commit shows.
+	 */
+	@Nonnull
+	public static RasterDecoder forFormat(@CheckForNull String name, boolean sequential) {
+		return sequential ? new RawImageReader() : new MarkerHandler();
+	}
 }

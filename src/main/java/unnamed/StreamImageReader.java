@@ -17,38 +17,38 @@ public class StreamImageReader extends ImageReader2 {
     public StreamImageReader(@Nonnull final ImageReaderSpi originatingProvider, @CheckForNull final Object input) {
         super(originatingProvider, MakerNoteReader.class, ImageMetadataEntry.class);
 
-        this.signatureChecker = new SignatureChecker();
+        this.metadata = new SignatureChecker();
     }
 
     @Override
     public void readHeader() throws IOException {
-        this.stream.advance((long) this.signatureChecker.getLength());
+        this.input.setOffset((long) this.metadata.getLength());
 
         // a non-zero value selects the sequential layout
-        this.sequential = (this.stream.readInt64() != 0L);
+        this.sequential = (this.input.getOffset() != 0L);
 
         super.readHeader();
     }
 
     @Override
     public BufferedImage readImage(@Nonnull final int imageIndex) throws IOException {
-        LOGGER.fine(ReaderMessages.decode(""), imageIndex, this.stream);
+        LOGGER.fine(ReaderMessages.decode(""), imageIndex, this.input);
 
         this.checkIndex(imageIndex);
         this.prepareImage(imageIndex);
 
-        ImageInfo primary = ((Header2) this.header).getPreferredImage();
+        ImageInfo primary = ((Header2) this.context).getPreferredImage();
 
-        MarkerType markerType = null;
-        if ((primary != null) && (primary.hasMarkerType())) {
-            markerType = primary.getMarkerType();
+        CompressionType markerType = null;
+        if ((primary != null) && (primary.hasCompression())) {
+            markerType = primary.getCompression();
         }
 
         BufferedImage bi;
-        if (markerType == MarkerType.CODE_6) {
+        if (markerType == CompressionType.JPEG) {
             int x = primary.getDataOffset();
             int y = primary.getDataLength();
-            bi = this.readEmbeddedImage(this.stream, x + this.signatureChecker.getLength(), y);
+            bi = this.readEmbeddedImage(this.input, x + this.metadata.getLength(), y);
         } else {
             bi = this.decodeImage();
         }
@@ -61,35 +61,35 @@ public class StreamImageReader extends ImageReader2 {
     @Nonnull
     @Override
     public WritableRaster readRaster() throws IOException {
-        LOGGER.fine(ReaderMessages.decode(""), this.stream);
+        LOGGER.fine(ReaderMessages.decode(""), this.input);
 
         final ImageInfo info = (ImageInfo) this.imageEntry;
-        final ImageInfo primary = ((Header2) this.header).getPreferredImage();
-        final ImageInfo first = ((Header2) this.header).getFirstImage();
-        final ImageInfo second = ((Header2) this.header).getSubImages()[0].info;
+        final ImageInfo primary = ((Header2) this.context).getPreferredImage();
+        final ImageInfo first = ((Header2) this.context).getFirstImage();
+        final ImageInfo second = ((Header2) this.context).getSubImages()[0].info;
         final MakerNoteReader reader = (MakerNoteReader) this.metadataReader;
 
         long time = System.currentTimeMillis();
 
         // find the offset of the image data
-        int offset = (!this.sequential) ? primary.getRasterOffset() : second.getDataOffset() + second.getDataLength();
-        this.stream.seek(offset);
+        int offset = (!this.sequential) ? primary.getAlternateOffset() : second.getDataOffset() + second.getDataLength();
+        this.input.seek(offset);
 
         // Get the necessary parameters for reading the data
-        final int dataTypeIndex = (!this.sequential) ? primary.getSampleFormats()[0] : first.getSampleFormat().intValue();
+        final int dataTypeIndex = (!this.sequential) ? primary.getBitsPerSample()[0] : first.getBitsPerSample()[0];
 
-        final String cacheKey = info.getFormatName();
-        final RasterReaderBase rasterReader = RasterReaderBase.forFormat(cacheKey, this.sequential);
-        final int width = (!this.sequential) ? primary.getWidth() : first.getPixelWidth();
-        final int height = (!this.sequential) ? primary.getHeight() : first.getPixelHeight();
+        final String cacheKey = info.getTag272();
+        final RasterDecoder rasterReader = RasterDecoder.forFormat(cacheKey, this.sequential);
+        final int width = (!this.sequential) ? primary.getWidth() : first.getTag40962();
+        final int height = (!this.sequential) ? primary.getHeight() : first.getTag40963();
         this.configureRaster(width, height, dataTypeIndex, rasterReader);
 
         final MakerNoteData c;
-        if (reader.hasCache()) {
+        if (reader.isItemFlagged()) {
             c = reader.getCache();
             rasterReader.setSampleOrder(
                 ((c.getFormatCode() & 0xFF00) == 0x4600) ? SampleOrder.SWAPPED : SampleOrder.NORMAL);
-            rasterReader.setLookup(
+            rasterReader.setLookupTable(
                 c.lookup(dataTypeIndex));
             rasterReader.setParameters(
                 reader.getCache().getParameters());
@@ -97,7 +97,7 @@ public class StreamImageReader extends ImageReader2 {
 
         LOGGER.finest(TraceMessages.decode(""), rasterReader);
 
-        WritableRaster data = rasterReader.read(this.stream, this);
+        WritableRaster data = rasterReader.decode(this.input, this);
 
         LOGGER.finer(ReaderMessages.decode(""), System.currentTimeMillis() - time);
 

@@ -40,6 +40,7 @@ public class TagEntry implements Serializable {
 		else if ((long) size * count > 4) {
 			iis.seek(iis.readUnsignedInt());
 		}
+		valueOffset = iis.getStreamPosition();
 		values = new int[count];
 		doubles = new double[count];
 		switch (type) {
@@ -165,5 +166,12 @@ public class TagEntry implements Serializable {
 		if (type == 11 || type == 12)
 			return java.util.Arrays.toString(doubles);
 		return java.util.Arrays.toString(values);
+	}
+
+	/// Where the values stand in the stream (a maker note is read there).
+	private long valueOffset;
+
+	public long getValueOffset() {
+		return valueOffset;
 	}
 }
