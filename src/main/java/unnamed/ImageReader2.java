@@ -88,13 +88,7 @@ public abstract class ImageReader2 extends ImageReader implements ProgressListen
 
 	/// Reads the file's directory, from which the metadata class makes the metadata.
 	public void readHeader() throws IOException {
-		final Directory directory = readDirectory();
-		try {
-			context = metadataClass.getConstructor(Directory.class, ImageStream.class, XorStringDecoder.class)
-					.newInstance(directory, input, metadata);
-		} catch (ReflectiveOperationException e) {
-			throw new IOException(e);
-		}
+		write(readDirectory());
 	}
 
 	@Nonnull
@@ -186,16 +180,34 @@ public abstract class ImageReader2 extends ImageReader implements ProgressListen
 		return iis.readUnsignedInt();
 	}
 
+	/* Members the Minolta reader (JpxImageReader) calls. */
+
+	/// The first directory, which names the camera; kept by {@link #write}.
+	protected Directory imageEntry;
+
+	/// The maker note, read with the reader's maker note class.
+	protected AttributeTable metadataReader;
+
+	/// Keeps the directory, from which the metadata class makes the metadata.
+	public void write(@Nonnull Directory directory) throws IOException {
+		imageEntry = directory;
+		try {
+			context = metadataClass.getConstructor(Directory.class, ImageStream.class, XorStringDecoder.class)
+					.newInstance(directory, input, metadata);
+		} catch (ReflectiveOperationException e) {
+			throw new IOException(e);
+		}
+	}
+
+	/// Gets a raster reader ready: it reads in the stream's byte order unless it is given another.
+	public void prepare(@Nonnull RasterReaderBase reader) {
+		reader.setByteOrder(input.getByteOrder());
+	}
+
 	// The image's hooks (StreamImageReader): the metadata and maker note, then the raster or the embedded image.
 
 	@Nonnull
 	private final Class<?> makerNoteClass;
-
-	/// The first directory, which names the camera; set by {@link #prepareImage}.
-	protected Directory imageEntry;
-
-	/// The maker note, read with the reader's maker note class; set by {@link #prepareImage}.
-	protected AttributeTable metadataReader;
 
 	public BufferedImage readImage(int imageIndex) throws IOException {
 		checkIndex(imageIndex);
@@ -212,7 +224,6 @@ public abstract class ImageReader2 extends ImageReader implements ProgressListen
 	/// Makes the metadata and reads the maker note of its EXIF directory, which the metadata keeps.
 	protected void prepareImage(int imageIndex) throws IOException {
 		final Header2 header = header();
-		imageEntry = header.getPrimaryImage();
 		try {
 			metadataReader = (AttributeTable) makerNoteClass.getConstructor().newInstance();
 		} catch (ReflectiveOperationException e) {
