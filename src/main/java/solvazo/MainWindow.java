@@ -85,6 +85,7 @@ import unnamed.AdjustmentSlidersPanel;
 import unnamed.BackgroundService;
 import unnamed.BackgroundTask;
 import unnamed.TableCellRendererPanel;
+import unnamed.PhotoPanel;
 import unnamed.DeflickerPanel;
 import unnamed.DeflickerPanel2;
 import unnamed.ItemComboBoxModel;
@@ -209,6 +210,8 @@ public class MainWindow extends JFrame {
 	final StatusBar statusBar = new StatusBar();
 	final JLabel statusLabel = statusBar.label;
 	public final PreviewPanel previewPanel;
+	/** The selected photo's histogram, above the side panel's tabs. */
+	public final PhotoPanel histogramPanel = new PhotoPanel();
 	public final TimelinePanel timelinePanel = new TimelinePanel();
 	final JLabel warningLabel = new JLabel();
 
@@ -536,7 +539,11 @@ public class MainWindow extends JFrame {
 		bottom.add(timelinePanel, BorderLayout.EAST);
 		bottom.add(statusBar, BorderLayout.SOUTH);
 		bottom.add(warningLabel, BorderLayout.WEST);
-		splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, tablePanel, tabPane);
+		JPanel side = new JPanel(new BorderLayout());
+		histogramPanel.setPreferredSize(new Dimension(256, 100));
+		side.add(histogramPanel, BorderLayout.NORTH);
+		side.add(tabPane, BorderLayout.CENTER);
+		splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, tablePanel, side);
 		splitPane.setResizeWeight(1.0);
 		contentPanel.add(top, BorderLayout.NORTH);
 		contentPanel.add(splitPane, BorderLayout.CENTER);
@@ -678,9 +685,8 @@ public class MainWindow extends JFrame {
 		return previewPanel;
 	}
 
-	/** The preview draws the histograms. */
-	public PreviewPanel getHistogramPanel() {
-		return previewPanel;
+	public PhotoPanel getHistogramPanel() {
+		return histogramPanel;
 	}
 
 	public StatusBar getStatusBar() {
@@ -1155,8 +1161,10 @@ public class MainWindow extends JFrame {
 		int row = photoTable.getSelectedRow();
 		if (row >= 0) {
 			slider.setValue(row);
-			if (row < photoList.size())
+			if (row < photoList.size()) {
 				currentFile = photoList.get(row).getFile();
+				histogramPanel.setPhoto(photoList, photoList.get(row));
+			}
 			lastChangeTime = System.currentTimeMillis();
 		}
 		previewPanel.repaint();
@@ -1469,6 +1477,8 @@ public class MainWindow extends JFrame {
 		}
 		if (row >= 0 && row < tableModel.getRowCount())
 			invokeLater(() -> tableModel.fireTableRowsUpdated(row, row));
+		if (row >= 0 && row == photoTable.getSelectedRow())
+			histogramPanel.setPhoto(photoList, photo);
 	}
 
 	// ---- registry and versions

@@ -62,6 +62,11 @@ public class PhotoPanel extends JPanel {
 
    }
 
+   /** The histograms were computed anew: draws them. */
+   public void refresh(int mode) {
+      this.repaint();
+   }
+
    public void setPhotoAndRepaint(solvazo.photo.PhotoList table) {
       this.updatePhoto(table, null, false);
    }

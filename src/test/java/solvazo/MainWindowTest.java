@@ -114,6 +114,34 @@ public class MainWindowTest {
 	}
 
 	@Test
+	void aSelectedPhotoGoesToTheHistogramPanelWhichDrawsItsHistogram(@TempDir Path folder) throws Exception {
+		MainWindow window = build();
+		for (int i = 1; i <= 2; i++)
+			window.main.addFileToProject(photo(folder, "frame000" + i + ".jpg"));
+		window.refreshView();
+		// a mid-grey preview, as loadImage keeps one where the JPEG writer's (hidden) name is known
+		BufferedImage grey = new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics g = grey.getGraphics();
+		g.setColor(new java.awt.Color(128, 128, 128));
+		g.fillRect(0, 0, 30, 20);
+		java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+		ImageIO.write(grey, "jpg", jpeg);
+		java.lang.reflect.Field preview = PhotoRecord.class.getDeclaredField("previewBuffer");
+		preview.setAccessible(true);
+		((solvazo.photo.PreviewBuffer) preview.get(window.getPhotoList().get(1))).setData(jpeg.toByteArray());
+		SwingUtilities.invokeAndWait(() -> window.getTable().setRowSelectionInterval(1, 1));
+		SwingUtilities.invokeAndWait(() -> { });
+		BufferedImage image = new BufferedImage(256, 100, BufferedImage.TYPE_INT_ARGB);
+		SwingUtilities.invokeAndWait(() -> {
+			window.getPreviewToggle().setEnabled(true); // else the panel draws it greyed, once the grey image is made
+			window.getHistogramPanel().setSize(256, 100);
+			window.getHistogramPanel().paint(image.getGraphics());
+		});
+		assertTrue((image.getRGB(128, 99) >>> 24) > 0, "the grey's bar is drawn");
+		assertEquals(0, image.getRGB(50, 99) >>> 24);
+	}
+
+	@Test
 	void theWindowPaintsItsPhotoTableAndChart(@TempDir Path folder) throws Exception {
 		MainWindow window = build();
 		for (int i = 1; i <= 3; i++)
