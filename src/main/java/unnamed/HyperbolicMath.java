@@ -17,8 +17,9 @@ public final class HyperbolicMath {
 		return Math.sinh(x);
 	}
 
+	/** The sign of x, zero counted as positive: Complex.sqrt takes the root of a negative real as +i·t. */
 	public static double signum(double x) {
-		return Math.signum(x);
+		return x < 0.0 ? -1.0 : 1.0;
 	}
 
 	public static int hash(double value) {

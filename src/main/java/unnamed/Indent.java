@@ -14,13 +14,13 @@ public class Indent
     private final NumberFormat positiveFormat;
     private final NumberFormat negativeFormat;
 
-    public ComplexNumber parse(String sourceString)
+    public Complex parse(String sourceString)
             throws EvaluationException2
     {
         ParsePosition pos = new ParsePosition(0);
-        ComplexNumber result = parse(sourceString, pos);
+        Complex result = parse(sourceString, pos);
         if (pos.getIndex() == 0) {
-            throw new EvaluationException2(sourceString, pos.getErrorIndex(), ComplexNumber.class);
+            throw new EvaluationException2(sourceString, pos.getErrorIndex(), Complex.class);
         }
 
         return result;
@@ -166,14 +166,14 @@ public class Indent
         return new String(chars);
     }
 
-    public String format(ComplexNumber number)
+    public String format(Complex number)
     {
         return format(number, new StringBuffer(), new FieldPosition(0)).toString();
     }
 
     public String format(Double number)
     {
-        return format(new ComplexNumber(number.doubleValue(), 0.0D), new StringBuffer(), new FieldPosition(0)).toString();
+        return format(new Complex(number.doubleValue(), 0.0D), new StringBuffer(), new FieldPosition(0)).toString();
     }
 
     private StringBuffer formatAbs(double number, StringBuffer result, FieldPosition fieldPosition)
@@ -188,7 +188,7 @@ public class Indent
         return result;
     }
 
-    public ComplexNumber parse(String sourceString, ParsePosition pos)
+    public Complex parse(String sourceString, ParsePosition pos)
     {
         int initialIndex = pos.getIndex();
         NumberFormatHelper.skipWhitespace(sourceString, pos);
@@ -208,7 +208,7 @@ public class Indent
                 cFactor = -1;
                 break;
             case '\000':
-                return new ComplexNumber(real.doubleValue(), 0.0D);
+                return new Complex(real.doubleValue(), 0.0D);
             default:
                 pos.setIndex(initialIndex);
                 pos.setErrorIndex(errorIndex);
@@ -226,10 +226,10 @@ public class Indent
             return null;
         }
 
-        return new ComplexNumber(real.doubleValue(), imaginary.doubleValue() * cFactor);
+        return new Complex(real.doubleValue(), imaginary.doubleValue() * cFactor);
     }
 
-    public StringBuffer format(ComplexNumber number, StringBuffer result, FieldPosition fieldPosition)
+    public StringBuffer format(Complex number, StringBuffer result, FieldPosition fieldPosition)
     {
         fieldPosition.setBeginIndex(0);
         fieldPosition.setEndIndex(0);
@@ -262,11 +262,11 @@ public class Indent
     {
         StringBuffer ret = null;
 
-        if ((obj instanceof ComplexNumber)) {
-            ret = format((ComplexNumber)obj, result, fieldPosition);
+        if ((obj instanceof Complex)) {
+            ret = format((Complex)obj, result, fieldPosition);
         }
         else if ((obj instanceof Number)) {
-            ret = format(new ComplexNumber(((Number)obj).doubleValue(), 0.0D), result, fieldPosition);
+            ret = format(new Complex(((Number)obj).doubleValue(), 0.0D), result, fieldPosition);
         }
         else {
             throw new LocalizedArgumentException2(ErrorConstants.UNSUPPORTED_OBJECT_TYPE, obj.getClass().getName());

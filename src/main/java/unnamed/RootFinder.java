@@ -35,7 +35,7 @@ public class RootFinder {
      * @throws EmptyInputException if the polynomial has degree zero.
      * @throws MaxEvaluationsException if the guessing algorithm failed.
      */
-    public ComplexNumber[] findRoots(final ComplexNumber[] coefficients, final ComplexNumber initial)
+    public Complex[] findRoots(final Complex[] coefficients, final Complex initial)
         throws NullArgumentException, EmptyInputException, MaxEvaluationsException {
         if (coefficients == null) {
             throw new NullArgumentException();
@@ -45,21 +45,21 @@ public class RootFinder {
             throw new EmptyInputException(ErrorConstants.POLYNOMIAL_DEGREE_ZERO);
         }
 
-        final ComplexNumber[] current = new ComplexNumber[n + 1];
+        final Complex[] current = new Complex[n + 1];
         for (int i = 0; i <= n; ++i) {
             current[i] = coefficients[i];
         }
 
-        final ComplexNumber[] coefficientz = new ComplexNumber[n];
+        final Complex[] coefficientz = new Complex[n];
         for (int n0 = 0; n0 < n; ++n0) {
-            final ComplexNumber[] c = new ComplexNumber[n - n0 + 1];
+            final Complex[] c = new Complex[n - n0 + 1];
             System.arraycopy(current, 0, c, 0, c.length);
-            final ComplexNumber r = findRoot(c, initial);
+            final Complex r = findRoot(c, initial);
             coefficientz[n0] = r;
             // deflate the polynomial by the root just found
-            ComplexNumber oldc = current[n - n0];
+            Complex oldc = current[n - n0];
             for (int j = n - n0 - 1; j >= 0; j--) {
-                final ComplexNumber temp = current[j];
+                final Complex temp = current[j];
                 current[j] = oldc;
                 oldc = temp.add(oldc.multiply(r));
             }
@@ -74,7 +74,7 @@ public class RootFinder {
      * @param c the candidate root.
      * @return whether the root is acceptable.
      */
-    public boolean isAcceptable(final double current, final double eps, final ComplexNumber c) {
+    public boolean isAcceptable(final double current, final double eps, final Complex c) {
         if (context.isInRange(current, c.getReal(), eps)) {
             final double tolerance = MathOps.max(
                 context.getRelativeAccuracy() * c.abs(), context.getAbsoluteAccuracy());
@@ -95,7 +95,7 @@ public class RootFinder {
      * @throws EmptyInputException if the polynomial has degree zero.
      * @throws MaxEvaluationsException if the guessing algorithm failed.
      */
-    public ComplexNumber findRoot(final ComplexNumber[] coefficients, final ComplexNumber initial)
+    public Complex findRoot(final Complex[] coefficients, final Complex initial)
         throws NullArgumentException, EmptyInputException, MaxEvaluationsException {
         if (coefficients == null) {
             throw new NullArgumentException();
@@ -107,22 +107,22 @@ public class RootFinder {
         final double eps = context.getAbsoluteAccuracy();
         final double sequentialRelTol = context.getRelativeAccuracy();
         final double sequentialAbsTol = context.getFunctionValueAccuracy();
-        final ComplexNumber nc = new ComplexNumber(coefficientsLength, 0.0);
-        final ComplexNumber nm1c = new ComplexNumber(coefficientsLength - 1, 0.0);
-        ComplexNumber z = initial;
-        ComplexNumber oldz = new ComplexNumber(Double.POSITIVE_INFINITY,
+        final Complex nc = new Complex(coefficientsLength, 0.0);
+        final Complex nm1c = new Complex(coefficientsLength - 1, 0.0);
+        Complex z = initial;
+        Complex oldz = new Complex(Double.POSITIVE_INFINITY,
                 Double.POSITIVE_INFINITY);
         while (true) {
             // Compute pv0/pv1/pv2 with Horner scheme
-            ComplexNumber pv0 = coefficients[coefficientsLength];
-            ComplexNumber pv1 = ComplexNumber.ZERO;
-            ComplexNumber pv2 = ComplexNumber.ZERO;
+            Complex pv0 = coefficients[coefficientsLength];
+            Complex pv1 = Complex.ZERO;
+            Complex pv2 = Complex.ZERO;
             for (int j = coefficientsLength - 1; j >= 0; j--) {
                 pv2 = pv1.add(z.multiply(pv2));
                 pv1 = pv0.add(z.multiply(pv1));
                 pv0 = coefficients[j].add(z.multiply(pv0));
             }
-            pv2 = pv2.multiply(new ComplexNumber(2.0, 0.0));
+            pv2 = pv2.multiply(new Complex(2.0, 0.0));
 
             final double threshold = MathOps.max(sequentialRelTol *
                 z.abs(), eps);
@@ -133,19 +133,19 @@ public class RootFinder {
                 return z;
             }
 
-            final ComplexNumber pv1Divpv0 = pv1.divide(pv0);
-            final ComplexNumber g = pv1Divpv0.multiply(pv1Divpv0);
-            final ComplexNumber h = g.subtract(pv2.divide(pv0));
-            final ComplexNumber zdelta = nm1c.multiply(nc.multiply(h)
+            final Complex pv1Divpv0 = pv1.divide(pv0);
+            final Complex g = pv1Divpv0.multiply(pv1Divpv0);
+            final Complex h = g.subtract(pv2.divide(pv0));
+            final Complex zdelta = nm1c.multiply(nc.multiply(h)
                     .subtract(g)).sqrt();
-            final ComplexNumber aa = pv1Divpv0.add(zdelta);
-            final ComplexNumber bb = pv1Divpv0.subtract(zdelta);
-            final ComplexNumber dz = aa.abs() > bb.abs() ? aa : bb;
+            final Complex aa = pv1Divpv0.add(zdelta);
+            final Complex bb = pv1Divpv0.subtract(zdelta);
+            final Complex dz = aa.abs() > bb.abs() ? aa : bb;
 
-            if (dz.equals(new ComplexNumber(0.0, 0.0))) {
+            if (dz.equals(new Complex(0.0, 0.0))) {
                 // Different starting point needed
-                z = z.add(new ComplexNumber(eps, eps));
-                oldz = new ComplexNumber(Double.POSITIVE_INFINITY,
+                z = z.add(new Complex(eps, eps));
+                oldz = new Complex(Double.POSITIVE_INFINITY,
                         Double.POSITIVE_INFINITY);
             } else {
                 oldz = z;
