@@ -75,6 +75,11 @@ public class ExifToolRunner {
 					"ExifTool " + index);
 			reader.setDaemon(true);
 			reader.start();
+			// its error stream is read too, or a full pipe would stop it
+			Thread errors = new Thread(new ExifToolErrorReader(
+					new BufferedReader(new InputStreamReader(process.getErrorStream(), StandardCharsets.UTF_8))));
+			errors.setDaemon(true);
+			errors.start();
 			return true;
 		} catch (IOException ex) {
 			Log.logError("Could not start ExifTool", ex);

@@ -1,9 +1,7 @@
 package unnamed;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -140,11 +138,11 @@ public class RenderEngine extends RatioTable {
 					motionBlur, blurLevel, copyright, copyrightText, sharpen);
 			Log.log(String.join(" ", cmd));
 			Process process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-			try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-				for (String line; (line = in.readLine()) != null;)
-					Log.debug(line);
-			}
-			return process.waitFor();
+			StreamGobbler output = new StreamGobbler(process.getInputStream(), outputPath);
+			output.start();
+			int code = process.waitFor();
+			output.join();
+			return code;
 		} finally {
 			listFile.delete();
 		}
