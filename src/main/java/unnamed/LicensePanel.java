@@ -101,7 +101,7 @@ public class LicensePanel extends JPanel {
 	  buildLayout();
 
 	    // Hyperlink
-	  detailPane.addHyperlinkListener(new HyperlinkHandler());
+	  detailPane.addHyperlinkListener(new HyperlinkOpener(this));
 	  
 	  // Format JEditor
 	  // the panes' content type is hidden (blank): they get the HTML kit that the casts here expect
