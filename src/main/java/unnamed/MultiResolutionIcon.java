@@ -10,6 +10,10 @@ import solvazo.UiScale;
 
 public class MultiResolutionIcon extends ImageIcon {
    public MultiResolutionIcon(String resource, int size) {
+      if (resource.isEmpty()) { // the art's name is hidden: a blank of its size
+         this.setImage(new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB));
+         return;
+      }
       float[] scales = new float[]{1.0F, 1.25F, 1.5F, 1.75F, 2.0F, 2.25F, 2.5F, 2.75F, 3.0F};
       BufferedImage[] images = new BufferedImage[scales.length];
 
