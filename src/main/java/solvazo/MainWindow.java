@@ -3229,16 +3229,23 @@ public class MainWindow extends JFrame {
 
 	/** The options panel under the toolbar, the table's cell edits and column tips; called once the window stands. */
 	public unnamed.OptionsPanel optionsPanel;
+	public unnamed.TimelapseOptionsPanel timelapseOptions;
 	final ColumnTooltipHandler columnTips = new ColumnTooltipHandler(this);
 
 	void installTableJobs(JPanel top) {
 		selectionHelper = tableModel;
 		dependentControl = smoothingSlider;
+		// built before the options panel: both show the shared slider, which stays with the one built last
+		timelapseOptions = new unnamed.TimelapseOptionsPanel(this);
 		optionsPanel = new unnamed.OptionsPanel(this);
 		smoothingSlider.setEnabled(optionsPanel.getEnableBox().isSelected());
 		optionsPanel.getEnableBox().addItemListener(new EnableToggleListener(this));
 		chartOptions.addActionListener(new unnamed.ForwardingActionListener2(optionsPanel.getGraphPanel()));
-		top.add(optionsPanel, BorderLayout.SOUTH);
+		// the two option toolbars, in the tabs of the pane that is as high as its toolbar's rows
+		unnamed.SizedTabbedPane toolbars = new unnamed.SizedTabbedPane();
+		toolbars.addTab("Options", optionsPanel);
+		toolbars.addTab("Time-lapse", timelapseOptions);
+		top.add(toolbars, BorderLayout.SOUTH);
 		for (int i = PhotoTableModel.dynamicColumnOffset; i < tableModel.getColumnCount(); i++) {
 			if (getColumn(i).getCellEditor() instanceof unnamed.NumberCellEditor)
 				getColumn(i).getCellEditor().addCellEditorListener(new CellEditorHandler(this));

@@ -22,7 +22,7 @@ class TimelapseOptionsPanelTest {
 	void theToolbarsGroupTogglesExcludeEachOtherAndItsClearButtonTurnsThemOff(@TempDir Path folder) throws Exception {
 		MainWindow window = WhiteBalancePanelTest.window(folder, 0);
 		SwingUtilities.invokeAndWait(() -> {
-			TimelapseOptionsPanel panel = new TimelapseOptionsPanel(window);
+			TimelapseOptionsPanel panel = window.timelapseOptions; // the window's second toolbar tab
 			panel.primaryToggle.setSelected(true);
 			assertTrue(panel.getEntry("").isVisible());
 			panel.secondaryToggle.setSelected(true);
