@@ -30,7 +30,8 @@ public class FrameReader implements Runnable {
                 return;
             }
             String line = scanner.nextLine();
-            if (line.contains(FileNameSequence.unscramble(""))) {
+            String marker = FileNameSequence.unscramble("");
+            if (!marker.isEmpty() && line.contains(marker)) {
                 // the progress number sits in columns 6 to 12 of a progress line
                 String progressText = line.substring(6, 12);
                 int progress = 0;

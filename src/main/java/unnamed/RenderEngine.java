@@ -138,7 +138,8 @@ public class RenderEngine extends RatioTable {
 					motionBlur, blurLevel, copyright, copyrightText, sharpen);
 			Log.log(String.join(" ", cmd));
 			Process process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-			StreamGobbler output = new StreamGobbler(process.getInputStream(), outputPath);
+			// ffmpeg's frame count on its progress lines moves the window's progress bar
+			Thread output = new Thread(new FrameReader(process.getInputStream(), 1, "", "", frames.length));
 			output.start();
 			int code = process.waitFor();
 			output.join();
