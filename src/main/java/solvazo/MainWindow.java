@@ -85,6 +85,7 @@ import unnamed.AdjustmentSlidersPanel;
 import unnamed.BackgroundService;
 import unnamed.BackgroundTask;
 import unnamed.TableCellRendererPanel;
+import unnamed.PhotoPanel;
 import unnamed.DeflickerPanel;
 import unnamed.DeflickerPanel2;
 import unnamed.ItemComboBoxModel;
@@ -209,6 +210,8 @@ public class MainWindow extends JFrame {
 	final StatusBar statusBar = new StatusBar();
 	final JLabel statusLabel = statusBar.label;
 	public final PreviewPanel previewPanel;
+	/** The selected photo's histogram, above the side panel's tabs. */
+	public final PhotoPanel histogramPanel = new PhotoPanel();
 	public final TimelinePanel timelinePanel = new TimelinePanel();
 	final JLabel warningLabel = new JLabel();
 
@@ -536,7 +539,11 @@ public class MainWindow extends JFrame {
 		bottom.add(timelinePanel, BorderLayout.EAST);
 		bottom.add(statusBar, BorderLayout.SOUTH);
 		bottom.add(warningLabel, BorderLayout.WEST);
-		splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, tablePanel, tabPane);
+		JPanel side = new JPanel(new BorderLayout());
+		histogramPanel.setPreferredSize(new Dimension(256, 100));
+		side.add(histogramPanel, BorderLayout.NORTH);
+		side.add(tabPane, BorderLayout.CENTER);
+		splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, tablePanel, side);
 		splitPane.setResizeWeight(1.0);
 		contentPanel.add(top, BorderLayout.NORTH);
 		contentPanel.add(splitPane, BorderLayout.CENTER);
@@ -678,9 +685,8 @@ public class MainWindow extends JFrame {
 		return previewPanel;
 	}
 
-	/** The preview draws the histograms. */
-	public PreviewPanel getHistogramPanel() {
-		return previewPanel;
+	public PhotoPanel getHistogramPanel() {
+		return histogramPanel;
 	}
 
 	public StatusBar getStatusBar() {
@@ -1155,8 +1161,10 @@ public class MainWindow extends JFrame {
 		int row = photoTable.getSelectedRow();
 		if (row >= 0) {
 			slider.setValue(row);
-			if (row < photoList.size())
+			if (row < photoList.size()) {
 				currentFile = photoList.get(row).getFile();
+				histogramPanel.setPhoto(photoList, photoList.get(row));
+			}
 			lastChangeTime = System.currentTimeMillis();
 		}
 		previewPanel.repaint();
@@ -1469,6 +1477,8 @@ public class MainWindow extends JFrame {
 		}
 		if (row >= 0 && row < tableModel.getRowCount())
 			invokeLater(() -> tableModel.fireTableRowsUpdated(row, row));
+		if (row >= 0 && row == photoTable.getSelectedRow())
+			histogramPanel.setPhoto(photoList, photo);
 	}
 
 	// ---- registry and versions
@@ -3219,16 +3229,23 @@ public class MainWindow extends JFrame {
 
 	/** The options panel under the toolbar, the table's cell edits and column tips; called once the window stands. */
 	public unnamed.OptionsPanel optionsPanel;
+	public unnamed.TimelapseOptionsPanel timelapseOptions;
 	final ColumnTooltipHandler columnTips = new ColumnTooltipHandler(this);
 
 	void installTableJobs(JPanel top) {
 		selectionHelper = tableModel;
 		dependentControl = smoothingSlider;
+		// built before the options panel: both show the shared slider, which stays with the one built last
+		timelapseOptions = new unnamed.TimelapseOptionsPanel(this);
 		optionsPanel = new unnamed.OptionsPanel(this);
 		smoothingSlider.setEnabled(optionsPanel.getEnableBox().isSelected());
 		optionsPanel.getEnableBox().addItemListener(new EnableToggleListener(this));
 		chartOptions.addActionListener(new unnamed.ForwardingActionListener2(optionsPanel.getGraphPanel()));
-		top.add(optionsPanel, BorderLayout.SOUTH);
+		// the two option toolbars, in the tabs of the pane that is as high as its toolbar's rows
+		unnamed.SizedTabbedPane toolbars = new unnamed.SizedTabbedPane();
+		toolbars.addTab("Options", optionsPanel);
+		toolbars.addTab("Time-lapse", timelapseOptions);
+		top.add(toolbars, BorderLayout.SOUTH);
 		for (int i = PhotoTableModel.dynamicColumnOffset; i < tableModel.getColumnCount(); i++) {
 			if (getColumn(i).getCellEditor() instanceof unnamed.NumberCellEditor)
 				getColumn(i).getCellEditor().addCellEditorListener(new CellEditorHandler(this));
