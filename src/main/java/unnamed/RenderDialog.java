@@ -588,7 +588,7 @@ public class RenderDialog extends JDialog {
         this(parent, newRenderEngine, renderWnd, null, false);
     }
 
-    private void onCheckChanged(ItemEvent evt) {
+    void onCheckChanged(ItemEvent evt) {
         updatePreviewLabel();
     }
 
@@ -610,7 +610,7 @@ public class RenderDialog extends JDialog {
         MainWindow.runLater(() -> setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR)));
     }
 
-    private void onSliderChanged(ChangeEvent evt) {
+    void onSliderChanged(ChangeEvent evt) {
         updatePreviewLabel();
     }
 
@@ -714,7 +714,7 @@ public class RenderDialog extends JDialog {
         return width;
     }
 
-    private void onCropSliderChanged(ChangeEvent evt) {
+    void onCropSliderChanged(ChangeEvent evt) {
         JSlider slider = (JSlider) evt.getSource();
         slider.setToolTipText("" + (slider.getValue() - 50));
         updatePreviewLabel();
@@ -1141,11 +1141,7 @@ public class RenderDialog extends JDialog {
         }
 
         ListSelectionModel listSelectionModel = presetTable.getSelectionModel();
-        listSelectionModel.addListSelectionListener(e -> {
-            if (!e.getValueIsAdjusting() && presetTable.getSelectedRow() >= 0)
-                applyPreset(presetModel.getPreset(presetTable.getSelectedRow()));
-            refreshPresetButtons();
-        });
+        listSelectionModel.addListSelectionListener(new PresetSelectionListener(this));
 
         // preview loading thread
         taskExecutor.start();
@@ -1239,7 +1235,7 @@ public class RenderDialog extends JDialog {
         return !result;
     }
 
-    private void onItemChanged(ItemEvent evt) {
+    void onItemChanged(ItemEvent evt) {
         boolean refreshState = false;
         if (evt.getSource() instanceof JCheckBox) {
             refreshState = true;
@@ -1278,14 +1274,14 @@ public class RenderDialog extends JDialog {
         }
     }
 
-    private void onDeleteRows(ActionEvent evt) {
+    void onDeleteRows(ActionEvent evt) {
         for (int row : presetTable.getSelectedRows()) {
             presetModel.removePreset(row);
         }
         refreshPresetButtons();
     }
 
-    private void onBatchToggle(ItemEvent evt) {
+    void onBatchToggle(ItemEvent evt) {
         batchPanel.setOpaque(batchModeRadio.isSelected());
         singlePanel.setOpaque(singleModeRadio.isSelected());
     }
@@ -1328,7 +1324,7 @@ public class RenderDialog extends JDialog {
         updateControlStates();
     }
 
-    private void onBrowse(ActionEvent evt) {
+    void onBrowse(ActionEvent evt) {
         showWaitCursor();
         taskExecutor.clear();
         if (settingsProps != null) {
@@ -1397,7 +1393,7 @@ public class RenderDialog extends JDialog {
         return sourceType;
     }
 
-    private void onRender(ActionEvent evt) {
+    void onRender(ActionEvent evt) {
         taskExecutor.clear();
         updateLicenseStates();
 
@@ -1616,7 +1612,7 @@ public class RenderDialog extends JDialog {
     }
 
     // react to the frame slider changing; a null event forces the update
-    private void onFrameSliderChanged(ChangeEvent evt) {
+    void onFrameSliderChanged(ChangeEvent evt) {
         int index = frameSlider.getValue();
 
         frameSlider.setToolTipText("" + index + "" + frameSlider.getMaximum() + "");
@@ -1877,7 +1873,7 @@ public class RenderDialog extends JDialog {
     }
 
     // set UI fields to preset
-    private void applyPreset(RenderPreset pr) {
+    void applyPreset(RenderPreset pr) {
         presetName.setText(pr.getName());
 
         String s = pr.getSourceType();
@@ -2139,7 +2135,7 @@ public class RenderDialog extends JDialog {
         sourcePanel.setName("");
         browseButton.setText(Messages.translate(ProjectManager.decodeString("")));
         browseButton.setToolTipText(Messages.translate(StringDecoder.decode("")));
-        browseButton.addActionListener(this::onBrowse);
+        browseButton.addActionListener(new BrowseButtonListener(this));
         pathField.setEditable(false);
         sourceLabel.setText(Messages.translate(ProjectManager.decodeString("")));
         pathLabel.setFont(sourceLabel.getFont().deriveFont(UiScale.getInstance().getSmallFontSize()));
@@ -2149,7 +2145,7 @@ public class RenderDialog extends JDialog {
         outputFileLabel.setToolTipText(Messages.translate(StringDecoder.decode("")));
         outputFileLabel.addMouseListener(new OutputFileLabelListener(this));
         openButton.setText(Messages.translate(ProjectManager.decodeString("")));
-        openButton.addActionListener(this::onPickProjectFolder);
+        openButton.addActionListener(new OpenButtonListener(this));
         GroupLayout sourceLayout = new GroupLayout(sourcePanel);
         sourcePanel.setLayout(sourceLayout);
         sourceLayout.setHorizontalGroup(sourceLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2176,7 +2172,7 @@ public class RenderDialog extends JDialog {
         batchModeRadio.setText(Messages.translate(StringDecoder.decode("")));
         batchModeRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         batchModeRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        batchModeRadio.addItemListener(this::onBatchToggle);
+        batchModeRadio.addItemListener(new BatchModeItemListener(this));
         batchModeRadio.addActionListener(new ActionForwarder16(this));
         GroupLayout batchLayout = new GroupLayout(batchPanel);
         batchPanel.setLayout(batchLayout);
@@ -2190,7 +2186,7 @@ public class RenderDialog extends JDialog {
         singleModeRadio.setText(Messages.translate(ProjectManager.decodeString("")));
         singleModeRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         singleModeRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        singleModeRadio.addItemListener(this::onBatchToggle);
+        singleModeRadio.addItemListener(new SingleModeItemListener(this));
         singleModeRadio.addActionListener(new ActionForwarder16(this));
         GroupLayout singleLayout = new GroupLayout(singlePanel);
         singlePanel.setLayout(singleLayout);
@@ -2212,11 +2208,11 @@ public class RenderDialog extends JDialog {
         presetsLabel.setForeground(ColorPalette.headerColor);
         presetsLabel.setText(Messages.translate(StringDecoder.decode("")));
         cancelButton.setText("");
-        cancelButton.addActionListener(this::onDeleteRows);
+        cancelButton.addActionListener(new CancelButtonListener(this));
         resetButton.setText("");
         resetButton.addActionListener(this::onAddPreset);
         saveButton.setText(ProjectManager.decodeString(""));
-        saveButton.addActionListener(this::onReplacePreset);
+        saveButton.addActionListener(new SaveButtonListener(this));
         presetScroll.setBackground(new Color(60, 60, 60));
         presetScroll.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
         presetScroll.setViewportBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
@@ -2280,26 +2276,26 @@ public class RenderDialog extends JDialog {
         sourceRadio.setText("" + proLicenseHint);
         sourceRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         sourceRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        sourceRadio.addItemListener(this::onItemChanged);
+        sourceRadio.addItemListener(new SourceRadioListener(this));
         sourceTypeGroup.add(sizeLimitRadio);
         sizeLimitRadio.setText(ProjectManager.decodeString(""));
         sizeLimitRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         sizeLimitRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        sizeLimitRadio.addItemListener(this::onItemChanged);
+        sizeLimitRadio.addItemListener(new SizeLimitRadioListener(this));
         sourceTypeGroup.add(singleRadio);
         singleRadio.setText("" + proLicenseHint);
         singleRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         singleRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        singleRadio.addItemListener(this::onItemChanged);
+        singleRadio.addItemListener(new SingleRadioListener(this));
         sourceTypeGroup.add(singleRadio2);
         singleRadio2.setText("" + proLicenseHint);
         singleRadio2.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         singleRadio2.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        singleRadio2.addItemListener(this::onItemChanged);
+        singleRadio2.addItemListener(new SingleRadio2Listener(this));
         sourceTypeGroup.add(hiddenSourceRadio);
         hiddenSourceRadio.setText(StringDecoder.decode(""));
         hiddenSourceRadio.setToolTipText("");
-        hiddenSourceRadio.addItemListener(this::onItemChanged);
+        hiddenSourceRadio.addItemListener(new HiddenSourceRadioListener(this));
         GroupLayout sourceTypeLayout = new GroupLayout(sourceTypePanel);
         sourceTypePanel.setLayout(sourceTypeLayout);
         sourceTypeLayout.setHorizontalGroup(sourceTypeLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2329,45 +2325,45 @@ public class RenderDialog extends JDialog {
         res720Radio.setActionCommand(ProjectManager.decodeString(""));
         res720Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         res720Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        res720Radio.addItemListener(this::onItemChanged);
+        res720Radio.addItemListener(new Res720Listener(this));
         resolutionGroup.add(res1080Radio);
         res1080Radio.setSelected(true);
         res1080Radio.setText(StringDecoder.decode(""));
         res1080Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         res1080Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        res1080Radio.addItemListener(this::onItemChanged);
+        res1080Radio.addItemListener(new Res1080Listener(this));
         resolutionGroup.add(res2304Radio);
         res2304Radio.setText("" + licenseHint + "");
         res2304Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         res2304Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        res2304Radio.addItemListener(this::onItemChanged);
+        res2304Radio.addItemListener(new Res2304Listener(this));
         resolutionGroup.add(res1728Radio);
         res1728Radio.setText("" + licenseHint + "");
         res1728Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         res1728Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        res1728Radio.addItemListener(this::onItemChanged);
+        res1728Radio.addItemListener(new Res1728Listener(this));
         resolutionGroup.add(res3240Radio);
         res3240Radio.setText("" + proLicenseHint + "");
         res3240Radio.setActionCommand(ProjectManager.decodeString(""));
         res3240Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         res3240Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        res3240Radio.addItemListener(this::onItemChanged);
+        res3240Radio.addItemListener(new Res3240Listener(this));
         resolutionGroup.add(res2160Radio);
         res2160Radio.setText("" + licenseHint + "");
         res2160Radio.setActionCommand("");
         res2160Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         res2160Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        res2160Radio.addItemListener(this::onItemChanged);
+        res2160Radio.addItemListener(new Res2160Listener(this));
         resolutionGroup.add(res4320Radio);
         res4320Radio.setText("" + proLicenseHint + "");
         res4320Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         res4320Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        res4320Radio.addItemListener(this::onItemChanged);
+        res4320Radio.addItemListener(new Res4320Listener(this));
         resolutionGroup.add(autoResRadio);
         autoResRadio.setText("" + proLicenseHint + "");
         autoResRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         autoResRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        autoResRadio.addItemListener(this::onItemChanged);
+        autoResRadio.addItemListener(new AutoResListener(this));
         GroupLayout resolutionLayout = new GroupLayout(resolutionPanel);
         resolutionPanel.setLayout(resolutionLayout);
         resolutionLayout.setHorizontalGroup(resolutionLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2402,27 +2398,27 @@ public class RenderDialog extends JDialog {
         formatRadio4.setText(Messages.translate(ProjectManager.decodeString("")) + licenseHint);
         formatRadio4.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         formatRadio4.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        formatRadio4.addItemListener(this::onItemChanged);
+        formatRadio4.addItemListener(new Format4Listener(this));
         formatGroup.add(formatRadio2);
         formatRadio2.setText(Messages.translate(StringDecoder.decode("")));
         formatRadio2.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         formatRadio2.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        formatRadio2.addItemListener(this::onItemChanged);
+        formatRadio2.addItemListener(new Format2Listener(this));
         formatGroup.add(formatRadio3);
         formatRadio3.setText(Messages.translate(ProjectManager.decodeString("")) + licenseHint);
         formatRadio3.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         formatRadio3.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        formatRadio3.addItemListener(this::onItemChanged);
+        formatRadio3.addItemListener(new Format3Listener(this));
         formatGroup.add(formatRadio1);
         formatRadio1.setText(Messages.translate(StringDecoder.decode("")));
         formatRadio1.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         formatRadio1.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        formatRadio1.addItemListener(this::onItemChanged);
+        formatRadio1.addItemListener(new Format1Listener(this));
         formatGroup.add(formatRadio0);
         formatRadio0.setText(Messages.translate(ProjectManager.decodeString("")));
         formatRadio0.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         formatRadio0.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        formatRadio0.addItemListener(this::onItemChanged);
+        formatRadio0.addItemListener(new Format0Listener(this));
         GroupLayout formatLayout = new GroupLayout(formatPanel);
         formatPanel.setLayout(formatLayout);
         formatLayout.setHorizontalGroup(formatLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2448,14 +2444,14 @@ public class RenderDialog extends JDialog {
         fpsCombo.setModel(new DefaultComboBoxModel<>(new String[]{StringDecoder.decode(""), ProjectManager.decodeString(""), StringDecoder.decode(""), "",
                 ProjectManager.decodeString(""), StringDecoder.decode(""), ProjectManager.decodeString(""), StringDecoder.decode(""), ProjectManager.decodeString("")}));
         fpsCombo.setMinimumSize(new Dimension(UiScale.getInstance().scale(68), UiScale.getInstance().scale(26)));
-        fpsCombo.addItemListener(this::onItemChanged);
+        fpsCombo.addItemListener(new FpsComboListener(this));
         speedCombo.setModel(new DefaultComboBoxModel<>(new String[]{StringDecoder.decode(""), ProjectManager.decodeString(""), StringDecoder.decode(""),
                 ProjectManager.decodeString(""), StringDecoder.decode(""), ProjectManager.decodeString(""), StringDecoder.decode(""),
                 ProjectManager.decodeString(""), StringDecoder.decode("")}));
         speedCombo.setSelectedIndex(4);
         speedCombo.setMinimumSize(new Dimension(UiScale.getInstance().scale(100), UiScale.getInstance().scale(26)));
         speedCombo.setPreferredSize(new Dimension(120, 26));
-        speedCombo.addItemListener(this::onItemChanged);
+        speedCombo.addItemListener(new SpeedComboListener(this));
         speedLabel.setText(Messages.translate(ProjectManager.decodeString("")));
         durationLabel.setFont(sourceLabel.getFont().deriveFont(UiScale.getInstance().getSmallFontSize()));
         durationLabel.setForeground(new Color(153, 153, 153));
@@ -2489,17 +2485,17 @@ public class RenderDialog extends JDialog {
         codecRadio.setText("" + proLicenseHint);
         codecRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         codecRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        codecRadio.addItemListener(this::onItemChanged);
+        codecRadio.addItemListener(new CodecRadioListener(this));
         codecGroup.add(defaultCodecRadio);
         defaultCodecRadio.setText("");
         defaultCodecRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         defaultCodecRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        defaultCodecRadio.addItemListener(this::onItemChanged);
+        defaultCodecRadio.addItemListener(new DefaultCodecListener(this));
         codecGroup.add(containerARadio);
         containerARadio.setText("" + proLicenseHint);
         containerARadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         containerARadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        containerARadio.addItemListener(this::onItemChanged);
+        containerARadio.addItemListener(new ContainerARadioListener(this));
         GroupLayout codecLayout = new GroupLayout(codecPanel);
         codecPanel.setLayout(codecLayout);
         codecLayout.setHorizontalGroup(codecLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2520,13 +2516,13 @@ public class RenderDialog extends JDialog {
         overlayRadio.setToolTipText(null);
         overlayRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         overlayRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        overlayRadio.addItemListener(this::onItemChanged);
+        overlayRadio.addItemListener(new OverlayRadioListener(this));
         overlayGroup.add(overlayOffRadio);
         overlayOffRadio.setText(StringDecoder.decode(""));
         overlayOffRadio.setToolTipText(null);
         overlayOffRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         overlayOffRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        overlayOffRadio.addItemListener(this::onItemChanged);
+        overlayOffRadio.addItemListener(new OverlayOffListener(this));
         GroupLayout overlayLayout = new GroupLayout(overlayPanel);
         overlayPanel.setLayout(overlayLayout);
         overlayLayout.setHorizontalGroup(overlayLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2544,12 +2540,12 @@ public class RenderDialog extends JDialog {
         sourceModeOffRadio.setText(StringDecoder.decode(""));
         sourceModeOffRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         sourceModeOffRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        sourceModeOffRadio.addItemListener(this::onItemChanged);
+        sourceModeOffRadio.addItemListener(new SourceModeOffListener(this));
         sourceModeGroup.add(sourceModeOnRadio);
         sourceModeOnRadio.setText(ProjectManager.decodeString(""));
         sourceModeOnRadio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         sourceModeOnRadio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
-        sourceModeOnRadio.addItemListener(this::onItemChanged);
+        sourceModeOnRadio.addItemListener(new SourceModeOnListener(this));
         GroupLayout sourceModeLayout = new GroupLayout(sourceModePanel);
         sourceModePanel.setLayout(sourceModeLayout);
         sourceModeLayout.setHorizontalGroup(sourceModeLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2595,7 +2591,7 @@ public class RenderDialog extends JDialog {
         previewContainer.add(previewPanel);
         frameSlider.setValue(0);
         frameSlider.setEnabled(false);
-        frameSlider.addChangeListener(this::onFrameSliderChanged);
+        frameSlider.addChangeListener(new FrameSliderListener(this));
         previewContainer.add(frameSlider);
         descriptionScroll.setBorder(BorderFactory.createEmptyBorder(10, 0, 0, 0));
         descriptionScroll.setPreferredSize(new Dimension(10, 1000));
@@ -2616,13 +2612,13 @@ public class RenderDialog extends JDialog {
         buttonPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         helpButton.setText(Messages.translate(ProjectManager.decodeString("")));
         helpButton.setToolTipText(Messages.translate(StringDecoder.decode("")));
-        helpButton.addActionListener(e -> mainWindow.showHelpDialog());
+        helpButton.addActionListener(new HelpButtonListener(this));
         closeButton.setText(Messages.translate(ProjectManager.decodeString("")));
         closeButton.addActionListener(new ActionForwarder4(this));
         renderButton.setText(Messages.translate(StringDecoder.decode("")));
         renderButton.setToolTipText(Messages.translate(ProjectManager.decodeString("")));
         renderButton.setEnabled(false);
-        renderButton.addActionListener(this::onRender);
+        renderButton.addActionListener(new RenderButtonListener(this));
         GroupLayout buttonLayout = new GroupLayout(buttonPanel);
         buttonPanel.setLayout(buttonLayout);
         buttonLayout.setHorizontalGroup(buttonLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -2651,18 +2647,18 @@ public class RenderDialog extends JDialog {
         constrainCropBox.setMaximumSize(new Dimension(600, 60));
         constrainCropBox.setRolloverIcon(ThemeDefaults.checkRolloverIcon);
         constrainCropBox.setRolloverSelectedIcon(ThemeDefaults.checkRolloverSelectedIcon);
-        constrainCropBox.addItemListener(this::onCheckChanged);
+        constrainCropBox.addItemListener(new ConstrainCropListener(this));
         aspectCombo.setModel(new DefaultComboBoxModel<>(new String[]{StringDecoder.decode(""), ProjectManager.decodeString(""), StringDecoder.decode(""),
                 ProjectManager.decodeString(""), StringDecoder.decode(""), ProjectManager.decodeString(""), StringDecoder.decode(""),
                 ProjectManager.decodeString(""), StringDecoder.decode(""), ProjectManager.decodeString(""), StringDecoder.decode(""),
                 ProjectManager.decodeString("")}));
         aspectCombo.setMaximumSize(new Dimension(60, 30));
-        aspectCombo.addItemListener(this::onItemChanged);
+        aspectCombo.addItemListener(new AspectComboListener(this));
         statusLabel.setFont(sourceLabel.getFont().deriveFont(UiScale.getInstance().getSmallFontSize()));
         statusLabel.setForeground(new Color(153, 153, 153));
         statusLabel.setText(StringDecoder.decode(""));
         statusLabel.setBorder(BorderFactory.createEmptyBorder(0, UiScale.getInstance().scale(8), 0, UiScale.getInstance().scale(8)));
-        cropSlider.addChangeListener(this::onCropSliderChanged);
+        cropSlider.addChangeListener(new CropSliderListener(this));
         cropLockBox.setIcon(mainWindow.icons.lockIcon);
         cropLockBox.setRolloverIcon(mainWindow.icons.lockRolloverIcon);
         cropLockBox.setRolloverSelectedIcon(mainWindow.icons.lockRolloverSelectedIcon);
@@ -2683,13 +2679,13 @@ public class RenderDialog extends JDialog {
         copyrightBox.setToolTipText(Messages.translate(StringDecoder.decode("")));
         copyrightBox.setRolloverIcon(ThemeDefaults.checkRolloverIcon);
         copyrightBox.setRolloverSelectedIcon(ThemeDefaults.checkRolloverSelectedIcon);
-        copyrightBox.addActionListener(this::onCopyrightToggled);
+        copyrightBox.addActionListener(new CopyrightBoxListener(this));
         timeOverlayBox.setText(Messages.translate(ProjectManager.decodeString("")) + proLicenseHint);
         timeOverlayBox.setToolTipText(Messages.translate(StringDecoder.decode("")));
         timeOverlayBox.setPreferredSize(new Dimension(UiScale.getInstance().scale(50), UiScale.getInstance().scaleBy(36, 0.5f)));
         timeOverlayBox.setRolloverIcon(ThemeDefaults.checkRolloverIcon);
         timeOverlayBox.setRolloverSelectedIcon(ThemeDefaults.checkRolloverSelectedIcon);
-        timeOverlayBox.addChangeListener(this::onSliderChanged);
+        timeOverlayBox.addChangeListener(new TimeOverlayListener(this));
         revealBox.setText(Messages.translate(ProjectManager.decodeString("")));
         revealBox.setRolloverIcon(ThemeDefaults.checkRolloverIcon);
         revealBox.setRolloverSelectedIcon(ThemeDefaults.checkRolloverSelectedIcon);
@@ -2702,7 +2698,7 @@ public class RenderDialog extends JDialog {
         timeOverlayExportBox.setToolTipText(Messages.translate(ProjectManager.decodeString("")));
         timeOverlayExportBox.setRolloverIcon(ThemeDefaults.checkRolloverIcon);
         timeOverlayExportBox.setRolloverSelectedIcon(ThemeDefaults.checkRolloverSelectedIcon);
-        timeOverlayExportBox.addChangeListener(this::onSliderChanged);
+        timeOverlayExportBox.addChangeListener(new TimeOverlayExportListener(this));
         blurLevelGroup.add(blurLevel5Radio);
         blurLevel5Radio.setText(StringDecoder.decode(""));
         blurLevel5Radio.setHorizontalAlignment(0);
@@ -2710,7 +2706,7 @@ public class RenderDialog extends JDialog {
         blurLevel5Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         blurLevel5Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
         blurLevel5Radio.setVerticalTextPosition(3);
-        blurLevel5Radio.addItemListener(this::onItemChanged);
+        blurLevel5Radio.addItemListener(new BlurLevel5Listener(this));
         blurLevelGroup.add(blurLevel10Radio);
         blurLevel10Radio.setText(ProjectManager.decodeString(""));
         blurLevel10Radio.setHorizontalAlignment(0);
@@ -2718,7 +2714,7 @@ public class RenderDialog extends JDialog {
         blurLevel10Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         blurLevel10Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
         blurLevel10Radio.setVerticalTextPosition(3);
-        blurLevel10Radio.addItemListener(this::onItemChanged);
+        blurLevel10Radio.addItemListener(new BlurLevel10Listener(this));
         blurLevelGroup.add(blurLevel4Radio);
         blurLevel4Radio.setText(StringDecoder.decode(""));
         blurLevel4Radio.setHorizontalAlignment(0);
@@ -2726,7 +2722,7 @@ public class RenderDialog extends JDialog {
         blurLevel4Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         blurLevel4Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
         blurLevel4Radio.setVerticalTextPosition(3);
-        blurLevel4Radio.addItemListener(this::onItemChanged);
+        blurLevel4Radio.addItemListener(new BlurLevel4Listener(this));
         blurLevel4Label.setFont(getFont().deriveFont(UiScale.getInstance().getTinyFontSize()));
         blurLevel4Label.setForeground(new Color(153, 153, 153));
         blurLevel4Label.setHorizontalAlignment(0);
@@ -2736,7 +2732,7 @@ public class RenderDialog extends JDialog {
         motionBlurBox.setToolTipText(Messages.translate(StringDecoder.decode("")));
         motionBlurBox.setRolloverIcon(ThemeDefaults.checkRolloverIcon);
         motionBlurBox.setRolloverSelectedIcon(ThemeDefaults.checkRolloverSelectedIcon);
-        motionBlurBox.addChangeListener(this::onSliderChanged);
+        motionBlurBox.addChangeListener(new MotionBlurChangeListener(this));
         motionBlurBox.addActionListener(new ActionDelegate3(this));
         blurLevel2Label.setFont(getFont().deriveFont(UiScale.getInstance().getTinyFontSize()));
         blurLevel2Label.setForeground(new Color(153, 153, 153));
@@ -2754,7 +2750,7 @@ public class RenderDialog extends JDialog {
         blurLevel20Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         blurLevel20Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
         blurLevel20Radio.setVerticalTextPosition(3);
-        blurLevel20Radio.addItemListener(this::onItemChanged);
+        blurLevel20Radio.addItemListener(new BlurLevel20Listener(this));
         blurLevelGroup.add(blurLevel3Radio);
         blurLevel3Radio.setText("");
         blurLevel3Radio.setHorizontalAlignment(0);
@@ -2762,7 +2758,7 @@ public class RenderDialog extends JDialog {
         blurLevel3Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         blurLevel3Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
         blurLevel3Radio.setVerticalTextPosition(3);
-        blurLevel3Radio.addItemListener(this::onItemChanged);
+        blurLevel3Radio.addItemListener(new BlurLevel3Listener(this));
         blurLevel3Label.setFont(getFont().deriveFont(UiScale.getInstance().getTinyFontSize()));
         blurLevel3Label.setForeground(new Color(153, 153, 153));
         blurLevel3Label.setHorizontalAlignment(0);
@@ -2782,7 +2778,7 @@ public class RenderDialog extends JDialog {
         blurLevel2Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         blurLevel2Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
         blurLevel2Radio.setVerticalTextPosition(3);
-        blurLevel2Radio.addItemListener(this::onItemChanged);
+        blurLevel2Radio.addItemListener(new BlurLevel2Listener(this));
         blurLevelGroup.add(blurLevel15Radio);
         blurLevel15Radio.setText(ProjectManager.decodeString(""));
         blurLevel15Radio.setHorizontalAlignment(0);
@@ -2790,7 +2786,7 @@ public class RenderDialog extends JDialog {
         blurLevel15Radio.setRolloverIcon(ThemeDefaults.radioRolloverIcon);
         blurLevel15Radio.setRolloverSelectedIcon(ThemeDefaults.radioRolloverSelectedIcon);
         blurLevel15Radio.setVerticalTextPosition(3);
-        blurLevel15Radio.addItemListener(this::onItemChanged);
+        blurLevel15Radio.addItemListener(new BlurLevel15Listener(this));
         blurLevel15Label.setFont(getFont().deriveFont(UiScale.getInstance().getTinyFontSize()));
         blurLevel15Label.setForeground(new Color(153, 153, 153));
         blurLevel15Label.setHorizontalAlignment(0);

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/* 
+    Forwards the format radio1's selection changes to the dialog.
+*/
+public class Format1Listener implements ItemListener {
+	public final RenderDialog ui;
+
+	public Format1Listener(RenderDialog ui) {
+		this.ui = ui;
+	}
+
+	@Override
+	public void itemStateChanged(ItemEvent e) {
+		ui.onItemChanged(e);
+	}
+}

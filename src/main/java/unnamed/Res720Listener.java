@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/* 
+    Forwards the res720 radio's selection changes to the dialog.
+*/
+public class Res720Listener implements ItemListener {
+	public final RenderDialog ui;
+
+	public Res720Listener(RenderDialog ui) {
+		this.ui = ui;
+	}
+
+	@Override
+	public void itemStateChanged(ItemEvent e) {
+		ui.onItemChanged(e);
+	}
+}
