@@ -64,14 +64,14 @@ public class TimelapseSettingsPanel extends EntryPanel
         return result;
     }
 
-    private void onExposureChanged(final javax.swing.event.ChangeEvent evt) {
+    void onExposureChanged(final javax.swing.event.ChangeEvent evt) {
         if (((JSlider) evt.getSource()).getValueIsAdjusting()) {
             return;
         }
         refreshPreview();
     }
 
-    private void onExposureReset(final java.awt.event.MouseEvent evt) {
+    void onExposureReset(final java.awt.event.MouseEvent evt) {
         if (evt.getClickCount() > 1) {
             tintSlider.setValue(DEFAULT_VALUE);
         }
@@ -89,14 +89,14 @@ public class TimelapseSettingsPanel extends EntryPanel
         });
     }
 
-    private void onContrastChanged(final javax.swing.event.ChangeEvent evt) {
+    void onContrastChanged(final javax.swing.event.ChangeEvent evt) {
         if (((JSlider) evt.getSource()).getValueIsAdjusting()) {
             return;
         }
         refreshPreview();
     }
 
-    private void onContrastReset(final java.awt.event.MouseEvent evt) {
+    void onContrastReset(final java.awt.event.MouseEvent evt) {
         if (evt.getClickCount() > 1) {
             rampRangeSlider.setValue(DEFAULT_VALUE);
         }
@@ -340,13 +340,13 @@ public class TimelapseSettingsPanel extends EntryPanel
 
     }
 
-    private void onSmoothReset(final MouseEvent mouseEvent) {
+    void onSmoothReset(final MouseEvent mouseEvent) {
         if (mouseEvent.getClickCount() > 1) {
             smoothSlider.setValue(DEFAULT_VALUE);
         }
     }
 
-    private void onExposureToggled(final java.awt.event.ItemEvent evt) {
+    void onExposureToggled(final java.awt.event.ItemEvent evt) {
         this.rampSlider.setEnabled((evt.getStateChange() != ItemEvent.SELECTED));
         this.smoothIncreaseButton.setEnabled((evt.getStateChange() != ItemEvent.SELECTED));
         this.hueDecreaseButton.setEnabled((evt.getStateChange() != ItemEvent.SELECTED));
@@ -454,17 +454,17 @@ public class TimelapseSettingsPanel extends EntryPanel
         notAvailableLabel.setHorizontalAlignment(SwingConstants.CENTER);
         notAvailableLabel.setText(Messages.translate(TextDecoder.decode("")));
         refreshButton.setText(Messages.translate(StringDecoder.decode("")));
-        refreshButton.addActionListener(this::onRecalculate);
+        refreshButton.addActionListener(new RefreshButtonListener(this));
         rampRangeLabel.setFont(rampRangeLabel.getFont().deriveFont(rampRangeLabel.getFont().getSize() - 2f));
         rampRangeLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         rampRangeLabel.setText(Messages.translate(TextDecoder.decode("")));
         rampRangeLabel.setPreferredSize(new Dimension(UiScale.getInstance().scale(70), rampRangeLabel.getPreferredSize().height));
-        rampRangeLabel.addMouseListener(new java.awt.event.MouseAdapter() { @Override public void mouseClicked(java.awt.event.MouseEvent e) { onContrastReset(e); } });
+        rampRangeLabel.addMouseListener(new RampRangeLabelListener(this));
         rampRangeSlider.setMaximum(50);
         rampRangeSlider.setValue(DEFAULT_VALUE);
         rampRangeSlider.setName("");
         rampRangeSlider.setPreferredSize(new Dimension(UiScale.getInstance().scale(200), UiScale.getInstance().scale(16)));
-        rampRangeSlider.addChangeListener(this::onSharpnessChanged);
+        rampRangeSlider.addChangeListener(new RampRangeSliderListener(this));
         smoothCheck.setFont(smoothCheck.getFont().deriveFont(smoothCheck.getFont().getSize() - 2f));
         smoothCheck.setText(Messages.translate(StringDecoder.decode("")));
         smoothCheck.setPreferredSize(rampRangeLabel.getPreferredSize());
@@ -473,24 +473,24 @@ public class TimelapseSettingsPanel extends EntryPanel
         smoothCheck.addActionListener(new ViewActionListener(this));
         exposureSlider.setValue(DEFAULT_VALUE);
         exposureSlider.setPreferredSize(new Dimension(UiScale.getInstance().scale(200), UiScale.getInstance().scale(16)));
-        exposureSlider.addChangeListener(this::onExposureLinkChanged);
+        exposureSlider.addChangeListener(new ExposureSliderListener(this));
         exposureLabel.setFont(exposureLabel.getFont().deriveFont(exposureLabel.getFont().getSize() - 2f));
         exposureLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         exposureLabel.setText(Messages.translate(TextDecoder.decode("")));
         exposureLabel.setMinimumSize(rampRangeLabel.getMinimumSize());
-        exposureLabel.addMouseListener(new java.awt.event.MouseAdapter() { @Override public void mouseClicked(java.awt.event.MouseEvent e) { onExposureSliderReset(e); } });
+        exposureLabel.addMouseListener(new ExposureLabelListener(this));
         exposureCheck.setText(StringDecoder.decode(""));
         exposureCheck.setRolloverIcon(ThemeDefaults.fontSize16Header);
         exposureCheck.setRolloverSelectedIcon(ThemeDefaults.fontSize16Main);
-        exposureCheck.addItemListener(this::onExposureToggled);
-        exposureCheck.addChangeListener(this::onCheckChanged);
+        exposureCheck.addItemListener(new ExposureCheckItemListener(this));
+        exposureCheck.addChangeListener(new ExposureCheckChangeListener(this));
         rampSlider.setValue(100);
         rampSlider.setPreferredSize(new Dimension(UiScale.getInstance().scale(200), UiScale.getInstance().scale(16)));
-        rampSlider.addChangeListener(this::onExposureChanged);
+        rampSlider.addChangeListener(new RampSliderListener(this));
         hueSlider.setMinimum(-100);
         hueSlider.setValue(DEFAULT_VALUE);
         hueSlider.setPreferredSize(new Dimension(UiScale.getInstance().scale(200), UiScale.getInstance().scale(16)));
-        hueSlider.addChangeListener(this::onHueChanged);
+        hueSlider.addChangeListener(new HueSliderListener(this));
         brightnessIncreaseButton.setIcon(controller.icons.leftArrowIcon);
         brightnessIncreaseButton.setBorder(null);
         brightnessIncreaseButton.setBorderPainted(false);
@@ -501,7 +501,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         brightnessIncreaseButton.setIconTextGap(0);
         brightnessIncreaseButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         brightnessIncreaseButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
-        brightnessIncreaseButton.addActionListener(this::onTintDecrease);
+        brightnessIncreaseButton.addActionListener(new BrightnessIncreaseButtonListener(this));
         saturationIncreaseButton.setIcon(controller.icons.rightArrowIcon);
         saturationIncreaseButton.setBorder(null);
         saturationIncreaseButton.setBorderPainted(false);
@@ -512,7 +512,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         saturationIncreaseButton.setIconTextGap(0);
         saturationIncreaseButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         saturationIncreaseButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
-        saturationIncreaseButton.addActionListener(this::onRampRangeIncrease);
+        saturationIncreaseButton.addActionListener(new SaturationIncreaseButtonListener(this));
         timeRangeButton.setIcon(controller.icons.leftArrowIcon);
         timeRangeButton.setBorder(null);
         timeRangeButton.setBorderPainted(false);
@@ -523,7 +523,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         timeRangeButton.setIconTextGap(0);
         timeRangeButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         timeRangeButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
-        timeRangeButton.addActionListener(this::onExposureDecrease);
+        timeRangeButton.addActionListener(new TimeRangeButtonListener(this));
         saturationDecreaseButton.setIcon(controller.icons.rightArrowIcon);
         saturationDecreaseButton.setToolTipText("");
         saturationDecreaseButton.setBorder(null);
@@ -535,7 +535,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         saturationDecreaseButton.setIconTextGap(0);
         saturationDecreaseButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         saturationDecreaseButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
-        saturationDecreaseButton.addActionListener(this::onExposureStep);
+        saturationDecreaseButton.addActionListener(new SaturationDecreaseButtonListener(this));
         contrastDecreaseButton.setIcon(controller.icons.leftArrowIcon);
         contrastDecreaseButton.setBorder(null);
         contrastDecreaseButton.setBorderPainted(false);
@@ -568,7 +568,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         smoothIncreaseButton.setIconTextGap(0);
         smoothIncreaseButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         smoothIncreaseButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
-        smoothIncreaseButton.addActionListener(this::onRampValueDecrease);
+        smoothIncreaseButton.addActionListener(new SmoothIncreaseButtonListener(this));
         hueDecreaseButton.setIcon(controller.icons.rightArrowIcon);
         hueDecreaseButton.setBorder(null);
         hueDecreaseButton.setBorderPainted(false);
@@ -588,37 +588,37 @@ public class TimelapseSettingsPanel extends EntryPanel
         fullToggle.addActionListener(new FullToggleListener(this));
         brightnessSlider.setValue(DEFAULT_VALUE);
         brightnessSlider.setPreferredSize(new Dimension(UiScale.getInstance().scale(200), UiScale.getInstance().scale(16)));
-        brightnessSlider.addChangeListener(this::onBrightnessLinkChanged);
+        brightnessSlider.addChangeListener(new BrightnessSliderListener(this));
         brightnessLabel.setFont(brightnessLabel.getFont().deriveFont(brightnessLabel.getFont().getSize() - 2f));
         brightnessLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         brightnessLabel.setText(Messages.translate(StringDecoder.decode("")));
-        brightnessLabel.addMouseListener(new java.awt.event.MouseAdapter() { @Override public void mouseClicked(java.awt.event.MouseEvent e) { onBrightnessReset(e); } });
+        brightnessLabel.addMouseListener(new BrightnessLabelListener(this));
         brightnessCheck.setText(TextDecoder.decode(""));
         brightnessCheck.setRolloverIcon(ThemeDefaults.fontSize16Header);
         brightnessCheck.setRolloverSelectedIcon(ThemeDefaults.fontSize16Main);
-        brightnessCheck.addItemListener(this::onBrightnessToggled);
+        brightnessCheck.addItemListener(new BrightnessCheckListener(this));
         contrastSlider.setValue(100);
         contrastSlider.setPreferredSize(new Dimension(UiScale.getInstance().scale(200), UiScale.getInstance().scale(16)));
-        contrastSlider.addChangeListener(this::onContrastChanged);
+        contrastSlider.addChangeListener(new ContrastSliderListener(this));
         offsetLabel.setFont(offsetLabel.getFont().deriveFont(offsetLabel.getFont().getSize() - 2f));
         offsetLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         offsetLabel.setText(Messages.translate(StringDecoder.decode("")));
         offsetLabel.setPreferredSize(rampRangeLabel.getPreferredSize());
-        offsetLabel.addMouseListener(new java.awt.event.MouseAdapter() { @Override public void mouseClicked(java.awt.event.MouseEvent e) { onOffsetRangeReset(e); } });
+        offsetLabel.addMouseListener(new OffsetLabelListener(this));
         offsetRangeSlider.setMaximum(50);
         offsetRangeSlider.setValue(DEFAULT_VALUE);
         offsetRangeSlider.setName("");
         offsetRangeSlider.setPreferredSize(new Dimension(UiScale.getInstance().scale(200), UiScale.getInstance().scale(16)));
-        offsetRangeSlider.addChangeListener(this::onDummyChanged);
+        offsetRangeSlider.addChangeListener(new OffsetRangeSliderListener(this));
         rampCheck.setFont(rampCheck.getFont().deriveFont(rampCheck.getFont().getSize() - 2f));
         rampCheck.setText(Messages.translate(TextDecoder.decode("")));
         rampCheck.setRolloverIcon(ThemeDefaults.fontSize16Header);
         rampCheck.setRolloverSelectedIcon(ThemeDefaults.fontSize16Main);
-        rampCheck.addActionListener(this::onOffsetToggled);
+        rampCheck.addActionListener(new RampCheckListener(this));
         offsetSlider.setMinimum(-100);
         offsetSlider.setValue(DEFAULT_VALUE);
         offsetSlider.setPreferredSize(new Dimension(UiScale.getInstance().scale(200), UiScale.getInstance().scale(16)));
-        offsetSlider.addChangeListener(this::onOffsetChanged);
+        offsetSlider.addChangeListener(new OffsetSliderListener(this));
         offsetIncreaseButton.setIcon(controller.icons.leftArrowIcon);
         offsetIncreaseButton.setBorder(null);
         offsetIncreaseButton.setBorderPainted(false);
@@ -642,7 +642,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         offsetResetButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         offsetResetButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
         offsetResetButton.setVerticalAlignment(SwingConstants.TOP);
-        offsetResetButton.addActionListener(this::onBrightnessDecrease);
+        offsetResetButton.addActionListener(new OffsetResetButtonListener(this));
         offsetDecreaseButton.setIcon(controller.icons.rightArrowIcon);
         offsetDecreaseButton.setBorder(null);
         offsetDecreaseButton.setBorderPainted(false);
@@ -654,7 +654,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         offsetDecreaseButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         offsetDecreaseButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
         offsetDecreaseButton.setVerticalAlignment(SwingConstants.TOP);
-        offsetDecreaseButton.addActionListener(this::onSharpnessIncrease);
+        offsetDecreaseButton.addActionListener(new OffsetDecreaseButtonListener(this));
         brightnessResetButton.setIcon(controller.icons.rightArrowIcon);
         brightnessResetButton.setBorder(null);
         brightnessResetButton.setBorderPainted(false);
@@ -666,7 +666,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         brightnessResetButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         brightnessResetButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
         brightnessResetButton.setVerticalAlignment(SwingConstants.TOP);
-        brightnessResetButton.addActionListener(this::onBrightnessIncrease);
+        brightnessResetButton.addActionListener(new BrightnessResetButtonListener(this));
         rampIncreaseButton.setIcon(controller.icons.rightArrowIcon);
         rampIncreaseButton.setBorder(null);
         rampIncreaseButton.setBorderPainted(false);
@@ -678,7 +678,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         rampIncreaseButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         rampIncreaseButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
         rampIncreaseButton.setVerticalAlignment(SwingConstants.TOP);
-        rampIncreaseButton.addActionListener(this::onOffsetIncrease);
+        rampIncreaseButton.addActionListener(new RampIncreaseButtonListener(this));
         contrastIncreaseButton.setIcon(controller.icons.rightArrowIcon);
         contrastIncreaseButton.setBorder(null);
         contrastIncreaseButton.setBorderPainted(false);
@@ -690,7 +690,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         contrastIncreaseButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         contrastIncreaseButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
         contrastIncreaseButton.setVerticalAlignment(SwingConstants.TOP);
-        contrastIncreaseButton.addActionListener(this::onContrastIncrease);
+        contrastIncreaseButton.addActionListener(new ContrastIncreaseButtonListener(this));
         rampDecreaseButton.setIcon(controller.icons.leftArrowIcon);
         rampDecreaseButton.setBorder(null);
         rampDecreaseButton.setBorderPainted(false);
@@ -702,7 +702,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         rampDecreaseButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         rampDecreaseButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
         rampDecreaseButton.setVerticalAlignment(SwingConstants.TOP);
-        rampDecreaseButton.addActionListener(this::onOffsetDecrease);
+        rampDecreaseButton.addActionListener(new RampDecreaseButtonListener(this));
         brightnessDecreaseButton.setIcon(controller.icons.leftArrowIcon);
         brightnessDecreaseButton.setBorder(null);
         brightnessDecreaseButton.setBorderPainted(false);
@@ -723,28 +723,28 @@ public class TimelapseSettingsPanel extends EntryPanel
         autoToggle.addActionListener(new AutoToggleListener(this));
         tintSlider.setValue(DEFAULT_VALUE);
         tintSlider.setPreferredSize(new Dimension(UiScale.getInstance().scale(200), UiScale.getInstance().scale(16)));
-        tintSlider.addChangeListener(this::onTintChanged);
+        tintSlider.addChangeListener(new TintSliderListener(this));
         tintLabel.setFont(tintLabel.getFont().deriveFont(tintLabel.getFont().getSize() - 2f));
         tintLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         tintLabel.setText(Messages.translate(TextDecoder.decode("")));
-        tintLabel.addMouseListener(new java.awt.event.MouseAdapter() { @Override public void mouseClicked(java.awt.event.MouseEvent e) { onExposureReset(e); } });
+        tintLabel.addMouseListener(new TintLabelListener(this));
         tintCheck.setText(StringDecoder.decode(""));
         tintCheck.setRolloverIcon(ThemeDefaults.fontSize16Header);
         tintCheck.setRolloverSelectedIcon(ThemeDefaults.fontSize16Main);
-        tintCheck.addItemListener(this::onSaturationToggled);
+        tintCheck.addItemListener(new TintCheckListener(this));
         saturationSlider.setValue(100);
         saturationSlider.setPreferredSize(new Dimension(UiScale.getInstance().scale(200), UiScale.getInstance().scale(16)));
-        saturationSlider.addChangeListener(this::onSaturationChanged);
+        saturationSlider.addChangeListener(new SaturationSliderListener(this));
         sharpnessHintLabel.setFont(sharpnessHintLabel.getFont().deriveFont(sharpnessHintLabel.getFont().getSize() - 2f));
         sharpnessHintLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         sharpnessHintLabel.setText(Messages.translate(TextDecoder.decode("")));
         sharpnessHintLabel.setPreferredSize(rampRangeLabel.getPreferredSize());
-        sharpnessHintLabel.addMouseListener(new java.awt.event.MouseAdapter() { @Override public void mouseClicked(java.awt.event.MouseEvent e) { onSmoothReset(e); } });
+        sharpnessHintLabel.addMouseListener(new SharpnessHintLabelListener(this));
         smoothSlider.setMaximum(50);
         smoothSlider.setValue(DEFAULT_VALUE);
         smoothSlider.setName("");
         smoothSlider.setPreferredSize(new Dimension(UiScale.getInstance().scale(200), UiScale.getInstance().scale(16)));
-        smoothSlider.addChangeListener(this::onSmoothChanged);
+        smoothSlider.addChangeListener(new SmoothSliderListener(this));
         contrastCheck.setFont(contrastCheck.getFont().deriveFont(contrastCheck.getFont().getSize() - 2f));
         contrastCheck.setText(Messages.translate(StringDecoder.decode("")));
         contrastCheck.setRolloverIcon(ThemeDefaults.fontSize16Header);
@@ -753,7 +753,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         temperatureSlider.setMinimum(-100);
         temperatureSlider.setValue(DEFAULT_VALUE);
         temperatureSlider.setPreferredSize(new Dimension(UiScale.getInstance().scale(200), UiScale.getInstance().scale(16)));
-        temperatureSlider.addChangeListener(this::onTemperatureChanged);
+        temperatureSlider.addChangeListener(new TemperatureSliderListener(this));
         smoothDecreaseButton.setIcon(controller.icons.leftArrowIcon);
         smoothDecreaseButton.setBorder(null);
         smoothDecreaseButton.setBorderPainted(false);
@@ -786,7 +786,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         tintStepButton.setIconTextGap(0);
         tintStepButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         tintStepButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
-        tintStepButton.addActionListener(this::onTintStepDecrease);
+        tintStepButton.addActionListener(new TintStepButtonListener(this));
         tintDecreaseButton.setIcon(controller.icons.rightArrowIcon);
         tintDecreaseButton.setBorder(null);
         tintDecreaseButton.setBorderPainted(false);
@@ -819,7 +819,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         temperatureIncreaseButton.setIconTextGap(0);
         temperatureIncreaseButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         temperatureIncreaseButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
-        temperatureIncreaseButton.addActionListener(this::onTemperatureIncrease);
+        temperatureIncreaseButton.addActionListener(new TemperatureIncreaseButtonListener(this));
         tintIncreaseButton.setIcon(controller.icons.leftArrowIcon);
         tintIncreaseButton.setBorder(null);
         tintIncreaseButton.setBorderPainted(false);
@@ -830,7 +830,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         tintIncreaseButton.setIconTextGap(0);
         tintIncreaseButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         tintIncreaseButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
-        tintIncreaseButton.addActionListener(this::onSaturationDecrease);
+        tintIncreaseButton.addActionListener(new TintIncreaseButtonListener(this));
         hueResetButton.setIcon(controller.icons.rightArrowIcon);
         hueResetButton.setBorder(null);
         hueResetButton.setBorderPainted(false);
@@ -841,7 +841,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         hueResetButton.setIconTextGap(0);
         hueResetButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         hueResetButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
-        hueResetButton.addActionListener(this::onSaturationIncrease);
+        hueResetButton.addActionListener(new HueResetButtonListener(this));
         allDaysToggle.setSelected(true);
         allDaysToggle.setText(TextDecoder.decode(""));
         allDaysToggle.setBorder(null);
@@ -1123,7 +1123,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         });
     }
 
-    private void onBrightnessReset(final java.awt.event.MouseEvent evt) {
+    void onBrightnessReset(final java.awt.event.MouseEvent evt) {
         if (evt.getClickCount() > 1) {
             brightnessSlider.setValue(DEFAULT_VALUE);
         }
@@ -1185,7 +1185,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         s.setValue(s.getValue() - delta);
     }
 
-    private void onTemperatureChanged(final javax.swing.event.ChangeEvent evt) {
+    void onTemperatureChanged(final javax.swing.event.ChangeEvent evt) {
         if (((JSlider) evt.getSource()).getValueIsAdjusting()) {
             return;
         }
@@ -1245,7 +1245,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         s.setValue(s.getValue() - delta);
     }
 
-    private void onDummyChanged(final javax.swing.event.ChangeEvent evt) {
+    void onDummyChanged(final javax.swing.event.ChangeEvent evt) {
         if (((JSlider) evt.getSource()).getValueIsAdjusting()) {
             return;
         }
@@ -1258,7 +1258,7 @@ public class TimelapseSettingsPanel extends EntryPanel
 
     }
 
-    private void onSaturationIncrease(final java.awt.event.ActionEvent evt) {
+    void onSaturationIncrease(final java.awt.event.ActionEvent evt) {
         final JSlider s = saturationSlider;
         int delta = 1;
         if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
@@ -1335,7 +1335,7 @@ public class TimelapseSettingsPanel extends EntryPanel
 
     }
 
-    private void onSaturationDecrease(final java.awt.event.ActionEvent evt) {
+    void onSaturationDecrease(final java.awt.event.ActionEvent evt) {
         final JSlider s = saturationSlider;
         int delta = 1;
         if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
@@ -1346,7 +1346,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         s.setValue(s.getValue() - delta);
     }
 
-    private void onContrastIncrease(final java.awt.event.ActionEvent evt) {
+    void onContrastIncrease(final java.awt.event.ActionEvent evt) {
         final JSlider s = contrastSlider;
         int delta = 1;
         if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
@@ -1387,7 +1387,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         });
     }
 
-    private void onOffsetIncrease(final java.awt.event.ActionEvent evt) {
+    void onOffsetIncrease(final java.awt.event.ActionEvent evt) {
         final JSlider s = offsetSlider;
         int delta = 1;
         if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
@@ -1419,7 +1419,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         }
     }
 
-    private void onBrightnessLinkChanged(final javax.swing.event.ChangeEvent evt) {
+    void onBrightnessLinkChanged(final javax.swing.event.ChangeEvent evt) {
         if (((JSlider) evt.getSource()).getValueIsAdjusting()) {
             return;
         }
@@ -1430,17 +1430,17 @@ public class TimelapseSettingsPanel extends EntryPanel
         }
     }
 
-    private void onOffsetChanged(final javax.swing.event.ChangeEvent evt) {
+    void onOffsetChanged(final javax.swing.event.ChangeEvent evt) {
         if (((JSlider) evt.getSource()).getValueIsAdjusting()) {
             return;
         }
         refreshPreview();
     }
 
-    private void onCheckChanged(final javax.swing.event.ChangeEvent evt) {
+    void onCheckChanged(final javax.swing.event.ChangeEvent evt) {
     }
 
-    private void onBrightnessToggled(final java.awt.event.ItemEvent evt) {
+    void onBrightnessToggled(final java.awt.event.ItemEvent evt) {
         this.contrastSlider.setEnabled((evt.getStateChange() != ItemEvent.SELECTED));
         this.brightnessDecreaseButton.setEnabled((evt.getStateChange() != ItemEvent.SELECTED));
         this.contrastIncreaseButton.setEnabled((evt.getStateChange() != ItemEvent.SELECTED));
@@ -1451,7 +1451,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         }
     }
 
-    private void onOffsetToggled(final java.awt.event.ActionEvent evt) {
+    void onOffsetToggled(final java.awt.event.ActionEvent evt) {
         this.offsetRangeSlider.setEnabled(!((JCheckBox) evt.getSource()).isSelected());
         this.offsetIncreaseButton.setEnabled(!((JCheckBox) evt.getSource()).isSelected());
         this.offsetDecreaseButton.setEnabled(!((JCheckBox) evt.getSource()).isSelected());
@@ -1490,7 +1490,7 @@ public class TimelapseSettingsPanel extends EntryPanel
     private javax.swing.JButton saturationDecreaseButton;
     private javax.swing.JButton rampDecreaseButton;
 
-    private void onExposureLinkChanged(final javax.swing.event.ChangeEvent evt) {
+    void onExposureLinkChanged(final javax.swing.event.ChangeEvent evt) {
         if (((JSlider) evt.getSource()).getValueIsAdjusting()) {
             return;
         }
@@ -1506,7 +1506,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         return smoothCheck;
     }
 
-    private void onRampRangeIncrease(final java.awt.event.ActionEvent evt) {
+    void onRampRangeIncrease(final java.awt.event.ActionEvent evt) {
         final JSlider s = rampRangeSlider;
         int delta = 1;
         if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
@@ -1517,13 +1517,13 @@ public class TimelapseSettingsPanel extends EntryPanel
         s.setValue(s.getValue() + delta);
     }
 
-    private void onOffsetRangeReset(final java.awt.event.MouseEvent evt) {
+    void onOffsetRangeReset(final java.awt.event.MouseEvent evt) {
         if (evt.getClickCount() > 1) {
             offsetRangeSlider.setValue(DEFAULT_VALUE);
         }
     }
 
-    private void onTemperatureIncrease(final java.awt.event.ActionEvent evt) {
+    void onTemperatureIncrease(final java.awt.event.ActionEvent evt) {
         final JSlider s = temperatureSlider;
         int delta = 1;
         if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
@@ -1553,7 +1553,7 @@ public class TimelapseSettingsPanel extends EntryPanel
 
     }
 
-    private void onSharpnessIncrease(final java.awt.event.ActionEvent evt) {
+    void onSharpnessIncrease(final java.awt.event.ActionEvent evt) {
         final JSlider s = offsetRangeSlider;
         int delta = 1;
         if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
@@ -1624,7 +1624,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         }
     }
 
-    private void onOffsetDecrease(final java.awt.event.ActionEvent evt) {
+    void onOffsetDecrease(final java.awt.event.ActionEvent evt) {
         final JSlider s = offsetSlider;
         int delta = 1;
         if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
@@ -1635,14 +1635,14 @@ public class TimelapseSettingsPanel extends EntryPanel
         s.setValue(s.getValue() - delta);
     }
 
-    private void onSharpnessChanged(final javax.swing.event.ChangeEvent evt) {
+    void onSharpnessChanged(final javax.swing.event.ChangeEvent evt) {
         if (((JSlider) evt.getSource()).getValueIsAdjusting()) {
             return;
         }
         refreshPreview();
     }
 
-    private void onSaturationToggled(final java.awt.event.ItemEvent evt) {
+    void onSaturationToggled(final java.awt.event.ItemEvent evt) {
         this.saturationSlider.setEnabled((evt.getStateChange() != ItemEvent.SELECTED));
         this.tintIncreaseButton.setEnabled((evt.getStateChange() != ItemEvent.SELECTED));
         this.hueResetButton.setEnabled((evt.getStateChange() != ItemEvent.SELECTED));
@@ -1665,7 +1665,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         controller.setFilterViewActive(false);
     }
 
-    private void onTintChanged(final javax.swing.event.ChangeEvent evt) {
+    void onTintChanged(final javax.swing.event.ChangeEvent evt) {
         if (((JSlider) evt.getSource()).getValueIsAdjusting()) {
             return;
         }
@@ -1676,7 +1676,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         }
     }
 
-    private void onTintStepDecrease(final java.awt.event.ActionEvent evt) {
+    void onTintStepDecrease(final java.awt.event.ActionEvent evt) {
         final JSlider s = tintSlider;
         int delta = 1;
         if ((evt.getModifiers() & Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx()) != 0) {
@@ -1691,13 +1691,13 @@ public class TimelapseSettingsPanel extends EntryPanel
         controller.resetSelection();
     }
 
-    private void onExposureSliderReset(final java.awt.event.MouseEvent evt) {
+    void onExposureSliderReset(final java.awt.event.MouseEvent evt) {
         if (evt.getClickCount() > 1) {
             exposureSlider.setValue(DEFAULT_VALUE);
         }
     }
 
-    private void onSaturationChanged(final javax.swing.event.ChangeEvent evt) {
+    void onSaturationChanged(final javax.swing.event.ChangeEvent evt) {
         if (((JSlider) evt.getSource()).getValueIsAdjusting()) {
             return;
         }
@@ -1769,14 +1769,14 @@ public class TimelapseSettingsPanel extends EntryPanel
         s.setValue(s.getValue() - delta);
     }
 
-    private void onHueChanged(final javax.swing.event.ChangeEvent evt) {
+    void onHueChanged(final javax.swing.event.ChangeEvent evt) {
         if (((JSlider) evt.getSource()).getValueIsAdjusting()) {
             return;
         }
         refreshPreview();
     }
 
-    private void onSmoothChanged(final javax.swing.event.ChangeEvent evt) {
+    void onSmoothChanged(final javax.swing.event.ChangeEvent evt) {
         if (((JSlider) evt.getSource()).getValueIsAdjusting()) {
             return;
         }

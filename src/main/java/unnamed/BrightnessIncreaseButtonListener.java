@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/* 
+    Forwards the brightness increase button's clicks to the panel.
+*/
+public class BrightnessIncreaseButtonListener implements ActionListener {
+	public final TimelapseSettingsPanel ui;
+
+	public BrightnessIncreaseButtonListener(TimelapseSettingsPanel ui) {
+		this.ui = ui;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		ui.onTintDecrease(e);
+	}
+}

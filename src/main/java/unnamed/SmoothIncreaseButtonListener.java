@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/* 
+    Forwards the smooth increase button's clicks to the panel.
+*/
+public class SmoothIncreaseButtonListener implements ActionListener {
+	public final TimelapseSettingsPanel ui;
+
+	public SmoothIncreaseButtonListener(TimelapseSettingsPanel ui) {
+		this.ui = ui;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		ui.onRampValueDecrease(e);
+	}
+}
