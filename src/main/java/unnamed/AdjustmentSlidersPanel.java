@@ -51,7 +51,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
 		}
   	updateTooltip(exposureSlider);
 	}
-	private void stepShadowsDown(ActionEvent e){
+	void stepShadowsDown(ActionEvent e){
 		JSlider sb=shadowsSlider;
 		int step=1;
 		if ((e.getModifiers()&Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx())!=0){
@@ -61,7 +61,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
 		}
 		sb.setValue(sb.getValue()-step);
 	}
-	private void stepExposureDown(ActionEvent e){
+	void stepExposureDown(ActionEvent e){
 		JSlider sb=exposureSlider;
 		int step=1;
 		if ((e.getModifiers()&Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx())!=0){
@@ -84,7 +84,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
 		}
   	updateTooltip(shadowsSlider);
 	}
-	private void stepHighlightsDown(ActionEvent e){
+	void stepHighlightsDown(ActionEvent e){
 		JSlider sb=highlightsSlider;
 		int step=1;
 		if ((e.getModifiers()&Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx())!=0){
@@ -97,7 +97,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
 		sb.setValue(sb.getValue()-delta);
 		});
 	}
-	private void resetShadowsOnDoubleClick(MouseEvent e){
+	void resetShadowsOnDoubleClick(MouseEvent e){
 		if (e.getClickCount()>1){
 			MainWindow.runLater(()->{
 			shadowsSlider.setValue(0);
@@ -181,7 +181,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
         highlightsLabel.setText(Messages.translate(LabelCodec.decode("")));
         highlightsLabel.setToolTipText(Messages.translate(StringCodec.decode("")));
         
-        highlightsLabel.addMouseListener(new java.awt.event.MouseAdapter() { @Override public void mouseClicked(java.awt.event.MouseEvent e) { resetHighlightsOnDoubleClick(e); } });
+        highlightsLabel.addMouseListener(new HighlightsLabelListener(this));
 
         highlightsSlider.setFont(highlightsSlider.getFont().deriveFont(highlightsSlider.getFont().getSize()-3f));
         highlightsSlider.setMajorTickSpacing(10);
@@ -193,13 +193,13 @@ public class AdjustmentSlidersPanel extends EntryPanel{
         highlightsSlider.setMaximumSize(exposureSlider.getMaximumSize());
         highlightsSlider.setMinimumSize(exposureSlider.getMinimumSize());
         highlightsSlider.setPreferredSize(exposureSlider.getPreferredSize());
-        highlightsSlider.addChangeListener(this::onHighlightsChanged);
+        highlightsSlider.addChangeListener(new HighlightsSliderListener(this));
 
         shadowsLabel.setFont(shadowsLabel.getFont().deriveFont(shadowsLabel.getFont().getSize()-2f));
         shadowsLabel.setText(Messages.translate(LabelCodec.decode("")));
         shadowsLabel.setToolTipText(Messages.translate(StringCodec.decode("")));
         shadowsLabel.setMaximumSize(exposureLabel.getMaximumSize());
-        shadowsLabel.addMouseListener(new java.awt.event.MouseAdapter() { @Override public void mouseClicked(java.awt.event.MouseEvent e) { resetShadowsOnDoubleClick(e); } });
+        shadowsLabel.addMouseListener(new ShadowsLabelListener(this));
 
         shadowsSlider.setFont(shadowsSlider.getFont().deriveFont(shadowsSlider.getFont().getSize()-3f)); // NOI18N
         shadowsSlider.setMajorTickSpacing(10);
@@ -211,7 +211,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
         shadowsSlider.setMaximumSize(exposureSlider.getMaximumSize());
         shadowsSlider.setMinimumSize(exposureSlider.getMinimumSize());
         shadowsSlider.setPreferredSize(exposureSlider.getPreferredSize());
-        shadowsSlider.addChangeListener(this::onShadowsChanged);
+        shadowsSlider.addChangeListener(new ShadowsSliderListener(this));
 
         exposureUpButton.setIcon(controller.icons.decreaseIcon);
         exposureUpButton.setBorder(null);
@@ -223,7 +223,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
         exposureUpButton.setIconTextGap(0);
         exposureUpButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         exposureUpButton.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
-        exposureUpButton.addActionListener(this::stepExposureDown);
+        exposureUpButton.addActionListener(new ExposureUpButtonListener(this));
 
         resetExposureButton.setIcon(controller.icons.decreaseIcon);
         resetExposureButton.setBorder(null);
@@ -235,7 +235,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
         resetExposureButton.setIconTextGap(0);
         resetExposureButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         resetExposureButton.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
-        resetExposureButton.addActionListener(this::stepHighlightsDown);
+        resetExposureButton.addActionListener(new ResetExposureButtonListener(this));
 
         highlightsUpButton.setIcon(controller.icons.decreaseIcon);
         highlightsUpButton.setBorder(null);
@@ -247,7 +247,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
         highlightsUpButton.setIconTextGap(0);
         highlightsUpButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         highlightsUpButton.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
-        highlightsUpButton.addActionListener(this::stepShadowsDown);
+        highlightsUpButton.addActionListener(new HighlightsUpButtonListener(this));
 
         rampResetButton.setIcon(controller.icons.increaseIcon);
         rampResetButton.setBorder(null);
@@ -259,7 +259,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
         rampResetButton.setIconTextGap(0);
         rampResetButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         rampResetButton.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
-        rampResetButton.addActionListener(this::stepExposureUp);
+        rampResetButton.addActionListener(new RampResetButtonListener(this));
 
         shadowsUpButton.setIcon(controller.icons.increaseIcon);
         shadowsUpButton.setToolTipText("");
@@ -272,7 +272,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
         shadowsUpButton.setIconTextGap(0);
         shadowsUpButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         shadowsUpButton.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
-        shadowsUpButton.addActionListener(this::stepShadowsUp);
+        shadowsUpButton.addActionListener(new ShadowsUpButtonListener(this));
 
         rampButton.setIcon(controller.icons.increaseIcon);
         rampButton.setBorder(null);
@@ -284,13 +284,13 @@ public class AdjustmentSlidersPanel extends EntryPanel{
         rampButton.setIconTextGap(0);
         rampButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         rampButton.setPreferredSize(new java.awt.Dimension(UiScale.getInstance().scaleInt(20), UiScale.getInstance().scaleInt(20)));
-        rampButton.addActionListener(this::stepHighlightsUp);
+        rampButton.addActionListener(new RampButtonListener(this));
 
         rampCheckBox.setText(Messages.translate(LabelCodec.decode("")));
         rampCheckBox.setToolTipText(Messages.translate(StringCodec.decode("")));
         rampCheckBox.setRolloverIcon(ThemeDefaults.fontSize16Header);
         rampCheckBox.setRolloverSelectedIcon(ThemeDefaults.fontSize16Main);
-        rampCheckBox.addChangeListener(this::updateRampEnabled);
+        rampCheckBox.addChangeListener(new RampCheckBoxListener(this));
 
         rampSlider.setValue(0);
         rampSlider.setEnabled(false);
@@ -371,7 +371,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
 
     }
 
-  private void onShadowsChanged(ChangeEvent e){
+  void onShadowsChanged(ChangeEvent e){
     JSlider c=(JSlider)e.getSource();
     c.setToolTipText(c.getValue()+"");		
     controller.updateAdjustments(getExposure(),getShadows(),getHighlights(),getRamp());
@@ -389,7 +389,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
 	public float getExposure(){
 		return exposureSlider.getValue()/100f;
 	}
-	private void stepHighlightsUp(ActionEvent e){
+	void stepHighlightsUp(ActionEvent e){
 		JSlider sb=highlightsSlider;
 		int step=1;
 		if ((e.getModifiers()&Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx())!=0){
@@ -410,7 +410,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
     initComponents(); 
 		
 	}
-	private void updateRampEnabled(ChangeEvent e){
+	void updateRampEnabled(ChangeEvent e){
 		rampSlider.setEnabled(rampCheckBox.isSelected());
 		if (!rampCheckBox.isSelected()){
 			if (rampSlider.getValue()>0){
@@ -430,7 +430,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
 		exposureLabel.setVisible(false);
 
 	}
-  private void onHighlightsChanged(ChangeEvent e){
+  void onHighlightsChanged(ChangeEvent e){
   	JSlider c=(JSlider)e.getSource();
 		MainWindow.runLater(()->{				
 			c.setToolTipText(c.getValue()+"");
@@ -440,7 +440,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
 	public float getShadows(){
 		return shadowsSlider.getValue()/100f;		
 	}
-	private void resetHighlightsOnDoubleClick(MouseEvent e){
+	void resetHighlightsOnDoubleClick(MouseEvent e){
 		if (e.getClickCount()>1){
 			MainWindow.runLater(()->{
 				highlightsSlider.setValue(0);
@@ -448,7 +448,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
 
 		}
 	}
-	private void stepExposureUp(ActionEvent e){
+	void stepExposureUp(ActionEvent e){
 		JSlider sb=exposureSlider;
 		int step=1;
 		if ((e.getModifiers()&Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx())!=0){
@@ -475,7 +475,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
 		c.setToolTipText(c.getValue()+"");		
 		controller.updateAdjustments(getExposure(),getShadows(),getHighlights(),getRamp());	
 	}
-		private void stepShadowsUp(ActionEvent e){
+		void stepShadowsUp(ActionEvent e){
 		JSlider sb=shadowsSlider;
 		int step=1;
 		if ((e.getModifiers()&Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx())!=0){

@@ -241,7 +241,7 @@ public class ImportDialog extends JDialog {
 						 (tabbedPane.getSelectedIndex()==1 && this.selectedFile!=null)) ));
 	}
 
-	private void onClose(ActionEvent evt) {
+	void onClose(ActionEvent evt) {
 		setVisible(false);
 	}
 
@@ -325,7 +325,7 @@ public class ImportDialog extends JDialog {
         convertCheck.setText(Messages.translate(TextDecoder.decode("")));
         convertCheck.setRolloverIcon(ThemeDefaults.fontSize16Header);
         convertCheck.setRolloverSelectedIcon(ThemeDefaults.fontSize16Main);
-        convertCheck.addActionListener(this::onRenameToggled);
+        convertCheck.addActionListener(new ConvertToggleListener(this));
 
         //---- statusLabel ----
         statusLabel.setFont(statusLabel.getFont().deriveFont(statusLabel.getFont().getStyle() | Font.ITALIC));
@@ -357,7 +357,7 @@ public class ImportDialog extends JDialog {
         folderCheck.setText(Messages.translate(StringDecoder.decode("")));
         folderCheck.setRolloverIcon(ThemeDefaults.fontSize16Header);
         folderCheck.setRolloverSelectedIcon(ThemeDefaults.fontSize16Main);
-        folderCheck.addActionListener(this::updateFolderControls);
+        folderCheck.addActionListener(new FolderToggleListener(this));
 
         //---- upscaleCheck ----
         upscaleCheck.setText(Messages.translate(TextDecoder.decode("")));
@@ -382,7 +382,7 @@ public class ImportDialog extends JDialog {
         resizeCheck.setEnabled(false);
         resizeCheck.setRolloverIcon(ThemeDefaults.fontSize16Header);
         resizeCheck.setRolloverSelectedIcon(ThemeDefaults.fontSize16Main);
-        resizeCheck.addActionListener(this::onDngToggled);
+        resizeCheck.addActionListener(new ResizeToggleListener(this));
 
         //---- keepStructureCheck ----
         keepStructureCheck.setText(Messages.translate(StringDecoder.decode("")));
@@ -398,7 +398,7 @@ public class ImportDialog extends JDialog {
         recursiveCheck.setText(Messages.translate(StringDecoder.decode("")));
         recursiveCheck.setRolloverIcon(ThemeDefaults.fontSize16Header);
         recursiveCheck.setRolloverSelectedIcon(ThemeDefaults.fontSize16Main);
-        recursiveCheck.addItemListener(this::showInfoDialog);
+        recursiveCheck.addItemListener(new RecursiveItemListener(this));
 
         GroupLayout optionsPanelLayout = new GroupLayout(optionsPanel);
         optionsPanel.setLayout(optionsPanelLayout);
@@ -464,12 +464,12 @@ public class ImportDialog extends JDialog {
 
         //---- chooseFilesButton ----
         chooseFilesButton.setText(Messages.translate(TextDecoder.decode("")));
-        chooseFilesButton.addActionListener(this::onChooseFiles);
+        chooseFilesButton.addActionListener(new ChooseFilesListener(this));
 
         //---- okButton ----
         okButton.setText(Messages.translate(StringDecoder.decode("")));
         okButton.setEnabled(false);
-        okButton.addActionListener(this::onConfirm);
+        okButton.addActionListener(new OkListener(this));
 
         GroupLayout buttonPanelLayout = new GroupLayout(buttonPanel);
         buttonPanel.setLayout(buttonPanelLayout);
@@ -545,7 +545,7 @@ public class ImportDialog extends JDialog {
 
                     //---- browseButton ----
                     browseButton.setText(Messages.translate(StringDecoder.decode("")));
-                    browseButton.addActionListener(this::onChooseFiles);
+                    browseButton.addActionListener(new BrowseListener(this));
 
                     //---- pathField ----
                     pathField.setToolTipText("");
@@ -767,7 +767,7 @@ public class ImportDialog extends JDialog {
 		}
 	}
 
-	private void onDngToggled(ActionEvent e) {
+	void onDngToggled(ActionEvent e) {
 		widthLabel.setEnabled(resizeCheck.isSelected());
 		upscaleCheck.setEnabled(resizeCheck.isSelected());
 		if (!resizeCheck.isSelected()) upscaleCheck.setSelected(false);
@@ -775,7 +775,7 @@ public class ImportDialog extends JDialog {
 		widthField.setEnabled(false);
 	}
 
-	private void showInfoDialog(ItemEvent e) {
+	void showInfoDialog(ItemEvent e) {
 		dialog = new SelectedFileTask(this, StringDecoder.decode(""), null, true);
 		MainWindow.dialogHost.showDialog(dialog);
 	}
@@ -804,7 +804,7 @@ public class ImportDialog extends JDialog {
 	}
 
 	@SuppressWarnings("unused")
-	private void onRenameToggled(ActionEvent e) {
+	void onRenameToggled(ActionEvent e) {
 		MainWindow.runOnEdt(()->{
 			resizeCheck.setEnabled(convertCheck.isSelected());
 			upscaleCheck.setEnabled(convertCheck.isSelected() && resizeCheck.isSelected());
@@ -915,7 +915,7 @@ public class ImportDialog extends JDialog {
 		updateButtons();
 	}
 
-	private void updateFolderControls(ActionEvent e) {
+	void updateFolderControls(ActionEvent e) {
 		MainWindow.runOnEdt(()->{
 			keepStructureCheck.setEnabled(this.folderCheck.isSelected());
 			folderNameField.setEnabled(this.folderCheck.isSelected());
@@ -993,7 +993,7 @@ public class ImportDialog extends JDialog {
 		noteLabel.setVisible(SolvaZoMain.licenseManager.isNoteVisible());
 		cancelButton = new JButton(window.icons.cancelIcon);
 		cancelButton.setBorder(null);
-		cancelButton.addActionListener(this::onClose);
+		cancelButton.addActionListener(new CancelListener(this));
 		progressBar.setStringPainted(true);
 		progressBar.setString("");
 		progressBar.setFont(progressBar.getFont().deriveFont(UiScale.getInstance().getEightyPercentSize()));
@@ -1037,10 +1037,7 @@ public class ImportDialog extends JDialog {
 
 		// Wire property listeners
 		sourceChooser.addPropertyChangeListener(new TaskStartListener(this));
-		destChooser.addPropertyChangeListener(e -> {
-			if (JFileChooser.SELECTED_FILE_CHANGED_PROPERTY.equals(e.getPropertyName()) && e.getNewValue() != null)
-				onDestSelected((File) e.getNewValue());
-		});
+		destChooser.addPropertyChangeListener(new DestChangeListener(this));
 
 		// Mount choosers into preview panel and dest preview panel
 		previewPanel.setLayout(new BorderLayout());

@@ -21,7 +21,7 @@ import solvazo.ThemeDefaults;
 public class TimeRangePanel extends JPanel
 {
     //לחיצה כפולה מאפסת את זמן ההתחלה ל-0:00
-    private void onStartLabelClicked(MouseEvent e) {
+    void onStartLabelClicked(MouseEvent e) {
         if (e.getClickCount()>1) {
             startHourSpinner.setValue(0);  
             startMinuteSpinner.setValue(0);
@@ -192,31 +192,31 @@ public class TimeRangePanel extends JPanel
         startLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         startLabel.setText(Messages.translate(com.drew.lang.cOn.H("")));
         startLabel.setHorizontalTextPosition(SwingConstants.LEFT);
-        startLabel.addMouseListener(new java.awt.event.MouseAdapter() { @Override public void mouseClicked(java.awt.event.MouseEvent e) { onStartLabelClicked(e); } });
+        startLabel.addMouseListener(new ClickListenerAdapter(this));
 
         endLabel.setFont(endLabel.getFont().deriveFont(endLabel.getFont().getSize()-2f));
         endLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         endLabel.setText(Messages.translate(MessageFormatter.format("")));
         endLabel.setHorizontalTextPosition(SwingConstants.LEFT);
-        endLabel.addMouseListener(new java.awt.event.MouseAdapter() { @Override public void mouseClicked(java.awt.event.MouseEvent e) { onEndLabelClicked(e); } });
+        endLabel.addMouseListener(new EndLabelMouseAdapter(this));
 
         startHourSpinner.setFont(new JLabel().getFont());
         startHourSpinner.setModel(new SpinnerNumberModel(0, 0,  24, 1));
-        startHourSpinner.addChangeListener(this::onSpinnerChanged);
+        startHourSpinner.addChangeListener(new StartHourChangeListener(this));
 
         startMinuteSpinner.setFont(new JLabel().getFont());
         startMinuteSpinner.setModel(new SpinnerNumberModel(0, 0,  59, 5));
-        startMinuteSpinner.addChangeListener(this::onSpinnerChanged);
+        startMinuteSpinner.addChangeListener(new StartMinuteChangeListener(this));
 
         startInfoLabel.setText("");
 
         endHourSpinner.setFont(new JLabel().getFont());
         endHourSpinner.setModel(new SpinnerNumberModel(24, 0,  24, 1));
-        endHourSpinner.addChangeListener(this::onSpinnerChanged);
+        endHourSpinner.addChangeListener(new EndHourChangeListener(this));
 
         endMinuteSpinner.setFont(new JLabel().getFont());
         endMinuteSpinner.setModel(new SpinnerNumberModel(0, 0,  59, 5));
-        endMinuteSpinner.addChangeListener(this::onSpinnerChanged);
+        endMinuteSpinner.addChangeListener(new EndMinuteChangeListener(this));
 
         endInfoLabel.setText("");
 
@@ -225,44 +225,44 @@ public class TimeRangePanel extends JPanel
         day1Box.setToolTipText("");
         day1Box.setRolloverIcon(ThemeDefaults.fontSize16Header);
         day1Box.setRolloverSelectedIcon(ThemeDefaults.fontSize16Value);
-        day1Box.addItemListener(this::onCheckChanged);
+        day1Box.addItemListener(new Day1ItemListener(this));
 
         day2Box.setSelected(true);
         day2Box.setText(MessageFormatter.format(""));
         day2Box.setToolTipText("");
         day2Box.setRolloverIcon(ThemeDefaults.fontSize16Header);
         day2Box.setRolloverSelectedIcon(ThemeDefaults.fontSize16Value);
-        day2Box.addItemListener(this::onCheckChanged);
+        day2Box.addItemListener(new Day2ItemListener(this));
 
         day3Box.setSelected(true);
         day3Box.setText(com.drew.lang.cOn.H(""));
         day3Box.setRolloverIcon(ThemeDefaults.fontSize16Header);
         day3Box.setRolloverSelectedIcon(ThemeDefaults.fontSize16Value);
-        day3Box.addItemListener(this::onCheckChanged);
+        day3Box.addItemListener(new Day3ItemListener(this));
 
         day4Box.setSelected(true);
         day4Box.setText(MessageFormatter.format(""));
         day4Box.setRolloverIcon(ThemeDefaults.fontSize16Header);
         day4Box.setRolloverSelectedIcon(ThemeDefaults.fontSize16Value);
-        day4Box.addItemListener(this::onCheckChanged);
+        day4Box.addItemListener(new Day4ItemListener(this));
 
         day5Box.setSelected(true);
         day5Box.setText(com.drew.lang.cOn.H(""));
         day5Box.setRolloverIcon(ThemeDefaults.fontSize16Header);
         day5Box.setRolloverSelectedIcon(ThemeDefaults.fontSize16Value);
-        day5Box.addItemListener(this::onCheckChanged);
+        day5Box.addItemListener(new Day5ItemListener(this));
 
         day6Box.setSelected(true);
         day6Box.setText(MessageFormatter.format(""));
         day6Box.setRolloverIcon(ThemeDefaults.fontSize16Header);
         day6Box.setRolloverSelectedIcon(ThemeDefaults.fontSize16Value);
-        day6Box.addItemListener(this::onCheckChanged);
+        day6Box.addItemListener(new Day6ItemListener(this));
 
         day7Box.setSelected(true);
         day7Box.setText(com.drew.lang.cOn.H(""));
         day7Box.setRolloverIcon(ThemeDefaults.fontSize16Header);
         day7Box.setRolloverSelectedIcon(ThemeDefaults.fontSize16Value);
-        day7Box.addItemListener(this::onCheckChanged);
+        day7Box.addItemListener(new Day7ItemListener(this));
 
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);
@@ -380,12 +380,12 @@ public class TimeRangePanel extends JPanel
         day7Enabled = day7Box.isSelected();
     }
 
-    private void onCheckChanged(ItemEvent e)
+    void onCheckChanged(ItemEvent e)
     {
         readControls();
     }
     
-    private void onSpinnerChanged(ChangeEvent e)
+    void onSpinnerChanged(ChangeEvent e)
     {
         readControls();
     }
