@@ -61,10 +61,10 @@ public class FileListDialog extends JDialog {
         listScrollPane.setViewportView(fileList);
 
         revealButton.setText(Messages.translate(com.drew.lang.AUX.H("")));
-        revealButton.addActionListener(this::showSelectedInFolder);
+        revealButton.addActionListener(new RevealButtonListener(this));
 
         closeButton.setText(Messages.translate(TextCodec.decode("")));
-        closeButton.addActionListener(this::closeDialog);
+        closeButton.addActionListener(new CloseButtonListener(this));
 
         String label5 = com.drew.lang.AUX.H("");
         
@@ -119,7 +119,7 @@ public class FileListDialog extends JDialog {
         if (evt.getButton() == 1 && evt.getClickCount() == 2) openSelectedFile(null);
     }
 
-    private void showSelectedInFolder(java.awt.event.ActionEvent evt) {
+    void showSelectedInFolder(java.awt.event.ActionEvent evt) {
         if (fileList.getSelectedValue() == null) return;
         File f = new File(fileList.getSelectedValue());
         SolvaZoMain.mainWindow.showInFolder(f.getPath());

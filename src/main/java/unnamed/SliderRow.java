@@ -80,7 +80,7 @@ public abstract class SliderRow extends JPanel {
         this.titleLabel.setForeground(new Color(180, 180, 180));
         this.titleLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         this.titleLabel.setText(TextResolver.xorReverse(""));
-        this.titleLabel.addMouseListener(new java.awt.event.MouseAdapter() { @Override public void mouseClicked(MouseEvent e) { handleMouse(e); } });
+        this.titleLabel.addMouseListener(new TitleMouseAdapter(this));
         this.valueField.setPreferredSize(new Dimension(VALUE_WIDTH, this.titleLabel.getPreferredSize().height));
         this.valueField.setEditable(false);
         this.valueField.setFont(getFont().deriveFont(UiScale.getInstance().getNinetyPercentSize()));
@@ -96,8 +96,8 @@ public abstract class SliderRow extends JPanel {
         this.add(this.slider, TextCodec.decode(""));
         this.add(this.valueField, TextResolver.xorReverse(""));
         this.slider.addChangeListener(new SliderChangeListener2(this));
-        this.slider.addMouseListener(new java.awt.event.MouseAdapter() { @Override public void mouseReleased(MouseEvent e) { onMouseEvent(e); } });
-        this.titleLabel.addMouseListener(new java.awt.event.MouseAdapter() { @Override public void mouseClicked(MouseEvent e) { handleMouse(e); } });
+        this.slider.addMouseListener(new SliderMouseListener(this));
+        this.titleLabel.addMouseListener(new TitleMouseListener(this));
         setTitle(title);
         this.index = index;
         this.settingKey = settingKey;

@@ -95,10 +95,10 @@ public class SourceChooserDialog extends JDialog
         );
 
         okButton.setText(Messages.translate(UiTextStrings.decode("")));
-        okButton.addActionListener(this::onOk);
+        okButton.addActionListener(new OkActionListener(this));
 
         cancelButton.setText(Messages.translate(MessageText.decode("")));
-        cancelButton.addActionListener(this::onCancel);
+        cancelButton.addActionListener(new CancelActionListener(this));
 
         GroupLayout dialogLayout = new GroupLayout(getContentPane());
         getContentPane().setLayout(dialogLayout);
@@ -129,7 +129,7 @@ public class SourceChooserDialog extends JDialog
         pack();
     }
 
-    private void onOk(ActionEvent evt)
+    void onOk(ActionEvent evt)
     {
         chooser.getSelectedFile();
         result = 0;

@@ -56,7 +56,7 @@ public class TimeShiftDialog extends JDialog {
     private JLabel endLabel;
     private JTextField hiddenField;
 
-    private void onOk(ActionEvent e) {
+    void onOk(ActionEvent e) {
         setVisible(false);
         dispose();
         if (startField.getText().equals(endField.getText()))
@@ -121,7 +121,7 @@ public class TimeShiftDialog extends JDialog {
 
         yearSpinner.setFont(SolvaZoMain.mainWindow.spinnerFont);
         yearSpinner.setName("");
-        yearSpinner.addChangeListener(this::updateEndTime);
+        yearSpinner.addChangeListener(new YearListener(this));
 
         yearLabel.setText(Messages.translate(Strings2.decode("")));
 
@@ -129,32 +129,32 @@ public class TimeShiftDialog extends JDialog {
 
         monthSpinner.setFont(SolvaZoMain.mainWindow.spinnerFont);
         monthSpinner.setName("");
-        monthSpinner.addChangeListener(this::updateEndTime);
+        monthSpinner.addChangeListener(new MonthListener(this));
 
         dayLabel.setText(Messages.translate(Strings2.decode("")));
 
         daySpinner.setFont(SolvaZoMain.mainWindow.spinnerFont);
         daySpinner.setName("");
-        daySpinner.addChangeListener(this::updateEndTime
+        daySpinner.addChangeListener(new DayListener(this)
         );
 
         hourLabel.setText(Messages.translate(TextResources.decode("")));
 
         hourSpinner.setFont(SolvaZoMain.mainWindow.spinnerFont);
         hourSpinner.setName("");
-        hourSpinner.addChangeListener(this::updateEndTime);
+        hourSpinner.addChangeListener(new HourListener(this));
 
         minuteLabel.setText(Messages.translate(Strings2.decode("")));
 
         minuteSpinner.setFont(SolvaZoMain.mainWindow.spinnerFont);
         minuteSpinner.setName("");
-        minuteSpinner.addChangeListener(this::updateEndTime);
+        minuteSpinner.addChangeListener(new MinuteListener(this));
 
         secondLabel.setText(Messages.translate(TextResources.decode("")));
 
         secondSpinner.setFont(SolvaZoMain.mainWindow.spinnerFont);
         secondSpinner.setName("");
-        secondSpinner.addChangeListener(this::updateEndTime);
+        secondSpinner.addChangeListener(new SecondListener(this));
 
         GroupLayout spinnerLayout = new GroupLayout(spinnerPanel);
         spinnerPanel.setLayout(spinnerLayout);
@@ -210,7 +210,7 @@ public class TimeShiftDialog extends JDialog {
         );
 
         okButton.setText(Messages.translate(Strings2.decode("")));
-        okButton.addActionListener(this::onOk);
+        okButton.addActionListener(new ApplyListener(this));
 
         cancelButton.setText(Messages.translate(TextResources.decode("")));
         cancelButton.addActionListener(new ActionForwarder9(this));
@@ -303,7 +303,7 @@ public class TimeShiftDialog extends JDialog {
         pack();
     }
 
-    private void updateEndTime(ChangeEvent e) {
+    void updateEndTime(ChangeEvent e) {
         okButton.setEnabled(true);
         SimpleDateFormat dtf = new SimpleDateFormat(TextResources.decode(""));
         Calendar end = Calendar.getInstance();

@@ -36,16 +36,16 @@ public class WhiteBalancePanel extends JPanel {
     public MainWindow controller;
 
     private final ArrayList<SliderRow> parameterControls= new ArrayList<SliderRow>();
-    private ZoomControl temperatureControl = new ZoomControl();
-    private PercentSliderPanel tintControl = new PercentSliderPanel();
+    ZoomControl temperatureControl = new ZoomControl();
+    PercentSliderPanel tintControl = new PercentSliderPanel();
     private PercentSliderPanel contrastSlider = new PercentSliderPanel();
     private PercentSliderPanel saturationSlider = new PercentSliderPanel();
     private PercentSliderPanel highlightsSlider = new PercentSliderPanel();
     private PercentSliderPanel shadowsSlider = new PercentSliderPanel();
     private PercentSliderPanel whitesSlider = new PercentSliderPanel();
     private PercentSliderPanel blacksSlider = new PercentSliderPanel();
-    private PercentSliderPanel videoTemperatureSlider = new PercentSliderPanel();
-    private PercentSliderPanel videoTintSlider = new PercentSliderPanel();
+    PercentSliderPanel videoTemperatureSlider = new PercentSliderPanel();
+    PercentSliderPanel videoTintSlider = new PercentSliderPanel();
     private PercentSliderPanel cyanSlider = new PercentSliderPanel();
     private PercentSliderPanel tealSlider = new PercentSliderPanel();
     private PercentSliderPanel purpleSlider = new PercentSliderPanel();
@@ -141,7 +141,7 @@ public class WhiteBalancePanel extends JPanel {
         removeButton.setToolTipText(Messages.translate(TextKeyIndex.decode("")));
         removeButton.setIcon(controller.icons.removeIcon);
         removeButton.setDisabledIcon(controller.icons.removeDisabledIcon);
-        removeButton.addActionListener(this::onToggleFlag);
+        removeButton.addActionListener(new ToolbarClickListener(this));
         redoButton.setToolTipText(Messages.translate(TextKeyTable.decode("")));
         redoButton.setIcon(controller.icons.redoIcon);
         redoButton.setDisabledIcon(controller.icons.redoDisabledIcon);
@@ -149,11 +149,11 @@ public class WhiteBalancePanel extends JPanel {
         previousButton.setToolTipText(Messages.translate(TextKeyIndex.decode("")));
         previousButton.setIcon(controller.icons.previousIcon);
         previousButton.setDisabledIcon(controller.icons.previousDisabledIcon);
-        previousButton.addActionListener(this::onPasteAction);
+        previousButton.addActionListener(new PreviousClickListener(this));
         moveDownButton.setToolTipText(Messages.translate(TextKeyTable.decode("")));
         moveDownButton.setIcon(controller.icons.moveDownIcon);
         moveDownButton.setDisabledIcon(controller.icons.moveDownDisabledIcon);
-        moveDownButton.addActionListener(this::onApplyToFollowing);
+        moveDownButton.addActionListener(new NextClickListener(this));
         copyButton.setToolTipText(Messages.translate(TextKeyIndex.decode("")));
         copyButton.setIcon(controller.icons.copyIcon);
         copyButton.setDisabledIcon(controller.icons.copyDisabledIcon);
@@ -262,7 +262,7 @@ public class WhiteBalancePanel extends JPanel {
 
     }
 
-    private void onToggleFlag(ActionEvent e) {
+    void onToggleFlag(ActionEvent e) {
         final int row = controller.getTable().getSelectedRow();
         final PhotoRecord staticField = controller.getPhotoList().get(row);
         if (staticField.hasStatus(4)) staticField.setStatus(0);
@@ -272,7 +272,7 @@ public class WhiteBalancePanel extends JPanel {
         updateButtonStates();
     }
 
-    private void onApplyToFollowing(ActionEvent e) {
+    void onApplyToFollowing(ActionEvent e) {
         final int selectedRow = controller.getTable().getSelectedRow();
         if (selectedRow >= controller.getTable().getRowCount() - 1) {
             // The current one is the last one, and therefore can not be copied down
@@ -413,14 +413,7 @@ public class WhiteBalancePanel extends JPanel {
         asShotRadio.addActionListener(actionListener);
         customRadio.addActionListener(actionListener);
         autoRadio.addActionListener(actionListener);
-        final ItemListener itemListener = e -> {
-            // Custom shows the temperature and tint of the photo or the video
-            final boolean video = currentPhoto != null && currentPhoto.isVideo();
-            temperatureControl.setVisible(isCustomSelected() && !video);
-            tintControl.setVisible(isCustomSelected() && !video);
-            videoTemperatureSlider.setVisible(isCustomSelected() && video);
-            videoTintSlider.setVisible(isCustomSelected() && video);
-        };
+        final ItemListener itemListener = new ModeItemListener(this);
         asShotRadio.addItemListener(itemListener);
         customRadio.addItemListener(itemListener);
         autoRadio.addItemListener(itemListener);
