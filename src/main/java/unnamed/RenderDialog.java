@@ -1078,7 +1078,7 @@ public class RenderDialog extends JDialog {
         presetScroll.getColumnHeader().setOpaque(false);
 
         presetTable.getTableHeader().setOpaque(false);
-        PresetRenderer presetRenderer = new PresetRenderer();
+        TableCellLabelRenderer presetRenderer = new TableCellLabelRenderer();
         presetTable.setDefaultRenderer(Object.class, presetRenderer);
         presetTable.getTableHeader().setDefaultRenderer(presetRenderer);
 
