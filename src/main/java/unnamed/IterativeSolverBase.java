@@ -29,18 +29,6 @@ public abstract class IterativeSolverBase implements Model {
 		return maxIterations;
 	}
 
-	public int getIterationCount() {
-		return iterationCount;
-	}
-
-	public void setTolerance(final double accuracy) {
-		tolerance = accuracy;
-	}
-
-	public double getTolerance() {
-		return tolerance;
-	}
-
 	public void setRelativeAccuracy(final double accuracy) {
 		relativeAccuracy = accuracy;
 	}
