@@ -373,7 +373,7 @@ public class DeflickerPanel extends EntryPanel {
         accuracyHighRadio.setText(Messages.translate(TextCipher.decode("")));
         accuracyHighRadio.setRolloverIcon(ThemeDefaults.fontSize16Alt);
         accuracyHighRadio.setRolloverSelectedIcon(ThemeDefaults.fontSize16Label);
-        accuracyHighRadio.addChangeListener(new AccuracyChangeListener(this));
+        accuracyHighRadio.addChangeListener(this::onAccuracyChanged);
 
         GroupLayout accuracyPanelLayout = new GroupLayout(accuracyPanel);
         accuracyPanel.setLayout(accuracyPanelLayout);
@@ -397,7 +397,7 @@ public class DeflickerPanel extends EntryPanel {
         multipassBox.setText(Messages.translate(KeyCipher.decode("")));
         multipassBox.setRolloverIcon(ThemeDefaults.fontSize16Header);
         multipassBox.setRolloverSelectedIcon(ThemeDefaults.fontSize16Main);
-        multipassBox.addChangeListener(new MultipassChangeListener(this));
+        multipassBox.addChangeListener(this::onMultipassChanged);
 
         spinnerLabel.setText(Messages.translate(TextCipher.decode("")) + "");
 
@@ -432,7 +432,7 @@ public class DeflickerPanel extends EntryPanel {
         smoothingSlider.setMinimumSize(new Dimension(UiScale.getInstance().scaleInt(300), UiScale.getInstance().scaleInt(41)));
         smoothingSlider.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(300), UiScale.getInstance().scaleInt(41)));
         smoothingSlider.setRequestFocusEnabled(false);
-        smoothingSlider.addChangeListener(new SmoothingChangeListener(this));
+        smoothingSlider.addChangeListener(this::onSmoothingChanged);
 
         decreaseButton.setIcon(controller.icons.minusIcon);
         decreaseButton.setBorder(null);
@@ -444,7 +444,7 @@ public class DeflickerPanel extends EntryPanel {
         decreaseButton.setIconTextGap(0);
         decreaseButton.setMargin(new Insets(0, 0, 0, 0));
         decreaseButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(16), UiScale.getInstance().scaleInt(16)));
-        decreaseButton.addActionListener(new DecreaseSmoothingListener(this));
+        decreaseButton.addActionListener(this::decreaseSmoothing);
 
         increaseButton.setIcon(controller.icons.plusIcon);
         increaseButton.setBorder(null);
@@ -456,7 +456,7 @@ public class DeflickerPanel extends EntryPanel {
         increaseButton.setIconTextGap(0);
         increaseButton.setMargin(new Insets(0, 0, 0, 0));
         increaseButton.setPreferredSize(new Dimension(UiScale.getInstance().scaleInt(16), UiScale.getInstance().scaleInt(16)));
-        increaseButton.addActionListener(new IncreaseSmoothingListener(this));
+        increaseButton.addActionListener(this::increaseSmoothing);
 
         GroupLayout smoothingPanelLayout = new GroupLayout(smoothingPanel);
         smoothingPanel.setLayout(smoothingPanelLayout);
@@ -471,13 +471,13 @@ public class DeflickerPanel extends EntryPanel {
         actionPanel.setOpaque(false);
 
         runButton.setText(Messages.translate(TextCipher.decode("")));
-        runButton.addActionListener(new RunButtonListener(this));
+        runButton.addActionListener(this::onMultipassClicked);
 
         pauseButton.setText(Messages.translate(KeyCipher.decode("")));
-        pauseButton.addActionListener(new PauseButtonListener(this));
+        pauseButton.addActionListener(this::onIncludeClicked);
 
         resetButton.setText(Messages.translate(TextCipher.decode("")));
-        resetButton.addActionListener(new ResetButtonListener(this));
+        resetButton.addActionListener(this::onRunClicked);
 
         GroupLayout actionPanelLayout = new GroupLayout(actionPanel);
         actionPanel.setLayout(actionPanelLayout);
@@ -495,7 +495,7 @@ public class DeflickerPanel extends EntryPanel {
         constantBox.setText(Messages.translate(KeyCipher.decode("")));
         constantBox.setRolloverIcon(ThemeDefaults.fontSize16Header);
         constantBox.setRolloverSelectedIcon(ThemeDefaults.fontSize16Main);
-        constantBox.addActionListener(new ConstantBoxListener(this));
+        constantBox.addActionListener(this::onConstantClicked);
 
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);

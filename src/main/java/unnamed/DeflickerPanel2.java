@@ -90,7 +90,7 @@ public class DeflickerPanel2 extends EntryPanel {
 
         sliderLabel.setFont(sliderLabel.getFont().deriveFont(sliderLabel.getFont().getSize() - 2f));
         sliderLabel.setText(Messages.translate(LogMessages.unscramble("")));
-        sliderLabel.addMouseListener(new LabelClickListener(this));
+        sliderLabel.addMouseListener(new java.awt.event.MouseAdapter() { @Override public void mouseClicked(java.awt.event.MouseEvent e) { sliderLabelClicked(e); } });
 
         strengthSlider.setFont(titleLabel.getFont().deriveFont(UiScale.getInstance().getEightyPercentSize()));
         strengthSlider.setMajorTickSpacing(10);
@@ -101,7 +101,7 @@ public class DeflickerPanel2 extends EntryPanel {
         strengthSlider.setMaximumSize(new Dimension(450, 41));
         strengthSlider.setMinimumSize(new Dimension(300, 41));
         strengthSlider.setRequestFocusEnabled(false);
-        strengthSlider.addChangeListener(new StrengthChangeListener(this));
+        strengthSlider.addChangeListener(this::strengthChanged);
 
         deflickerBox.setFont(deflickerBox.getFont().deriveFont(deflickerBox.getFont().getSize() - 2f));
         deflickerBox.setText(Messages.translate(SegmentReader.unscramble("")));
@@ -122,7 +122,7 @@ public class DeflickerPanel2 extends EntryPanel {
         leftButton.setIconTextGap(0);
         leftButton.setMargin(new Insets(0, 0, 0, 0));
         leftButton.setPreferredSize(new Dimension(16, 16));
-        leftButton.addActionListener(new LeftButtonListener(this));
+        leftButton.addActionListener(this::stepSliderDown);
 
         rightButton.setIcon(owner.icons.rightIcon);
         rightButton.setBorder(null);
