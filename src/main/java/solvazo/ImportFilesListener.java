@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.Vector;
 
 import unnamed.FileTreeChooserUI;
-import unnamed.ImportDialog;
+import unnamed.FileListDialog;
 import unnamed.ImportRegistry;
 
 class ImportFilesListener implements ActionListener
@@ -45,7 +45,7 @@ class ImportFilesListener implements ActionListener
 			files = this.host.getPhotos().getProperties().getValues(BrightnessContrastFilter.H("")); //get the value
     		if(files != null && (files.length != 0))
     		{
-	            ImportDialog import_popup = new ImportDialog(SolvaZoMain.mainWindow,true,files,folder.getName());
+	            FileListDialog import_popup = new FileListDialog(SolvaZoMain.mainWindow,true,files,folder.getName());
 	            import_popup.setLocationRelativeTo(SolvaZoMain.mainWindow);
 	        	import_popup.setVisible(true);
 	        	import_popup.repaint();
@@ -76,7 +76,7 @@ class ImportFilesListener implements ActionListener
 	            if (files.length > 0)
 	            {
 	            //hier erfolgt der Import
-	            ImportDialog import_popup = new ImportDialog(SolvaZoMain.mainWindow,true,files,folder.getName());
+	            FileListDialog import_popup = new FileListDialog(SolvaZoMain.mainWindow,true,files,folder.getName());
 	            import_popup.setLocationRelativeTo(SolvaZoMain.mainWindow);
 	        	import_popup.setVisible(true);
 	        	}

@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.util.Vector;
 
-import unnamed.ImportDialog;
+import unnamed.FileListDialog;
 import unnamed.PathText;
 
 /**
@@ -36,7 +36,7 @@ class RecentFilesAction implements ActionListener {
 		}
 		files = (String[]) temp.toArray(new String[0]);
 		if (files != null && files.length != 0) {
-			final ImportDialog dialog = new ImportDialog(SolvaZoMain.mainWindow, true, files, control.getRootFolder());
+			final FileListDialog dialog = new FileListDialog(SolvaZoMain.mainWindow, true, files, control.getRootFolder());
 			dialog.setLocationRelativeTo(SolvaZoMain.mainWindow);
 			dialog.setVisible(true);
 			dialog.repaint();

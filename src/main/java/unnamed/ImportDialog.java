@@ -1175,15 +1175,4 @@ public class ImportDialog extends JDialog {
 		dialog = window.importImages(sequence, destPath, convertCheck.isSelected(), keepExifCheck.isSelected(), resizeCheck.isSelected(), upscaleCheck.isSelected(), width, recursiveCheck.isSelected());
 	}
 
-	/** The dialog preset with photos to import (recent imports): their folder is the source, folderName the new folder's name. */
-	public ImportDialog(MainWindow window, boolean modal, String[] paths, String folderName) {
-		this(window);
-		setModal(modal);
-		File folder = new File(paths[0]).getParentFile();
-		sourceChooser.selectDirectory(folder);
-		sourcePathField.setText(folder.getPath());
-		folderCheck.setSelected(true);
-		folderNameField.setEnabled(true);
-		folderNameField.setText(folderName);
-	}
 }

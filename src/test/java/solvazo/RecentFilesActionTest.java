@@ -1,38 +1,54 @@
 package solvazo;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.swing.JList;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import unnamed.ImportDialog;
+import unnamed.FileListDialog;
 
-/** The File menu's recent imports open the import dialog on the paths that still exist (under xvfb-run). */
+/** The File menu's recent imports list the imported files that still exist (under xvfb-run). */
 class RecentFilesActionTest {
 
 	@Test
-	void theRecentImportsOpenTheImportDialog(@TempDir Path dir) throws Exception {
+	void theRecentImportsListTheFilesThatStillExist(@TempDir Path dir) throws Exception {
 		MainWindow window = MainWindowTest.build();
 		File photo = Files.createFile(dir.resolve("frame0001.jpg")).toFile();
 		window.getModel().getFileList().addValue("", photo.getPath());
 		window.getModel().getFileList().addValue("", dir.resolve("gone.jpg").toString());
 		SwingUtilities.invokeLater(window.recentImportsItem::doClick);
-		ImportDialog dialog = null;
+		FileListDialog dialog = null;
 		for (int i = 0; i < 100 && dialog == null; i++) {
 			Thread.sleep(100);
 			for (Window w : Window.getWindows())
-				if (w instanceof ImportDialog && w.isShowing())
-					dialog = (ImportDialog) w;
+				if (w instanceof FileListDialog && w.isShowing())
+					dialog = (FileListDialog) w;
 		}
 		assertNotNull(dialog);
-		ImportDialog shown = dialog;
+		FileListDialog shown = dialog;
+		JList<?> list = findList(shown);
+		assertEquals(1, list.getModel().getSize());
+		assertEquals(photo.getPath(), list.getModel().getElementAt(0));
 		SwingUtilities.invokeAndWait(shown::dispose);
+	}
+
+	static JList<?> findList(Container c) {
+		for (Component child : c.getComponents()) {
+			JList<?> list = child instanceof JList ? (JList<?>) child : child instanceof Container ? findList((Container) child) : null;
+			if (list != null)
+				return list;
+		}
+		return null;
 	}
 }
