@@ -501,7 +501,7 @@ public class TimelapseSettingsPanel extends EntryPanel
         brightnessIncreaseButton.setIconTextGap(0);
         brightnessIncreaseButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
         brightnessIncreaseButton.setPreferredSize(new Dimension(UiScale.getInstance().scale(20), UiScale.getInstance().scale(20)));
-        brightnessIncreaseButton.addActionListener(this::onTintDecrease);
+        brightnessIncreaseButton.addActionListener(new ActionForwarder(this));
         saturationIncreaseButton.setIcon(controller.icons.rightArrowIcon);
         saturationIncreaseButton.setBorder(null);
         saturationIncreaseButton.setBorderPainted(false);
