@@ -131,6 +131,8 @@ public class MainWindowTest {
 		((solvazo.photo.PreviewBuffer) preview.get(window.getPhotoList().get(1))).setData(jpeg.toByteArray());
 		SwingUtilities.invokeAndWait(() -> window.getTable().setRowSelectionInterval(1, 1));
 		SwingUtilities.invokeAndWait(() -> { });
+		// the selection handed the panel its photo; measured now even while a load keeps the window busy
+		window.getHistogramPanel().updatePhoto(window.getPhotoList(), null, true);
 		BufferedImage image = new BufferedImage(256, 100, BufferedImage.TYPE_INT_ARGB);
 		SwingUtilities.invokeAndWait(() -> {
 			window.getPreviewToggle().setEnabled(true); // else the panel draws it greyed, once the grey image is made
