@@ -13,7 +13,7 @@ import javax.sound.sampled.Clip;
 import javax.swing.ImageIcon;
 
 import unnamed.MessageStrings;
-import unnamed.MultiResolutionIcon;
+import unnamed.SizedImageIcon;
 
 /**
  * Holds the application's icons, each loaded at its display size.
@@ -330,265 +330,265 @@ public class IconCache {
         icon28_71 = null;
         resourceFile = null;
         Log.print(MessageStrings.get(""));
-        addIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        clearIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        enableIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        grayIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        invertIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        panelIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        sepiaIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        sepiaSelectedIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        sepiaUnselectedIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        taskMarker = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        toolIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        trailingIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        autoIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        cancelDisabledIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        cancelIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        collapseIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        copyDisabledIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        copyIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        decreaseDisabledIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        decreaseIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        expandIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        increaseDisabledIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        increaseIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        leftArrowDisabledIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        leftArrowIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        leftDisabledIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        leftIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        levelIcon1 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        levelIcon2 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        levelIcon3 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        levelIcon4 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        levelIcon5 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        levelIcon6 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        levelIcon7 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        levelIcon8 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        levelIcon9 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        levelIconOther = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        listIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        listIconDisabled = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        lockIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        lockRolloverIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        lockRolloverSelectedIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        lockSelectedIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        logoIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        minusDisabledIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        minusIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        moveDownDisabledIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        moveDownIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        moveDownUnmarkedDisabledIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        moveDownUnmarkedIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        plusDisabledIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        plusIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        previewIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        previousDisabledIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        previousIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        redoDisabledIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        redoIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        removeDisabledIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        removeIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        resetDisabledIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        resetIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        rightArrowDisabledIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        rightArrowIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        rightDisabledIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        rightIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        saveDisabledIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        saveIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        stopIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        toggleOffIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        toggleOnIcon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        command9Icon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        command10Icon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        command18Icon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        command23Icon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        command26Icon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        command31Icon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        command37Icon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        command39Icon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        command45Icon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        command62Icon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        command64Icon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        command78Icon = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_48 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        addIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        clearIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        enableIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        grayIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        invertIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        panelIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        sepiaIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        sepiaSelectedIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        sepiaUnselectedIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        taskMarker = new SizedImageIcon(MessageStrings.get(""), 20);
+        toolIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        trailingIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        autoIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        cancelDisabledIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        cancelIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        collapseIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        copyDisabledIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        copyIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        decreaseDisabledIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        decreaseIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        expandIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        increaseDisabledIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        increaseIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        leftArrowDisabledIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        leftArrowIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        leftDisabledIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        leftIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        levelIcon1 = new SizedImageIcon(MessageStrings.get(""), 20);
+        levelIcon2 = new SizedImageIcon(MessageStrings.get(""), 20);
+        levelIcon3 = new SizedImageIcon(MessageStrings.get(""), 20);
+        levelIcon4 = new SizedImageIcon(MessageStrings.get(""), 20);
+        levelIcon5 = new SizedImageIcon(MessageStrings.get(""), 20);
+        levelIcon6 = new SizedImageIcon(MessageStrings.get(""), 20);
+        levelIcon7 = new SizedImageIcon(MessageStrings.get(""), 20);
+        levelIcon8 = new SizedImageIcon(MessageStrings.get(""), 20);
+        levelIcon9 = new SizedImageIcon(MessageStrings.get(""), 20);
+        levelIconOther = new SizedImageIcon(MessageStrings.get(""), 20);
+        listIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        listIconDisabled = new SizedImageIcon(MessageStrings.get(""), 20);
+        lockIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        lockRolloverIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        lockRolloverSelectedIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        lockSelectedIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        logoIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        minusDisabledIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        minusIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        moveDownDisabledIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        moveDownIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        moveDownUnmarkedDisabledIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        moveDownUnmarkedIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        plusDisabledIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        plusIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        previewIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        previousDisabledIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        previousIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        redoDisabledIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        redoIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        removeDisabledIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        removeIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        resetDisabledIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        resetIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        rightArrowDisabledIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        rightArrowIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        rightDisabledIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        rightIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        saveDisabledIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        saveIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        stopIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        toggleOffIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        toggleOnIcon = new SizedImageIcon(MessageStrings.get(""), 20);
+        command9Icon = new SizedImageIcon(MessageStrings.get(""), 20);
+        command10Icon = new SizedImageIcon(MessageStrings.get(""), 20);
+        command18Icon = new SizedImageIcon(MessageStrings.get(""), 20);
+        command23Icon = new SizedImageIcon(MessageStrings.get(""), 20);
+        command26Icon = new SizedImageIcon(MessageStrings.get(""), 20);
+        command31Icon = new SizedImageIcon(MessageStrings.get(""), 20);
+        command37Icon = new SizedImageIcon(MessageStrings.get(""), 20);
+        command39Icon = new SizedImageIcon(MessageStrings.get(""), 20);
+        command45Icon = new SizedImageIcon(MessageStrings.get(""), 20);
+        command62Icon = new SizedImageIcon(MessageStrings.get(""), 20);
+        command64Icon = new SizedImageIcon(MessageStrings.get(""), 20);
+        command78Icon = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_48 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_105 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_24 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_105 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_24 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_73 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_36 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_73 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_36 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_7 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_117 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_7 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_117 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_89 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_100 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_89 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_100 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_120 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_108 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_120 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_108 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_121 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_41 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_121 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_41 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_76 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_9 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_76 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_9 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon32_15 = new MultiResolutionIcon(MessageStrings.get(""), 32);
-        icon20_37 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon32_15 = new SizedImageIcon(MessageStrings.get(""), 32);
+        icon20_37 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_68 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_55 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_68 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_55 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon16_53 = new MultiResolutionIcon(MessageStrings.get(""), 16);
-        icon16_60 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon16_53 = new SizedImageIcon(MessageStrings.get(""), 16);
+        icon16_60 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 16);
-        icon16_93 = new MultiResolutionIcon(MessageStrings.get(""), 16);
-        icon16_79 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon16_93 = new SizedImageIcon(MessageStrings.get(""), 16);
+        icon16_79 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 16);
-        icon12_4 = new MultiResolutionIcon(MessageStrings.get(""), 12);
-        icon24_104 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon12_4 = new SizedImageIcon(MessageStrings.get(""), 12);
+        icon24_104 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 24);
-        icon24_65 = new MultiResolutionIcon(MessageStrings.get(""), 24);
-        icon24_114 = new MultiResolutionIcon(com.drew.lang.aUX.H(""), 24);
-        icon24_1 = new MultiResolutionIcon(MessageStrings.get(""), 24);
-        icon24_22 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon24_65 = new SizedImageIcon(MessageStrings.get(""), 24);
+        icon24_114 = new SizedImageIcon(com.drew.lang.aUX.H(""), 24);
+        icon24_1 = new SizedImageIcon(MessageStrings.get(""), 24);
+        icon24_22 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 24);
-        icon24_67 = new MultiResolutionIcon(MessageStrings.get(""), 24);
-        icon24_92 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon24_67 = new SizedImageIcon(MessageStrings.get(""), 24);
+        icon24_92 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 24);
-        icon24_102 = new MultiResolutionIcon(MessageStrings.get(""), 24);
-        icon24_8 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon24_102 = new SizedImageIcon(MessageStrings.get(""), 24);
+        icon24_8 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 24);
-        icon24_40 = new MultiResolutionIcon(MessageStrings.get(""), 24);
-        icon24_45 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon24_40 = new SizedImageIcon(MessageStrings.get(""), 24);
+        icon24_45 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 24);
-        icon24_27 = new MultiResolutionIcon(MessageStrings.get(""), 24);
-        icon24_34 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon24_27 = new SizedImageIcon(MessageStrings.get(""), 24);
+        icon24_34 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 24);
-        icon24_87 = new MultiResolutionIcon(MessageStrings.get(""), 24);
-        icon24_21 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon24_87 = new SizedImageIcon(MessageStrings.get(""), 24);
+        icon24_21 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 24);
-        icon24_59 = new MultiResolutionIcon(MessageStrings.get(""), 24);
-        icon24_42 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon24_59 = new SizedImageIcon(MessageStrings.get(""), 24);
+        icon24_42 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 24);
-        icon24_98 = new MultiResolutionIcon(MessageStrings.get(""), 24);
-        icon24_25 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon24_98 = new SizedImageIcon(MessageStrings.get(""), 24);
+        icon24_25 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 24);
-        icon20_81 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_16 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_81 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_16 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_31 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon15_23 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_31 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon15_23 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 15);
-        icon20_43 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_75 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_43 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_75 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_115 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_38 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_115 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_38 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_66 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_106 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_66 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_106 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_113 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_30 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_113 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_30 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_17 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_3 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_17 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_3 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_49 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_2 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_49 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_2 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_95 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_12 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_95 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_12 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_5 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_46 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_5 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_46 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_54 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_47 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_54 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_47 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_72 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_103 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_72 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_103 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_58 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_101 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_58 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_101 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_97 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_91 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_97 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_91 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_119 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_33 = new MultiResolutionIcon(com.drew.lang.aUX.H(""), 20);
-        icon20_94 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_6 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_119 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_33 = new SizedImageIcon(com.drew.lang.aUX.H(""), 20);
+        icon20_94 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_6 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_44 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_62 = new MultiResolutionIcon(com.drew.lang.aUX.H(""), 20);
-        icon20_116 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_13 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_44 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_62 = new SizedImageIcon(com.drew.lang.aUX.H(""), 20);
+        icon20_116 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_13 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon20_96 = new MultiResolutionIcon(MessageStrings.get(""), 20);
-        icon20_118 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon20_96 = new SizedImageIcon(MessageStrings.get(""), 20);
+        icon20_118 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 20);
-        icon28_83 = new MultiResolutionIcon(MessageStrings.get(""), 28);
-        icon28_90 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon28_83 = new SizedImageIcon(MessageStrings.get(""), 28);
+        icon28_90 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 28);
-        icon16_110 = new MultiResolutionIcon(MessageStrings.get(""), 16);
-        icon16_88 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon16_110 = new SizedImageIcon(MessageStrings.get(""), 16);
+        icon16_88 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 16);
-        icon16_28 = new MultiResolutionIcon(MessageStrings.get(""), 16);
-        icon16_77 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon16_28 = new SizedImageIcon(MessageStrings.get(""), 16);
+        icon16_77 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 16);
-        icon16_63 = new MultiResolutionIcon(MessageStrings.get(""), 16);
-        icon16_64 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon16_63 = new SizedImageIcon(MessageStrings.get(""), 16);
+        icon16_64 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 16);
-        icon16_82 = new MultiResolutionIcon(MessageStrings.get(""), 16);
-        icon16_51 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon16_82 = new SizedImageIcon(MessageStrings.get(""), 16);
+        icon16_51 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 16);
-        icon16_78 = new MultiResolutionIcon(MessageStrings.get(""), 16);
-        icon16_85 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon16_78 = new SizedImageIcon(MessageStrings.get(""), 16);
+        icon16_85 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 16);
-        icon16_20 = new MultiResolutionIcon(MessageStrings.get(""), 16);
-        icon16_29 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon16_20 = new SizedImageIcon(MessageStrings.get(""), 16);
+        icon16_29 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 16);
-        icon16_80 = new MultiResolutionIcon(MessageStrings.get(""), 16);
-        icon16_35 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon16_80 = new SizedImageIcon(MessageStrings.get(""), 16);
+        icon16_35 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 16);
-        icon16_11 = new MultiResolutionIcon(MessageStrings.get(""), 16);
-        icon16_18 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon16_11 = new SizedImageIcon(MessageStrings.get(""), 16);
+        icon16_18 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 16);
-        icon24_32 = new MultiResolutionIcon(MessageStrings.get(""), 24);
-        icon13_74 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon24_32 = new SizedImageIcon(MessageStrings.get(""), 24);
+        icon13_74 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 13);
-        icon13_14 = new MultiResolutionIcon(MessageStrings.get(""), 13);
-        icon13_109 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon13_14 = new SizedImageIcon(MessageStrings.get(""), 13);
+        icon13_109 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 13);
-        icon13_69 = new MultiResolutionIcon(MessageStrings.get(""), 13);
-        icon13_61 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon13_69 = new SizedImageIcon(MessageStrings.get(""), 13);
+        icon13_61 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 13);
-        icon13_56 = new MultiResolutionIcon(MessageStrings.get(""), 13);
-        icon13_52 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon13_56 = new SizedImageIcon(MessageStrings.get(""), 13);
+        icon13_52 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 13);
-        icon13_10 = new MultiResolutionIcon(MessageStrings.get(""), 13);
-        icon13_84 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon13_10 = new SizedImageIcon(MessageStrings.get(""), 13);
+        icon13_84 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 13);
-        icon13_107 = new MultiResolutionIcon(MessageStrings.get(""), 13);
-        icon12_57 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon13_107 = new SizedImageIcon(MessageStrings.get(""), 13);
+        icon12_57 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 12);
-        icon12_50 = new MultiResolutionIcon(MessageStrings.get(""), 12);
-        icon28_86 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon12_50 = new SizedImageIcon(MessageStrings.get(""), 12);
+        icon28_86 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 28);
-        icon28_71 = new MultiResolutionIcon(MessageStrings.get(""), 28);
-        icon16_26 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon28_71 = new SizedImageIcon(MessageStrings.get(""), 28);
+        icon16_26 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 16);
-        icon16_39 = new MultiResolutionIcon(MessageStrings.get(""), 16);
-        icon16_70 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon16_39 = new SizedImageIcon(MessageStrings.get(""), 16);
+        icon16_70 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 16);
-        icon16_112 = new MultiResolutionIcon(MessageStrings.get(""), 16);
-        icon16_99 = new MultiResolutionIcon(com.drew.lang.aUX.H(""),
+        icon16_112 = new SizedImageIcon(MessageStrings.get(""), 16);
+        icon16_99 = new SizedImageIcon(com.drew.lang.aUX.H(""),
                 16);
-        icon16_19 = new MultiResolutionIcon(MessageStrings.get(""), 16);
+        icon16_19 = new SizedImageIcon(MessageStrings.get(""), 16);
         // the options panel's names for its icons
         iconOn = toggleOnIcon;
         iconOff = toggleOffIcon;

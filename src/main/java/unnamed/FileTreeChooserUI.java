@@ -404,39 +404,39 @@ public class FileTreeChooserUI extends BasicFileChooserUI implements FileTreeVie
 		return null;
 	}
 
-	ImageIcon videoIcon = new MultiResolutionIcon(AuX.H(""), 13);
+	ImageIcon videoIcon = new SizedImageIcon(AuX.H(""), 13);
 
-	ImageIcon codeIcon = new MultiResolutionIcon(StringCodec.decode(""), 13);
+	ImageIcon codeIcon = new SizedImageIcon(StringCodec.decode(""), 13);
 
-	ImageIcon pdfIcon = new MultiResolutionIcon(AuX.H(""), 13);
+	ImageIcon pdfIcon = new SizedImageIcon(AuX.H(""), 13);
 
-	ImageIcon textIcon = new MultiResolutionIcon(StringCodec.decode(""), 13);
+	ImageIcon textIcon = new SizedImageIcon(StringCodec.decode(""), 13);
 
-	ImageIcon documentIcon = new MultiResolutionIcon(AuX.H(""), 13);
+	ImageIcon documentIcon = new SizedImageIcon(AuX.H(""), 13);
 
-	ImageIcon imageIcon = new MultiResolutionIcon(StringCodec.decode(""), 13);
+	ImageIcon imageIcon = new SizedImageIcon(StringCodec.decode(""), 13);
 
-	ImageIcon fileIcon = new MultiResolutionIcon(AuX.H(""), 13);
+	ImageIcon fileIcon = new SizedImageIcon(AuX.H(""), 13);
 
-	ImageIcon imageFileIcon = new MultiResolutionIcon(StringCodec.decode(""), 13);
+	ImageIcon imageFileIcon = new SizedImageIcon(StringCodec.decode(""), 13);
 
-	ImageIcon documentFileIcon = new MultiResolutionIcon(AuX.H(""), 13);
+	ImageIcon documentFileIcon = new SizedImageIcon(AuX.H(""), 13);
 
-	ImageIcon archiveFileIcon = new MultiResolutionIcon(StringCodec.decode(""), 13);
+	ImageIcon archiveFileIcon = new SizedImageIcon(StringCodec.decode(""), 13);
 
-	ImageIcon audioIcon = new MultiResolutionIcon(AuX.H(""), 13);
-	ImageIcon archiveIcon = new MultiResolutionIcon(StringCodec.decode(""), 13);
-	ImageIcon noteIcon = new MultiResolutionIcon(AuX.H(""), 13);
-	ImageIcon folderIcon = new MultiResolutionIcon(StringCodec.decode(""), 13);
-	ImageIcon smallFolderIcon = new MultiResolutionIcon(AuX.H(""), 12);
-	ImageIcon computerIcon = new MultiResolutionIcon(StringCodec.decode(""), 12);
-	ImageIcon smallComputerIcon = new MultiResolutionIcon(AuX.H(""), 12);
-	ImageIcon smallDriveIcon = new MultiResolutionIcon(StringCodec.decode(""), 12);
+	ImageIcon audioIcon = new SizedImageIcon(AuX.H(""), 13);
+	ImageIcon archiveIcon = new SizedImageIcon(StringCodec.decode(""), 13);
+	ImageIcon noteIcon = new SizedImageIcon(AuX.H(""), 13);
+	ImageIcon folderIcon = new SizedImageIcon(StringCodec.decode(""), 13);
+	ImageIcon smallFolderIcon = new SizedImageIcon(AuX.H(""), 12);
+	ImageIcon computerIcon = new SizedImageIcon(StringCodec.decode(""), 12);
+	ImageIcon smallComputerIcon = new SizedImageIcon(AuX.H(""), 12);
+	ImageIcon smallDriveIcon = new SizedImageIcon(StringCodec.decode(""), 12);
 
-	ImageIcon smallFileIcon = new MultiResolutionIcon(AuX.H(""), 12);
+	ImageIcon smallFileIcon = new SizedImageIcon(AuX.H(""), 12);
 
-	private ImageIcon largeFolderIcon = new MultiResolutionIcon(StringCodec.decode(""), 20);
-	private ImageIcon largeFileIcon = new MultiResolutionIcon(AuX.H(""), 20);
+	private ImageIcon largeFolderIcon = new SizedImageIcon(StringCodec.decode(""), 20);
+	private ImageIcon largeFileIcon = new SizedImageIcon(AuX.H(""), 20);
 
 	FolderTree tree;
 

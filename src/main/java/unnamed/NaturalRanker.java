@@ -29,7 +29,7 @@ public class NaturalRanker implements VectorFunction2 {
       this.sampler = new InverseSampler(rng);
    }
    
-   private boolean hasNaN(WeightedValue[] values) {
+   private boolean hasNaN(IndexedValue[] values) {
       for (int k = 0; k < values.length; k++) {
          if (Double.isNaN(values[k].getValue()))
             return true; 
@@ -120,9 +120,9 @@ public class NaturalRanker implements VectorFunction2 {
    }
    
    public double[] apply(double[] data) {
-      WeightedValue[] ranked = new WeightedValue[data.length];
+      IndexedValue[] ranked = new IndexedValue[data.length];
       for (int i = 0; i < data.length; i++)
-         ranked[i] = new WeightedValue(data[i], i); 
+         ranked[i] = new IndexedValue(data[i], i); 
       List<Integer> nanPositions = null;
       switch (this.tiesStrategy) {
          case FIXED:
@@ -165,26 +165,26 @@ public class NaturalRanker implements VectorFunction2 {
       return ranks;
    }
    
-   private WeightedValue[] removeNaN(WeightedValue[] values) {
+   private IndexedValue[] removeNaN(IndexedValue[] values) {
       if (!hasNaN(values))
          return values; 
-      WeightedValue[] kept = new WeightedValue[values.length];
+      IndexedValue[] kept = new IndexedValue[values.length];
       int keptCount = 0;
       for (int k = 0; k < values.length; k++) {
          if (Double.isNaN(values[k].getValue())) {
             for (int m = k + 1; m < values.length; m++)
-               values[m] = new WeightedValue(values[m].getValue(), values[m].getIndex() - 1); 
+               values[m] = new IndexedValue(values[m].getValue(), values[m].getIndex() - 1); 
          } else {
-            kept[keptCount] = new WeightedValue(values[k].getValue(), values[k].getIndex());
+            kept[keptCount] = new IndexedValue(values[k].getValue(), values[k].getIndex());
             keptCount++;
          } 
       } 
-      WeightedValue[] result = new WeightedValue[keptCount];
+      IndexedValue[] result = new IndexedValue[keptCount];
       System.arraycopy(kept, 0, result, 0, keptCount);
       return result;
    }
    
-   private List<Integer> collectNaNIndices(WeightedValue[] values) {
+   private List<Integer> collectNaNIndices(IndexedValue[] values) {
       ArrayList<Integer> positions = new ArrayList<Integer>();
       for (int i = 0; i < values.length; i++) {
          if (Double.isNaN(values[i].getValue()))
@@ -193,10 +193,10 @@ public class NaturalRanker implements VectorFunction2 {
       return positions;
    }
    
-   private void replaceNaN(WeightedValue[] values, double replacement) {
+   private void replaceNaN(IndexedValue[] values, double replacement) {
       for (int i = 0; i < values.length; i++) {
          if (Double.isNaN(values[i].getValue()))
-            values[i] = new WeightedValue(replacement, values[i].getIndex()); 
+            values[i] = new IndexedValue(replacement, values[i].getIndex()); 
       } 
    }
 }

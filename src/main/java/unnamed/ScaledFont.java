@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An art image of the theme at a given size.
  */
-public class ScaledFont extends MultiResolutionIcon {
+public class ScaledFont extends SizedImageIcon {
 
 	public ScaledFont(String resource, int size) {
 		super(resource, size);

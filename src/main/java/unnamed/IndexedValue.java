@@ -3,13 +3,13 @@ package unnamed;
 /**
  * 值的封装类，用于自定义比较
  */
-public class WeightedValue implements Comparable<WeightedValue> {
+public class IndexedValue implements Comparable<IndexedValue> {
 
     private final double value;
 
     private final int index;
 
-    public WeightedValue(double value, int index) {
+    public IndexedValue(double value, int index) {
         this.value = value;
         this.index = index;
     }
@@ -23,7 +23,7 @@ public class WeightedValue implements Comparable<WeightedValue> {
     }
 
     @Override
-    public int compareTo(WeightedValue o) {
+    public int compareTo(IndexedValue o) {
         return Double.compare(value, o.value);
     }
 }

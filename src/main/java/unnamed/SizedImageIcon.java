@@ -8,8 +8,8 @@ import javax.swing.ImageIcon;
 import solvazo.SolvaZoMain;
 import solvazo.UiScale;
 
-public class MultiResolutionIcon extends ImageIcon {
-   public MultiResolutionIcon(String resource, int size) {
+public class SizedImageIcon extends ImageIcon {
+   public SizedImageIcon(String resource, int size) {
       if (resource.isEmpty()) { // the art's name is hidden: a blank of its size
          this.setImage(new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB));
          return;
