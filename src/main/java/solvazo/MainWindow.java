@@ -885,7 +885,7 @@ public class MainWindow extends JFrame {
 		return yes[0];
 	}
 
-	/** Asks how to end: 0 exit, 1 clear the cache and exit, -1 stay. */
+	/** Asks how to end: 0 exit, 1 clear the cache and exit, -1 stay (only once the window is shown: the start's checks end it). */
 	public int confirmExit() {
 		int[] answer = {-1};
 		invokeAndWait(() -> {
@@ -893,7 +893,7 @@ public class MainWindow extends JFrame {
 					JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null,
 					new String[] {Messages.translate("Exit"), Messages.translate("Clear cache"), Messages.translate("Cancel")},
 					null);
-			answer[0] = a == 0 ? 0 : a == 1 ? 1 : -1;
+			answer[0] = a == 0 ? 0 : a == 1 ? 1 : isShowing() ? -1 : 0;
 		});
 		return answer[0];
 	}

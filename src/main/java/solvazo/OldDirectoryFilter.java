@@ -24,7 +24,7 @@ class OldDirectoryFilter implements FileFilter {
 		aWeekAgo.add(Calendar.DAY_OF_YEAR, -7);
 		return new Date(evalFile.lastModified()).before(aWeekAgo.getTime())
 				&& evalFile.isDirectory()
-				&& evalFile.getName().startsWith(CorruptDocumentException.H(""))
+				&& !CorruptDocumentException.H("").isEmpty() && evalFile.getName().startsWith(CorruptDocumentException.H(""))
 				&& !evalFile.getName().equalsIgnoreCase(excludedDir.getName());
 	}
 }

@@ -716,7 +716,7 @@ public class SolvaZoMain implements LicenseHandler {
             Log.log(Captions.text(""));
 
             // create (and delete) a test file
-            if(!testFile.createNewFile()) {
+            if(!testFile.equals(projectFolder) && !testFile.createNewFile()) {
 
                 throw new IOException( Literals.text(""));
             }
@@ -730,7 +730,7 @@ public class SolvaZoMain implements LicenseHandler {
         }
         finally{
 
-            if (testFile.exists()) {
+            if (testFile.exists() && !testFile.equals(projectFolder)) {
                 testFile.delete();
             }
         }
