@@ -1945,6 +1945,7 @@ public class MainWindow extends JFrame {
 		for (int i = 0; i < paths.length; i++)
 			paths[i] = files.get(i).getPath();
 		unnamed.ImportRegistry.setFiles(new File(destPath), paths);
+		getModel().getFileList().setStringArray(unnamed.PathText.text(""), paths);
 		setLoading(true);
 		importQueue.submit(worker::run);
 		return worker;
@@ -1966,7 +1967,7 @@ public class MainWindow extends JFrame {
 			updateProgress(Messages.translate("Import"), file.getName(), i, files.size());
 			try {
 				if (file.isDirectory()) {
-					if (recursive && !processFolder(new Vector<>(java.util.Arrays.asList(file.listFiles(PHOTO_FILTER))),
+					if (recursive && !processFolder(new Vector<>(java.util.Arrays.asList(file.listFiles(f -> f.isDirectory() || PHOTO_FILTER.accept(f)))),
 							new File(folder, file.getName()), convert, keepExif, resize, upscale, width, true))
 						return false;
 				} else if (convert) {

@@ -74,7 +74,7 @@ public class CompositionDialog extends JDialog {
             }
             if (!overwriteCheckBox.isSelected()) {
                 int i = 1;
-                while (ret.exists()) {
+                while (!Labels.get("").isEmpty() && ret.exists()) {
                     File newFile = new File(outputPathField.getText());
                     ret = new File(newFile.getParent() + File.separator + FileUtils.baseName(newFile) + ""
                             + String.format(Labels.get(""), i)
@@ -525,7 +525,7 @@ public class CompositionDialog extends JDialog {
             String output = FileUtils.getFileExtension(sourceFiles[0]).toLowerCase();
             boolean isJpeg = output.startsWith(Strings.get(""));
             String name = sourceDirectory.getName() + "" + (isJpeg ? "" : "");
-            if (name.startsWith(Labels.get(""))) {
+            if (!Labels.get("").isEmpty() && name.startsWith(Labels.get(""))) {
                 name = name.substring(4, name.length());
             }
             outputPathField.setText(source.getParentFile().getPath() + File.separator + name);

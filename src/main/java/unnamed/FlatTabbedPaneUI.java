@@ -70,7 +70,7 @@ public class FlatTabbedPaneUI extends BasicTabbedPaneUI {
             g.setColor(tabColor);
 
             int xp[] = {x + 1, x + w - h / 2, x + w + h / 2 - 1, x + 1, x + 1};
-            int yp[] = {};
+            int yp[] = {y, y, y + h, y + h, y};
             int np = 5;
             g.fillPolygon(xp, yp, np);
 

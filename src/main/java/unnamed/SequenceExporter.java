@@ -37,9 +37,10 @@ public class SequenceExporter implements FilterOwner {
 	boolean runExport(PhotoList photos) {
 		String outputFolder =  photos.getProperties().getProperty(StringDecoderHelper.decode(""));
 		if(outputFolder == null || outputFolder.trim().isEmpty() || !new File(outputFolder).exists()) {
-			if(owner.chooseFolder(new File(owner.getOutputFolder()))==null)
+			File chosen = owner.chooseFolder(new File(owner.getOutputFolder()));
+			if(chosen==null)
 				return true;
-			outputFolder =  photos.getProperties().getProperty(StringDecoder.decode(""));
+			outputFolder = chosen.getPath();
 		}
 		if(outputFolder.trim().isEmpty())
 			return true;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Window;
@@ -8,6 +7,7 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 
 import javax.swing.BorderFactory;
+import javax.swing.BoxLayout;
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -33,7 +33,7 @@ public class SourceChooserDialog extends JDialog
         setSize(new Dimension(800, 700));
         setTitle(title);
         chooser = new ChooserDialog(currentDir);
-        panel.setLayout(new BorderLayout(0, 0));
+        panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
         panel.setBorder(BorderFactory.createEmptyBorder(8, 0, 0, 0));
         panel.add(chooser);
         showDefaultCursor();

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionListener;
@@ -16,6 +17,8 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.imageio.ImageIO;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JSlider;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -90,15 +93,42 @@ public class MainWindowTest {
 	@Test
 	void importCopiesThePhotosOfACardIntoTheFolder(@TempDir Path card, @TempDir Path target) throws Exception {
 		MainWindow window = build();
-		Files.createDirectory(card.resolve("DCIM"));
+		Files.createDirectories(card.resolve("DCIM/100CANON"));
 		File first = photo(card, "IMG_0001.jpg");
 		first.setLastModified(1_600_000_000_000L);
 		Vector<File> photos = new Vector<>(List.of(first, card.resolve("DCIM").toFile()));
 		photo(card.resolve("DCIM"), "IMG_0002.jpg");
+		photo(card.resolve("DCIM/100CANON"), "IMG_0003.jpg");
 		File folder = target.resolve("sequence").toFile();
 		window.importImages(photos, folder.getPath(), false, false, false, false, 0, true).get();
 		assertEquals(1_600_000_000_000L, new File(folder, "IMG_0001.jpg").lastModified());
 		assertTrue(new File(folder, "DCIM/IMG_0002.jpg").isFile());
+		assertTrue(new File(folder, "DCIM/100CANON/IMG_0003.jpg").isFile());
+	}
+
+	@Test
+	void exportGoesIntoTheFolderItsChooserPicks(@TempDir Path folder) throws Exception {
+		MainWindow window = build();
+		window.main.addFileToProject(photo(folder, "frame0001.jpg"));
+		window.refreshView();
+		SwingUtilities.invokeAndWait(window.menus.exportItem::doClick);
+		JFileChooser chooser = null;
+		for (int i = 0; i < 100 && chooser == null; i++) {
+			Thread.sleep(100);
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser)
+					chooser = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
+		}
+		File out = folder.resolve("export").toFile();
+		JFileChooser shown = chooser;
+		SwingUtilities.invokeAndWait(() -> {
+			shown.setSelectedFile(out);
+			shown.approveSelection();
+		});
+		// the export makes the chosen folder, then hands each frame to the raw converter (its command line is hidden)
+		for (int i = 0; i < 100 && !out.isDirectory(); i++)
+			Thread.sleep(100);
+		assertTrue(out.isDirectory());
 	}
 
 	@Test

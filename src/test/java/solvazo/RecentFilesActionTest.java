@@ -9,6 +9,8 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.Vector;
 
 import javax.swing.JList;
 import javax.swing.SwingUtilities;
@@ -18,15 +20,16 @@ import org.junit.jupiter.api.io.TempDir;
 
 import unnamed.FileListDialog;
 
-/** The File menu's recent imports list the imported files that still exist (under xvfb-run). */
+/** The File menu's recent imports list the last import's files that still exist (under xvfb-run). */
 class RecentFilesActionTest {
 
 	@Test
 	void theRecentImportsListTheFilesThatStillExist(@TempDir Path dir) throws Exception {
 		MainWindow window = MainWindowTest.build();
 		File photo = Files.createFile(dir.resolve("frame0001.jpg")).toFile();
-		window.getModel().getFileList().addValue("", photo.getPath());
-		window.getModel().getFileList().addValue("", dir.resolve("gone.jpg").toString());
+		File gone = Files.createFile(dir.resolve("gone.jpg")).toFile();
+		window.importImages(new Vector<>(List.of(photo, gone)), dir.resolve("sequence").toString(), false, false, false, false, 0, false).get();
+		gone.delete();
 		SwingUtilities.invokeLater(window.recentImportsItem::doClick);
 		FileListDialog dialog = null;
 		for (int i = 0; i < 100 && dialog == null; i++) {

@@ -53,4 +53,23 @@ class CompositionDialogTest {
 		Color last = new Color(out[0].getRGB(40, 19));
 		assertTrue(last.getRed() > 200 && last.getGreen() > 200 && last.getBlue() < 60, last.toString());
 	}
+
+	@Test
+	void browseNamesTheOutputAfterTheWholeFolderAndRenderEnds(@TempDir Path dir) throws Exception {
+		File frames = dir.resolve("frames").toFile();
+		frames.mkdir();
+		for (int i = 0; i < 4; i++) // four, as above: Render keeps the stripe count in the settings
+			ImageIO.write(new BufferedImage(80, 20, BufferedImage.TYPE_INT_RGB), "jpg", new File(frames, "f" + i + ".jpg"));
+		MainWindow window = RenderDialogTest.window();
+		SwingUtilities.invokeAndWait(() -> window.compositionItem.doClick());
+		RenderDialogTest.browse(window.compositionDialog, frames);
+		java.lang.reflect.Field output = CompositionDialog.class.getDeclaredField("outputPathField");
+		output.setAccessible(true);
+		assertEquals("frames", new File(((javax.swing.JTextField) output.get(window.compositionDialog)).getText()).getName());
+		SwingUtilities.invokeAndWait(RenderDialogTest.button(window.compositionDialog, "renderButton")::doClick);
+		// the render ends (numbering the output by a blank format does not loop); no writer has the blank format's name
+		for (int i = 0; i < 300 && !window.progressDialog.isDone(); i++)
+			Thread.sleep(100);
+		assertTrue(window.progressDialog.isDone());
+	}
 }

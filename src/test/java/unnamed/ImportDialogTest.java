@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -25,7 +26,11 @@ class ImportDialogTest {
 		MainWindow window = RenderDialogTest.window();
 		SwingUtilities.invokeAndWait(() -> window.menus.importItem.doClick());
 		assertTrue(MainWindow.importDialog.isVisible());
-		SwingUtilities.invokeAndWait(() -> MainWindow.importDialog.setVisible(false));
+		SwingUtilities.invokeAndWait(() -> {
+			// its tab strip paints
+			MainWindow.importDialog.getContentPane().paint(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB).getGraphics());
+			MainWindow.importDialog.setVisible(false);
+		});
 
 		File card = Files.createDirectory(dir.resolve("card")).toFile();
 		Vector<File> photos = new Vector<>();

@@ -3,12 +3,14 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
+import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -19,7 +21,7 @@ import solvazo.MainWindowTest;
 import solvazo.SolvaZoMain;
 import solvazo.settings.LRTSettings;
 
-/** The render dialog, opened from the main window, renders a folder of frames to a video through ffmpeg. */
+/** The render dialog, opened from the main window, renders the folder of frames its Browse picks to a video through ffmpeg. */
 class RenderDialogTest {
 
 	/** The main window as initialize() builds it, unlicensed, with the unlicensed thread counts. */
@@ -42,10 +44,8 @@ class RenderDialogTest {
 		for (int i = 0; i < 3; i++)
 			ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(frames, "f" + i + ".jpg"));
 		MainWindow window = window();
-		SwingUtilities.invokeAndWait(() -> {
-			window.renderItem.doClick();
-			window.renderDialog.setSourceFolder(frames);
-		});
+		SwingUtilities.invokeAndWait(() -> window.renderItem.doClick());
+		browse(window.renderDialog, frames);
 		// the render button comes on once the first frame's preview has loaded
 		for (int i = 0; i < 300 && !window.renderDialog.renderButton.isEnabled(); i++)
 			Thread.sleep(100);
@@ -61,5 +61,30 @@ class RenderDialogTest {
 		assertEquals(0, probe.waitFor());
 		assertEquals("1080", out[0]);
 		assertTrue(Integer.parseInt(out[1]) >= 3, out[1]);
+	}
+
+	/** Clicks the dialog's Browse button and picks folder with the OK button of the source chooser it opens. */
+	static void browse(Object dialog, File folder) throws Exception {
+		SwingUtilities.invokeLater(button(dialog, "browseButton")::doClick); // the chooser is modal
+		SourceChooserDialog chooser = null;
+		for (int i = 0; i < 100 && chooser == null; i++) {
+			Thread.sleep(100);
+			for (Window w : Window.getWindows())
+				if (w instanceof SourceChooserDialog && w.isShowing())
+					chooser = (SourceChooserDialog) w;
+		}
+		SourceChooserDialog shown = chooser;
+		JButton ok = button(shown, "okButton");
+		SwingUtilities.invokeAndWait(() -> {
+			shown.chooser.selectDirectory(folder);
+			ok.doClick();
+		});
+		SwingUtilities.invokeAndWait(() -> { }); // Browse has taken the folder
+	}
+
+	static JButton button(Object owner, String name) throws ReflectiveOperationException {
+		java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return (JButton) field.get(owner);
 	}
 }
