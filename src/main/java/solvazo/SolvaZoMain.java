@@ -3556,7 +3556,7 @@ public class SolvaZoMain implements LicenseHandler {
 			}
 			LRTSettings.getInstance().dividerlocation=mainWindow.getDividerLocation();
 			// Trim the converter path
-			if(LRTSettings.getInstance().pathToDNGConverter.endsWith(SecondDecoder.decode(""))) {
+			if(!SecondDecoder.decode("").isEmpty()&&LRTSettings.getInstance().pathToDNGConverter.endsWith(SecondDecoder.decode(""))) {
 				int postPathEnd=LRTSettings.getInstance().pathToDNGConverter.indexOf(Decoder.decode(""));
 				LRTSettings.getInstance().pathToDNGConverter=LRTSettings.getInstance().pathToDNGConverter.substring(0,postPathEnd);
 			}
@@ -3655,7 +3655,7 @@ public class SolvaZoMain implements LicenseHandler {
 	}
 
 	public static void setDngConverterPath(String path) {
-		if(path.endsWith(SecondDecoder.decode(""))) {
+		if(!SecondDecoder.decode("").isEmpty()&&path.endsWith(SecondDecoder.decode(""))) {
 			int postPathEnd=path.indexOf(Decoder.decode(""));
 			path=path.substring(0,postPathEnd);
 		}
