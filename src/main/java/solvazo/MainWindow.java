@@ -330,9 +330,9 @@ public class MainWindow extends JFrame {
 			setFillsViewportHeight(true);
 		}
 
-		/** The table's selection mode (ListSelectionModel's). */
+		/** The table's selection mode (ListSelectionModel's); the selection stays (JTable's setSelectionMode clears it). */
 		public void setMode(int mode) {
-			setSelectionMode(mode);
+			getSelectionModel().setSelectionMode(mode);
 		}
 
 		public int[] getSelectedPhotoRows() {
@@ -481,6 +481,7 @@ public class MainWindow extends JFrame {
 			getColumn(i).setCellEditor(new unnamed.NumberCellEditor(adjustments.getMin(id), adjustments.getMax(id), adjustments.getType(id), i));
 		}
 		getColumn(PhotoTableModel.COL_SELECTED).setCellRenderer(new unnamed.CellIconRenderer()); // ui-rest: the keyframe column shows each photo's mode
+		getColumn(PhotoTableModel.COL_SELECTED).setCellEditor(new unnamed.CheckBoxCellEditor()); // a click sets or clears the photo's keyframe
 		photoTable.getTableHeader().addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
@@ -964,8 +965,8 @@ public class MainWindow extends JFrame {
 		return true;
 	}
 
+	/** The photos changed: the table shows them again; the window's list stays. */
 	public void updatePhotos(boolean forced, PhotoList photos) {
-		photoList = photos;
 		refreshView();
 	}
 
@@ -1138,6 +1139,7 @@ public class MainWindow extends JFrame {
 	public void closeProject() {
 		projectFolder = null;
 		photoList = tableModel.getPhotos();
+		photoList.clear();
 		refreshView();
 	}
 
@@ -1929,7 +1931,7 @@ public class MainWindow extends JFrame {
 	}
 
 	public void showPhotos(PhotoList photos, boolean forced) {
-		updatePhotos(forced, photos);
+		showPhotoList(photos, true);
 	}
 
 	public void setProgress(int done) {

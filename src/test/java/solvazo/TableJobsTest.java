@@ -3,6 +3,7 @@ package solvazo;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -39,6 +40,15 @@ class TableJobsTest {
 		SwingUtilities.invokeAndWait(() -> {
 		});
 		return window;
+	}
+
+	/** Waits until the window's task queue has run what was queued before. */
+	static void settle() throws Exception {
+		java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+		MainWindow.taskQueue.submit(done::countDown);
+		assertTrue(done.await(60, java.util.concurrent.TimeUnit.SECONDS));
+		SwingUtilities.invokeAndWait(() -> {
+		});
 	}
 
 	static void run(BackgroundTask<?, ?> task) throws Exception {
@@ -254,5 +264,87 @@ class TableJobsTest {
 		SwingUtilities.invokeAndWait(() -> window.photoTable.setRowSelectionInterval(0, 1));
 		run(new PreviewRenderWorker(window, "", "", true));
 		assertFalse(window.getPhotoList().get(0).hasPreview());
+	}
+
+	@Test
+	void aClickInTheKeyframeColumnSetsTheKeyframeAndASecondClickClearsIt() throws Exception {
+		MainWindow window = withPhotos(3);
+		boolean[] keyframe = new boolean[2];
+		SwingUtilities.invokeAndWait(() -> {
+			window.pack(); // laid out, so the first click lays out nothing (a new column width would end the edit)
+			Rectangle cell = window.photoTable.getCellRect(1, window.photoTable.convertColumnIndexToView(0), true);
+			for (int click = 0; click < 2; click++) {
+				for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED})
+					window.photoTable.dispatchEvent(new MouseEvent(window.photoTable, id, 0, MouseEvent.BUTTON1_DOWN_MASK,
+							cell.x + cell.width / 2, cell.y + cell.height / 2, 1, false, MouseEvent.BUTTON1));
+				keyframe[click] = window.getPhotoList().get(1).isMode(4);
+			}
+			window.dispose();
+		});
+		assertTrue(keyframe[0]);
+		assertFalse(keyframe[1]);
+	}
+
+	@Test
+	void releasingTheFrameSliderKeepsItsRowSelected() throws Exception {
+		MainWindow window = withPhotos(3);
+		SwingUtilities.invokeAndWait(() -> {
+			window.getSlider().setValue(2);
+			for (java.awt.event.MouseListener l : window.getSlider().getMouseListeners())
+				if (l instanceof TableMouseAdapter)
+					l.mouseReleased(new MouseEvent(window.getSlider(), MouseEvent.MOUSE_RELEASED, 0, 0, 0, 0, 1, false));
+		});
+		SwingUtilities.invokeAndWait(() -> {
+		});
+		assertEquals(2, window.photoTable.getSelectedRow());
+		assertEquals(window.getPhotoList().get(2).getFile(), window.currentFile);
+	}
+
+	@Test
+	void closeEmptiesThePhotoTable() throws Exception {
+		MainWindow window = withPhotos(3);
+		SwingUtilities.invokeAndWait(() -> window.toolbar.closeButton.doClick());
+		settle();
+		assertEquals(0, window.photoTable.getRowCount());
+		assertTrue(window.getPhotoList().isEmpty());
+	}
+
+	@Test
+	void applyToFollowingGivesTheFollowingKeyframesTheSelectedPhotosValues() throws Exception {
+		MainWindow window = withPhotos(4);
+		String name = unnamed.AdjustmentRegistry.getInstance().getName(PhotoTableModel.minColumnWidth);
+		for (int i : new int[] {0, 2, 3})
+			window.getPhotoList().get(i).setMode(4);
+		window.getPhotoList().get(0).setValue(name, 0.7);
+		SwingUtilities.invokeAndWait(() -> {
+			window.photoTable.setRowSelectionInterval(0, 0);
+			click(window.whiteBalancePanel, unnamed.NextClickListener.class);
+		});
+		assertEquals(4, window.getPhotoList().size());
+		assertEquals(0.7, window.getPhotoList().get(3).getValue(name));
+		assertNotEquals(0.7, window.getPhotoList().get(1).getValue(name));
+	}
+
+	/** Clicks the buttons under c that run a listener of the given class. */
+	static void click(java.awt.Component c, Class<?> listener) {
+		if (c instanceof javax.swing.AbstractButton)
+			for (java.awt.event.ActionListener l : ((javax.swing.AbstractButton) c).getActionListeners())
+				if (listener.isInstance(l))
+					((javax.swing.AbstractButton) c).doClick();
+		if (c instanceof java.awt.Container)
+			for (java.awt.Component child : ((java.awt.Container) c).getComponents())
+				click(child, listener);
+	}
+
+	@Test
+	void previewMeasuresEverySelectedPhoto() throws Exception {
+		MainWindow window = withPhotos(3);
+		SwingUtilities.invokeAndWait(() -> {
+			window.photoTable.setRowSelectionInterval(0, 2);
+			window.toolbar.previewButton.doClick();
+		});
+		settle();
+		for (PhotoRecord photo : window.getPhotoList())
+			assertTrue(photo.getPreviewLuminance() != null, photo.getName());
 	}
 }

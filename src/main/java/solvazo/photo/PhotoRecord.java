@@ -1060,7 +1060,7 @@ public class PhotoRecord {
     }
 
     public static int indexOfKey(String param) {
-        for (int x = 1; x < AdjustmentRegistry.getInstance().getCount(); x++) {
+        for (int x = param.isEmpty() ? 3 : 1; x < AdjustmentRegistry.getInstance().getCount(); x++) {
             if (AdjustmentRegistry.getInstance().getKey(x).contentEquals(param)) {
                 return x;
             }
@@ -3400,8 +3400,9 @@ public class PhotoRecord {
         return getCaption();
     }
 
-    public Integer getMaskFlag() {
-        return getMode();
+    /** The table's keyframe check (its first column): mode 4 is a keyframe. */
+    public Boolean getMaskFlag() {
+        return isMode(4);
     }
 
     public boolean hasElapsed() {
