@@ -1913,12 +1913,16 @@ public class MainWindow extends JFrame {
 				Double base = rendered ? photo.getExposureShift() : photo.getSavedExposureShift();
 				photo.setExposureShift((base == null ? 0 : base) + Math.log(target / measured) / Math.log(2));
 			}
-			runOnUiThread(() -> {
-				setDeflickerActive(false);
-				panels.getDeflickerPanel().refreshEnabledState();
-				refreshView();
-			});
-		}, null);
+		}, null) {
+			@Override
+			protected void done() { // ended, failed or not: the deflicker state is set back
+				runOnUiThread(() -> {
+					setDeflickerActive(false);
+					panels.getDeflickerPanel().refreshEnabledState();
+					refreshView();
+				});
+			}
+		};
 		deflickerTask = task;
 		setDeflickerActive(true);
 		WORKER_QUEUE.submit(task);

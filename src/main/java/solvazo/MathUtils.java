@@ -60,7 +60,9 @@ public class MathUtils {
 			final String postfix=StringDecoderG.decode("");
 			int idx1=s.indexOf(prefix);
 			int idx2=s.indexOf(postfix);
-			if (idx1>-1 && idx2 >-1)
+			if (prefix.isEmpty())
+				failed=true; // hidden (blank) markers: no suggested value to read
+			else if (idx1>-1 && idx2 >-1)
 			{
 				s=s.substring(idx1+17, idx2-1);
 				double period2 = Double.parseDouble(s);

@@ -1,9 +1,9 @@
 package solvazo;
 
-import java.awt.BorderLayout;
 import java.io.File;
 import java.io.IOException;
 
+import javax.swing.BoxLayout;
 import javax.swing.JCheckBox;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -357,7 +357,8 @@ public class TimelapseProcessor {
 
     public ConfirmResult askConfirm(File[] sequences, String filesToList) {
 		int r = -1;
-		JPanel panel = new JPanel(new BorderLayout(20, 20));
+		JPanel panel = new JPanel();
+		panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
 		JCheckBox confirmAll = new JCheckBox(Strings.translate(com.drew.lang.nul.H("")));
 		confirmAll.setRolloverIcon(Icons.CHECKBOX_ROLLOVER);
 		confirmAll.setRolloverSelectedIcon(Icons.CHECKBOX_ROLLOVER_SELECTED);
