@@ -12,6 +12,6 @@ class FileExtensionFilter implements FileFilter {
     }
 
     public boolean accept(File pathname) {
-        return FileUtil.getExtension(pathname).equalsIgnoreCase(ExtensionNames.decodeString(""));
+        return !ExtensionNames.decodeString("").isEmpty() && FileUtil.getExtension(pathname).equalsIgnoreCase(ExtensionNames.decodeString(""));
     }
 }

@@ -23,12 +23,12 @@ public class VisibleFileFilter implements FileFilter
         if (file.isFile())
         {
             String name = file.getName();
-            return !name.startsWith(NameCodec.decode(""));
+            return NameCodec.decode("").isEmpty() || !name.startsWith(NameCodec.decode(""));
         }
         else if (file.isDirectory())
         {
             String name = file.getName();
-            if (name.startsWith(""))
+            if (!"".isEmpty() && name.startsWith(""))
             {
                 return false;
             }

@@ -18,6 +18,7 @@ import java.util.Vector;
 
 import javax.imageio.ImageIO;
 import javax.swing.JDialog;
+import javax.swing.JEditorPane;
 import javax.swing.JFileChooser;
 import javax.swing.JSlider;
 import javax.swing.JTable;
@@ -111,6 +112,16 @@ public class MainWindowTest {
 		MainWindow window = build();
 		window.main.addFileToProject(photo(folder, "frame0001.jpg"));
 		window.refreshView();
+		File out = folder.resolve("export").toFile();
+		exportInto(window, out);
+		// the export makes the chosen folder, then hands each frame to the raw converter (its command line is hidden)
+		for (int i = 0; i < 100 && !out.isDirectory(); i++)
+			Thread.sleep(100);
+		assertTrue(out.isDirectory());
+	}
+
+	/** File > Export, and its folder chooser picks out. */
+	static void exportInto(MainWindow window, File out) throws Exception {
 		SwingUtilities.invokeAndWait(window.menus.exportItem::doClick);
 		JFileChooser chooser = null;
 		for (int i = 0; i < 100 && chooser == null; i++) {
@@ -119,16 +130,30 @@ public class MainWindowTest {
 				if (w.isShowing() && w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser)
 					chooser = (JFileChooser) ((JDialog) w).getContentPane().getComponent(0);
 		}
-		File out = folder.resolve("export").toFile();
 		JFileChooser shown = chooser;
 		SwingUtilities.invokeAndWait(() -> {
 			shown.setSelectedFile(out);
 			shown.approveSelection();
 		});
-		// the export makes the chosen folder, then hands each frame to the raw converter (its command line is hidden)
-		for (int i = 0; i < 100 && !out.isDirectory(); i++)
+	}
+
+	@Test
+	void exportIntoAFolderOfFilesAsksAndClearsItOnlyOnYes(@TempDir Path folder) throws Exception {
+		MainWindow window = build();
+		window.main.addFileToProject(photo(folder, "frame0001.jpg"));
+		window.refreshView();
+		File out = Files.createDirectories(folder.resolve("out/sub")).getParent().toFile();
+		File notes = Files.writeString(out.toPath().resolve("notes.txt"), "").toFile();
+		exportInto(window, out);
+		// the question lists what the folder holds; no
+		assertNotNull(StartChecksTest.answer(p -> ((JEditorPane) p.getMessage()).getText().contains("notes.txt"), 1));
+		Thread.sleep(500);
+		assertTrue(notes.isFile() && new File(out, "sub").isDirectory());
+		exportInto(window, out);
+		assertNotNull(StartChecksTest.answer(p -> true, 0)); // YES
+		for (int i = 0; i < 100 && out.list().length > 0; i++)
 			Thread.sleep(100);
-		assertTrue(out.isDirectory());
+		assertEquals(0, out.list().length);
 	}
 
 	@Test

@@ -73,12 +73,14 @@ class StartChecksTest {
 		File empty = Files.createDirectory(dir.resolve("empty")).toFile();
 		File photos = Files.createDirectory(dir.resolve("photos")).toFile();
 		File photo = MainWindowTest.photo(photos.toPath(), "frame0001.jpg");
+		File notes = Files.writeString(photos.toPath().resolve("notes"), "").toFile();
+		File sub = Files.createDirectory(photos.toPath().resolve("sub-empty")).toFile();
 		window.openFolder(empty);
 		window.openFolder(photos);
 		assertNotNull(answer(p -> p.getOptions() != null, 0)); // import again: yes
 		assertNotNull(answer(p -> p.getMessageType() == JOptionPane.WARNING_MESSAGE, 0)); // the trial refuses
 		assertTrue(empty.isDirectory());
-		assertTrue(photo.isFile());
+		assertTrue(photo.isFile() && notes.isFile() && sub.isDirectory());
 		assertEquals(0, window.getTableModel().getRowCount());
 	}
 

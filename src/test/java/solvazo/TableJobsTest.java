@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.nio.file.Path;
 
 import javax.swing.JCheckBox;
@@ -346,5 +347,25 @@ class TableJobsTest {
 		settle();
 		for (PhotoRecord photo : window.getPhotoList())
 			assertTrue(photo.getPreviewLuminance() != null, photo.getName());
+	}
+
+	@Test
+	void previewLeavesThePhotosFolderAsItWas(@TempDir Path dir) throws Exception {
+		MainWindow window = MainWindowTest.build();
+		for (int i = 3; i <= 8; i++)
+			window.main.addFileToProject(MainWindowTest.photo(dir, "IMG_000" + i + ".jpg"));
+		java.nio.file.Files.writeString(dir.resolve("IMG_0003"), "notes");
+		java.util.Map<String, byte[]> before = new java.util.TreeMap<>();
+		for (File f : dir.toFile().listFiles())
+			before.put(f.getName(), java.nio.file.Files.readAllBytes(f.toPath()));
+		window.refreshView();
+		SwingUtilities.invokeAndWait(() -> {
+			window.photoTable.setRowSelectionInterval(0, 5);
+			window.toolbar.previewButton.doClick();
+		});
+		settle();
+		assertEquals(before.keySet(), new java.util.TreeSet<>(java.util.Arrays.asList(dir.toFile().list())));
+		for (String name : before.keySet())
+			assertArrayEquals(before.get(name), java.nio.file.Files.readAllBytes(dir.resolve(name)), name);
 	}
 }

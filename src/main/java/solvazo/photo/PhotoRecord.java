@@ -2040,10 +2040,10 @@ public class PhotoRecord {
             return;
         }
 
-        this.previewFile = new File(this.previewDir + File.separator + FileUtil.getBaseName(new File(fileName)) + "");
+        this.previewFile = new File(this.previewDir).equals(new File(getFolderPath())) ? null : new File(this.previewDir + File.separator + FileUtil.getBaseName(new File(fileName)) + "");
 
         if (!resetCache) {
-            if (destImage == null && this.previewFile.exists()) {
+            if (destImage == null && this.previewFile != null && this.previewFile.exists()) {
                 try {
                     destImage = new BufferedImageFactory(Toolkit.getDefaultToolkit().createImage(this.previewFile.getAbsolutePath())).getBufferedImage();
                 } catch (Exception e) {
