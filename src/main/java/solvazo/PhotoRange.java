@@ -33,8 +33,8 @@ public class PhotoRange {
 		});
 	}
 
-	/** Runs the task of photo index when a thread is free. */
-	public void add(Runnable task, int index) {
+	/** Runs the task of photo index when a thread is free; not while a finish shuts the threads down (folders side by side share a range). */
+	public synchronized void add(Runnable task, int index) {
 		load();
 		pending.incrementAndGet();
 		pool.execute(() -> {

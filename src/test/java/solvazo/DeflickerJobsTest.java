@@ -8,6 +8,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ import org.junit.jupiter.api.io.TempDir;
 import solvazo.photo.PhotoRecord;
 import solvazo.settings.LRTSettings;
 
-/** Deflicker from the Batch menu and from the toolbar, answering their questions (xvfb-run). */
+/** The Batch menu's Save metadata and Deflicker, and the toolbar's deflicker, answering their questions (xvfb-run). */
 class DeflickerJobsTest {
 
 	private final Set<Component> seen = new HashSet<>();
@@ -82,6 +84,36 @@ class DeflickerJobsTest {
 		}
 		asked.sort(null);
 		assertEquals(List.of("seqA", "seqB"), asked);
+	}
+
+	@Test
+	void batchSaveMetadataReachesTheSaveOfEveryPhotoOfEachSequenceFolder(@TempDir Path dir) throws Exception {
+		MainWindow window = MainWindowTest.build();
+		for (int seq = 0; seq < 3; seq++) { // 5, 4 and 3 photos, side by side on the one range of the batch
+			Files.createDirectory(dir.resolve("seq" + seq));
+			for (int i = 0; i < 5 - seq; i++)
+				MainWindowTest.photo(dir.resolve("seq" + seq), "frame000" + i + ".jpg");
+		}
+		PrintStream err = System.err;
+		ByteArrayOutputStream traces = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(traces, true));
+		try {
+			SwingUtilities.invokeLater(window.batchMenu.getItem(0)::doClick); // Batch → Save metadata
+			JFileChooser chooser = shown(JFileChooser.class);
+			SwingUtilities.invokeAndWait(() -> {
+				chooser.setSelectedFile(dir.toFile());
+				chooser.approveSelection();
+			});
+			JOptionPane question = shown(JOptionPane.class);
+			SwingUtilities.invokeAndWait(() -> question.setValue(question.getOptions()[0])); // yes
+			SwingUtilities.invokeAndWait(() -> { }); // the folders are queued
+			for (int i = 0; i < 600 && MainWindow.modeState.isRunning(); i++)
+				Thread.sleep(100);
+		} finally {
+			System.setErr(err);
+		}
+		// the save of each photo meets the hidden (blank) XMP property names and prints its trace
+		assertEquals(12, traces.toString().split("PhotoRecord\\.saveAll\\(.*\\)\\s+at solvazo\\.TimelapseProcessor\\.convertFolder", -1).length - 1);
 	}
 
 	@Test
