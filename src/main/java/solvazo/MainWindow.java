@@ -974,7 +974,13 @@ public class MainWindow extends JFrame {
 
 	public void refreshView() {
 		invokeLater(() -> {
+			int[] rows = photoTable.getSelectedRows(); // JTable clears the selection on a data change: its rows that stay are selected again
 			tableModel.fireTableDataChanged();
+			photoTable.getSelectionModel().setValueIsAdjusting(true);
+			for (int row : rows)
+				if (row < tableModel.getRowCount())
+					photoTable.addRowSelectionInterval(row, row);
+			photoTable.getSelectionModel().setValueIsAdjusting(false);
 			slider.setMaximum(Math.max(0, tableModel.getRowCount() - 1));
 			setTitle(main.buildWindowTitle());
 			repaint();

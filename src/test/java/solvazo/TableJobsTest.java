@@ -325,6 +325,42 @@ class TableJobsTest {
 		assertNotEquals(0.7, window.getPhotoList().get(1).getValue(name));
 	}
 
+	@Test
+	void aWhiteBalanceSliderMoveKeepsTheRowSelectedSoApplyToFollowingWorks() throws Exception {
+		MainWindow window = withPhotos(4);
+		for (int i : new int[] {0, 2, 3})
+			window.getPhotoList().get(i).setMode(4);
+		SwingUtilities.invokeAndWait(() -> window.photoTable.setRowSelectionInterval(0, 0));
+		settle();
+		javax.swing.JSlider slider = rowSlider(window.whiteBalancePanel);
+		SwingUtilities.invokeAndWait(() -> {
+			slider.setValue(slider.getValue() + 7);
+			for (java.awt.event.MouseListener l : slider.getMouseListeners())
+				if (l instanceof unnamed.SliderMouseListener)
+					l.mouseReleased(new MouseEvent(slider, MouseEvent.MOUSE_RELEASED, 0, 0, 0, 0, 1, false));
+		});
+		settle(); // the table's refresh that follows the slider, on the event thread
+		assertEquals(0, window.photoTable.getSelectedRow());
+		String name = unnamed.AdjustmentRegistry.getInstance().getName(PhotoTableModel.minColumnWidth);
+		window.getPhotoList().get(0).setValue(name, 0.7);
+		SwingUtilities.invokeAndWait(() -> click(window.whiteBalancePanel, unnamed.NextClickListener.class));
+		assertEquals(0.7, window.getPhotoList().get(3).getValue(name));
+		assertNotEquals(0.7, window.getPhotoList().get(1).getValue(name));
+	}
+
+	/** The first slider under c, in no hidden part, that reports its releases to its row. */
+	static javax.swing.JSlider rowSlider(java.awt.Component c) {
+		if (c instanceof javax.swing.JSlider)
+			for (java.awt.event.MouseListener l : c.getMouseListeners())
+				if (l instanceof unnamed.SliderMouseListener)
+					return (javax.swing.JSlider) c;
+		if (c instanceof java.awt.Container)
+			for (java.awt.Component child : ((java.awt.Container) c).getComponents())
+				if (child.isVisible() && rowSlider(child) != null)
+					return rowSlider(child);
+		return null;
+	}
+
 	/** Clicks the buttons under c that run a listener of the given class. */
 	static void click(java.awt.Component c, Class<?> listener) {
 		if (c instanceof javax.swing.AbstractButton)
@@ -346,5 +382,6 @@ class TableJobsTest {
 		settle();
 		for (PhotoRecord photo : window.getPhotoList())
 			assertTrue(photo.getPreviewLuminance() != null, photo.getName());
+		assertArrayEquals(new int[] {0, 1, 2}, window.photoTable.getSelectedRows());
 	}
 }
