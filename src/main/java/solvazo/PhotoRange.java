@@ -71,7 +71,7 @@ public class PhotoRange {
 				;
 			return true;
 		} catch (InterruptedException ex) {
-			pool.shutdownNow();
+			pending.addAndGet(-pool.shutdownNow().size());
 			Thread.currentThread().interrupt();
 			return false;
 		}
@@ -88,7 +88,7 @@ public class PhotoRange {
 	/** Stops the tasks that run and drops the queued ones. */
 	public synchronized void close() {
 		if (pool != null)
-			pool.shutdownNow();
+			pending.addAndGet(-pool.shutdownNow().size());
 	}
 
 	public void shutdown() {
