@@ -90,12 +90,16 @@ public final class BeanResolver extends PrimaryResource {
         if (base.getClass().isArray()) {
             return arrays.isReadOnly(context, base, property);
         }
-        context.setFlagged(true);
         if (base instanceof Map || base instanceof List) {
+            context.setFlagged(true);
             return false;
         }
         PropertyDescriptor descriptor = descriptor(base, property);
-        return descriptor == null || descriptor.getWriteMethod() == null;
+        if (descriptor == null) {
+            return true;
+        }
+        context.setFlagged(true);
+        return descriptor.getWriteMethod() == null;
     }
 
     public Iterator<FeatureDescriptor> getFeatureDescriptors(Lock context, Object base) {
