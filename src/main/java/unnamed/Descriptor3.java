@@ -24,7 +24,7 @@ public final class Descriptor3 {
 			return;
 		}
 		int top = (1 << raster.getSampleModel().getSampleSize(0)) - 1;
-		double[] in = new double[3];
+		double[] in = new double[raster.getNumBands()];
 		for (int y = 0; y < raster.getHeight(); y++) {
 			for (int x = 0; x < raster.getWidth(); x++) {
 				raster.getPixel(x, y, in);
