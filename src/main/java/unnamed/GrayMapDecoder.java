@@ -53,11 +53,20 @@ public class GrayMapDecoder extends PnmHeader {
 		return b;
 	}
 
+	/** One sample: two bytes, high first, where the maximum value exceeds 255. */
+	static int read(InputStream stream, int maxValue) throws IOException {
+		int sample = read(stream);
+		if (maxValue > 255) {
+			sample = sample << 8 | read(stream);
+		}
+		return sample;
+	}
+
 	public int readPixel(HeaderTokenizer tokenizer) throws IOException {
 		return grey(Integer.parseInt(tokenizer.nextToken()), maxValue);
 	}
 
 	public int readPixel(InputStream stream) throws IOException {
-		return grey(read(stream), maxValue);
+		return grey(read(stream, maxValue), maxValue);
 	}
 }
