@@ -126,8 +126,9 @@ public class NumberFormatParser extends BaseFormat {
 		for (int i = 0; i < whole; i++) {
 			pattern.append('0');
 		}
-		if (desc.substring(start, point).indexOf(",") >= 0) {
-			pattern.insert(0, "#,###");
+		if (desc.substring(start, Math.max(start, point)).indexOf(",") >= 0) {
+			pattern.insert(0, "####".substring(Math.min(4, pattern.length())));
+			pattern.insert(pattern.length() - 3, ',');
 		}
 		int fractionEnd = exponentMark != null ? exponentMark.count : end;
 		if (decimalMark != null) {
