@@ -2,6 +2,7 @@ package unnamed;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.MathContext;
 import java.math.RoundingMode;
 
 /**
@@ -28,7 +29,7 @@ public final class NumberOperations {
 		boolean floating = isFloating(x) || isFloating(y);
 		if (operator == '/') {
 			if (decimal || big) {
-				return toBigDecimal(x).divide(toBigDecimal(y), RoundingMode.HALF_UP);
+				return toBigDecimal(x).divide(toBigDecimal(y), new MathContext(MathContext.DECIMAL128.getPrecision(), RoundingMode.HALF_UP));
 			}
 			return Double.valueOf(x.doubleValue() / y.doubleValue());
 		}
