@@ -38,7 +38,7 @@ final class SetNameFilter extends NameFilter {
 	@Override
 	public NameFilter union(NameFilter other) {
 		if (!(other instanceof SetNameFilter)) {
-			return this;
+			return other.isEmpty() ? this : other;
 		}
 		Set<String> all = new HashSet<String>(names);
 		all.addAll(((SetNameFilter) other).names);
