@@ -50,6 +50,6 @@ public class RgbMapDecoder extends PnmHeader {
 	}
 
 	public int readPixel(InputStream stream) throws IOException {
-		return rgb(GrayMapDecoder.read(stream), GrayMapDecoder.read(stream), GrayMapDecoder.read(stream));
+		return rgb(GrayMapDecoder.read(stream, maxValue), GrayMapDecoder.read(stream, maxValue), GrayMapDecoder.read(stream, maxValue));
 	}
 }
