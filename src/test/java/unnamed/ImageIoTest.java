@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.Dimension;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -24,5 +25,19 @@ class ImageIoTest {
 			assertEquals(0x00ff80, read.getRGB(2, 1) & 0xffffff);
 			assertNull(ImageIo.readIcc(data));
 		}
+	}
+
+	@Test
+	void readsTheTwoByteSamplesOfPgmAndPpmImagesWhoseMaximumExceeds255() throws Exception {
+		ByteArrayOutputStream pgm = new ByteArrayOutputStream();
+		pgm.write("P5\n2 1\n65535\n".getBytes("US-ASCII"));
+		pgm.write(new byte[] { (byte) 0xff, (byte) 0xff, (byte) 0x80, 0 });
+		BufferedImage grey = ImageIo.decodeBytes(pgm.toByteArray());
+		assertEquals(0xffffff, grey.getRGB(0, 0) & 0xffffff);
+		assertEquals(0x7f7f7f, grey.getRGB(1, 0) & 0xffffff);
+		ByteArrayOutputStream ppm = new ByteArrayOutputStream();
+		ppm.write("P6\n1 1\n65535\n".getBytes("US-ASCII"));
+		ppm.write(new byte[] { (byte) 0xff, (byte) 0xff, (byte) 0x80, 0, 0, 0 });
+		assertEquals(0xff7f00, ImageIo.decodeBytes(ppm.toByteArray()).getRGB(0, 0) & 0xffffff);
 	}
 }
