@@ -2011,7 +2011,7 @@ public class MainWindow extends JFrame {
 		previewPanel.repaint();
 	}
 
-	// ---- the dialogs (ui-dialogs)
+	// ---- the dialogs
 
 	/** The videos to render, one after another. */
 	private static JobQueue renderQueue;
@@ -2068,7 +2068,7 @@ public class MainWindow extends JFrame {
 		reload();
     }
 
-	// ---- ui-settings: the settings panels (white balance, camera motion) and what they call
+	// ---- the settings panels (white balance, camera motion) and what they call
 
 	/** The white balance and colour panel, a tab of the window; it follows the table's selection. */
 	public unnamed.WhiteBalancePanel whiteBalancePanel;
@@ -2959,7 +2959,7 @@ public class MainWindow extends JFrame {
 		return text == null ? "" : text;
 	}
 
-	// ---- solvazo (session 3): the photo table's popup and its jobs, the View menu's switches, the log window,
+	// ---- the photo table's popup and its jobs, the View menu's switches, the log window,
 	// the options panel under the toolbar, a file's conversion, the frame slider kept in the sequence
 
 	/** The photos whose values the last save (or revert) left: the revert copies them back (PhotoLoadTask). */
@@ -3269,7 +3269,7 @@ public class MainWindow extends JFrame {
 		new java.awt.dnd.DropTarget(this, new FileDropListener(this));
 	}
 
-	// ---- solvazo (session 3, joins): the window's own switches and its tabs' listener
+	// ---- the window's own switches and its tabs' listener
 
 	{
 		tabPane.addChangeListener(new TabChangeListener(this));

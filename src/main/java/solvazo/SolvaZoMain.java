@@ -3990,7 +3990,7 @@ public class SolvaZoMain implements LicenseHandler {
             mainWindow.saveAll();
     }
 
-    // ---- ui-settings: the settings panels' calls
+    // ---- the settings panels' calls
 
     /** The photos changed in a settings panel: their previews are made again. */
     public void sendToBatch(PhotoList photos) {
@@ -4003,7 +4003,7 @@ public class SolvaZoMain implements LicenseHandler {
             Log.debug(photo.getFile().getName() + " " + photo.getParameter(index));
     }
 
-    // ---- solvazo: the window's closing, the version check's calls
+    // ---- the window's closing, the version check's calls
 
     /** Set while no version check may start. */
     public static boolean updateCheckDisabled;

@@ -70,7 +70,7 @@ public String title;
 public String text;
 public JProgressBar bar;
 
-// ui-settings: the time-lapse settings' name for the title
+// the time-lapse settings' name for the title
 public String getName(){
 return getTitle();
 }

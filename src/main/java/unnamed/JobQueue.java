@@ -181,7 +181,7 @@ public class JobQueue {
 		cancelAll();
 	}
 
-	// ---- ui-settings: the time-lapse settings' names
+	// ---- the time-lapse settings' names
 
 	public void cancelTasks(String title) {
 		cancelByName(title);

@@ -154,7 +154,7 @@ public class MetadataDocument implements DefaultConfig {
 		return new MetadataDocument((XMPMeta) meta.clone());
 	}
 
-	// ui-settings: the white balance panel's name for removeEntry
+	// the white balance panel's name for removeEntry
 	public void clearValue(String ns, String name) {
 		removeEntry(ns, name);
 	}

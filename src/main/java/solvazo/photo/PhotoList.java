@@ -2041,7 +2041,7 @@ public class PhotoList extends ArrayList<PhotoRecord> {
 		return hasKeyframes();
 	}
 
-	// ---- ui-settings: the time-lapse filters drop their smoothed ramps
+	// ---- the time-lapse filters drop their smoothed ramps
 
 	public void clearYellowRamp() {
 		for (PhotoRecord photo : this)

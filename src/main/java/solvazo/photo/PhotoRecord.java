@@ -3696,7 +3696,7 @@ public class PhotoRecord {
         return getBlackValue();
     }
 
-    // ---- ui-settings: the time-lapse filters' series of the rendered image (blue: its luminance, yellow: the
+    // ---- the time-lapse filters' series of the rendered image (blue: its luminance, yellow: the
     // bright spot, red: the black level) and their smoothed ramps; the capture time they filter by
 
     private Double yellowRamp;

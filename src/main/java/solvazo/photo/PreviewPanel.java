@@ -2332,7 +2332,7 @@ public class PreviewPanel extends JPanel {
 	}
 	
 
-	// ui-settings: the time-lapse settings' name for a new drawing of the chart
+	// the time-lapse settings' name for a new drawing of the chart
 	public void refresh() {
 		refresh(0);
 	}
