@@ -19,7 +19,7 @@ public class ChooserPropertyListener implements PropertyChangeListener {
 	@Override
 	public void propertyChange(PropertyChangeEvent e) {
 		if (JFileChooser.DIRECTORY_CHANGED_PROPERTY.equals(e.getPropertyName()) && e.getNewValue() != null
-				&& owner.getTree() != null && owner.updating)
+				&& owner.getTree() != null && owner.followsChooser)
 			owner.showDirectory((File) e.getNewValue(), false, false);
 	}
 }

@@ -192,12 +192,12 @@ public class FileTreeChooserUI extends BasicFileChooserUI implements FileTreeVie
 			e.printStackTrace();
 			return null;
 		}
-		updating = false;
+		followsChooser = false;
 		try {
 			TreePath p = pathFor(file);
 			node = (FileNode) p.getLastPathComponent();
 		} finally {
-			updating = true;
+			followsChooser = true;
 			setDefaultCursor();
 		}
 		return node;
@@ -305,7 +305,7 @@ public class FileTreeChooserUI extends BasicFileChooserUI implements FileTreeVie
 			file = new File(System.getProperty(AuX.H("")));
 		}
 
-		updating = false;
+		followsChooser = false;
 		try {
 			TreePath p = pathFor(canonical);
 			if (p.getLastPathComponent() instanceof FileNode && expand) {
@@ -318,7 +318,7 @@ public class FileTreeChooserUI extends BasicFileChooserUI implements FileTreeVie
 			scrollPane.getHorizontalScrollBar().setValue(0);
 
 		} finally {
-			updating = true;
+			followsChooser = true;
 			setDefaultCursor();
 		}
 
@@ -384,7 +384,7 @@ public class FileTreeChooserUI extends BasicFileChooserUI implements FileTreeVie
 
 	private static IconLoader iconLoader;
 
-	boolean updating = false;
+	boolean followsChooser = false;
 
 	private final BasicFileView fileView = new CachedFileView(this);
 
