@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /* 
-    Forwards the brightness increase button's clicks to the panel.
+    Forwards the brightness increase button's clicks to the panel: that button is the ramp range slider's left arrow.
 */
 public class BrightnessIncreaseButtonListener implements ActionListener {
 	public final TimelapseSettingsPanel ui;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /* 
-    Forwards the highlights up button's clicks to the panel.
+    Forwards the highlights up button's clicks to the panel: that button steps the shadows slider down.
 */
 public class HighlightsUpButtonListener implements ActionListener {
 	public final AdjustmentSlidersPanel ui;

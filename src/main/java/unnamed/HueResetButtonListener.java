@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /* 
-    Forwards the hue reset button's clicks to the panel.
+    Forwards the hue reset button's clicks to the panel: that button is the saturation slider's right arrow.
 */
 public class HueResetButtonListener implements ActionListener {
 	public final TimelapseSettingsPanel ui;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /* 
-    Forwards the smooth increase button's clicks to the panel.
+    Forwards the smooth increase button's clicks to the panel: that button is the ramp slider's left arrow.
 */
 public class SmoothIncreaseButtonListener implements ActionListener {
 	public final TimelapseSettingsPanel ui;
