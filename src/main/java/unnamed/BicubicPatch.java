@@ -7,10 +7,10 @@ package unnamed;
 public class BicubicPatch implements SurfaceFunction
 {
     private final double[][] coefficients;
-    private final SurfaceFunction valueBasis;
-    private final SurfaceFunction partialVBasis, partialWBasis, partialUBasis, partialUVBasis; // derivative of the patch
-                                                                                               // in u and v directions
-                                                                                               // (and in UV space)
+    private final SurfaceFunction partialUBasis;
+    private final SurfaceFunction partialVBasis, partialVVBasis, partialUUBasis, partialUVBasis; // derivative of the patch
+                                                                                                 // in u and v directions
+                                                                                                 // (and in UV space)
     private static final short SIZE = 4;
 
     public BicubicPatch(double[] coefficients)
@@ -29,7 +29,7 @@ public class BicubicPatch implements SurfaceFunction
             // calculate derivative matrices for cheap evaluation later
             double[][] dedu = new double[SIZE][SIZE];
             double[][] dedv = new double[SIZE][SIZE];
-            double[][] dedww = new double[SIZE][SIZE];
+            double[][] deduu = new double[SIZE][SIZE];
             double[][] dedvv = new double[SIZE][SIZE];
             double[][] dedu_dv = new double[SIZE][SIZE];
             for (int i = 0; i < SIZE; i++)
@@ -38,23 +38,23 @@ public class BicubicPatch implements SurfaceFunction
                 {
                     dedu[i][j] = i * this.coefficients[i][j];
                     dedv[i][j] = j * this.coefficients[i][j];
-                    dedww[i][j] = (i - 1) * dedu[i][j];
+                    deduu[i][j] = (i - 1) * dedu[i][j];
                     dedvv[i][j] = (j - 1) * dedv[i][j];
                     dedu_dv[i][j] = j * dedu[i][j];
                 }
             }
-            this.valueBasis = new TensorSurfaceFunction(this, dedu);
+            this.partialUBasis = new TensorSurfaceFunction(this, dedu);
             this.partialVBasis = new PartialVBasis(this, dedv);
-            this.partialUBasis = new CubicInterpolator(this, dedww);
-            this.partialWBasis = new PartialWBasis(this, dedvv);
+            this.partialUUBasis = new CubicInterpolator(this, deduu);
+            this.partialVVBasis = new PartialWBasis(this, dedvv);
             this.partialUVBasis = new PartialUVBasis(this, dedu_dv);
         }
         else
         {
-            this.valueBasis = null;
-            this.partialVBasis = null;
             this.partialUBasis = null;
-            this.partialWBasis = null;
+            this.partialVBasis = null;
+            this.partialUUBasis = null;
+            this.partialVVBasis = null;
             this.partialUVBasis = null;
         }
     }
@@ -68,9 +68,9 @@ public class BicubicPatch implements SurfaceFunction
         return bp.bilinearForm(pu, pv, coefficients);
     }
 
-    public SurfaceFunction getValueBasis()
+    public SurfaceFunction getPartialU()
     {
-        return valueBasis;
+        return partialUBasis;
     }
 
     public SurfaceFunction getPartialUV()
@@ -83,14 +83,14 @@ public class BicubicPatch implements SurfaceFunction
         return partialVBasis;
     }
 
-    public SurfaceFunction getPartialU()
+    public SurfaceFunction getPartialUU()
     {
-        return partialUBasis;
+        return partialUUBasis;
     }
 
-    public SurfaceFunction getPartialW()
+    public SurfaceFunction getPartialVV()
     {
-        return partialWBasis;
+        return partialVVBasis;
     }
 
     /**

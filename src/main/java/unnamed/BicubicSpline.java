@@ -70,7 +70,7 @@ public class BicubicSpline implements Function2D {
 	public double derivativeFirst(double x, double y) {
 		int i = cell(xval, x), j = cell(yval, y);
 		double dx = xval[i + 1] - xval[i];
-		return patches[i][j].getValueBasis().evaluate((x - xval[i]) / dx, (y - yval[j]) / (yval[j + 1] - yval[j])) / dx;
+		return patches[i][j].getPartialU().evaluate((x - xval[i]) / dx, (y - yval[j]) / (yval[j + 1] - yval[j])) / dx;
 	}
 
 	/** The derivative in y; needs the spline built with its derivatives. */
