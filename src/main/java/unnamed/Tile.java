@@ -346,10 +346,12 @@ public abstract class Tile {
     public abstract int getDimension();
 
     /**
+     * The entries of this vector divided by those of y.
+     *
      * @throws DimensionException3 if {@code y} is not the
      *         same size as {@code this}.
      */
-    public abstract Tile addInPlace(Tile y)
+    public abstract Tile ebeDivide(Tile y)
         throws DimensionException3;
 
     /**

@@ -70,7 +70,7 @@ public class TileImpl extends Tile {
 	}
 
 	/** The entries of this vector divided by those of y. */
-	public Tile addInPlace(Tile y) throws DimensionException3 {
+	public Tile ebeDivide(Tile y) throws DimensionException3 {
 		checkCompatible(y);
 		double[] out = data.clone();
 		for (int i = 0; i < out.length; i++) out[i] /= y.getEntry(i);

@@ -38,8 +38,8 @@ public class UnmodifiableTile extends Tile {
 		return v.isDefault();
 	}
 
-	public Tile addInPlace(Tile y) throws DimensionException3 {
-		return v.addInPlace(y);
+	public Tile ebeDivide(Tile y) throws DimensionException3 {
+		return v.ebeDivide(y);
 	}
 
 	public Tile emptyCopy() {
