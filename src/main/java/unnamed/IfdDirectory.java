@@ -90,8 +90,8 @@ public class IfdDirectory extends BoundedRange2 implements ImageConstants {
         return findEntry(segment);
     }
 
-    public boolean hasWidth() throws DataException {
-        if (null != findEntry(IMAGE_WIDTH)) {
+    public boolean hasJpegImage() throws DataException {
+        if (null != findEntry(JPEG_IMAGE_OFFSET)) {
             return true;
         }
         return false;
@@ -142,15 +142,15 @@ public class IfdDirectory extends BoundedRange2 implements ImageConstants {
         return null;
     }
 
-    public NullableLabel getDimensions() throws DataException {
-        DataValue widthEntry = findEntry(IMAGE_WIDTH);
-        DataValue heightEntry = findEntry(IMAGE_HEIGHT);
-        if (null == widthEntry || null == heightEntry) {
+    public NullableLabel getJpegImage() throws DataException {
+        DataValue offsetEntry = findEntry(JPEG_IMAGE_OFFSET);
+        DataValue lengthEntry = findEntry(JPEG_IMAGE_LENGTH);
+        if (null == offsetEntry || null == lengthEntry) {
             throw new DataException(com.drew.metadata.nul.H(""));
         }
-        int width = widthEntry.getIntArray()[0];
-        int height = heightEntry.getIntArray()[0];
-        return new NullableLabel(this, width, height);
+        int offset = offsetEntry.getIntArray()[0];
+        int length = lengthEntry.getIntArray()[0];
+        return new NullableLabel(this, offset, length);
     }
 
     public static final String describeValue(final int value) {

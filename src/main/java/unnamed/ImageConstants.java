@@ -29,8 +29,8 @@ public interface ImageConstants extends FileHelperMarker,
     public static final Segment TAG_TILE_WIDTH = new Segment("", 322, new IntValueCodec(4, 4));
     public static final Segment TAG_TILE_HEIGHT = new Segment("", 323, new IntValueCodec(4, 4));
     /** The offset and length of the JPEG image (thumbnail) that a directory holds. */
-    public static final Segment IMAGE_WIDTH = new Segment("", 0x201, new IntValueCodec(4, 4));
-    public static final Segment IMAGE_HEIGHT = new Segment("", 0x202, new IntValueCodec(4, 4));
+    public static final Segment JPEG_IMAGE_OFFSET = new Segment("", 0x201, new IntValueCodec(4, 4));
+    public static final Segment JPEG_IMAGE_LENGTH = new Segment("", 0x202, new IntValueCodec(4, 4));
     /** The offsets of the Exif, GPS and interoperability directories. */
     public static final Segment POINTER_A = new Segment("", 0x8769, new IntValueCodec(4, 4));
     public static final Segment POINTER_B = new Segment("", 0x8825, new IntValueCodec(4, 4));
@@ -39,8 +39,8 @@ public interface ImageConstants extends FileHelperMarker,
     /** The long field type that the writer stores offsets and counts in. */
     public static final AbstractCodec Serializer = new IntValueCodec(4, 4);
     /** The tags of a directory's JPEG image and of its strips or tiles, as the writer names them. */
-    public static final Segment headerSegment = IMAGE_WIDTH;
-    public static final Segment valueSegment = IMAGE_HEIGHT;
+    public static final Segment headerSegment = JPEG_IMAGE_OFFSET;
+    public static final Segment valueSegment = JPEG_IMAGE_LENGTH;
     public static final Segment primarySizeSegment = STRIP_OFFSETS;
     public static final Segment primaryDataSegment = STRIP_BYTE_COUNTS;
     public static final Segment secondarySizeSegment = TILE_OFFSETS;

@@ -48,7 +48,7 @@ public class MetadataDirectory extends ImageMetadata implements ImageConstants {
             int tag = field.tag;
             if (tag == POINTER_A.id || tag == POINTER_B.id || tag == POINTER_C.id || tag == STRIP_OFFSETS.id
                     || tag == STRIP_BYTE_COUNTS.id || tag == TILE_OFFSETS.id || tag == TILE_BYTE_COUNTS.id
-                    || tag == IMAGE_WIDTH.id || tag == IMAGE_HEIGHT.id || result.findChild(tag) != null) {
+                    || tag == JPEG_IMAGE_OFFSET.id || tag == JPEG_IMAGE_LENGTH.id || result.findChild(tag) != null) {
                 continue;
             }
             try {

@@ -110,7 +110,7 @@ public class TiffReader extends ByteArrayUtil implements ImageConstants {
     /** Gets IFD's single-strip information. */
     private StripBlock readStripData(ImageInputSource imageInputSource, IfdDirectory ifd) throws DataException, IOException {
 
-        NullableLabel coords = ifd.getDimensions();
+        NullableLabel coords = ifd.getJpegImage();
         int start = coords.start;
         int size = coords.size;
 
@@ -278,7 +278,7 @@ public class TiffReader extends ByteArrayUtil implements ImageConstants {
                     TileBase data = buildImageData(imageSource, ifd);
                     ifd.setThumbnail(data);
                 }
-                if (ifd.hasWidth()) {
+                if (ifd.hasJpegImage()) {
                     // read actual pixel data
                     StripBlock strip = readStripData(imageSource, ifd);
                     ifd.setParent(strip);
