@@ -107,8 +107,8 @@ public class TiffReader extends ByteArrayUtil implements ImageConstants {
         return index;
     }
 
-    /** Gets IFD's single-strip information. */
-    private StripBlock readStripData(ImageInputSource imageInputSource, IfdDirectory ifd) throws DataException, IOException {
+    /** Reads the bytes of the directory's JPEG image. */
+    private StripBlock readJpegImage(ImageInputSource imageInputSource, IfdDirectory ifd) throws DataException, IOException {
 
         NullableLabel coords = ifd.getJpegImage();
         int start = coords.start;
@@ -279,8 +279,8 @@ public class TiffReader extends ByteArrayUtil implements ImageConstants {
                     ifd.setThumbnail(data);
                 }
                 if (ifd.hasJpegImage()) {
-                    // read actual pixel data
-                    StripBlock strip = readStripData(imageSource, ifd);
+                    // the JPEG image's bytes
+                    StripBlock strip = readJpegImage(imageSource, ifd);
                     ifd.setParent(strip);
                 }
             }

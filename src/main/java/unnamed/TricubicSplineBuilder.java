@@ -116,7 +116,7 @@ public class TricubicSplineBuilder
                 final double zz = z[zIndex];
                 for (int xIndex = 0; xIndex < nX; xIndex++) {
                     final double xx = x[xIndex];
-                    // Only derivativeSecond of the (z, x) spline is used.
+                    // Only the mixed derivative of the (z, x) spline is used.
                     dFdXYtZ[xIndex][yIndex][zIndex] = spline.derivativeXY(zz, xx);
                 }
             }
