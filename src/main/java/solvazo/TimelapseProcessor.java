@@ -242,7 +242,7 @@ public class TimelapseProcessor {
             current.loadMaskFile(files[0]);
         }
 
-        PhotoRecord firstPhoto = new PhotoRecord(files[0].getParentFile().getPath());
+        PhotoRecord firstPhoto = new PhotoRecord(folder.getPath());
         firstPhoto.ensureDirectories();
 
         try {

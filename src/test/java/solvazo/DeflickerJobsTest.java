@@ -117,6 +117,12 @@ class DeflickerJobsTest {
 	}
 
 	@Test
+	void convertToDngOfAFolderWithoutPhotosEndsWithoutAnError(@TempDir Path dir) throws Exception {
+		MainWindow window = MainWindowTest.build();
+		window.batch.replaceOriginals(dir.toFile(), new ProcessingTask(window.batch, "", "", false, dir.toFile()));
+	}
+
+	@Test
 	void smoothedToolbarDeflickerEndsWithACurveAndReleasesTheButton(@TempDir Path folder) throws Exception {
 		MainWindow window = MainWindowTest.build();
 		for (int i = 0; i < 10; i++)
