@@ -53,7 +53,7 @@ class ApplyMaskTask extends BackgroundTask<String, Void> {
 		} finally {
 			mainFrame.setProgress(MaskTaskText.decode(""), "", 0, 0);
 			mainFrame.updateControls();
-			mainFrame.setBusy(true);
+			mainFrame.setBusy(false);
 		}
 
 		mainFrame.refreshView();

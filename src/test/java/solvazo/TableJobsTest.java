@@ -9,12 +9,17 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -102,6 +107,28 @@ class TableJobsTest {
 		assertNull(photo.getSharpness());
 		assertEquals(4, window.getPhotoList().get(0).getMode());
 		assertTrue(window.toolbar.deflickerButton.isEnabled());
+		assertFalse(window.isBusy());
+	}
+
+	@Test
+	void resetPhotosNeverShowsTheWindowBusyOnceItsWorkIsDone() throws Exception {
+		MainWindow window = withPhotos(2);
+		settle();
+		List<Object> cancelStates = new CopyOnWriteArrayList<>();
+		window.toolbar.cancelButton.addPropertyChangeListener("enabled", e -> cancelStates.add(e.getNewValue()));
+		Thread task = new Thread(new ApplyMaskTask(window, "", "", true));
+		task.start();
+		JOptionPane question = null;
+		for (int i = 0; i < 100 && question == null; i++) { // the question at its end, answered no
+			Thread.sleep(100);
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing())
+					question = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+		}
+		JOptionPane answered = question;
+		SwingUtilities.invokeAndWait(() -> answered.setValue(answered.getOptions()[1]));
+		task.join();
+		assertFalse(cancelStates.contains(true));
 		assertFalse(window.isBusy());
 	}
 
