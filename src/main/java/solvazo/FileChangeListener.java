@@ -79,7 +79,8 @@ class FileChangeListener implements PropertyChangeListener {
 				MainWindow.confirmReload = false;
 				mainFrame.setLocked(false);
 
-				mainFrame.currentTask.cancel(true);
+				if (mainFrame.currentTask != null)
+					mainFrame.currentTask.cancel(true);
 				try {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
