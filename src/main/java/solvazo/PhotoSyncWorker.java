@@ -33,6 +33,7 @@ class PhotoSyncWorker extends BackgroundTask<String, Void> {
                     Double zoomLevel = photo.getContrast();
                     Double colorShift = photo.getTempOffset();
                     Double brightness = photo.getShadowLevel();
+                    referencePoints[i] = new ReferencePoints(photo.getMaskState().getX1(), photo.getMaskState().getY1(), photo.getMaskState().getX2(), photo.getMaskState().getY2(), photo.isSlotLoaded());
 
                     if (i == 0) {
                         this.photos.markFirst(sourceFile);
