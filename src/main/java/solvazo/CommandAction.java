@@ -122,7 +122,7 @@ public class CommandAction extends AbstractAction
 			Log.log ( NUL.H ( "" ) );
 		}
 		else if ( command.equals ( ProviderInfo.H ( "" ) ) )
-			frame.setWorkflowStep ( 4 );
+			frame.setWorkflowStep ( 1 );
 		else if ( command.equals ( NUL.H ( "" ) ) )
 			frame.setWorkflowStep ( 2 );
 		else if ( command.equals ( ProviderInfo.H ( "" ) ) )
