@@ -199,12 +199,14 @@ public class PhotoTableModel extends AbstractTableModel {
 
     public synchronized void addRow(Object[] oValues) {
         this.photos.add(new solvazo.photo.PhotoRecord(oValues));
-        MainWindow.runOnEventThread(() -> fireTableRowsInserted(photos.size(), photos.size()));
+        final int row = photos.size() - 1;
+        MainWindow.runOnEventThread(() -> fireTableRowsInserted(row, row));
     }
 
     public synchronized void addPhoto(solvazo.photo.PhotoRecord pinfo) {
         this.photos.add(pinfo);
-        MainWindow.runOnEventThread(() -> fireTableRowsInserted(photos.size(), photos.size()));
+        final int row = photos.size() - 1;
+        MainWindow.runOnEventThread(() -> fireTableRowsInserted(row, row));
     }
 
     public int[] getSelectedIndices() {
