@@ -235,4 +235,21 @@ public class MainWindowTest {
 		});
 		assertEquals(3, window.getTable().getSelectedRowCount());
 	}
+
+	@Test
+	void draggingOnThePreviewOfAReadyWindowSelectsAPhoto(@TempDir Path folder) throws Exception {
+		MainWindow window = build();
+		for (int i = 1; i <= 2; i++)
+			window.main.addFileToProject(photo(folder, "frame000" + i + ".jpg"));
+		window.refreshView();
+		SwingUtilities.invokeAndWait(() -> {
+			window.pack(); // the preview draws the dragged frame on its screen graphics
+			window.getTable().clearSelection();
+		});
+		assertTrue(window.isReady());
+		java.awt.Component preview = window.getPreviewPanel();
+		SwingUtilities.invokeAndWait(() -> preview.dispatchEvent(new MouseEvent(preview, MouseEvent.MOUSE_DRAGGED, 0,
+				InputEvent.BUTTON1_DOWN_MASK, 5, 5, 0, false)));
+		assertEquals(1, window.getTable().getSelectedRowCount());
+	}
 }

@@ -15,7 +15,7 @@ class SelectionDragListener extends MouseMotionAdapter {
 
     @Override
     public void mouseDragged(MouseEvent e) {
-        if (!(canvas.photos == null || canvas.photos.size() == 0 || canvas.previewEnabled == false || SolvaZoMain.mainWindow.isReady())) {
+        if (!(canvas.photos == null || canvas.photos.size() == 0 || canvas.previewEnabled == false || !SolvaZoMain.mainWindow.isReady())) {
             if (SolvaZoMain.mainWindow.getTable().getSelectedRowCount() <= 0) {
                 SolvaZoMain.mainWindow.getTable().getSelectionModel().setSelectionInterval(0, 0);
             }
