@@ -18,6 +18,7 @@ import javax.swing.event.ChangeEvent;
 
 import solvazo.MainWindow;
 import solvazo.Messages;
+import solvazo.SolvaZoMain;
 import solvazo.ThemeDefaults;
 import solvazo.UiScale;
 
@@ -406,7 +407,7 @@ public class AdjustmentSlidersPanel extends EntryPanel{
 		return highlightsSlider.getValue()/100f;
 	}
   public AdjustmentSlidersPanel(){
-  	
+  	controller=SolvaZoMain.mainWindow;
     initComponents(); 
 		
 	}
