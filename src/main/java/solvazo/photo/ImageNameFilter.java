@@ -10,7 +10,7 @@ public class ImageNameFilter extends MyImageFileFilter implements FilenameFilter
     private static ImageNameFilter instance = null;
     
 
-    private static String prefix = null;
+    private String prefix = null;
 
     public ImageNameFilter(String prefix) {
         this.prefix = prefix;
