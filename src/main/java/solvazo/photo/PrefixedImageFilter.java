@@ -8,7 +8,7 @@ import unnamed.FileUtil;
 public class PrefixedImageFilter extends MyImageFileFilter implements FileFilter {
 
     private static PrefixedImageFilter instance = null;
-    private static String prefix = null;
+    private String prefix = null;
 
     public PrefixedImageFilter(String prefix) {
         this.prefix = prefix;
