@@ -1776,7 +1776,7 @@ public class PhotoRecord {
 
     // Exposure value from aperture, ISO and shutter speed
     public double computeLevel() {
-        return MathUtil.log(2.0, Math.pow(getAperture(), 2.0) * getIsoFactor() / getInverseShutterTime());
+        return MathUtil.log(2.0, Math.pow(getAperture(), 2.0) * getInverseShutterTime() / getIsoFactor());
     }
 
     private void refreshPreview(PhotoList photos, int renderIndex) {
