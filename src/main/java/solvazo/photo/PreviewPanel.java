@@ -1426,7 +1426,7 @@ public class PreviewPanel extends JPanel {
 			}
 			else if (record.getMode() == 2 && mode.contains(StringDecoder.decode(""))) 
 			{
-				Polygon p = new Polygon(new int[] {}, new int[] {}, 4);
+				Polygon p = new Polygon(new int[] { x, x + 6, x, x - 6 }, new int[] { y - 6, y, y + 6, y }, 4);
 				
 				g2.setColor(SolvaZoMain.HIGHLIGHT);
 
@@ -1439,7 +1439,7 @@ public class PreviewPanel extends JPanel {
 			{
 				g2.setColor(SolvaZoMain.HIGHLIGHT);
 				
-				Polygon p = new Polygon(new int[] {}, new int[] {}, 4);
+				Polygon p = new Polygon(new int[] { x - 4, x + 4, x + 4, x - 4 }, new int[] { y - 4, y - 4, y + 4, y + 4 }, 4);
 				
 				g2.fillPolygon(p);
 				
