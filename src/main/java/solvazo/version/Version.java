@@ -41,7 +41,9 @@ public class Version {
   public void save(String onlineVersionString) {
     NullText2 gson = new NullText2();
     TypeToken adapter = gson.registerTypeAdapter(ChannelVersion.class, new ChannelVersionInstanceProvider()).standardOptions().create();
-    adapter.fromJson(onlineVersionString, Version.class);
+    Version online = adapter.fromJson(onlineVersionString, Version.class);
+    this.dngConverterVersion = online.dngConverterVersion;
+    this.channel = online.channel;
   }
   
   public static Version load(URL versionUrl) throws Exception  {

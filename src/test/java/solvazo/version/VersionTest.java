@@ -26,4 +26,16 @@ class VersionTest {
 		assertEquals(-1, read.getChannel(ChannelVersion.BETA).getBuildNo());
 		Files.delete(file);
 	}
+
+	/** Saving the online version text keeps what it says. */
+	@Test
+	void savedVersionTextIsKept() {
+		String json = new Version().toJson()
+				.replaceFirst("\"buildNo\": -1", "\"buildNo\": 512")
+				.replaceFirst("\"dngConverterVersion\": \"\"", "\"dngConverterVersion\": \"16.1\"");
+		Version version = new Version();
+		version.save(json);
+		assertEquals("16.1", version.getDngConverterVersion());
+		assertEquals(512, version.getChannel(ChannelVersion.MAIN).getBuildNo());
+	}
 }
