@@ -81,6 +81,7 @@ public class AdaptiveStepper<T extends Element4<T>> implements FieldStepHandler<
         initial = null;
         current = null;
         ascending = true;
+        step = MathUtil.abs(step);
         listener.handle(tracker, state);
     }
 

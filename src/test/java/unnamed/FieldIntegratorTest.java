@@ -1,8 +1,10 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,6 +134,27 @@ class FieldIntegratorTest {
 		assertEquals(1.3125, seen.get(3)[1], 1e-12);
 		assertEquals(0.0, seen.get(0)[0], 0);
 		assertTrue(seen.size() >= 10 && seen.get(seen.size() - 1)[2] == 1);
+	}
+
+	@Test
+	void aStepperReusedForASecondBackwardRunStillReachesTheEnd() {
+		ScalarArray<Real> euler = new ScalarArray<Real>(Real.PROVIDER, new Real(0.25));
+		List<Double> seen = new ArrayList<Double>();
+		euler.addListener(new AdaptiveStepper<Real>(0.1, new FieldFixedStepHandler<Real>() {
+			public void handle(Tracker<Real> tracker, Real end) {
+			}
+
+			public void handle(Tracker<Real> tracker, boolean isLast) {
+				seen.add(((OdeStateWithDerivative<Real>) tracker).getTime().v);
+			}
+		}));
+		assertTimeoutPreemptively(Duration.ofSeconds(10), () -> {
+			euler.integrate(GROWTH, new Real(1), new Real[] { new Real(1) }, new Real(0));
+			seen.clear();
+			euler.integrate(GROWTH, new Real(1), new Real[] { new Real(1) }, new Real(0));
+		});
+		assertEquals(11, seen.size());
+		assertEquals(0.9, seen.get(1), 1e-12);
 	}
 
 	@Test
