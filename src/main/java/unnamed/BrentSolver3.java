@@ -82,6 +82,6 @@ public class BrentSolver3 extends AbstractBracketSolver
     }
 
     public BrentSolver3(double absoluteAccuracy, double relativeAccuracy) {
-        super(absoluteAccuracy, relativeAccuracy);
+        super(relativeAccuracy, absoluteAccuracy);
     }
 }
