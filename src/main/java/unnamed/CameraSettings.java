@@ -22,7 +22,7 @@ public final class CameraSettings extends Record {
    public static final short TYPE_3 = 3;
    public static final short TYPE_2 = 2;
    public static final short ORDER_MINUS_1 = -1;
-   private static final StringDecoder secondFlag = CachedIntFactory.getInstance(4);
+   private static final StringDecoder secondFlag = CachedIntFactory.getInstance(2);
 
    public boolean isFirstFlagSet() {
       return firstFlag.test((int)this.flags);
