@@ -22,7 +22,7 @@ public final class ColumnView2 implements Operand
 
     public Value get( int row )
     {
-        if ( row > length )
+        if ( row >= length )
             throw new ArrayIndexOutOfBoundsException( IndexStrings.decode("") + row + com.drew.metadata.gif.NUL.H("") + ( length - 1 ) + IndexStrings.decode("") );
 
         return source.getValue( index, row );
