@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Read-only access to one column of an {@link Array}
+ * Read-only access to one row of an {@link Array}
  */
 public final class ColumnView2 implements Operand
 {
     public ColumnView2( Array source, int i )
     {
         this.index = i;
-        final int maxIndex = source.getColumnCount() - 1;
+        final int maxIndex = source.getRowCount() - 1;
         if ( i >= 0 && i <= maxIndex )
         {
             this.source = source;
-            length = source.getRowCount();
+            length = source.getColumnCount();
         }
         else
         {

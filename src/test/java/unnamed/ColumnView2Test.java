@@ -29,4 +29,11 @@ class ColumnView2Test {
 		ColumnView2 view = new ColumnView2(area(3, 3), 0);
 		assertThrows(ArrayIndexOutOfBoundsException.class, () -> view.get(view.size()));
 	}
+
+	@Test
+	void viewOfALaterRowSpansTheColumns() {
+		ColumnView2 view = new ColumnView2(area(3, 2), 2);
+		assertEquals(2, view.size());
+		assertEquals(new Cell(2, 1), view.get(1));
+	}
 }
