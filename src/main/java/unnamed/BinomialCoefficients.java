@@ -31,7 +31,7 @@ public class BinomialCoefficients {
       return computeRow(degree, baseCache, new ValueSetProvider());
    }
 
-   private static Polynomial computeRow(int degree, ArrayList<ValueKind2> coefficients, CoefficientGenerator generator) {
+   private static synchronized Polynomial computeRow(int degree, ArrayList<ValueKind2> coefficients, CoefficientGenerator generator) {
       // the table stores rows 0..d in (d + 1) * (d + 2) / 2 entries
       int maxDegree = (int)TrigMath.floor(TrigMath.sqrt(2 * coefficients.size())) - 1;
 
