@@ -37,12 +37,12 @@ public class BitmapDecoder
     super(width, height, buffered);
   }
   
-  /** Liest einen Bildpunkt als Token: 0 ist schwarz, 1 ist weiß */
+  /** Liest einen Bildpunkt als Token: 0 ist weiß, 1 ist schwarz */
   public int readPixel(HeaderTokenizer ht) throws IOException {
     String value = ht.nextToken();
       int code = Integer.parseInt(value);
-      if (code == 0) return 0xFF000000;
-        else if (code == 1) return 0xFFFFFFFF;
+      if (code == 0) return 0xFFFFFFFF;
+        else if (code == 1) return 0xFF000000;
         else throw new IOException(DecoderMessages.decode("") + code);
   }
 

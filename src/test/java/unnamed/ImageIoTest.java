@@ -40,4 +40,14 @@ class ImageIoTest {
 		ppm.write(new byte[] { (byte) 0xff, (byte) 0xff, (byte) 0x80, 0, 0, 0 });
 		assertEquals(0xff7f00, ImageIo.decodeBytes(ppm.toByteArray()).getRGB(0, 0) & 0xffffff);
 	}
+
+	@Test
+	void readsOneAsBlackAndZeroAsWhiteInPlainAndRawPbmImages() throws Exception {
+		BufferedImage plain = ImageIo.decodeBytes("P1\n2 1\n1 0\n".getBytes("US-ASCII"));
+		assertEquals(0x000000, plain.getRGB(0, 0) & 0xffffff);
+		assertEquals(0xffffff, plain.getRGB(1, 0) & 0xffffff);
+		BufferedImage raw = ImageIo.decodeBytes(new byte[] { 'P', '4', '\n', '2', ' ', '1', '\n', (byte) 0x80 });
+		assertEquals(0x000000, raw.getRGB(0, 0) & 0xffffff);
+		assertEquals(0xffffff, raw.getRGB(1, 0) & 0xffffff);
+	}
 }
