@@ -46,6 +46,8 @@ public class ButtonClickAction extends AbstractAction
             {
                 Container container = (Container) c;
                 found = findButton(container, cs);
+                if (found != null)
+                    return found;
             }
         }
         return found;
