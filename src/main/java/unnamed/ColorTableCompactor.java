@@ -42,7 +42,7 @@ public class ColorTableCompactor {
         //Lower each mapped index by the number of removed entries before it
         for (int i=5; i<map.length; i++) {
             short shift = map[i];
-            for (int j=0; j<shift; j++) {
+            for (int j=0; j<map[i]; j++) {
                 if (remove[j]) shift--;
             }
             map[i] = shift;
@@ -125,7 +125,7 @@ public class ColorTableCompactor {
         //Lower each mapped index by the number of removed entries before it
         for (int i=21; i<map.length; i++) {
             short shift = map[i];
-            for (int j=0; j<shift; j++) {
+            for (int j=0; j<map[i]; j++) {
                 if (remove[j]) shift--;
             }
             map[i] = shift;

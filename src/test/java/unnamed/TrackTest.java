@@ -95,4 +95,31 @@ class TrackTest {
 		assertEquals(5, sheet.getViewInfo(0).getTableIndex());
 		assertSame(text, cell.getValue());
 	}
+
+	@Test
+	void compactorLowersKeptIndicesPastEveryRemovedEntryBeforeThem() throws Exception {
+		Source source = workbook();
+		Sheet sheet = source.getSheet();
+		for (int i = 0; i < 24; i++) {
+			sheet.createViewInfo().setNumFormat((short) (i == 23 ? 3 : 0));
+		}
+		for (int i = 0; i < 8; i++) {
+			PhotoSettings font = new PhotoSettings();
+			font.setSize((short) (i == 7 ? 200 : 100));
+			font.setLabel("Arial");
+			sheet.addFont(font);
+		}
+		Slot cell = source.getContext(0).createTrack(0).createSlot(0, 1);
+		cell.setCellReference(source.getCellReference((short) 23));
+
+		ColorTableCompactor.remapColorIndices(source);
+		assertEquals(22, sheet.getViewInfoCount());
+		assertEquals(21, cell.getCellReference().getIndex());
+
+		sheet.getViewInfo(0).setTableIndex((short) 7);
+		ColorTableCompactor.compactColorTable(source);
+		assertEquals(5, sheet.getMaxEntryIndex());
+		assertEquals(5, sheet.getViewInfo(0).getTableIndex());
+	}
 }
+
