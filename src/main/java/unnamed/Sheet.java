@@ -72,7 +72,7 @@ public final class Sheet {
     }
 
     public void removeViewInfo(ViewInfo view) {
-        views.remove(view);
+        views.removeIf(v -> v == view);
     }
 
     /** A new cell style at the end of the table. */

@@ -121,5 +121,24 @@ class TrackTest {
 		assertEquals(5, sheet.getMaxEntryIndex());
 		assertEquals(5, sheet.getViewInfo(0).getTableIndex());
 	}
+
+	@Test
+	void compactorRemovesTheDuplicateStyleAndKeepsTheOrderOfTheOthers() throws Exception {
+		Source source = workbook();
+		Sheet sheet = source.getSheet();
+		for (int i = 0; i < 24; i++) {
+			sheet.createViewInfo().setNumFormat((short) (i == 22 ? 2 : i == 21 || i == 23 ? 1 : 0));
+		}
+		Track row = source.getContext(0).createTrack(0);
+		Slot first = row.createSlot(0, 1);
+		first.setCellReference(source.getCellReference((short) 21));
+		Slot second = row.createSlot(1, 1);
+		second.setCellReference(source.getCellReference((short) 22));
+
+		ColorTableCompactor.remapColorIndices(source);
+		assertEquals(23, sheet.getViewInfoCount());
+		assertEquals(1, first.getCellReference().getNumFormat());
+		assertEquals(2, second.getCellReference().getNumFormat());
+	}
 }
 
