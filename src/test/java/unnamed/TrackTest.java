@@ -141,4 +141,3 @@ class TrackTest {
 		assertEquals(2, second.getCellReference().getNumFormat());
 	}
 }
-
