@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.channels.FileChannel;
+import java.nio.file.Files;
 
 /**
 File utilities.
@@ -249,14 +250,14 @@ public class FileUtil implements FileHelperMarker
 	}
 
 	/**
-	Deletes a directory with all it holds.
+	Deletes a directory with all it holds; a link in it is removed, not followed.
 	*/
 	public static boolean deleteDirectory(File dir)
 	{
 		File[] children = dir.listFiles();
 		if (children != null) {
 			for (File child : children) {
-				if (child.isDirectory()) {
+				if (child.isDirectory() && !Files.isSymbolicLink(child.toPath())) {
 					deleteDirectory(child);
 				} else {
 					child.delete();

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,5 +27,17 @@ class FileUtilTest {
 		Files.write(new File(dir, "sub/a.jpg").toPath(), new byte[] { 1 });
 		FileUtil.deleteDirectory(dir);
 		assertFalse(dir.exists());
+	}
+
+	@Test
+	void deleteDirectoryLeavesTheTargetOfALinkInIt() throws Exception {
+		File dir = Files.createTempDirectory("cache").toFile();
+		File other = Files.createTempDirectory("photos").toFile();
+		File photo = new File(other, "a.jpg");
+		Files.write(photo.toPath(), new byte[] { 1 });
+		Files.createSymbolicLink(new File(dir, "link").toPath(), other.toPath());
+		FileUtil.deleteDirectory(dir);
+		assertFalse(dir.exists());
+		assertTrue(photo.exists());
 	}
 }
