@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
+import java.nio.file.Files;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.TimeZone;
@@ -74,7 +75,7 @@ public class FileUtils {
 
     public static boolean deleteRecursively(File file) {
         boolean result;
-        if (file.isDirectory()) {
+        if (file.isDirectory() && !Files.isSymbolicLink(file.toPath())) {
             String[] children = file.list();
             for (int i = 0; i < children.length; i++) {
                 result = deleteRecursively(new File(file, children[i]));
@@ -93,7 +94,7 @@ public class FileUtils {
         if (dir.exists()) {
             File[] files = dir.listFiles();
             for (int i = 0; i < files.length; i++) {
-                if (files[i].isDirectory()) {
+                if (files[i].isDirectory() && !Files.isSymbolicLink(files[i].toPath())) {
                     deleteDirectory(files[i]);
                 } else {
                     files[i].delete();

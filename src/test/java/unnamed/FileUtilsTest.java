@@ -1,0 +1,28 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+
+class FileUtilsTest {
+
+	@Test
+	void deletingATreeLeavesTheTargetOfALinkInIt() throws Exception {
+		File other = Files.createTempDirectory("photos").toFile();
+		File photo = new File(other, "a.jpg");
+		Files.write(photo.toPath(), new byte[] { 1 });
+		File imported = Files.createTempDirectory("import").toFile();
+		Files.createSymbolicLink(new File(imported, "link").toPath(), other.toPath());
+		File cache = Files.createTempDirectory("cache").toFile();
+		Files.createSymbolicLink(new File(cache, "link").toPath(), other.toPath());
+		FileUtils.deleteRecursively(imported);
+		FileUtils.deleteDirectory(cache);
+		assertFalse(imported.exists());
+		assertFalse(cache.exists());
+		assertTrue(photo.exists());
+	}
+}
