@@ -167,6 +167,8 @@ public class FileUtils {
                         renamed = tempFile.renameTo(targetFile);
                         if (renamed) {
                             sourceFile.delete();
+                        } else {
+                            failures++;
                         }
                     } catch (IOException ioex) {
                         if (tempFile != null && tempFile.exists()) {
@@ -258,7 +260,7 @@ public class FileUtils {
                 return false;
             }
         }
-        return true;
+        return success;
     }
 
     public static String getFileExtension(File originalFile) {
