@@ -250,7 +250,7 @@ public class FileUtils {
                 copyFile(sourceFile, tempFile);
                 success = tempFile.renameTo(targetFile);
                 if (success && targetFile.exists()) {
-                    tempFile.delete();
+                    if (!tempFile.equals(targetFile)) tempFile.delete();
                     sourceFile.delete();
                 }
             } catch (IOException ioex) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -24,5 +25,17 @@ class FileUtilsTest {
 		assertFalse(imported.exists());
 		assertFalse(cache.exists());
 		assertTrue(photo.exists());
+	}
+
+	@Test
+	void aFileMovedToAnotherFileSystemIsKept() throws Exception {
+		File card = new File("/dev/shm");
+		File target = new File(Files.createTempDirectory("photos").toFile(), "a.jpg");
+		assumeTrue(card.isDirectory() && !Files.getFileStore(card.toPath()).equals(Files.getFileStore(target.toPath().getParent())));
+		File source = File.createTempFile("card", ".jpg", card);
+		Files.write(source.toPath(), new byte[] { 1 });
+		assertTrue(FileUtils.moveFile(source, target));
+		assertTrue(target.exists());
+		assertFalse(source.exists());
 	}
 }
