@@ -52,6 +52,7 @@ public class FileListModel extends AbstractListModel {
      */
     public void removeFile(int index) {
         files.remove(index);
+        fireIntervalRemoved(this, index, index);
     }
 
     /**
@@ -65,6 +66,7 @@ public class FileListModel extends AbstractListModel {
     public void insertFile(int index, File file) {
 
         files.add(index, file);
+        fireIntervalAdded(this, index, index);
     }
 
 }
