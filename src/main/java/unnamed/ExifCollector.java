@@ -36,6 +36,6 @@ public class ExifCollector implements BlockDecoder
         exifBlocks.add(
            new PrefixedTextDecoder().decode(data));
 
-        return false;
+        return true;
     }
 }

@@ -83,4 +83,21 @@ class ImageInfoReaderTest {
 		broken[4 + 6 + 2] = 'X'; // the TIFF header's byte order
 		org.junit.jupiter.api.Assertions.assertThrows(DataException.class, () -> ImageIo.readMetadata(broken));
 	}
+
+	@Test
+	void aJpegWithTwoXmpSegmentsIsRefused() throws Exception {
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_BYTE_GRAY), "jpg", jpeg);
+		byte[] plain = jpeg.toByteArray();
+		byte[] xmp = "http://ns.adobe.com/xap/1.0/\0<x/>".getBytes("ISO-8859-1");
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(plain, 0, 2);
+		for (int i = 0; i < 2; i++) {
+			out.write(new byte[] { (byte) 0xFF, (byte) 0xE1, 0, (byte) (2 + xmp.length) });
+			out.write(xmp);
+		}
+		out.write(plain, 2, plain.length - 2);
+		org.junit.jupiter.api.Assertions.assertThrows(DataException.class,
+				() -> new ImageInfoReader().getCommentText(new ByteArraySource(out.toByteArray()), null));
+	}
 }
