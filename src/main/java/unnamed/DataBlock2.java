@@ -72,7 +72,7 @@ public abstract class DataBlock2 implements Navigable, Enumerable {
         checksum = new ByteBackedInt(CHECKSUM_OFFSET, buffer);
         createTime = new ByteBackedInt(CREATE_TIME_OFFSET, buffer);
         settings = new GuidBytes(buffer, SETTINGS_OFFSET);
-        length = new ByteBackedInt(LENGTH_OFFSET, 0, buffer);
+        length = new ByteBackedInt(LENGTH_OFFSET, buffer);
         modifyTime = new ByteBackedInt(MODIFY_TIME_OFFSET, buffer);
         accessTime = new ByteBackedInt(ACCESS_TIME_OFFSET, buffer);
         sizeLow = new ByteBackedInt(SIZE_LOW_OFFSET, buffer);

@@ -40,6 +40,18 @@ class CompoundEntryTest {
 		assertArrayEquals(id, idBack);
 	}
 
+	/** An entry read from a file is written back byte for byte. */
+	@Test
+	void directoryEntryReadIsWrittenBackUnchanged() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		new ListenerRecord("Book", 5000).writeTo(out);
+		byte[] raw = out.toByteArray();
+		raw[0x60] = 7;
+		out.reset();
+		new ListenerRecord(0, raw, 0).writeTo(out);
+		assertArrayEquals(raw, out.toByteArray());
+	}
+
 	/** The directory is written in whole blocks of four entries, the last one filled up with empty entries. */
 	@Test
 	void directoryIsWrittenInPaddedBlocks() throws Exception {
