@@ -180,11 +180,11 @@ public abstract class DataBlock2 implements Navigable, Enumerable {
         x[2] = BeanMap.M("") + statusField.getValue();
         long y = accessTime.getValue();
         y <<= 32;
-        y += modifyTime.getValue() & 0xffffL;
+        y += modifyTime.getValue() & 0xffffffffL;
         x[3] = LabelStrings.decode("") + y;
         y = sizeHigh.getValue();
         y <<= 32;
-        y += sizeLow.getValue() & 0xffffL;
+        y += sizeLow.getValue() & 0xffffffffL;
         x[4] = BeanMap.M("") + y;
         return x;
     }

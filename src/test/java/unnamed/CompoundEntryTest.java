@@ -52,6 +52,17 @@ class CompoundEntryTest {
 		assertArrayEquals(raw, out.toByteArray());
 	}
 
+	/** The two halves of a stored 64-bit number are joined whole. */
+	@Test
+	void directoryEntryJoinsBothHalvesOfItsNumbers() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		new ListenerRecord("Book", 5000).writeTo(out);
+		byte[] raw = out.toByteArray();
+		ByteCodec.putInt(raw, 0x6c, 70000);
+		ByteCodec.putInt(raw, 0x70, 1);
+		assertEquals("" + ((1L << 32) + 70000), new ListenerRecord(0, raw, 0).getArgs()[4]);
+	}
+
 	/** The directory is written in whole blocks of four entries, the last one filled up with empty entries. */
 	@Test
 	void directoryIsWrittenInPaddedBlocks() throws Exception {
