@@ -275,7 +275,7 @@ public class ComplexFourierTransform implements Serializable {
     public Complex[] forwardRealTransform(double[] f)
         throws IllegalArgumentException {
         double factor = 1.0 / (double)(f.length);
-        Complex[] foutF = realTransform(f,true);
+        Complex[] foutF = realTransform(f,false);
         return ComplexFourierTransform.scaleComplexArray(foutF, factor);
     }
 

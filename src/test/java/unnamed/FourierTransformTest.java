@@ -44,6 +44,16 @@ class FourierTransformTest {
 	}
 
 	@Test
+	void forwardRealTransformIsForwardScaledByLength() {
+		final Complex[] out = new ComplexFourierTransform().forwardRealTransform(DATA);
+		for (int k = 0; k < DATA.length; k++) {
+			final double[] expected = dft(DATA, k);
+			assertEquals(expected[0] / DATA.length, out[k].getReal(), 1e-9);
+			assertEquals(expected[1] / DATA.length, out[k].getImaginary(), 1e-9);
+		}
+	}
+
+	@Test
 	void lengthMustBePowerOfTwo() {
 		assertThrows(IllegalArgumentException.class,
 				() -> new ComplexFourierTransform().forwardRealUnscaled(new double[] { 1, 2, 3 }));
