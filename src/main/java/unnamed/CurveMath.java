@@ -292,7 +292,7 @@ public class CurveMath
         int outi = offset;
         int monthsIn = argbSrc.length;
         
-        float [] months = new float[nDest+1];
+        float [] months = new float[nDest+2];
         
         /* Map every destination index to a fractional source position */
         int iCurrure = 0;
@@ -331,7 +331,7 @@ public class CurveMath
         ai += step;
 
         int i = 1;
-        while ( i<nDest )
+        while ( i<=nDest )
         {
             float r = (float)r0*r0i+(1-r0)*r2;
             float g = (float)r0*g0i+(1-r0)*g2;
