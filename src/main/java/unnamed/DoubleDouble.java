@@ -71,7 +71,7 @@ public class DoubleDouble {
   }
 
   public static DoubleDouble pow(DoubleDouble x, long n) {
-    return x.powLong(n);
+    return n < 0L ? x.reciprocal().powLong(-n) : x.powLong(n);
   }
 
   public DoubleDouble multiply(DoubleDouble y) {
