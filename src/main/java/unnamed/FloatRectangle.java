@@ -58,7 +58,7 @@ import javax.xml.bind.annotation.XmlAttribute;
     return new Vector2F(left + width * 0.5f, top + height * 0.5f);}
 
 	public static final FloatRectangle fromPointAndSize(ReadableVector2F point, Vector2F size) {
-    return new FloatRectangle(point.subtract(size), point.add((ReadableVector2F) size));}
+    return new FloatRectangle(point, point.add((ReadableVector2F) size));}
 
 	public float getTop() {
     return top;}
