@@ -4,8 +4,6 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.regex.Pattern;
 
-import solvazo.photo.ReferencePoints;
-
 public final class DateFunction implements ChildSelector {
 
    public static final ChildSelector INSTANCE = new DateFunction();
@@ -54,7 +52,7 @@ public final class DateFunction implements ChildSelector {
          } else if(firstNum >= 1900 && firstNum < 9999) {
             return createDate(firstNum, secondNum, thirdNum);
          } else {
-            throw new RuntimeException(ReferencePoints.xorDecode("") + dateStr + "");
+            throw new OperationException(NullValue.INSTANCE);
          }
       }
    }
