@@ -156,7 +156,7 @@ public final class ExpressionResolver implements ChildSelector
         
         if (ch == '\'')
         {
-            if (identifier.charAt(L_) != '\'')
+            if (L_ == 0 || identifier.charAt(L_) != '\'')
                 return null;
             
             ch = identifier.charAt(1);

@@ -45,6 +45,11 @@ class TextFunctionsTest {
         assertSame(Constants2.NUM_ERROR, DateFunction.INSTANCE.evaluate(new Value[] {start, end, new IntConstant(5)}, at));
     }
 
+    @Test
+    void indirectReferenceWithALoneQuoteBeforeTheSheetMarkIsAnError() {
+        assertSame(NullValue.REFERENCE_ERROR, ExpressionResolver.INSTANCE.evaluate(new Value[] {new NamedToken("'!A1")}, at));
+    }
+
     private static String text(ArraySlicer f, Value... args) {
         return ((NamedToken) apply(f, args)).getName();
     }
