@@ -20,6 +20,7 @@ public class ExcelDateFormat extends BaseFormat {
    static {
       Calendar calendar = Calendar.getInstance();
       calendar.set(1904, 0, 1, 0, 0, 0);
+      calendar.set(Calendar.MILLISECOND, 0);
       epochDate = calendar.getTime();
       epochMillis = calendar.getTimeInMillis();
    }
