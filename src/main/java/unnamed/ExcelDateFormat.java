@@ -75,7 +75,7 @@ public class ExcelDateFormat extends BaseFormat {
                Date date = (Date)value;
                int start = buffer.length();
                Formatter formatter = new Formatter(buffer);
-               long fraction = date.getTime() % 1000L;
+               long fraction = Math.floorMod(date.getTime(), 1000L);
                formatter.format(locale, this.formatPattern, new Object[]{Double.valueOf((double)fraction / 1000.0D)});
                buffer.delete(start, start + 2);
                millisWritten = true;
