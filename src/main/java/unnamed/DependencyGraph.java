@@ -361,9 +361,8 @@ public class DependencyGraph implements Iterable<GraphNode>, Serializable
     public void removeNode(GraphNode node)
     {
 
-        final Collection<GraphNode> neighbors = neighborsOfNode(node);
-
-        for (GraphNode n: neighbors)
+        // Every node may link to it, whether or not it links back.
+        for (GraphNode n: nodes.values())
         {
             removeEdge(n, node);
         }
