@@ -265,7 +265,7 @@ public class CompositionDialog extends JDialog {
             }
             int frameIndex = 0;
             if (frameCount > 1) {
-                frameIndex = (int) ((frames.length / (frameCount - 1)) * i);
+                frameIndex = (int) (((double) frames.length / (frameCount - 1)) * i);
             }
             if (frameIndex >= frames.length - 1) {
                 frameIndex = frames.length - 1;

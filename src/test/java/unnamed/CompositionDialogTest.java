@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import solvazo.MainWindow;
+import solvazo.settings.LRTSettings;
 
 /** The composition dialog (File menu) builds one image of stripes, each cut from the next frame. */
 class CompositionDialogTest {
@@ -52,6 +53,37 @@ class CompositionDialogTest {
 		assertEquals(Color.BLUE.getRGB(), out[0].getRGB(40, 15));
 		Color last = new Color(out[0].getRGB(40, 19));
 		assertTrue(last.getRed() > 200 && last.getGreen() > 200 && last.getBlue() < 60, last.toString());
+	}
+
+	@Test
+	void theStripesSpanTheWholeSequence(@TempDir Path dir) throws Exception {
+		Color[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN};
+		File[] frames = new File[colors.length];
+		for (int i = 0; i < colors.length; i++) {
+			BufferedImage img = new BufferedImage(80, 20, BufferedImage.TYPE_INT_RGB);
+			Graphics2D g = img.createGraphics();
+			g.setColor(colors[i]);
+			g.fillRect(0, 0, 80, 20);
+			g.dispose();
+			frames[i] = dir.resolve("f" + i + ".png").toFile();
+			ImageIO.write(img, "png", frames[i]);
+		}
+		LRTSettings.getInstance().compositionStripes = 5; // a stripe for each frame, then one less
+		MainWindow window = RenderDialogTest.window();
+		SwingUtilities.invokeAndWait(() -> window.compositionItem.doClick());
+		CompositionDialog dialog = window.compositionDialog;
+		SwingUtilities.invokeAndWait(() -> {
+			dialog.sourceDirectory = dir.toFile();
+			dialog.sourceFiles = frames;
+			dialog.sourceSize = new Dimension(80, 20);
+			dialog.updateSummary();
+		});
+		SwingUtilities.invokeAndWait(RenderDialogTest.button(dialog, "stripesMinusButton")::doClick);
+		assertEquals(4, dialog.frameCount);
+		BufferedImage out = dialog.renderFrames(frames, false, 80, 20);
+		// four stripes of five frames: the last stripe is the last frame, not the fourth
+		Color last = new Color(out.getRGB(40, 19));
+		assertTrue(last.getRed() < 60 && last.getGreen() > 200 && last.getBlue() > 200, last.toString());
 	}
 
 	@Test
