@@ -342,14 +342,14 @@ public class CompositionDialog extends JDialog {
                     if (!Thread.currentThread().isInterrupted() && i == frameCount - 1) {
                     }
                 } else {
-                    if (i == frameCount - 1 || !cancelRequested) {
+                    if (i == frameCount - 1 || cancelRequested) {
                         MainWindow.invokeLater(() -> {
                             progressBar.setMaximum(0);
                             progressBar.setValue(0);
                             progressPanel.setVisible(false);
                         });
                         MainWindow.updateProgress(0, 0);
-                        if (!cancelRequested) {
+                        if (cancelRequested) {
                             image = null;
                             break;
                         }

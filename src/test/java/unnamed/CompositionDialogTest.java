@@ -87,6 +87,20 @@ class CompositionDialogTest {
 	}
 
 	@Test
+	void browsePreviewsTheStripes(@TempDir Path dir) throws Exception {
+		File frames = dir.resolve("frames").toFile();
+		frames.mkdir();
+		for (int i = 0; i < 3; i++)
+			ImageIO.write(new BufferedImage(80, 20, BufferedImage.TYPE_INT_RGB), "jpg", new File(frames, "f" + i + ".jpg"));
+		MainWindow window = RenderDialogTest.window();
+		SwingUtilities.invokeAndWait(() -> window.compositionItem.doClick());
+		RenderDialogTest.browse(window.compositionDialog, frames);
+		for (int i = 0; i < 100 && !window.compositionDialog.task.isDone(); i++)
+			Thread.sleep(100);
+		assertTrue(window.compositionDialog.previewImage != null); // not the logo: the preview is not cut off after its second stripe
+	}
+
+	@Test
 	void browseNamesTheOutputAfterTheWholeFolderAndRenderEnds(@TempDir Path dir) throws Exception {
 		File frames = dir.resolve("frames").toFile();
 		frames.mkdir();
