@@ -295,7 +295,7 @@ public class ConvolveFilter extends PixelImageOp
 	{
 		if (dstCM == null)
 			dstCM = src.getColorModel();
-		return new BufferedImage(src.getWidth(), src.getHeight(), 5);
+		return new BufferedImage(dstCM, dstCM.createCompatibleWritableRaster(src.getWidth(), src.getHeight()), dstCM.isAlphaPremultiplied(), null);
 	}
 
 	public Rectangle2D getBounds2D(BufferedImage src)
