@@ -361,12 +361,14 @@ public class DeflickerPanel extends EntryPanel {
         accuracyMediumRadio.setText(Messages.translate(TextCipher.decode("")));
         accuracyMediumRadio.setRolloverIcon(ThemeDefaults.fontSize16Alt);
         accuracyMediumRadio.setRolloverSelectedIcon(ThemeDefaults.fontSize16Label);
+        accuracyMediumRadio.addChangeListener(new AccuracyChangeListener(this));
 
         accuracyGroup.add(accuracyLowRadio);
         accuracyLowRadio.setFont(accuracyLowRadio.getFont().deriveFont(accuracyLowRadio.getFont().getSize() - 2f));
         accuracyLowRadio.setText(Messages.translate(KeyCipher.decode("")));
         accuracyLowRadio.setRolloverIcon(ThemeDefaults.fontSize16Alt);
         accuracyLowRadio.setRolloverSelectedIcon(ThemeDefaults.fontSize16Label);
+        accuracyLowRadio.addChangeListener(new AccuracyChangeListener(this));
 
         accuracyGroup.add(accuracyHighRadio);
         accuracyHighRadio.setFont(accuracyHighRadio.getFont().deriveFont(accuracyHighRadio.getFont().getSize() - 2f));
