@@ -88,7 +88,7 @@ public class FlatTabbedPaneUI extends BasicTabbedPaneUI {
     public void paintTabArea(Graphics g, int tabPlacement, int selectedIndex) {
         int width = tabPane.getBounds().width;
         g.setColor(new Color(50, 50, 50));
-        g.fillRect(0, 0, width, rects[0].height + 3);
+        g.fillRect(0, 0, width, (rects.length == 0 ? 0 : rects[0].height) + 3);
 
         super.paintTabArea(g, tabPlacement, selectedIndex);
     }
@@ -100,6 +100,15 @@ public class FlatTabbedPaneUI extends BasicTabbedPaneUI {
         g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
         Rectangle selRect = selectedIndex < 0 ? null : getTabBounds(selectedIndex, calcRect);
+
+        // No selected tab: the edge runs unbroken
+        if (selRect == null) {
+            g.setColor(new Color(60, 60, 60));
+            g.drawLine(x, y, x + w, y);
+            g.setColor(new Color(100, 100, 100));
+            g.drawLine(x, y + 1, x + w, y + 1);
+            return;
+        }
 
         // Widen the selected rectangle to cover the slanted tab edge
         selRect.width += selRect.height / 2 - 1;
