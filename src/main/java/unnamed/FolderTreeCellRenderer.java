@@ -30,7 +30,7 @@ public class FolderTreeCellRenderer extends DefaultTreeCellRenderer {
         textBaseline = -1;
         gap = 10;
         normalBackground = owner.tree.getBackground();
-        ratingBackground = new Color(normalBackground.getRed() - 5, normalBackground.getGreen() - 5, normalBackground.getBlue() - 5);
+        ratingBackground = new Color(Math.max(0, normalBackground.getRed() - 5), Math.max(0, normalBackground.getGreen() - 5), Math.max(0, normalBackground.getBlue() - 5));
         selectedBackground = UIManager.getColor(UiStrings.decode(""));
         if (selectedBackground == null) // the colour's key is hidden: the renderer's own selection colour
             selectedBackground = getBackgroundSelectionColor();

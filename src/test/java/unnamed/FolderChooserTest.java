@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.plaf.ColorUIResource;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -37,5 +39,20 @@ class FolderChooserTest {
 		assertEquals(chosen.getCanonicalFile(), selected[1]);
 		children.sort(null);
 		assertEquals(List.of("DCIM", "MISC"), children);
+	}
+
+	@Test
+	void opensOnABlackTree(@TempDir Path dir) throws Exception {
+		Object background = UIManager.get("Tree.background");
+		UIManager.put("Tree.background", new ColorUIResource(0, 0, 0));
+		FolderChooser[] chooser = new FolderChooser[1];
+		try {
+			SwingUtilities.invokeAndWait(() -> chooser[0] = new FolderChooser(dir.toString()));
+		} finally {
+			UIManager.put("Tree.background", background);
+		}
+		// the rating stripe of a black tree is black too
+		FileTreeChooserUI ui = (FileTreeChooserUI) chooser[0].getUI();
+		assertEquals(0xff000000, ((FolderTreeCellRenderer) ui.tree.getCellRenderer()).ratingBackground.getRGB());
 	}
 }
