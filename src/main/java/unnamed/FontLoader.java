@@ -20,7 +20,7 @@ public final class FontLoader
         if (properties == null) {
             try {
                 String alt;
-                properties = new Properties();
+                Properties loaded = new Properties();
                 alt = null;
                 try {
                     alt = System.getProperty(FontResourceText.decode(""));
@@ -41,7 +41,8 @@ public final class FontLoader
                         throw new FileNotFoundException(FontStyleText.decode(""));
                     }
                 }
-                properties.load(propertyStream);
+                loaded.load(propertyStream);
+                properties = loaded;
             } catch (IOException e) {
                 throw new RuntimeException(
                         FontResourceText.decode(
