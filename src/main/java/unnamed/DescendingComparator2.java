@@ -5,6 +5,6 @@ import java.util.Comparator;
 public class DescendingComparator2 implements Comparator<Scored> {
 	@Override
 	public int compare(Scored p1, Scored p2) {
-		return (int) (p2.getScore() - p1.getScore());
+		return Double.compare(p2.getScore(), p1.getScore());
 	}
 }
