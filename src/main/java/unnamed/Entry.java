@@ -42,7 +42,7 @@ public final class Entry extends Record {
 	}
 
 	public void setFlagged(boolean flagged) {
-		flags = FLAG_B.withFlag(flags, flagged);
+		flags = FLAG_A.withFlag(flags, flagged);
 	}
 
 	public static Entry[] sortTags(List<Entry> tags) {
@@ -78,7 +78,7 @@ public final class Entry extends Record {
 	}
 
 	public void setMarked(boolean marked) {
-		flags = FLAG_A.withFlag(flags, marked);
+		flags = FLAG_B.withFlag(flags, marked);
 	}
 
 	public boolean isFlagged() {
