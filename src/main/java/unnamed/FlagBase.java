@@ -85,7 +85,7 @@ public abstract class FlagBase
 	@Override
 	public boolean equals(Object obj)
 	{
-		return getFlags() == ((FlagBase) obj)
+		return obj instanceof FlagBase && getFlags() == ((FlagBase) obj)
 				.getFlags();
 	}
 
