@@ -22,9 +22,8 @@ import solvazo.settings.LRTSettings;
 /** The composition dialog (File menu) builds one image of stripes, each cut from the next frame. */
 class CompositionDialogTest {
 
-	@Test
-	void eachStripeComesFromItsFrame(@TempDir Path dir) throws Exception {
-		Color[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+	/** One plain frame of each colour, written in the folder. */
+	static File[] frames(Path dir, Color[] colors) throws Exception {
 		File[] frames = new File[colors.length];
 		for (int i = 0; i < colors.length; i++) {
 			BufferedImage img = new BufferedImage(80, 20, BufferedImage.TYPE_INT_RGB);
@@ -35,6 +34,13 @@ class CompositionDialogTest {
 			frames[i] = dir.resolve("f" + i + ".png").toFile();
 			ImageIO.write(img, "png", frames[i]);
 		}
+		return frames;
+	}
+
+	@Test
+	void eachStripeComesFromItsFrame(@TempDir Path dir) throws Exception {
+		Color[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+		File[] frames = frames(dir, colors);
 		MainWindow window = RenderDialogTest.window();
 		SwingUtilities.invokeAndWait(() -> window.compositionItem.doClick());
 		CompositionDialog dialog = window.compositionDialog;
@@ -58,16 +64,7 @@ class CompositionDialogTest {
 	@Test
 	void theStripesSpanTheWholeSequence(@TempDir Path dir) throws Exception {
 		Color[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN};
-		File[] frames = new File[colors.length];
-		for (int i = 0; i < colors.length; i++) {
-			BufferedImage img = new BufferedImage(80, 20, BufferedImage.TYPE_INT_RGB);
-			Graphics2D g = img.createGraphics();
-			g.setColor(colors[i]);
-			g.fillRect(0, 0, 80, 20);
-			g.dispose();
-			frames[i] = dir.resolve("f" + i + ".png").toFile();
-			ImageIO.write(img, "png", frames[i]);
-		}
+		File[] frames = frames(dir, colors);
 		LRTSettings.getInstance().compositionStripes = 5; // a stripe for each frame, then one less
 		MainWindow window = RenderDialogTest.window();
 		SwingUtilities.invokeAndWait(() -> window.compositionItem.doClick());
