@@ -85,10 +85,7 @@ class CompositionDialogTest {
 
 	@Test
 	void browsePreviewsTheStripes(@TempDir Path dir) throws Exception {
-		File frames = dir.resolve("frames").toFile();
-		frames.mkdir();
-		for (int i = 0; i < 3; i++)
-			ImageIO.write(new BufferedImage(80, 20, BufferedImage.TYPE_INT_RGB), "jpg", new File(frames, "f" + i + ".jpg"));
+		File frames = RenderDialogTest.frames(dir, 3, 80, 20);
 		MainWindow window = RenderDialogTest.window();
 		SwingUtilities.invokeAndWait(() -> window.compositionItem.doClick());
 		RenderDialogTest.browse(window.compositionDialog, frames);
@@ -99,10 +96,7 @@ class CompositionDialogTest {
 
 	@Test
 	void browseNamesTheOutputAfterTheWholeFolderAndRenderEnds(@TempDir Path dir) throws Exception {
-		File frames = dir.resolve("frames").toFile();
-		frames.mkdir();
-		for (int i = 0; i < 4; i++) // four, as above: Render keeps the stripe count in the settings
-			ImageIO.write(new BufferedImage(80, 20, BufferedImage.TYPE_INT_RGB), "jpg", new File(frames, "f" + i + ".jpg"));
+		File frames = RenderDialogTest.frames(dir, 4, 80, 20); // four, as above: Render keeps the stripe count in the settings
 		MainWindow window = RenderDialogTest.window();
 		SwingUtilities.invokeAndWait(() -> window.compositionItem.doClick());
 		RenderDialogTest.browse(window.compositionDialog, frames);

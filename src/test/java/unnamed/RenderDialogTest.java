@@ -37,12 +37,18 @@ class RenderDialogTest {
 		return MainWindowTest.build();
 	}
 
-	@Test
-	void rendersTheFramesOfAFolder(@TempDir Path dir) throws Exception {
+	/** A folder "frames" of black JPEG frames of the given size. */
+	static File frames(Path dir, int count, int width, int height) throws Exception {
 		File frames = dir.resolve("frames").toFile();
 		frames.mkdir();
-		for (int i = 0; i < 3; i++)
-			ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(frames, "f" + i + ".jpg"));
+		for (int i = 0; i < count; i++)
+			ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", new File(frames, "f" + i + ".jpg"));
+		return frames;
+	}
+
+	@Test
+	void rendersTheFramesOfAFolder(@TempDir Path dir) throws Exception {
+		File frames = frames(dir, 3, 64, 48);
 		MainWindow window = window();
 		SwingUtilities.invokeAndWait(() -> window.renderItem.doClick());
 		browse(window.renderDialog, frames);
