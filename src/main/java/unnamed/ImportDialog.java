@@ -790,10 +790,7 @@ public class ImportDialog extends JDialog {
 					+ prefix
 					+ folderNameField.getText();
 			File mkDir = new File(destPath);
-			if (mkDir.exists()) {
-				FileUtils.deleteRecursively(mkDir);
-			}
-			if (mkDir.mkdir()) {
+			if (mkDir.isDirectory() || mkDir.mkdir()) {
 			} else {
 				Dialogs.showMessage(this, Messages.translate(StringDecoder.decode("")) + "\n" + mkDir.getPath(), Messages.translate(TextDecoder.decode("")), JOptionPane.ERROR_MESSAGE);
 				return;
