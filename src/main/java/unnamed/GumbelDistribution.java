@@ -8,7 +8,7 @@ public class GumbelDistribution extends AbstractDistribution {
 
 	private static final long serialVersionUID = 20141003L;
 
-	private static final double EULER_GAMMA = 0.5778636748954609;
+	private static final double EULER_GAMMA = 0.5772156649015329;
 
 	public double getSupportUpperBound() {
     return Double.POSITIVE_INFINITY;}

@@ -32,4 +32,9 @@ class ProbabilityDistributionTest {
 		assertEquals(2, u.inverseCdf(0.5), 0);
 		assertEquals(0.25, u.density(3), 0);
 	}
+
+	@Test
+	void gumbelMeanIsLocationPlusEulersConstantTimesScale() {
+		assertEquals(1 + 0.5772156649015329 * 2, new GumbelDistribution(1, 2).getMean(), 1e-12);
+	}
 }
