@@ -216,13 +216,13 @@ public class Header2 extends MetadataNode
     @Nonnegative
     public int getChildHeight(@Nonnegative final int n)
     {
-        return this.subImages.get(n).getWidth();
+        return this.subImages.get(n).getHeight();
     }
 
     @Nonnegative
     public int getChildWidth(@Nonnegative final int n)
     {
-        return this.subImages.get(n).getHeight();
+        return this.subImages.get(n).getWidth();
     }
 
     public boolean acceptsChild(final ImageInfo imageInfo)

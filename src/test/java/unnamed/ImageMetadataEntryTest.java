@@ -19,9 +19,8 @@ class ImageMetadataEntryTest {
 		b.putShort((short) tag).putShort((short) type).putInt(1).putInt(value);
 	}
 
-	@Test
-	void takesTheFullSizeSubImageAsPreferredAndTheThumbnailAsChild(@TempDir File dir) throws Exception {
-		// a raw file's TIFF structure: a thumbnail directory whose sub directory holds the full size image
+	// a raw file's TIFF structure: a 160x120 thumbnail directory whose sub directory holds the full size image
+	private static File thumbnailWithFullSizeImage(File dir) throws Exception {
 		final ByteBuffer b = ByteBuffer.allocate(104).order(ByteOrder.LITTLE_ENDIAN);
 		b.put((byte) 'I').put((byte) 'I').putShort((short) 42).putInt(8);
 		b.putShort((short) 4);
@@ -37,8 +36,12 @@ class ImageMetadataEntryTest {
 		b.putInt(0);
 		final File file = new File(dir, "a.dng");
 		Files.write(file.toPath(), b.array());
+		return file;
+	}
 
-		try (FileImageInputStream in = new FileImageInputStream(file)) {
+	@Test
+	void takesTheFullSizeSubImageAsPreferredAndTheThumbnailAsChild(@TempDir File dir) throws Exception {
+		try (FileImageInputStream in = new FileImageInputStream(thumbnailWithFullSizeImage(dir))) {
 			final ImageStream iis = new ImageInputStreamBase(in);
 			final ImageInfo primary = new ImageInfo();
 			primary.load(iis, ImageReader2.readHeader(iis));
@@ -47,6 +50,19 @@ class ImageMetadataEntryTest {
 			assertEquals(new Dimension(3000, 2000), metadata.getDimension());
 			assertEquals(1, metadata.getSubImages().length);
 			assertEquals(160, metadata.getSubImages()[0].getWidth());
+		}
+	}
+
+	@Test
+	void givesTheChildImagesWidthAndHeight(@TempDir File dir) throws Exception {
+		try (FileImageInputStream in = new FileImageInputStream(thumbnailWithFullSizeImage(dir))) {
+			final ImageStream iis = new ImageInputStreamBase(in);
+			final ImageInfo primary = new ImageInfo();
+			primary.load(iis, ImageReader2.readHeader(iis));
+			final ImageMetadataEntry metadata = new ImageMetadataEntry(primary, iis, new XorStringDecoder());
+
+			assertEquals(160, metadata.getChildWidth(0));
+			assertEquals(120, metadata.getChildHeight(0));
 		}
 	}
 }
