@@ -65,7 +65,7 @@ public class HeaderInfo {
             thirdFlag = buffer.get(offset + 3);
             fourthFlag = buffer.get(offset + 4);
             fifthFlag = buffer.get(offset + 5);
-            fixedFlag = buffer.get(0xc);        }
+            fixedFlag = buffer.get(offset + 6);        }
     }
 
     @Nonnull
