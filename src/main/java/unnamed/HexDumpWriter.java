@@ -38,7 +38,7 @@ public final class HexDumpWriter implements RegionSink {
 	public void writeRegion(int bitDepth, int codec, int width, int height,
 			byte[] data) {
 		String info = formatHeader(bitDepth, width, height, codec);
-		if (!collectLines) {
+		if (collectLines) {
 			lines.add(info);
 		}
 		Writer out = writer;

@@ -20,6 +20,13 @@ class HexDumpWriterTest {
 		String text = out.toString();
 		assertTrue(text.contains("00000100 7D 00"), text);
 		assertTrue(text.contains("00000110 00 00 00 41"), text);
+		assertEquals(0, dumper.takeLines().length);
+	}
+
+	@Test
+	void keepsEachHeaderWhenCollectionIsAsked() {
+		HexDumpWriter dumper = new HexDumpWriter(null, false, true);
+		dumper.writeRegion(0x100, 1, 0x7D, 16, new byte[20]);
 		assertEquals(1, dumper.takeLines().length);
 	}
 }
