@@ -194,7 +194,7 @@ public class IdentifierSplitter {
         if (compound) {
             trimmed = join(substrings, StringTable.decode(""));
         } else {
-            if (substrings.size() == 1) {
+            if (substrings.size() <= 1) {
                 trimmed = subsections.iterator().next();
             } else {
                 StringBuilder builder = new StringBuilder();
