@@ -24,14 +24,14 @@ public final class IdentityHashSet
 
     private static boolean insert(Element[] t, Element object) {
         int h = object.hashCode() % t.length;
+        int free = -1;
         for (int i = h; i < t.length; i++) {
             Element e = t[i];
             if (e == object) {
                 return false;
             }
-            if (e == null) {
-                t[i] = object;
-                return true;
+            if (e == null && free < 0) {
+                free = i;
             }
         }
         for (int i = 0; i < h; i++) {
@@ -39,10 +39,13 @@ public final class IdentityHashSet
             if (e == object) {
                 return false;
             }
-            if (e == null) {
-                t[i] = object;
-                return true;
+            if (e == null && free < 0) {
+                free = i;
             }
+        }
+        if (free >= 0) {
+            t[free] = object;
+            return true;
         }
         throw new IllegalStateException(TableMessages.decode(""));
     }
