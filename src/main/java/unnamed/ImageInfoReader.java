@@ -306,7 +306,7 @@ public class ImageInfoReader extends ImageReaderBase implements Describable, Res
 
     public ImageInfo2 getImageInfo(ImageInputSource original, Map params) throws DataException, IOException {
 		ArrayList chunks = collectSegments(original, new int [] {0xFFC0, 0xFFC1, 0xFFC2, 0xFFC3, 0xFFC5, 0xFFC6, 0xFFC7, 0xFFC9, 0xFFCA, 0xFFCB, 0xFFCD, 0xFFCE, 0xFFCF}, false);
-    	if (chunks == null)
+    	if (chunks == null || chunks.size() < 1)
     		throw new DataException(TextTable.decode(EMPTY_TEXT));
 
     	ArrayList samplingChunks = collectSegments(original, new int [] {0xFFE0}, true);

@@ -85,6 +85,13 @@ class ImageInfoReaderTest {
 	}
 
 	@Test
+	void aJpegWithoutAFrameHeaderIsRefused() {
+		byte[] data = { (byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9 };
+		org.junit.jupiter.api.Assertions.assertThrows(DataException.class,
+				() -> new ImageInfoReader().getImageInfo(new ByteArraySource(data), null));
+	}
+
+	@Test
 	void aJpegWithTwoXmpSegmentsIsRefused() throws Exception {
 		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_BYTE_GRAY), "jpg", jpeg);
