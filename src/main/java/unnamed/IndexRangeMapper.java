@@ -178,7 +178,7 @@ public final class IndexRangeMapper {
 				row.setFirst(newIndex);
 				return row;
 			}
-			else if(min + step < last && last <= max + step) {
+			else if(min + step <= last && last <= max + step) {
 				int newIndex = min + step - 1;
 
 				row.setLast(newIndex);

@@ -144,6 +144,14 @@ class EffectTest {
     }
 
     @Test
+    void movingRowsOntoTheLastRowOfAnAreaCutsItsEnd() {
+        PrecisionBox area = new PrecisionBox(3, 5, 0, 0, false, false, false, false);
+        assertEquals(true, IndexRangeMapper.of(0, 10, 12, -5).applyToArray(new Effect[] {area}, 0));   // rows 11-13 move up to 6-8
+        assertEquals(3, area.getFirst());
+        assertEquals(4, area.getLast());
+    }
+
+    @Test
     void unknownFunctionIndexIsAnError() {
         assertThrows(RuntimeException.class, () -> read(new byte[] {0x41, 0x7F, 0x01}));
     }
