@@ -4,7 +4,7 @@ public abstract class IndexedSequence implements Operand
 {
    public Value get( int index )
    {
-      if ( index >= 0 && index <= size )
+      if ( index >= 0 && index < size )
          return createElement( index );
       else
          throw new IllegalArgumentException( BoundsStrings.decode("") + index + RangeStrings.decode("") + ( size - 1 ) + BoundsStrings.decode("") );
