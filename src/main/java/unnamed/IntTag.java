@@ -51,7 +51,7 @@ public final class IntTag extends Record {
      */
     @Override
     public int getDataSize() {
-        return 2;
+        return 4;
     }
 
     /**

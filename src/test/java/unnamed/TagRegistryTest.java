@@ -50,6 +50,15 @@ class TagRegistryTest {
 	}
 
 	@Test
+	void intTagIsWrittenBackWithItsFourDataBytes() throws Exception {
+		byte[] bytes = { (byte) IntTag.TYPE_ID, 0, 4, 0, 1, 2, 3, 4 };
+		List<Header> records = TagRegistry.readElements(new ByteArrayInputStream(bytes));
+
+		assertEquals(IntTag.class, records.get(0).getClass());
+		assertArrayEquals(bytes, records.get(0).toByteArray());
+	}
+
+	@Test
 	void truncatedRecordIsAnError() throws Exception {
 		byte[] bytes = stream();
 		assertThrows(CodecException3.class,
