@@ -28,7 +28,7 @@ public class ItemCellRenderer extends DefaultListCellRenderer {
         label.setHorizontalTextPosition(JLabel.LEFT);
         label.setIcon(SolvaZoMain.mainWindow.icons.listIcon);
         label.setDisabledIcon(SolvaZoMain.mainWindow.icons.listIconDisabled);
-        label.setText(model.items.get(0)
+        label.setText(value
                 .toString());
         label.setToolTipText(Messages.translate(TooltipStrings.decode("")));
 
