@@ -176,11 +176,11 @@ public class J2kWriteOptionsParser extends TileComponentSpec implements CodingCo
           }
       }// end of while
         
-        // If no global option was specified, set it and default the tiles
-        // without an option of their own
+        // If no global option was specified, set it and, with three or more
+        // components, default the tiles without an option of their own
         if (this.getOptions() == null) {
             this.setOption(com.drew.metadata.bmp.NUL.H(""));
-            for (int t = 0; t < numTiles; t++) {
+            for (int t = 0; numComp >= 3 && t < numTiles; t++) {
                 // Check for tile's option specification
                 if (!this.hasOption(t)) {
                     // No option for a specific tile

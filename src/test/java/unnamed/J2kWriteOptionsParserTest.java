@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -16,5 +17,14 @@ class J2kWriteOptionsParserTest {
 				() -> new J2kWriteOptionsParser(2, 1, TileComponentSpec.SPEC_TYPE_TILE, filters, null, "c0"));
 		assertThrows(IllegalArgumentException.class,
 				() -> new J2kWriteOptionsParser(2, 1, TileComponentSpec.SPEC_TYPE_TILE, filters, null, "t1 x"));
+	}
+
+	@Test
+	void aOneComponentImageWithOnlyATileIndexTakesTheDefaultTransform() {
+		ConvolverSpec filters = new ConvolverSpec(2, 1, TileComponentSpec.SPEC_TYPE_TILE_COMP);
+		filters.setDefault(new AbstractConvolver[][] { { new CdfWaveletFilter() } });
+		J2kWriteOptionsParser byDefault = new J2kWriteOptionsParser(2, 1, TileComponentSpec.SPEC_TYPE_TILE, filters, null, null);
+		J2kWriteOptionsParser spec = new J2kWriteOptionsParser(2, 1, TileComponentSpec.SPEC_TYPE_TILE, filters, null, "t1");
+		assertEquals(byDefault.getOption(1), spec.getOption(1));
 	}
 }
