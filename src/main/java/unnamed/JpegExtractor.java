@@ -142,6 +142,9 @@ public class JpegExtractor {
             int counter = 0;
             while (beforeIndex > -1 && afterIndex > -1) {
                 beforeIndex = indexOfBytes(input, beforePattern, beforeIndex);
+                if (beforeIndex < 0) {
+                    break;
+                }
                 afterIndex = indexOfBytes(input, afterPattern, beforeIndex);
                 int length = afterIndex - beforeIndex;
                 if (length > 0) {
