@@ -33,7 +33,7 @@ public class JpegExtractor {
         // linear search for the byte pattern
         boolean found = false;
         int matchOffset = offset;
-        while (!found && matchOffset < bytes.length - search.length) {
+        while (!found && matchOffset <= bytes.length - search.length) {
             // If the first byte matches, continue to match
             if (bytes[matchOffset] == search[0]) {
                 found = true;
