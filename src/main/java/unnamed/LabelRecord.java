@@ -31,9 +31,9 @@ public final class LabelRecord extends Record {
      */
     public LabelRecord(Reader2 in)
     {
-    	ordinal = in.readInt();
-        final int chars = in.readUnsignedShort();
-        wideChars = (in.readUnsignedShort() & 0x01) != 0;
+    	ordinal = in.readUShort();
+        final int chars = in.readUByte();
+        wideChars = (in.readUByte() & 0x01) != 0;
         if (wideChars) {
             label = in.readUnicodeString(chars);
         } else {

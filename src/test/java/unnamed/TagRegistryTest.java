@@ -59,6 +59,24 @@ class TagRegistryTest {
 	}
 
 	@Test
+	void labelRecordReadsBackWhatItWrote() throws Exception {
+		LabelRecord label = new LabelRecord();
+		label.setOrdinal(5);
+		label.setLabel("dusk");
+		ShortRecord number = new ShortRecord();
+		number.setValue((short) 7);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(label.toByteArray());
+		out.write(number.toByteArray());
+
+		List<Header> records = TagRegistry.readElements(new ByteArrayInputStream(out.toByteArray()));
+		LabelRecord back = (LabelRecord) records.get(0);
+		assertEquals(5, back.getOrdinal());
+		assertEquals("dusk", back.getLabel());
+		assertEquals(7, ((ShortRecord) records.get(1)).getValue());
+	}
+
+	@Test
 	void truncatedRecordIsAnError() throws Exception {
 		byte[] bytes = stream();
 		assertThrows(CodecException3.class,
