@@ -7,7 +7,7 @@ public class LinearInterpolator implements Interpolator {
       if (x.length < 2)
          throw new NumberIsTooSmallException(ErrorKeys.NOT_ENOUGH_POINTS, Integer.valueOf(x.length), Integer.valueOf(2), true); 
       int segments = x.length - 1;
-      HyperbolicMath.sort(x);
+      HyperbolicMath.checkOrder(x);
       double[] slopes = new double[segments];
       for (int k = 0; k < segments; k++)
          slopes[k] = (y[k + 1] - y[k]) / (x[k + 1] - x[k]); 

@@ -18,6 +18,13 @@ class SplineTest {
 	}
 
 	@Test
+	void linearInterpolationRefusesUnorderedPoints() {
+		double[] x = { 0, 2, 1 };
+		assertThrows(InterpolationException.class, () -> new LinearInterpolator().interpolate(x, new double[] { 1, 2, 3 }));
+		assertArrayEquals(new double[] { 0, 2, 1 }, x);
+	}
+
+	@Test
 	void keyframeCurveMeetsEachKeyframe() {
 		float[][] keys = { { 0, 10 }, { 5, 30 }, { 9, 20 }, { 20, 0 } };
 		SplineInterpolator s = new SplineInterpolator(keys);
