@@ -14,6 +14,8 @@ public class MarkedFileBytes {
 		byte[] data = null;
 		data = readFile(f);
 		int startIndex = indexOf(data, START_MARKER, 0);
+		if (startIndex < 0)
+			return null;
 		int endIndex = indexOf(data, END_MARKER, startIndex);
 		int size = endIndex - startIndex;
 		if (size > 0) {
@@ -33,6 +35,8 @@ public class MarkedFileBytes {
 			data = readFile(f);
 
 			int startIndex = indexOf(data, START_MARKER, 0);
+			if (startIndex < 0)
+				return null;
 			int endIndex = indexOf(data, END_MARKER, startIndex);
 			endIndex += END_MARKER.length;
 			int size = endIndex - startIndex;
