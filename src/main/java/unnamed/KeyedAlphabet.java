@@ -35,10 +35,10 @@ public class KeyedAlphabet implements Codec2 {
 
 
     /**
-     *  Map the given char to the relavent alphabetic encoding; non-letters map to '\0'.
+     *  Map the given char to the relavent alphabetic encoding; non-letters and letters past 'Z' map to '\0'.
      */
     public char mapChar(char c) {
-        if (!Character.isLetter(c))
+        if (!Character.isLetter(c) || Character.toUpperCase(c) > 'Z')
             return '\0';
 
         return this.alphabet[Character.toUpperCase(c) - 'A'];

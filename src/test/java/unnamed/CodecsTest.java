@@ -32,6 +32,12 @@ class CodecsTest {
 	}
 
 	@Test
+	void keyedAlphabetSkipsLettersPastZ() {
+		KeyedAlphabet keyed = new KeyedAlphabet("abcdefghijklmnopqrstuvwxyz");
+		assertEquals("Mmler", keyed.transformString("M\u00fcller"));
+	}
+
+	@Test
 	void encodedWordsCarryTheCharsetAndComeBack() throws Exception {
 		StringCodec words = new StringCodec("UTF-8");
 		String word = words.transformString("héllo");
