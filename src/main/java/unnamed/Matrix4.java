@@ -480,7 +480,7 @@ public class Matrix4 {
      */
     public Matrix4(double[] m) {
         scratchRow = new double[4];
-        if (m.length != 9 && m.length != 16) {
+        if (m.length != 12 && m.length != 16) {
             throw new RuntimeException(StringCipher.decode(""));
         }
         allocate();

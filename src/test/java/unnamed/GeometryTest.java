@@ -18,6 +18,12 @@ class GeometryTest {
     }
 
     @Test
+    void twelveValuesFillTheFirstThreeColumns() {
+        Matrix4 m = new Matrix4(new double[] { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12 });
+        assertArrayEquals(new double[] { 1, 2, 3, 0, 4, 5, 6, 0, 7, 8, 9, 0, 10, 11, 12, 1 }, m.toDoubleArray(null));
+    }
+
+    @Test
     void boxTessellatesIntoTwelveTrianglesOnEightCorners() {
         BoundingBox box = new BoundingBox(new Record2(1, 2, 3), 0.5f);
         assertEquals(0.5f, box.getMin().x, 1e-6f);
