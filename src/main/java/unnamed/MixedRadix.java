@@ -76,7 +76,7 @@ public class MixedRadix implements Iterable<Integer>
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < this.rank; i++)
         {
-            sb.append(SymbolCodec.decode("")).append(toIndex(new int[] { i })).append(GlyphCodec.unscramble(""));
+            sb.append(SymbolCodec.decode("")).append(this.dims[i]).append(GlyphCodec.unscramble(""));
         }
         return sb.toString();
     }
