@@ -133,6 +133,7 @@ public class NameTable2 implements Comparable<NameTable2> {
 			c.records[i] = new LanguageTagRecord(LanguageTagRecord.getLanguageId(this.records[i]),
 					LanguageTagRecord.getNameId(this.records[i]), LanguageTagRecord.getLength(this.records[i]));
 		}
+		c.extraData = this.extraData.clone();
 		return c;
 	}
 
