@@ -58,7 +58,7 @@ public class NegativeBinomialDistribution extends AbstractIntegerDistribution im
         double a = getAbsoluteAccuracy();
         double a1 = getMaxIterations();
         double a2 = 1.0 - a;
-        return a1 * a / (a2 * a2);
+        return a1 * a2 / (a * a);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class NegativeBinomialDistribution extends AbstractIntegerDistribution im
     public double getMean() {
         double a = getAbsoluteAccuracy();
         double a1 = getMaxIterations();
-        return a1 * a / (1.0 - a);
+        return a1 * (1.0 - a) / a;
     }
 
     @Override

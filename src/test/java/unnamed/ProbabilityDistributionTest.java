@@ -23,6 +23,14 @@ class ProbabilityDistributionTest {
 	}
 
 	@Test
+	void negativeBinomialMeanAndVarianceCountFailures() {
+		// 3 successes of probability 1/4: mean 3 * 3/4 / (1/4), variance 3 * 3/4 / (1/16)
+		final NegativeBinomialDistribution d = new NegativeBinomialDistribution(3, 0.25);
+		assertEquals(9, d.getMean(), 1e-12);
+		assertEquals(36, d.getVariance(), 1e-12);
+	}
+
+	@Test
 	void gumbelAndUniformInverseTheirCdf() {
 		final GumbelDistribution g = new GumbelDistribution(1, 2);
 		assertEquals(Math.exp(-1), g.cumulativeProbability(1), 1e-12);
