@@ -212,7 +212,7 @@ public class NumberCellEditor extends AbstractCellEditor implements TableCellEdi
 		double editedVal = 0.0;
 		if (this.textField.getValue() instanceof Double) {
 			try {
-				editedVal = Double.valueOf(this.textField.getText().trim());
+				editedVal = Double.valueOf(stripChar(this.textField.getText(), ',').trim());
 			} catch (final NumberFormatException nfe) {
 				allRight = false;
 			}

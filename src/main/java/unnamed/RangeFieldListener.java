@@ -63,7 +63,7 @@ public class RangeFieldListener implements DocumentListener
 		{
 			try
 			{
-				Double fieldDouble = Double.valueOf(this.panel.textField.getText().trim());
+				Double fieldDouble = Double.valueOf(NumberCellEditor.stripChar(this.panel.textField.getText(), ',').trim());
 				currentValue = fieldDouble;
 			}
 			catch (NumberFormatException e)

@@ -45,4 +45,21 @@ class NumberCellEditorTest {
 		assertEquals(1.5, ((Number) values[2]).doubleValue(), 1e-9);
 		assertFalse(editor[0].dialog.isVisible());
 	}
+
+	@Test
+	void aValueShownWithAGroupingSeparatorIsTaken(@TempDir Path folder) throws Exception {
+		MainWindow window = WhiteBalancePanelTest.window(folder, 1);
+		JTable table = window.getTable();
+		int col = PhotoTableModel.dynamicColumnOffset + 18; // the adjustment of range 2000 to 50000
+		window.getPhotoList().get(0).setValueAt(18, 5500.0);
+		boolean[] taken = new boolean[1];
+		SwingUtilities.invokeAndWait(() -> {
+			assertTrue(table.editCellAt(0, table.convertColumnIndexToView(col)));
+			NumberCellEditor editor = (NumberCellEditor) table.getCellEditor();
+			editor.textField.setText("5,600");
+			taken[0] = editor.stopCellEditing();
+		});
+		assertTrue(taken[0]);
+		assertEquals(5600, ((Number) table.getModel().getValueAt(0, col)).doubleValue(), 1e-9);
+	}
 }
