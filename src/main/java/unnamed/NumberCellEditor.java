@@ -146,6 +146,8 @@ public class NumberCellEditor extends AbstractCellEditor implements TableCellEdi
 		this.textField.setValue(value);
 		this.originalValue = value;
 		this.originalText = this.textField.getText();
+		this.slider.setScaledMaximum(this.maxValue);
+		this.slider.setScaledMinimum(this.minValue);
 		if (this.valueType.equals("")) {
 			this.slider.setScale(0.01);
 			this.slider.setScaledValue(((Number)value).doubleValue());
@@ -160,8 +162,6 @@ public class NumberCellEditor extends AbstractCellEditor implements TableCellEdi
 			this.maxLabel.setText(this.integerFormat.format(this.maxValue));
 			this.minLabel.setText(this.integerFormat.format(this.minValue));
 		}
-		this.slider.setScaledMaximum(this.maxValue);
-		this.slider.setScaledMinimum(this.minValue);
 		final Rectangle bounds = SolvaZoMain.getInstance().mainWindow.getTable().getCellRect(row, column, false);
 		final Point location = bounds.getLocation();
 		SwingUtilities.convertPointToScreen(location, SolvaZoMain.getInstance().mainWindow.getTable());
