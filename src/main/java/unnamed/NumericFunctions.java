@@ -40,7 +40,7 @@ public final class NumericFunctions implements MultiArgFunction, ThreeWayOperato
 		for (int i = 0; i < weights.length; i++)
 		{
 			double weight = weights[i];
-			result += weight / Math.pow(1.0D + base, i);
+			result += weight / Math.pow(1.0D + base, i + 1);
 		}
 		return result;
 	}

@@ -65,6 +65,13 @@ class FormulaFunctionsTest {
 	}
 
 	@Test
+	void netPresentValueDiscountsEachCashFlowFromTheFirstPeriod() {
+		// 110 after one period and 121 after two, at 10%: 100 each
+		Value npv = new NumericFunctions().evaluate(new Value[] { new IntConstant(0.1), new IntConstant(110), new IntConstant(121) }, 0, 0);
+		assertEquals(200.0, number(npv), 1e-9);
+	}
+
+	@Test
 	void formatConditions() {
 		assertEquals(true, ParamFunctionFactory.create("<", "10").accepts(5));
 		assertEquals(false, ParamFunctionFactory.create(">", "10").accepts(10));
