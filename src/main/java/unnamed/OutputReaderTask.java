@@ -53,16 +53,16 @@ public class OutputReaderTask implements Runnable
                         {
                             buffer.write(readInt);
                             String indexNumber = "";
-                            // the index follows the marker up to the end of the line
+                            // the index follows the marker up to the end of the line or of the output
                             do
                             {
                                 readInt = reader.read();
-                                if (readInt != '}')
+                                if (readInt != '}' && readInt != -1)
                                 {
                                     indexNumber += (char) readInt;
                                 }
                             }
-                            while (readInt != '\r' && readInt != '\n');
+                            while (readInt != '\r' && readInt != '\n' && readInt != -1);
                             int index = -1;
                             try
                             {

@@ -1,9 +1,15 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.StringReader;
 import java.time.Duration;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import org.junit.jupiter.api.Test;
 
@@ -22,5 +28,16 @@ class ExifToolRunnerTest {
 		} finally {
 			runner.stopProcess();
 		}
+	}
+
+	@Test
+	void theReaderEndsWhenTheOutputEndsRightAfterAMarker() throws Exception {
+		BlockingQueue<ImageEntry> queue = new LinkedBlockingQueue<>();
+		Thread thread = new Thread(new OutputReaderTask(queue, new BufferedReader(new StringReader("done{ready7}"))));
+		thread.setDaemon(true);
+		thread.start();
+		thread.join(5000);
+		assertFalse(thread.isAlive());
+		assertEquals(7, queue.take().getLevel());
 	}
 }
