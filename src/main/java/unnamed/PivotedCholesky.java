@@ -54,7 +54,7 @@ public class PivotedCholesky implements VectorGenerator {
 			swap[rank] = rank;
 			for (int i = rank + 1; i < order; ++i) {
 				int ii = index[i];
-				int isi = index[swap[i]];
+				int isi = index[swap[rank]];
 				if (c[ii][ii] > c[isi][isi]) {
 					swap[rank] = i;
 				}

@@ -23,4 +23,12 @@ class PivotedCholeskyTest {
 		assertThrows(MathFailureException.class, () -> new PivotedCholesky(
 				MatrixUtils.createMatrixFromRows(new double[][] { { 1, 0 }, { 0, -1 } }), 1e-12, () -> 0.0));
 	}
+
+	@Test
+	void pivotIsTheLargestRemainingDiagonal() throws Exception {
+		// diagonal 1, 3, 2: the factor's first column belongs to the 3
+		final PivotedCholesky c = new PivotedCholesky(
+				MatrixUtils.createMatrixFromRows(new double[][] { { 1, 0, 0 }, { 0, 3, 0 }, { 0, 0, 2 } }), 1e-12, () -> 0.0);
+		assertEquals(Math.sqrt(3), c.getFactor().getEntry(1, 0), 1e-12);
+	}
 }
