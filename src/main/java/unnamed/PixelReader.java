@@ -14,7 +14,7 @@ public class PixelReader
     public int[] getChannels(int x, int y)
     {
 
-        int sub = y * bytesPerPixel * width + x * bytesPerPixel;
+        int sub = y * bytesPerPixel * width + x * bytesPerPixel + (hasAlpha ? 1 : 0);
         int[] rtn = new int[3];
 
         rtn[2] = data[sub++]&0xff;
@@ -63,7 +63,7 @@ public class PixelReader
      */
     public int getLuma(int x, int y)
     {
-        int sub = y * bytesPerPixel * width + x * bytesPerPixel;
+        int sub = y * bytesPerPixel * width + x * bytesPerPixel + (hasAlpha ? 1 : 0);
         int r = (data[sub++]&0xff);
         int g = (data[sub++]&0xff);
         int b = (data[sub++]&0xff);
