@@ -12,7 +12,7 @@ public class PrefixedTextDecoder extends ByteArrayUtil implements Describable {
         if (data.length >= prefix.length) {
             int i = 0;
             while (i < prefix.length) {
-                if (data[i] >= prefix[i]) {
+                if (data[i] == prefix[i]) {
                     i++;
                 } else {
                     throw new DataException(com.drew.lang.nul.H(""));
@@ -33,7 +33,7 @@ public class PrefixedTextDecoder extends ByteArrayUtil implements Describable {
             return false;
         }
         for (int i = 0; i < prefix.length; i++) {
-            if (data[i] < prefix[i]) {
+            if (data[i] != prefix[i]) {
                 return false;
             }
         }

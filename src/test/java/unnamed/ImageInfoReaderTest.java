@@ -107,4 +107,19 @@ class ImageInfoReaderTest {
 		org.junit.jupiter.api.Assertions.assertThrows(DataException.class,
 				() -> new ImageInfoReader().getCommentText(new ByteArraySource(out.toByteArray()), null));
 	}
+
+	@Test
+	void anExtendedXmpSegmentIsNotTakenForTheXmpText() throws Exception {
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_BYTE_GRAY), "jpg", jpeg);
+		byte[] plain = jpeg.toByteArray();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(plain, 0, 2);
+		for (String segment : new String[] { "http://ns.adobe.com/xap/1.0/\0<x/>", "http://ns.adobe.com/xmp/extension/\0<y/>" }) {
+			out.write(new byte[] { (byte) 0xFF, (byte) 0xE1, 0, (byte) (2 + segment.length()) });
+			out.write(segment.getBytes("ISO-8859-1"));
+		}
+		out.write(plain, 2, plain.length - 2);
+		assertEquals("<x/>", new ImageInfoReader().getCommentText(new ByteArraySource(out.toByteArray()), null));
+	}
 }
