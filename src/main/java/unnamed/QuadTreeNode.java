@@ -74,7 +74,7 @@ public class QuadTreeNode extends FloatRectangle implements SpatialNode {
 	
 	public void insertAll(Collection<Vector2F> points) {
 		for (Vector2F p : points)
-			this.remove((ReadableVector2F) p);
+			this.insert(p);
 	}
 	
 	public void clear() {

@@ -101,6 +101,13 @@ class GeometryTest {
     }
 
     @Test
+    void quadTreeInsertsAllPoints() {
+        QuadTreeNode tree = new QuadTreeNode(new Vector2F(0, 0), 64);
+        tree.insertAll(java.util.Arrays.asList(new Vector2F(3, 3), new Vector2F(40, 50)));
+        assertEquals(2, tree.getAllItems().size());
+    }
+
+    @Test
     void sphereReflectsARay() {
         SphereReflector mirror = new SphereReflector(new Record2(), 1);
         ExtendedTransform out = mirror.reflect(new ExtendedTransform(new Record2(0.6f, 0, -5), new Record2(0, 0, 1)));
