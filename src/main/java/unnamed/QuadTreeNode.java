@@ -239,8 +239,10 @@ public class QuadTreeNode extends FloatRectangle implements SpatialNode {
 		
 		if(this.childCount > 0) {
 			for(int i = 0; i < this.children.length; i++) {
-				if (this.children[i] != null && this.children[i].items == null)
+				if (this.children[i] != null && this.children[i].items == null && this.children[i].childCount == 0) {
 					this.children[i] = null;
+					this.childCount--;
+				}
 			}
 		}
 		if(this.parent != null)

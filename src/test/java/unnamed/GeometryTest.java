@@ -108,6 +108,16 @@ class GeometryTest {
     }
 
     @Test
+    void quadTreeMergeKeepsOtherPoints() {
+        QuadTreeNode tree = new QuadTreeNode(new Vector2F(0, 0), 64);
+        tree.setAutoMerge(true);
+        tree.insert(new Vector2F(3, 3));
+        tree.insert(new Vector2F(40, 50));
+        assertTrue(tree.remove(new Vector2F(3, 3)));
+        assertEquals(1, tree.getAllItems().size());
+    }
+
+    @Test
     void sphereReflectsARay() {
         SphereReflector mirror = new SphereReflector(new Record2(), 1);
         ExtendedTransform out = mirror.reflect(new ExtendedTransform(new Record2(0.6f, 0, -5), new Record2(0, 0, 1)));
