@@ -802,7 +802,7 @@ public class Record2 implements Comparable<LicenseStore>, LicenseStore {
         if (this.x == that.minComponent() && this.y == that.getW() && this.z == that.getZ()) {
             return 0;
         }
-        return (int)(this.length() - that.length());
+        return Float.compare(this.length(), that.length());
     }
     
     public final Record2 setComponent(final Axis axis, final float value) {

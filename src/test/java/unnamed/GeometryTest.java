@@ -118,6 +118,11 @@ class GeometryTest {
     }
 
     @Test
+    void vectorsOfCloseLengthsAreOrdered() {
+        assertTrue(new Record2(1, 0, 0).compareTo(new Record2(1.2f, 0, 0)) < 0);
+    }
+
+    @Test
     void sphereReflectsARay() {
         SphereReflector mirror = new SphereReflector(new Record2(), 1);
         ExtendedTransform out = mirror.reflect(new ExtendedTransform(new Record2(0.6f, 0, -5), new Record2(0, 0, 1)));
