@@ -136,6 +136,7 @@ public class RecordCodec extends ByteArrayUtil implements RecordDecoder {
                 Logger.log(EncoderStream.H(""), new StringBuffer().append(subTag).append(MessageDecoder.decodeString((Object) "")).append(Integer.toHexString(subTag)).append(EncoderStream.H("")).toString());
             }
             if (subTag != 0x02) {
+                offset += 3 + readUShort(EncoderStream.H(""), offset + 1, a);
                 continue;
             }
 

@@ -30,4 +30,12 @@ class RecordCodecTest {
 		assertThrows(SerializationException.class,
 				() -> codec.encodeEntries(Collections.singletonList(new RankedItem(new ErrorCode(300, ""), "x"))));
 	}
+
+	@Test
+	void recordOfAnotherSubTagIsSkippedAndLaterRecordsRead() throws Exception {
+		byte[] payload = { 0x1c, 1, 90, 0, 3, 'a', 'b', 'c', 0x1c, 2, 5, 0, 3, 's', 'k', 'y' };
+		List records = new RecordCodec().readChunks(payload, false);
+		assertEquals(1, records.size());
+		assertEquals("sky", ((RankedItem) records.get(0)).text);
+	}
 }
