@@ -11,9 +11,9 @@ public class RecordEntry {
     public static int defaultMinor = 1;
 
     public RecordEntry(ByteInput input) {
-        this.major = input.readInt();
-        this.minor = input.readInt();
-        this.patch = input.readInt();
+        this.major = input.readShort();
+        this.minor = input.readShort();
+        this.patch = input.readShort();
         this.name = StringCodec2.read(input);
         if (StringCodec2.lengthOf(this.name) % 2 != 0) {
             this.extra = input.readByte();

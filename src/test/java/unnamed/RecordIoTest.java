@@ -90,4 +90,15 @@ class RecordIoTest {
 		assertTrue(flag.isSet(bits));
 		assertFalse(flag.isSet(flag.setBoolean(bits, false)));
 	}
+
+	/** An entry written by its write method reads back with the same fields. */
+	@Test
+	void recordEntryWrittenAndReadBack() {
+		RecordEntry entry = new RecordEntry();
+		entry.setMajor(2);
+		entry.setMinor(1);
+		byte[] bytes = new byte[10];
+		entry.write(new ByteArrayWriter(bytes, 0));
+		assertEquals(entry.toString(), new RecordEntry(new ByteDataReader(new ByteArrayInputStream(bytes))).toString());
+	}
 }
