@@ -49,7 +49,7 @@ public class RecordEntry {
         int size = 6;
         size += StringCodec2.lengthOf(this.name);
         if (this.extra != null) {
-            size += this.extra.byteValue();
+            size += 1;
         }
         return size;
     }

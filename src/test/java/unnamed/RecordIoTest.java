@@ -101,4 +101,13 @@ class RecordIoTest {
 		entry.write(new ByteArrayWriter(bytes, 0));
 		assertEquals(entry.toString(), new RecordEntry(new ByteDataReader(new ByteArrayInputStream(bytes))).toString());
 	}
+
+	/** An entry's size counts every byte its write method emits. */
+	@Test
+	void recordEntrySizeMatchesWrite() {
+		RecordEntry entry = new RecordEntry();
+		ByteArrayWriter out = new ByteArrayWriter(new byte[16], 0);
+		entry.write(out);
+		assertEquals(out.getPosition(), entry.size());
+	}
 }
