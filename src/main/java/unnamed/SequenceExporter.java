@@ -240,7 +240,7 @@ public class SequenceExporter implements FilterOwner {
 			if(!task.isCancelled()&&!Thread.currentThread().isInterrupted())
 				res=DngConverter.convertAndWait(outdng,infile,false,false,0,true);
 			if(res!=0||!outdng.exists()||Thread.currentThread().isInterrupted()) {
-				if(res==1&&failed!=null&&mode==1)
+				if(res==1&&failed!=null)
 					failed.add(photo);
 				if(task.isCancelled()) {
 					Log.log("Develop: "+infile.getName()+" took: "+(System.currentTimeMillis()-frameStart)/1000+" sec. ERROR");
@@ -266,7 +266,7 @@ public class SequenceExporter implements FilterOwner {
 					return StringDecoder.decode("");
 				}
 				Log.log("Timeout: Could not create JPG export from "+infile.getName()+" retrying later.");
-				if(failed != null && mode==1)
+				if(failed != null)
 					failed.add(photo);
 				task.setVisible(true);
 				result = StringDecoderHelper.decode("");
@@ -277,7 +277,7 @@ public class SequenceExporter implements FilterOwner {
 			}
 		} catch (IOException e2) {
 			Log.info("Error when exporting image "+e2);
-			if(failed != null && mode==1)
+			if(failed != null)
 				failed.add(photo);
 			task.setVisible(true);
 			return StringDecoder.decode("");

@@ -118,6 +118,8 @@ public class MainWindowTest {
 		for (int i = 0; i < 100 && !out.isDirectory(); i++)
 			Thread.sleep(100);
 		assertTrue(out.isDirectory());
+		// the converter fails the frame in the first pass and in its retry: the export asks to abort (no)
+		assertNotNull(StartChecksTest.answer(p -> true, 1));
 	}
 
 	/** File > Export, and its folder chooser picks out. */
@@ -154,6 +156,7 @@ public class MainWindowTest {
 		for (int i = 0; i < 100 && out.list().length > 0; i++)
 			Thread.sleep(100);
 		assertEquals(0, out.list().length);
+		assertNotNull(StartChecksTest.answer(p -> true, 1)); // the frame fails twice: no to the abort question
 	}
 
 	@Test
