@@ -38,7 +38,7 @@ public final class SegmentList2 extends AbstractSlot
             return 0;
         int numBlocks = numItems / blockSize;
         int remain = numItems % blockSize;
-        int size = 4 + KeyframeList.slotSpan(remain);
+        int size = remain > 0 ? 4 + KeyframeList.slotSpan(remain) : 0;
 
         int blkSize = 4 + KeyframeList.slotSpan(blockSize);
         size += numBlocks * blkSize;

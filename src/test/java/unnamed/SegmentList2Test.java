@@ -31,4 +31,16 @@ class SegmentList2Test {
 		assertEquals(list.get(1029).getFirst(), read.get(1029).getFirst());
 		assertEquals(1029 + 2, read.get(1029).getSecond());
 	}
+
+	@Test
+	void aFullLastRecordAddsNoEmptyOneToTheLength() {
+		SegmentList2 list = new SegmentList2();
+		for (int i = 0; i < 1027; i++) {
+			list.add(i, 1, i + 2, 3);
+		}
+		List records = new ArrayList();
+		list.writeTo(records::add);
+		assertEquals(1, records.size());
+		assertEquals(((Header) records.get(0)).getLength(), list.getEncodedLength());
+	}
 }
