@@ -126,22 +126,22 @@ public final class ShortRecord2
      */
     public ShortRecord2(Reader2 r)
     {
-        this.hashCode = r.readInt();
+        this.hashCode = r.readUShort();
         if (isUnicode())
         {
-            valueA = r.readShort();
-            valueB = r.readShort();
+            valueA = r.readUByte();
+            valueB = r.readUByte();
         }
         else
         {
-            int len = r.readInt();
+            int len = r.readUShort();
             if (len < 0)
             {
                 throw new CodecException3(Texts.decode(""));
             }
             if (r.remaining() >= 1)
             {
-                unicode = r.readShort() != 0;
+                unicode = r.readByte() != 0;
                 long needed = unicode ? 2L * len : (long) len;
                 if (needed > r.remaining())
                 {
@@ -166,17 +166,17 @@ public final class ShortRecord2
     @Override
     public void write(Writer2 w)
     {
-        w.writeInt(hashCode);
+        w.writeShort(hashCode);
 
         if (isUnicode())
         {
-            w.writeShort(valueA);
-            w.writeShort(valueB);
+            w.writeByte(valueA);
+            w.writeByte(valueB);
         }
         else
         {
-            w.writeInt(text.length());
-            w.writeShort(unicode ? 1 : 0);
+            w.writeShort(text.length());
+            w.writeByte(unicode ? 1 : 0);
             if (unicode)
                 StringCodec2.writeUnicode(getText(), w);
             else

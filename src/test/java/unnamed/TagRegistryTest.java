@@ -59,6 +59,18 @@ class TagRegistryTest {
 	}
 
 	@Test
+	void styleRecordsOfAWorkbookAreReadAndWrittenBack() throws Exception {
+		byte[] bytes = { (byte) 0x93, 2, 4, 0, 0x10, (byte) 0x80, 3, (byte) 0xFF, (byte) 0x93, 2, 7, 0, 0x15, 0, 2, 0, 0, 'o', 'k' };
+		List<Header> records = TagRegistry.readElements(new ByteArrayInputStream(bytes));
+
+		assertEquals("ok", ((ShortRecord2) records.get(1)).getText());
+		ByteArrayOutputStream again = new ByteArrayOutputStream();
+		again.write(records.get(0).toByteArray());
+		again.write(records.get(1).toByteArray());
+		assertArrayEquals(bytes, again.toByteArray());
+	}
+
+	@Test
 	void labelRecordReadsBackWhatItWrote() throws Exception {
 		LabelRecord label = new LabelRecord();
 		label.setOrdinal(5);
