@@ -198,7 +198,7 @@ public class SparseRealMatrix
 	}
 
 	/**
-	 * Subtracts {@code m} when it is a sparse matrix; otherwise delegates to
+	 * Adds {@code m} when it is a sparse matrix; otherwise delegates to
 	 * the superclass.
 	 *
 	 * @param m matrix to combine with this one
@@ -212,7 +212,7 @@ public class SparseRealMatrix
 	{
 		try
 		{
-			return subtract((SparseRealMatrix) m);
+			return add((SparseRealMatrix) m);
 		} catch (ClassCastException cce)
 		{
 			return (SparseRealMatrix) super.add(m);

@@ -49,6 +49,14 @@ class MatrixTest {
 		assertArrayEquals(new double[] { 1, 2, 0, 2, 4, 0, 2, 4, 0 }, flat(v.outerProduct(new TileImpl(new double[] { 1, 2, 0 }, false)).toArray()), 0);
 	}
 
+	@Test
+	void sparseMatrixAddsASparseMatrixGivenAsMetric() {
+		SparseRealMatrix s = new SparseRealMatrix(new double[][] { { 1, 0 }, { 0, 2 } });
+		Metric sum = s.add((Metric) new SparseRealMatrix(new double[][] { { 3, 1 }, { 0, 0 } }));
+		assertArrayEquals(new double[] { 4, 1 }, sum.getRow(0), 0);
+		assertArrayEquals(new double[] { 0, 2 }, sum.getRow(1), 0);
+	}
+
 	private static double[] flat(double[][] m) {
 		double[] out = new double[m.length * m[0].length];
 		for (int i = 0; i < m.length; i++) System.arraycopy(m[i], 0, out, i * m[0].length, m[0].length);
