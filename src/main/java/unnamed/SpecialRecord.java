@@ -30,6 +30,7 @@ public final class SpecialRecord extends Record
 	{
 		this.header = new Header4();
 		this.header.setMajorVersion(TYPE_CODE);
+		this.payload = new byte[0];
 	}
 	
 	///////////////////////////////////////////////////////////////////////////

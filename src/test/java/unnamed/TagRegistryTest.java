@@ -71,6 +71,15 @@ class TagRegistryTest {
 	}
 
 	@Test
+	void newSpecialRecordIsWrittenAndReadBack() throws Exception {
+		byte[] bytes = new SpecialRecord().toByteArray();
+		List<Header> records = TagRegistry.readElements(new ByteArrayInputStream(bytes));
+
+		assertEquals(4 + 19, bytes.length);
+		assertArrayEquals(bytes, records.get(0).toByteArray());
+	}
+
+	@Test
 	void labelRecordReadsBackWhatItWrote() throws Exception {
 		LabelRecord label = new LabelRecord();
 		label.setOrdinal(5);
