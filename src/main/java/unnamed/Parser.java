@@ -411,8 +411,8 @@ public class Parser implements Constants, ParserHooks {
             }
         } finally {
             if (jjtc001) {
-                // The node is built only when more than one scope remains on the stack. At depth 1
-                // the items are left to the enclosing node.
+                // The node is built only when more than one node was pushed in this scope. With one
+                // the lone item is left to the enclosing node.
                 nodeScopes.pop(jjtn001,nodeScopes.depth() > 1);
             }
         }
