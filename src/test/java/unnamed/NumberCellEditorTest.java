@@ -47,33 +47,22 @@ class NumberCellEditorTest {
 	}
 
 	@Test
-	void aValueShownWithAGroupingSeparatorIsTaken(@TempDir Path folder) throws Exception {
-		MainWindow window = WhiteBalancePanelTest.window(folder, 1);
-		JTable table = window.getTable();
-		int col = PhotoTableModel.dynamicColumnOffset + 18; // the adjustment of range 2000 to 50000
-		window.getPhotoList().get(0).setValueAt(18, 5500.0);
-		boolean[] taken = new boolean[1];
-		SwingUtilities.invokeAndWait(() -> {
-			assertTrue(table.editCellAt(0, table.convertColumnIndexToView(col)));
-			NumberCellEditor editor = (NumberCellEditor) table.getCellEditor();
-			editor.textField.setText("5,600");
-			taken[0] = editor.stopCellEditing();
-		});
-		assertTrue(taken[0]);
-		assertEquals(5600, ((Number) table.getModel().getValueAt(0, col)).doubleValue(), 1e-9);
-	}
-
-	@Test
-	void theEditorOpensOnTheCellsValueNotOnItsRangesBound(@TempDir Path folder) throws Exception {
+	void theEditorOpensOnTheCellsValueAndTakesOneShownWithAGroupingSeparator(@TempDir Path folder) throws Exception {
 		MainWindow window = WhiteBalancePanelTest.window(folder, 1);
 		JTable table = window.getTable();
 		int col = PhotoTableModel.dynamicColumnOffset + 18; // the adjustment of range 2000 to 50000
 		window.getPhotoList().get(0).setValueAt(18, 5500.0);
 		String[] shown = new String[1];
+		boolean[] taken = new boolean[1];
 		SwingUtilities.invokeAndWait(() -> {
 			assertTrue(table.editCellAt(0, table.convertColumnIndexToView(col)));
-			shown[0] = ((NumberCellEditor) table.getCellEditor()).textField.getText();
+			NumberCellEditor editor = (NumberCellEditor) table.getCellEditor();
+			shown[0] = editor.textField.getText();
+			editor.textField.setText("5,600");
+			taken[0] = editor.stopCellEditing();
 		});
 		assertEquals("5,500", shown[0]);
+		assertTrue(taken[0]);
+		assertEquals(5600, ((Number) table.getModel().getValueAt(0, col)).doubleValue(), 1e-9);
 	}
 }
