@@ -241,7 +241,7 @@ public class SequenceExporter implements FilterOwner {
 				res=DngConverter.convertAndWait(outdng,infile,false,false,0,true);
 			if(res!=0||!outdng.exists()||Thread.currentThread().isInterrupted()) {
 				if(res==1&&failed!=null)
-					failed.add(photo);
+					synchronized (failed) { failed.add(photo); }
 				if(task.isCancelled()) {
 					Log.log("Develop: "+infile.getName()+" took: "+(System.currentTimeMillis()-frameStart)/1000+" sec. ERROR");
 				}else {
@@ -267,7 +267,7 @@ public class SequenceExporter implements FilterOwner {
 				}
 				Log.log("Timeout: Could not create JPG export from "+infile.getName()+" retrying later.");
 				if(failed != null)
-					failed.add(photo);
+					synchronized (failed) { failed.add(photo); }
 				task.setVisible(true);
 				result = StringDecoderHelper.decode("");
 			} catch (ExifToolException e) {
@@ -278,7 +278,7 @@ public class SequenceExporter implements FilterOwner {
 		} catch (IOException e2) {
 			Log.info("Error when exporting image "+e2);
 			if(failed != null)
-				failed.add(photo);
+				synchronized (failed) { failed.add(photo); }
 			task.setVisible(true);
 			return StringDecoder.decode("");
 		} finally {
